@@ -1,0 +1,7 @@
+package com.test;
+
+/**
+ * Has no members.
+ */
+public class GreaphToPDF {
+}

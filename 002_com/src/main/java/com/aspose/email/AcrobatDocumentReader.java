@@ -1,0 +1,41 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.m.DefaultCharset;
+import com.aspose.email.system.io.Stream;
+
+/// <summary>
+/// Читатель PDF-документов во вложениях
+/// </summary>
+class AcrobatDocumentReader extends AttachmentBodyReader
+{
+    @Override
+    public byte[] readBody(final StorageEntry aai, final StorageEntryCollection att, final StorageReader ssc)
+    {
+        super.setContent(readDefaultBody(aai, att, ssc));
+
+        for (StorageEntry ai : att)
+        {
+            if (StringUtils.compareInCulture(ai.getName(), StringDecoder.decode(new byte[] { }), true, DefaultCharset.getInvariant()) == 0)
+            {
+                final byte[] result = new byte[(int)ai.getSize()];
+                final Stream ares = ssc.openStream(ai.getName());
+
+                ares.seek(0, 0);
+                ares.read(result, 0, (int)ai.getSize());
+                return result;
+            }
+        }
+
+        return null;
+    }
+
+    /// <summary>
+    /// Возвращает форматирование представления.
+    /// </summary>
+    @Override
+    public OleDocumentFormat getFormat()
+    {
+        return OleDocumentFormat.getAdobeAcrobatDocument();
+    }
+}

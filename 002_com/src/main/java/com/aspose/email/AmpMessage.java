@@ -1,0 +1,96 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.Defaults;
+
+/**
+ * Represents AMP email message
+ * 
+ */
+public class AmpMessage extends MailMessage {
+    /** 
+     Gets a Amp html body.
+     
+     @return Amp html body.
+    */
+    public String getAmpHtmlBody() {
+        return ampHtmlBody;
+    }
+    
+    /** 
+     Sets a Amp html body.
+     
+     @param value Amp html body.
+    */
+    public void setAmpHtmlBody(String value) {
+        ampHtmlBody = value;
+        updateAlternateView();
+    }
+    
+    /** 
+     Add AMP component to html document
+     
+     @param ampComponent AMP component
+    */
+    public final void addAmpComponent(AmpComponent ampComponent) {
+        if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(ampHtmlBody)) {
+            ampHtmlBody = defaultBody;
+        }
+
+        IncrementalGenerator body = new IncrementalGenerator();
+        body.append(ampHtmlBody);
+        body.setMode(1);
+        if (!com.aspose.email.internal.util.StringUtils.isNullOrEmpty(ampComponent.getRequiredScript())) {
+            body.append(body.escape(ampComponent.getRequiredScript()));
+        }
+        ampHtmlBody = body.build(ampComponent.toAmpHtml());
+        updateAlternateView();
+        if (!com.aspose.email.internal.util.StringUtils.isNullOrEmpty(getHtmlBody())) {
+            body.append(getHtmlBody());
+            setHtmlBody(body.build(ampComponent.toHtml()));
+        }
+    }
+    
+    @Override
+    public void save(java.io.OutputStream outputStream, SaveOptions options) { com.aspose.email.internal.streams.StreamHelper.write(new com.aspose.email.internal.streams.StreamAction(outputStream) { @Override public void writeToStream(com.aspose.email.system.io.Stream stream) { saveToStream(stream, options); } }); }
+    
+    @Override
+    void saveToStream(com.aspose.email.system.io.Stream stream, SaveOptions options) {
+        if ((com.aspose.email.internal.reflect.CastHelper.<EmlSaveOptions>tryCast(options, EmlSaveOptions.class)) != null) {
+            updateAlternateView();
+        }
+        super.saveToStream(stream, options);
+    }
+
+    private final String defaultBody = com.aspose.email.internal.util.StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{Defaults.get()});
+    
+    String ampHtmlBody;
+    static final String alternateViewId = StringDecoder.decode(new byte[]{});
+    
+    private void updateAlternateView() {
+        if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(ampHtmlBody)) {
+            AlternateView existingAmpAlternateView = getAlternateViews().get(alternateViewId);
+            if (existingAmpAlternateView != null) {
+                getAlternateViews().removeItem(existingAmpAlternateView);
+            }
+        } else {
+            ContentType contextType = new ContentType(com.aspose.email.internal.util.StringUtils.join(new String[]{}));
+            AlternateView view = AlternateView.createAlternateViewFromString(ampHtmlBody, contextType);
+            if (getAlternateViews().contains(alternateViewId)) {
+                replaceAlternateView(alternateViewId, view);
+            } else {
+                AlternateView existingAlternateView = findDefaultView();
+                if (existingAlternateView == null) {
+                    // only add the view and body when no body view exists yet
+                    if (findBodyView() == null) {
+                        getAlternateViews().addItem(view);
+                        HtmlConverter converter = new HtmlConverter();
+                        setBody(converter.convert(ampHtmlBody, false));
+                    }
+                } else {
+                    int index = getAlternateViews().indexOfItem(existingAlternateView);
+                    getAlternateViews().insertItem(index, view);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.NetworkCredential;
+
+/**
+SASL authentication command.
+*/
+class AuthCommand extends CommandBase {
+    
+    public AuthCommand(ImapContext context, AuthenticationMechanism capability) {
+        super(zblv.a(new byte[]{}), context);
+
+        this.capability = capability;
+        credential =
+                context.getConnection().getSession().getCallbackHandler() == null
+                        ? null
+                        : context.getConnection().getSession().getCallbackHandler().getCredential(
+                                context.getConnection().getSession().getHostName(),
+                                context.getConnection().getSession().getPort(),
+                                ImapEnumBase.getName(capability.getMechanism()));
+    }
+
+    private final ManualResetEvent responseReady = new ManualResetEvent(true);
+    private final AuthenticationMechanism capability;
+    private final NetworkCredential credential;
+
+    @Override
+    public void waitForResponse()  {
+        if (!responseReady.waitOne(getTimeout())) {
+            setError(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getFormattedTimeout()));
+        }
+    }
+
+    @Override
+    public void sendCommand() {
+        ByteWriter stringBuilder = new ByteWriter();
+        if (lastResponse == null) {
+            stringBuilder.writeString(getCommandName());
+            stringBuilder.writeChar(' ');
+            stringBuilder.writeString(ImapEnumBase.getName(capability.getMechanism()));
+            stringBuilder.writeString(commandTerminator);
+            responseReady.reset();
+            getConnection().write(stringBuilder.toByteArray());
+        } else {
+            AuthResult ar = capability.processChallenge(lastResponse.getText(), credential, this);
+            stringBuilder.writeString(ar.getAddress());
+            stringBuilder.writeString(commandTerminator);
+            responseReady.reset();
+            getConnection().writeMasked(stringBuilder.toByteArray(), StringHelper.concat(new String[]{ar.getLabel(), zblv.a(new byte[]{})}));
+        }
+    }
+
+    @Override
+    public void handleResponse() {
+        lastResponse = getResponses()[getResponses().length - 1];
+        setCompleted(
+                !StringHelper.startsWith(lastResponse.getText(), "+ ")
+                        && !"+".equals(StringHelper.trim(lastResponse.getText())));
+        responseReady.set();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        responseReady.close();
+    }
+}

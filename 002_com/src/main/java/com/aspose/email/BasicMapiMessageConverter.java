@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class BasicMapiMessageConverter extends MapiMessageConverter
+{
+    @Override
+    MapiMessageConverter copy()
+    {
+        return new BasicMapiMessageConverter();
+    }
+}

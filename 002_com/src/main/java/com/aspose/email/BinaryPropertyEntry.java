@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class BinaryPropertyEntry extends PropertyEntry
+{
+    BinaryPropertyEntry(FileMetadata info)
+    {
+        super(info.copy());
+    }
+	
+}

@@ -1,0 +1,47 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.MathHelper;
+
+class BoundedStringWriter implements PatternMatcher, TextSink {
+    private int limit;
+    private final TextBuilder buffer = new TextBuilder();
+
+    public final void setLimit(int value) {
+        limit = value;
+        buffer.setLength(0);
+    }
+
+    @Override
+    public String toString() {
+        return buffer.toString();
+    }
+
+    @Override
+    public final void appendCodePoint(int codepoint) {
+        if (CharClassifier.charCount(codepoint) == 1) {
+            buffer.appendChar((char) codepoint);
+        } else {
+            buffer.appendChar(CharClassifier.highSurrogate(codepoint));
+
+            if (!isFull())
+                buffer.appendChar(CharClassifier.lowSurrogate(codepoint));
+        }
+    }
+
+    @Override
+    public final void appendString(String value) {
+        buffer.append(value);
+    }
+
+    @Override
+    public final void appendChars(char[] chars, int offset, int count) {
+        final int available = MathHelper.min(count, limit - buffer.length());
+        buffer.appendChars(chars, offset, available);
+    }
+
+    @Override
+    public final boolean isFull() {
+        return buffer.length() >= limit;
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+class CharBufferState extends BufferState {
+    //#region Properties
+
+    /**
+     * Gets the current count.
+     */
+    public final int getCount() {
+        return count;
+    }
+
+    //#endregion
+}

@@ -1,0 +1,18 @@
+package com.aspose.email;
+
+class CodeProperty extends ReadOnlyNode {
+    public CodeProperty() {
+        super(CODE_KIND);
+    }
+
+    public CodeProperty(ParentNode parent, String value) {
+        super(CODE_KIND, parent);
+        setValue(value);
+    }
+
+    public CodeProperty(DateTimeProperty prop) {
+        super(CODE_KIND);
+        prop.setUtc(true);
+        setDateProperty((DateValueProperty) prop);
+    }
+}

@@ -1,0 +1,40 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.data.MapiItem;
+import com.aspose.email.internal.data.DocumentNode;
+import com.aspose.email.internal.util.StringUtils;
+
+class ContactFetcher extends GmailResponseRequest {
+  private Contact contact;
+  
+  public ContactFetcher(IBaseGmailClient connection, String id){
+    super(connection);
+
+    ContactId contactId = ContactId.parseIdentifier(id);
+    
+    this.requestPath = StringUtils.replace(StringUtils.replace(StringUtils.normalize(contactId.getValue()), 
+                                         zblv.a(new byte[]{}), 
+                                         zblv.a(new byte[]{})),
+                           zblv.a(new byte[]{}),
+                           zblv.a(new byte[]{}));
+      
+    this.requestMethod = zblv.a(new byte[]{});
+  }
+
+  @Override
+  protected void parseContent(DocumentNode jsonObject, TextBuilder value)
+  {
+    jsonObject.configure(PropertyKeys.DEFAULT);
+   	MapiItem mi = new MapiItem();
+   	mi.load(StringUtils.replace(jsonObject.getText(),
+   	        StringUtils.format(zblv.a(new byte[]{}), new Object[]{ContactFieldNames.PREFIX}), ""));
+    
+    ContactReader reader = new ContactReader(mi,true);
+    this.contact = reader.read();	
+  }
+  
+  public final Contact getContact() {
+    return this.contact;
+  }
+}

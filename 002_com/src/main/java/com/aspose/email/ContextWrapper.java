@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+class ContextWrapper extends ContextBase {
+    ContextWrapper(SourceContext context) {
+        super(context.copy());
+    }
+}

@@ -1,0 +1,35 @@
+package com.aspose.email;
+
+class CustomTextProperty extends AddressListHeader {
+    private PeriodList textValue;
+
+    public PeriodList getTextValue() {
+        return textValue;
+    }
+
+    public CustomTextProperty() {
+        super(customTextType);
+    }
+
+    public CustomTextProperty(PropertyOwner ownder, String value) {
+        super(customTextType, ownder);
+        setValue(value);
+    }
+
+    @Override
+    protected void setValue(String value) {
+        if (VCardTokenType.PERIOD.matches(getParameter(NamedValue3.valueParameter)))
+            this.textValue = new PeriodList(value);
+        else
+            super.setValue(value);
+    }
+
+    @Override
+    protected String getValue() {
+        if (getTextValue() != null) {
+            return CsvText.toText(getTextValue());
+        }
+
+        return super.getValue();
+    }
+}

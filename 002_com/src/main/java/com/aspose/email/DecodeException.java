@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+class DecodeException extends AsposeException
+{
+    public DecodeException(String message)
+    {
+        super(message);
+    }
+}

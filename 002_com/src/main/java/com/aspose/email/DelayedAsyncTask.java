@@ -1,0 +1,39 @@
+package com.aspose.email;
+
+import com.aspose.email.system.IAsyncResult;
+
+class DelayedAsyncTask extends ImapCommand
+{
+    private final int delay;
+
+    public DelayedAsyncTask(ImapContext context, int delay)
+    {
+        super(StringDecoder.decode(new byte[]{}), context);
+        this.delay = delay;
+    }
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        getContext().setActive(false);
+    }
+
+    @Override
+    public boolean isPending()
+    {
+        return !getContext().isDone();
+    }
+
+    @Override
+    public Object awaitResult(IAsyncResult asyncResult)
+    {
+        super.awaitResult(asyncResult);
+        if (delay > 0)
+        {
+            ThreadIds.waitForGate(delay);
+        }
+
+        return getResult();
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.email;
+
+import com.aspose.email.system.collections.generic.List;
+
+public final class EmlValidationErrorCollection extends List<EmlValidationError>
+{
+	
+}

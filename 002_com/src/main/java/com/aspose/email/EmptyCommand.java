@@ -1,0 +1,17 @@
+package com.aspose.email;
+
+class EmptyCommand extends CommandBase
+    {
+        public EmptyCommand(ImapContext context)
+        {
+            super(com.aspose.email.StringDecoder.decode(new byte[]{}), context);
+        }
+
+        @Override
+		public void processResponse()
+        {
+         super.processResponse();
+         
+         getContext().completeCommand();
+        }
+    }

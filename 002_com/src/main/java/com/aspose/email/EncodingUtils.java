@@ -1,0 +1,70 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.EncodingInfo;
+import com.aspose.email.internal.formula.EncodingOptions;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingSource;
+import com.aspose.email.internal.util.Dictionaries;
+import com.aspose.email.internal.util.StringUtils;
+
+class EncodingUtils {
+    public static Dictionaries createDictionaries() {
+        return Dictionaries.create();
+    }
+
+    public static short getTypeCode() {
+        return 3;
+    }
+
+    public static EncodingProvider getDefaultTextEncoding() {
+        return EncodingProvider.getDefaultEncoding();
+    }
+
+    public static int getCodePage(EncodingProvider encoding) {
+        return encoding.getCodePage();
+    }
+
+    public static String getWebName(EncodingProvider encoding) {
+        return encoding.getWebName();
+    }
+
+    public static String getHeaderName(EncodingProvider encoding) {
+        return encoding.getHeaderName();
+    }
+
+    static void checkName(String name) {
+    }
+
+    public static boolean sameEncoding(EncodingProvider encoding, EncodingProvider otherEncoding) {
+        if (encoding == null && otherEncoding == null)
+            return true;
+
+        if (encoding != null && otherEncoding != null && StringUtils.areEqual(getWebName(encoding), getWebName(otherEncoding)))
+            return true;
+
+        return false;
+    }
+
+    public static EncodingProvider resolveCodePage(EncodingProvider encoding) {
+        return fromCodePage(encoding.getCodePage());
+    }
+
+    public static EncodingInfo[] getAllEncodings() {
+        return EncodingProvider.getAllEncodings();
+    }
+
+    public static EncodingProvider fromCodePage(int codePage) {
+        if (codePage == 50949) {
+            return EncodingProvider.fromCodePage(51949);
+        }
+        return EncodingProvider.fromCodePage(codePage);
+    }
+
+    public static EncodingProvider createEncoding(int codePage, EncodingSource encodingSource, EncodingOptions encodingOptions) {
+        return EncodingProvider.create(codePage, encodingSource, encodingOptions);
+    }
+
+    public static EncodingProvider fromName(String name) {
+        return EncodingProvider.fromName(name);
+    }
+}

@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class ExcelWorksheetFormat extends AttachmentBodyReader
+{
+	@Override
+	public OleDocumentFormat getFormat()
+	{
+		return OleDocumentFormat.getMicrosoftOfficeExcelWorksheet();
+	}
+}

@@ -1,0 +1,32 @@
+package com.aspose.email;
+
+class FolderFetcher extends ClientCommand
+{
+    private final String folderName;
+
+    public FolderFetcher(IConnection connection, String folderName)
+    {
+        super(StringDecoder.decode(new byte[]{}), connection);
+        this.folderName = folderName;
+    }
+
+    public FolderFetcher(EmailClient client, String folderName)
+    {
+        super(StringDecoder.decode(new byte[]{}), client);
+        this.folderName = folderName;
+    }
+
+    public FolderFetcher(ImapContext context, String folderName)
+    {
+        super(StringDecoder.decode(new byte[]{}), context);
+        this.folderName = folderName;
+    }
+
+    @Override
+    void load()
+    {
+        FolderParser parser = new FolderParser(this, folderName);
+        parser.execute();
+        setResult(parser.getResult());
+    }
+}

@@ -1,0 +1,61 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.util.StringUtils;
+
+import java.io.File;
+
+/// <summary>
+/// The typed folder source
+/// </summary>
+class FolderSource extends GraphSource<GraphFolderInfo>
+{
+
+    private final GraphMessageData uri;
+
+
+    public FolderSource(GraphSourceController controller, String path)
+    {
+        super(controller);
+
+        String accountAppFolder = path != null ? path : "";
+        if("".equals(StringUtils.trim(accountAppFolder))) 
+            throw new AsposeArgumentException(
+                "Parameter '{0}' is not specified", StringDecoder.decode(new byte[]{}));
+
+        uri = GraphMessageData.parse(path);
+        parameters.addItem(StringDecoder.decode(new byte[]{}));
+    }
+
+    @Override
+    public String getPath()
+    {
+        String accountAppFolder = uri.getItemId() != null ? uri.getItemId():"";
+        if(StringUtils.trim(accountAppFolder).length() == 0)
+            return uri.getFolderPath();
+
+        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId() });
+    }
+
+    @Override
+    public int getLevel()
+    {
+        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+    }
+
+    @Override
+    public String getLabel()
+    {
+        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+    }
+
+    @Override
+    protected void parse(String text)
+    {	    
+        String path = uri.getFolderPath();
+        if ((uri.getItemId() == null || "".equals(uri.getItemId().trim())) 
+        	&& path.indexOf("/") > 0)
+            path = new File(path).getParent();
+    	setResult(GraphFolderInfo.fromJson(new JsonObject(text), uri, path));	    	
+    }
+}

@@ -1,0 +1,42 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.system.io.StreamReader;
+
+class GetFreebusyRequest extends GmailRequestBase
+{
+    public GetFreebusyRequest(IBaseGmailClient gmail, FreebusyQuery query)
+    {
+        super(gmail);
+        requestPath = StringDecoder.decode(new byte[] {});
+        httpMethod = StringDecoder.decode(new byte[] {});
+        this.query = query;
+    }
+
+    private final FreebusyQuery query;
+    private FreebusyResponse freebusyResponse;
+
+    @Override
+    protected byte[] buildRequestBody()
+    {
+        FreebusyQueryWriter writer = new FreebusyQueryWriter();
+        String s = writer.write(query);
+        return EncodingProvider.getEncoding().getBytes(s);
+    }
+
+    @Override
+    protected void readResponse(StreamReader stream, TextBuilder b)
+    {
+        FreebusyResponse[] response = new FreebusyResponse[] {freebusyResponse};
+
+        new FreebusyResponseReader().read(stream, response);
+        this.freebusyResponse = response[0];
+    }
+
+    public final FreebusyResponse getResponse()
+    {
+        return freebusyResponse;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+
+class GmailAddressRequest extends GmailRequestBase {
+    public GmailAddressRequest(IBaseGmailClient client, String name, String folder) {
+        super(client);
+        String folderName = StringUtils.split(folder, '@')[0];
+        this.displayName = StringUtils.format(zblv.a(new byte[]{}), name, folderName);
+        this.prefix = zblv.a(new byte[]{});
+    }
+}

@@ -1,0 +1,11 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+
+class GmailFormattedRequest extends GmailRequestBase {
+    public GmailFormattedRequest(IBaseGmailClient client, String name, String sub) {
+        super(client);
+        this.displayName = StringUtils.format(zblv.a(new byte[]{}), name, sub);
+        this.prefix = zblv.a(new byte[]{});
+    }
+}

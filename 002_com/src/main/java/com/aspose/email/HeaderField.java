@@ -1,0 +1,228 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.reflect.CastHelper;
+
+/**
+ * Base class of a header field with a name, parameters and a value.
+ */
+abstract class HeaderField
+{
+	/**
+	 * Gets the name of the field.
+	 *
+	 * @return the name.
+	 */
+	public String getName() {
+		return name;
+	}
+
+	static final String PROPERTY_NAME_1 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_2 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_3 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_4 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_5 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_6 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_7 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_8 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_9 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_10 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_11 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_12 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_13 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_14 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_15 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_16 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_17 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_18 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_19 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_20 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_21 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_22 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_23 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_24 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_25 = StringDecoder.decode(new byte[]{});
+
+	/** Key of the time zone identifier in a zone record. */
+	static final String ZONE_ID_PROPERTY = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_26 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_27 = StringDecoder.decode(new byte[]{});
+
+	/** Key of the time zone offset in a zone component. */
+	static final String OFFSET_PROPERTY = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_28 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_29 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_30 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_31 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_32 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_33 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_34 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_35 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_36 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_37 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_38 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_39 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_40 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_41 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_42 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_43 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_44 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_45 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_46 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_47 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_48 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_49 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_50 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_51 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_52 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_53 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_54 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_55 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_56 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_57 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_58 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_59 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_60 = StringDecoder.decode(new byte[]{});
+
+	static final String PROPERTY_NAME_61 = StringDecoder.decode(new byte[]{});
+
+
+
+	/** The name of the field. */
+	private final String name;
+
+	@Override
+	public String toString()
+	{
+		/*
+		 * Serialize the name
+		 */
+		TextBuilder builder = new TextBuilder();
+		builder.append(getName());
+
+		/*
+		 * Serialize the parameters and the value
+		 */
+		if (getParameters() != null)
+			builder.append(getParameters());
+		builder.append(':');
+
+		ToggleState toggleState = CastHelper.as(this, ToggleState.class);
+		if (toggleState != null && toggleState.isComplete())
+			builder.append(CsvText.escape(CsvText.escape((Object) getValue())));
+		else
+			builder.append(CsvText.escape((Object) getValue()));
+		builder.append(CsvText.LINE_END);
+
+		/*
+		 * Fold the line if necessary
+		 */
+		foldLine(builder);
+		return builder.toString();
+	}
+
+	/**
+	 * Folds long lines
+	 * @param builder Current line
+	 */
+	private void foldLine(TextBuilder builder)
+	{
+		if (builder.length() > 77)
+		{
+			for (int i = 75; i < builder.length(); i += 78)
+				builder.insert(i, StringDecoder.decode(new byte[]{}));
+		}
+	}
+
+	protected HeaderField(String name)
+	{
+		this(name, new ParameterList());
+	}
+
+	protected HeaderField(String name, ParameterList parameterList)
+	{
+		this.name = name;
+		this.parameters = parameterList != null ? parameterList : new ParameterList();
+	}
+
+	/** Field parameters. */
+	private final ParameterList parameters;
+
+	public final ParameterList getParameters()
+	{
+		return parameters;
+	}
+
+	public final HeaderParameter getParameter(String key)
+	{
+		return getParameters().get(key);
+	}
+
+	public final void addParameter(HeaderParameter arg)
+	{
+		parameters.add(arg);
+	}
+
+	protected abstract String getValue();
+
+	protected abstract void setValue(String value);
+}

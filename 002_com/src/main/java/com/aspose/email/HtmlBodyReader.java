@@ -1,0 +1,8 @@
+package com.aspose.email;
+
+class HtmlBodyReader extends AttachmentBodyReader{
+	@Override
+	public OleDocumentFormat getFormat(){
+		return OleDocumentFormat.getPaintbrush();
+	}	
+}

@@ -1,0 +1,35 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.web.HeaderCollection;
+
+class ImapAppendHeaderCommand extends GmailResponseRequest {
+    private String headerValue = null;
+
+    /**
+     * ImapAppendHeaderCommand constructor
+     * @param id identifier with an appended header value
+     */
+    ImapAppendHeaderCommand(IBaseGmailClient client, String id) {
+        super(client);
+
+        ContactId contactId = ContactId.parseIdentifier(id);
+
+        requestPath = contactId.getIdPart();
+        headerValue = contactId.getExtraPart();
+        requestMethod = StringDecoder.decode(new byte[] {});
+    }
+
+    /**
+     * Adds the header value to the headers collection when it is not blank.
+     */
+    @Override
+    protected void addHeaders(HeaderCollection headers)
+    {
+        super.addHeaders(headers);
+        if (!"".equals(StringUtils.trim(headerValue != null ? headerValue : String.valueOf(java.lang.String.valueOf(""))))) {
+            headers.add(StringDecoder.decode(new byte[] {}), headerValue); 
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.aspose.email;
+
+class ImapCloseCommand extends ImapClientTask {
+    public ImapCloseCommand(ImapFolderContext folder, boolean expunge) {
+        super(StringDecoder.decode(new byte[]{}), folder.getClient().getConnection());
+        super.setParent(folder);
+        this.expunge = expunge;
+    }
+
+    public ImapCloseCommand(IConnection context, boolean expunge) {
+        super(StringDecoder.decode(new byte[]{}), context);
+        this.expunge = expunge;
+    }
+
+    public ImapCloseCommand(EmailClient client, boolean expunge) {
+        super(StringDecoder.decode(new byte[]{}), client);
+        this.expunge = expunge;
+    }
+
+    private boolean expunge;
+
+    @Override
+    void execute() {
+        (expunge ? new ImapCloseFolderCommand(this) : new ImapUnselectCommand(this)).invoke();
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+class ImapCloseFolderCommand extends ImapCommand {
+    public ImapCloseFolderCommand(ImapContext imapContext) {
+        super(StringDecoder.decode(new byte[]{}), imapContext);
+    }
+
+    @Override
+    public void prepare() {
+        super.prepare();
+        getSession().setState(1);
+        getSession().setSelectedFolder((ImapFolderInfo)null);
+    }
+}

@@ -1,0 +1,13 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+
+class ImapIdleCommand2 extends GmailRequestBase
+{
+    public ImapIdleCommand2(IBaseGmailClient client, String folderName)
+    {
+        super(client);
+        requestPath = StringUtils.concat(new String[] {});
+        requestMethod = StringDecoder.decode(new byte[] {});
+    }
+}

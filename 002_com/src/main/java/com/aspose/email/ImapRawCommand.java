@@ -1,0 +1,24 @@
+package com.aspose.email;
+
+class ImapRawCommand extends TaggedCommand {
+    public ImapRawCommand(ImapContext imapContext, String command) {
+        super(StringDecoder.decode(new byte[]{}), imapContext, command);
+    }
+
+    @Override
+    public void execute() {
+        try {
+            ByteWriter buffer = new ByteWriter();
+
+            buffer.writeString(getTag());
+            buffer.writeChar(' ');
+
+            buffer.writeString(getCommandName());
+            buffer.writeString(arguments);
+
+            getTransport().send(buffer.toByteArray());
+        } finally {
+            setCompleted(true);
+        }
+    }
+}

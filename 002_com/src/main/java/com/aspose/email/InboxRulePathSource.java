@@ -1,0 +1,59 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.util.StringUtils;
+
+/// <summary>
+/// The typed inboxrule path source
+/// </summary>
+class InboxRulePathSource extends GraphSource<InboxRule>
+{
+
+    private final GraphMessageData uri;
+
+
+    public InboxRulePathSource(GraphSourceController controller, String uri_)
+    {
+        super(controller);
+
+        String path = uri_;
+        if(path == null) path = "";
+        if ("".equals(StringUtils.trim(path)))
+            throw new AsposeArgumentException(
+                "Parameter '{0}' is not specified", StringDecoder.decode(new byte[]{}));
+
+        uri = GraphMessageData.parse(uri_);
+    }
+
+    @Override
+    public String getPath()
+    {
+        String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
+        if(StringUtils.trim(accountAppFolder).length() == 0)
+            return uri.getFolderPath();
+
+        return StringUtils.concat(new String[] { InboxRuleMapper.defaultKey, "/", uri.getItemId() });
+    }
+
+    @Override
+    public int getLevel() {return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();}
+    @Override
+    public String getLabel()
+    {
+    	return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+    }
+
+    @Override
+    protected void parse(String text)
+    {
+        JsonObject props = new JsonObject(text);
+
+        setResult(InboxRuleMapper.readInboxRule(props));
+
+        GraphMessageData data = new GraphMessageData(
+            11, props.getString(""), null,
+            InboxRuleMapper.defaultKey, getLevel(), getLabel());
+        
+        getResult().setRuleId(GraphMessageData.toId(data));
+    }
+}

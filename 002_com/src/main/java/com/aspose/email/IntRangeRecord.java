@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+abstract class IntRangeRecord extends IntRange
+{
+    protected IntRangeRecord(int first, int last)
+    {
+        super(first, last);
+    }
+}

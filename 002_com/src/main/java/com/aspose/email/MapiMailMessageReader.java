@@ -1,0 +1,48 @@
+package com.aspose.email;
+
+import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.io.MemoryStream;
+
+class MapiMailMessageReader extends MapiMessageConverter
+{
+    @Override
+    MailMessage convertMessage(MapiMessage message)
+    {
+        if (message == null)
+        {
+            throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
+        }
+
+        if (MapiMessageChecks.isMimeWrapper(message))
+        {
+            return readFromAttachment(message);
+        }
+        else
+        {
+            return super.convertMessage(message);
+        }
+    }
+
+    final MailMessage readFromAttachment(MapiMessage message)
+    {
+        final MemoryStream stream = new MemoryStream(message.getAttachments().get_Item(0).getBinaryData());
+
+        final MailMessage mailMessage = MailMessage.fromStream(stream);
+
+        final Object messageClass = mailMessage.getHeaders().getRawValue(HeaderNames.get(8));
+
+        copyProperties(mailMessage, message);
+
+        mailMessage.getHeaders().remove(HeaderNames.get(8));
+
+        mailMessage.getHeaders().addRawValue(HeaderNames.get(8), messageClass);
+
+        return mailMessage;
+    }
+
+    @Override
+    MapiMessageConverter createReader()
+    {
+        return new MapiMailMessageReader();
+    }
+}

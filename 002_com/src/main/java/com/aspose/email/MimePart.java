@@ -1,0 +1,89 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.lang.EnumIndexMap;
+import com.aspose.email.internal.runtime.StringUtils;
+
+class MimePart {
+    private ContentType contentType;
+    private ContentDisposition disposition;
+    private String name;
+    private String label;
+    private String transferEncoding;
+    private String charset;
+    private int bodyOffset;
+    private long size;
+    private int bodyLength;
+    private static final EnumIndexMap CHARSET_INDEX = new EnumIndexMap(StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}));
+
+    final ContentType getContentType() {
+        return this.contentType;
+    }
+
+    final void setContentType(ContentType value) {
+        this.contentType = value;
+    }
+
+    final ContentDisposition getDisposition() {
+        return this.disposition;
+    }
+
+    final void setDisposition(ContentDisposition value) {
+        this.disposition = value;
+    }
+
+    final String getName2() {
+        return this.name;
+    }
+
+    final void setName(String value) {
+        this.name = value;
+    }
+
+    final String getLabel() {
+        return this.label;
+    }
+
+    final void setLabel(String value) {
+        this.label = value;
+    }
+
+    final void setTransferEncoding(String value) {
+        this.transferEncoding = value;
+    }
+
+    final void setCharset(String value) {
+        this.charset = value;
+    }
+
+    final void setSize(long value) {
+        this.size = value;
+    }
+
+    final void setBodyOffset(int value) {
+        this.bodyOffset = value;
+    }
+
+    final void setBodyLength(int value) {
+        this.bodyLength = value;
+    }
+
+    final int getCharsetCode() {
+        if (StringUtils.isNullOrEmpty(this.charset)) {
+            return 3;
+        }
+
+        switch (CHARSET_INDEX.getIndex(StringUtils.toLower(this.charset))) {
+            case 0:
+                return 1;
+            case 1:
+                return 0;
+            case 2:
+                return 2;
+            default:
+                return 3;
+        }
+    }
+}

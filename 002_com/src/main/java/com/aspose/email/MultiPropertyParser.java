@@ -1,0 +1,11 @@
+package com.aspose.email;
+
+class MultiPropertyParser<T> extends PropertyValueReader
+{
+	@Override
+	protected MessageObjectProperty createProperty(CompoundStorage rootStorage, CodepageHolder codepageHolder, 
+			byte[] src)
+	{
+		return readMultiValue(rootStorage, codepageHolder, src);
+	}
+}

@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+class NamedFlagValue extends StringFlagItem {
+	public static final NamedFlagValue FIRST = new NamedFlagValue(StringDecoder.decode(new byte[]{}));
+
+	public static final NamedFlagValue SECOND = new NamedFlagValue(StringDecoder.decode(new byte[]{}));
+
+	public static final NamedFlagValue THIRD = new NamedFlagValue(StringDecoder.decode(new byte[]{}));
+
+	public static final NamedFlagValue FOURTH = new NamedFlagValue(StringDecoder.decode(new byte[]{}));
+
+	public static final NamedFlagValue FIFTH = new NamedFlagValue(StringDecoder.decode(new byte[]{}));
+
+	public NamedFlagValue() {
+		super(KIND_NAMED_FLAG);
+	}
+
+	public NamedFlagValue(String value) {
+		super(KIND_NAMED_FLAG, value);
+	}
+
+	public NamedFlagValue(ItemId id, String value) {
+		super(KIND_NAMED_FLAG, id, value);
+	}
+}

@@ -1,0 +1,23 @@
+package com.aspose.email;
+
+class NamedStringBlock extends DnsRecord {
+	private String name;
+
+	public NamedStringBlock() {
+	}
+
+	public NamedStringBlock(byte[] data, int[] offset, int[] length) {
+		super(data, offset, length);
+
+		int oldOffset = offset[0];
+		int oldLength = length[0];
+
+		offset[0] -= super.getHeaderLength();
+		length[0] += super.getHeaderLength();
+
+		name = DnsNameCodec.readCharString(data, offset);
+
+		offset[0] = oldOffset;
+		length[0] = oldLength;
+	}
+}

@@ -1,0 +1,33 @@
+package com.aspose.email;
+
+import com.aspose.email.system.io.MemoryStream;
+
+class OutlookMessageBodyReader extends AttachmentBodyReader {
+	@Override
+	public OleDocumentFormat getDocumentFormat() {
+		return OleDocumentFormat.getMicrosoftOutlookMessage();
+
+	}
+
+	final void applyOptions(OleStorage attachedOleStorage) {
+	}
+
+
+	@Override
+	public byte[] readAttachment(OleEntry fileSystemEntry, CompatibilityHelper compatibilityHelper, OleStorage attachedOleStorage) {
+		String name = extractFileName(fileSystemEntry, compatibilityHelper, attachedOleStorage);
+		this.setContent(name);
+
+		OleCompoundDocument oleDocument = new OleCompoundDocument(attachedOleStorage);
+		MemoryStream oleStream = new MemoryStream();
+		try
+		{
+			oleDocument.save(oleStream);
+			return oleStream.getBuffer();
+		}
+		finally
+		{
+			if (oleStream != null) oleStream.dispose();
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class PhotoEditorDocumentReader extends AttachmentBodyReader
+{
+	@Override
+	public OleDocumentFormat getFormat()
+	{
+        return OleDocumentFormat.getMicrosoftPhotoEditor();
+	}
+}

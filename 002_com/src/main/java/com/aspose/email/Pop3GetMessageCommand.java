@@ -1,0 +1,80 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+
+class Pop3GetMessageCommand extends ImapBaseCommand
+{
+    public Pop3GetMessageCommand(IConnection stream, int messageNumber, int options)
+    {
+        super(StringDecoder.decode(new byte[] {}), stream);
+        this.messageNumber = messageNumber;
+        this.options = options;
+    }
+	public Pop3GetMessageCommand(EmailClient client, int messageNumber, int options)
+    {
+        super(StringDecoder.decode(new byte[] {}), client);
+        this.messageNumber = messageNumber;
+        this.options = options;
+    }
+
+    public Pop3GetMessageCommand(IConnection stream, String uniqueId, int options)
+    {
+        super(StringDecoder.decode(new byte[] {}), stream);
+        this.uniqueId = uniqueId;
+        this.options = options;
+    }
+	public Pop3GetMessageCommand(EmailClient client, String uniqueId, int options)
+    {
+        super(StringDecoder.decode(new byte[] {}), client);
+        this.uniqueId = uniqueId;
+        this.options = options;
+    }
+
+    private String uniqueId;
+    private int messageNumber = -1;
+    private int options = 1;
+    private final int defaultOptions = 1;
+
+    @Override
+    void execute()
+    {
+        Pop3SessionState state = getSessionState();
+
+        if (!"".equals(StringUtils.trim(uniqueId == null ? "" : uniqueId)) && messageNumber == -1)
+        {
+            Pop3UidLookupCommand p3uid = new Pop3UidLookupCommand(this, uniqueId);
+            p3uid.process();
+            messageNumber = com.aspose.email.internal.reflect.CastHelper.cast(p3uid.getResult(), int.class).intValue();
+            if (messageNumber < 0)
+            {
+                throw new AsposeArgumentException("Wrong unique identifier");
+            }
+        }
+
+        Pop3ListCommand p3CmdList = new Pop3ListCommand(this, messageNumber);
+        p3CmdList.process();
+        if (p3CmdList.getMessages().size() == 0)
+        {
+            setResult(null);
+            return;
+        }
+
+        Pop3MessageInfo messageInfo = p3CmdList.getMessages().get_Item(0);
+
+        if (state.getUidMap() == null)
+        {
+            new UidlCommand(this).process();
+        }
+        messageInfo.setUniqueId(state.getUidMap().getUid(messageNumber));
+
+        if (0 != (options & 1))
+        {
+            TopResponseCommand topResponse = new TopResponseCommand(this,
+                    StringUtils.format(StringDecoder.decode(new byte[] {}),
+                            new Object[] {Integer.valueOf(messageNumber), Integer.valueOf(1)}));
+            topResponse.process();
+            messageInfo.setMessage(topResponse.getMessage());
+        }
+        setResult(messageInfo);
+    }
+}

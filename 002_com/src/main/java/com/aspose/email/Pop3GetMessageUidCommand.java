@@ -1,0 +1,31 @@
+package com.aspose.email;
+
+class Pop3GetMessageUidCommand extends ImapBaseCommand
+{
+    public Pop3GetMessageUidCommand(IConnection stream, int messageNumber)
+    {
+        super(StringDecoder.decode(new byte[] {}), stream);
+        this.messageNumber = messageNumber;
+    }
+
+    public Pop3GetMessageUidCommand(EmailClient client, int messageNumber)
+    {
+        super(StringDecoder.decode(new byte[] {}), client);
+        this.messageNumber = messageNumber;
+    }
+
+
+    private final int messageNumber;
+
+    @Override
+    void execute()
+    {
+        Pop3SessionState p3s = getSessionState();
+        if (p3s.getUidMap() == null)
+        {
+            new UidlCommand(this).process();
+        }
+
+        setResult(p3s.getUidMap() == null ? null : p3s.getUidMap().getUid(messageNumber));
+    }
+}

@@ -1,0 +1,13 @@
+package com.aspose.email;
+
+class PropertyLengthWriter extends PropertyStreamReader {
+    @Override
+    public void parseRecords(MapiPropertyContainer objects, byte[] records, int[] i) {
+        advance(i, 7, records.length);
+    }
+
+    @Override
+    public long getLimit() {
+        return 9223372036854774803l;
+    }
+}

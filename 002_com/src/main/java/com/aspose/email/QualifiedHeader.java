@@ -1,0 +1,42 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.text.TextBuilder;
+
+/**
+ * Represents a calendar property written as a begin marker, its parameters and an end marker.
+ */
+class QualifiedHeader extends CalendarProperty
+{
+    /**
+     * Initializes a new instance of the QualifiedHeader class.
+     */
+    public QualifiedHeader()
+    {
+        super(QUALIFIED_HEADER_KIND);
+    }
+
+    public QualifiedHeader(HeaderCollection headers)
+    {
+        super(QUALIFIED_HEADER_KIND, headers);
+    }
+
+    /**
+     * Returns the property text enclosed in its begin and end markers.
+     * @return The text of the property.
+     */
+    @Override
+    public String toString()
+    {
+        TextBuilder sb = new TextBuilder();
+        sb.append(beginMarker);
+        sb.append(':');
+        sb.append(getName());
+        sb.append(CsvText.EMPTY);
+        sb.append(getParameters());
+        sb.append(endMarker);
+        sb.append(':');
+        sb.append(getName());
+        sb.append(CsvText.EMPTY);
+        return sb.toString();
+    }
+}

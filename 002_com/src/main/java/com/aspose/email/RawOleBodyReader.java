@@ -1,0 +1,37 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.system.io.Stream;
+
+class RawOleBodyReader extends AttachmentBodyReader
+{
+
+	@Override
+	public byte[] extractData(OleEntry msgEntry, OleEntryCollection entries, OleStorageReader reader)
+	{
+		for (OleEntry entry : entries)
+		{
+			if (StringUtils.compare(entry.getName(), "", (short)5) == 0)
+			{
+				byte[] buff = new byte[8];
+				Stream stream = reader.getStream(entry.getName());
+				stream.seek(0L, 0);
+				stream.read(buff, 0, 6);
+				while (stream.readByte() != 0) ;
+				while (stream.readByte() != 0) ;
+				stream.read(buff, 0, 8);
+				while (stream.readByte() != 0) ;
+				stream.read(buff, 0, 4);
+				byte[] bytes = new byte[((Long)(stream.getLength() - stream.getPosition())).intValue()];
+				stream.read(bytes, 0, bytes.length);
+				return bytes;
+			}
+		}
+		return super.extractData(msgEntry, entries, reader);
+	}
+	@Override
+	public OleDocumentFormat getFormat()
+	{
+		return OleDocumentFormat.getUnknown();
+	}
+}

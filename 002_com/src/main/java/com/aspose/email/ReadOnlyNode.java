@@ -1,0 +1,27 @@
+package com.aspose.email;
+
+import com.aspose.email.system.exceptions.InvalidOperationException;
+
+abstract class ReadOnlyNode extends SingleAddressHeader {
+    protected ReadOnlyNode(String name, FieldAttributes attributes) {
+        super(name, attributes);
+        setAddress(new DateTimeProperty(true));
+    }
+
+    protected ReadOnlyNode(String name) {
+        super(name);
+        setAddress(new DateTimeProperty(true));
+    }
+    
+    protected void setRequired(DateTimeProperty value) {
+        if (value != null) {
+            value.setUtc(true);        
+        }
+        setAddress(value);
+    }
+
+    @Override
+    public void setCharset(HeaderCharset value) {
+        throw new InvalidOperationException();
+    }
+}

@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+abstract class ReadableSource extends DisposableObject {
+    abstract int readAt(long position, byte[] buffer, int offset, int length);
+
+    abstract long getSize();
+}

@@ -1,0 +1,46 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.TextBuilder;
+
+class SaveTask extends CommandBase
+{
+    /// <summary>
+    /// Конструктор класса.
+    /// </summary>
+    public SaveTask(final ImapContext ctx, final String exp)
+    {
+        super(StringDecoder.decode(new byte[] { }), ctx, exp);
+    }
+
+    /// <summary>
+    /// Метод запуска команды.
+    /// </summary>
+    @Override
+    public void execute()
+    {
+        try
+        {
+            final ByteWriter writer = new ByteWriter();
+            writer
+                .writeString(getTag())
+                .writeChar(' ')
+                .writeString(getName())
+                .writeString(arguments)
+                ;
+
+            final TextBuilder sb = new TextBuilder();
+            sb
+                .append(getTag())
+                .appendChar(' ')
+                .append(Formatter.HIDDEN_VALUE)
+                .append(StringDecoder.decode(new byte[] { }))
+                ;
+
+            getSession().send(writer.toByteArray(), sb.toString());
+        }
+        finally
+        {
+            setCompleted(true);
+        }
+    }
+}

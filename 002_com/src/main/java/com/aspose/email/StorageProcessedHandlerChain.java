@@ -1,0 +1,24 @@
+package com.aspose.email;
+
+/// <summary>
+/// Передаёт событие по очереди всем обработчикам из списка вызовов.
+/// </summary>
+class StorageProcessedHandlerChain extends StorageProcessedEventHandler
+{
+    final PersonalStorage$2 owner;
+
+    StorageProcessedHandlerChain(PersonalStorage$2 ownerArg)
+    {
+        owner = ownerArg;
+    }
+
+    @Override
+    public void invoke(Object sender, StorageProcessedEventArgs args)
+    {
+        for (Object item : owner.invocationList)
+        {
+            StorageProcessedEventHandler handler = (StorageProcessedEventHandler)item;
+            handler.invoke(sender, args);
+        }
+    }
+}

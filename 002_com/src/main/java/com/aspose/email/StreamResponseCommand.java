@@ -1,0 +1,45 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.GenderConverter;
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+class StreamResponseCommand extends Pop3Command {
+    private volatile Stream contentStream;
+
+    public StreamResponseCommand(ImapContext connection, int argumentCount, Stream targetStream) {
+        super(StringDecoder.decode(new byte[]{}), false, connection, GenderConverter.fromInt32(argumentCount));
+        this.contentStream = targetStream;
+    }
+
+    @Override
+    public void send() {
+        try {
+            ByteWriter writer = new ByteWriter();
+            writer.writeString(getCommandName());
+
+            writer.writeChar(' ');
+            writer.writeString(getCommandArguments());
+            writer.writeString(this.terminator);
+            getTransport().write(writer.toByteArray());
+        } finally {
+            setCompleted(true);
+        }
+    }
+
+    @Override
+    public void parseResponse() {
+        if (contentStream == null) contentStream = new MemoryStream();
+
+        // the first response line is skipped
+        for (int i = 1; i < getLines().length; i++) {
+            ResponseLine line = getLines()[i];
+            contentStream.write(line.getData(), 0, line.getData().length);
+            if (i + 1 < getLines().length) {
+                contentStream.write(new byte[]{}, 0, 2);
+            }
+        }
+
+        contentStream.seek(0L, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.email;
+
+class TextBodyProperty extends SingleAddressHeader {
+
+    public TextBodyProperty() {
+        super(textBodyType);
+        setAddress(new DateTimeProperty());
+    }
+
+    public TextBodyProperty(PropertyOwner owner, String value) {
+        super(textBodyType, owner);
+        setValue(value);
+    }
+
+    public TextBodyProperty(DateValueProperty value) {
+        super(textBodyType);
+        setAddress(value);
+    }
+}

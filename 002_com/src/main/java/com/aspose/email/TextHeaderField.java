@@ -1,0 +1,25 @@
+package com.aspose.email;
+
+class TextHeaderField extends HeaderField {
+    private String value;
+
+    public TextHeaderField() {
+        super(headerFieldKind);
+    }
+
+    public TextHeaderField(String v) {
+        super(headerFieldKind);
+
+        this.value = v;
+    }
+
+    @Override
+    protected void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    protected String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,29 @@
+package com.aspose.email;
+
+class TextNode extends BinaryNode
+{
+	
+	private String text;
+	
+	public TextNode()
+	{
+	}
+	
+	public TextNode(byte[] data, int[] index, int[] limit)
+	{
+		super(data, index, limit);
+		
+		int indexTemp = index[0];
+		int limitTemp = limit[0];
+		
+		// Reads the text from the start of the header, then restores the positions.
+		index[0] -= getHeaderSize();
+		limit[0] += getHeaderSize();
+		
+		text = TextCodec.readString(data, index);
+		
+		index[0] = indexTemp;
+		limit[0] = limitTemp;
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.aspose.email;
+
+class TextPartHolder extends ReadOnlyNode {
+    public TextPartHolder() {
+        super(TEXT);
+    }
+
+    public TextPartHolder(TextPartParent textPartParent, String str) {
+        super(TEXT, textPartParent);
+        setText(str);
+    }
+
+    public TextPartHolder(DateTimeProperty dateTimeProperty) {
+        super(TEXT);
+        dateTimeProperty.setUtc(true);
+        setValue((PropertyBase) dateTimeProperty);
+    }
+}

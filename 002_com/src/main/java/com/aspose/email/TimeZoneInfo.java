@@ -1,0 +1,57 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+
+class TimeZoneInfo {
+  public TimeZoneInfo(ZoneRecord zone) {
+    Preconditions.requireNonNull(zone, StringDecoder.decode(new byte[]{}));
+    zoneRecord = zone;
+    id = ((TextValue)zone.getProperty(HeaderField.ZONE_ID_PROPERTY)).getValue();
+  }
+
+  private static final TimeZoneInfo DEFAULT = new TimeZoneInfo(CharsetLookup.getDefaultZone());
+  public static TimeZoneInfo getDefault() {
+    return DEFAULT;
+  }
+
+  private ZoneRecord zoneRecord;
+
+  final int getBias() {
+    if (zoneRecord == null) {
+      return 0;
+    }
+    CalendarProperty t = zoneRecord.getZone().find(ItemRecord.PRIMARY_KEY_TEXT);
+    if (t == null) {
+      t = zoneRecord.getZone().find(ItemRecord.SECONDARY_KEY_TEXT);
+    }
+    TimeValue v = (TimeValue)t.getProperty(HeaderField.OFFSET_PROPERTY);
+    return (v != null) ? (int)v.getOffset().getTotalMinutes() : 0;
+  }
+
+  private String id;
+
+  public String getId() {
+    return id;
+  }
+
+  private String standardName;
+
+  private String daylightName;
+
+  TimeZoneInfo(CharsetEntry info) {
+    if (info != null) {
+      id = info.getId();
+      standardName = info.getStandardName();
+      daylightName = info.getDaylightName();
+    }
+    else {
+      id = SystemZone.getDefault().getID();
+      standardName = StringUtils.concat(new String[]{});
+      daylightName = StringUtils.concat(new String[]{});
+    }
+  }
+
+  public final String getDaylightName() {
+    return daylightName;
+  }
+}

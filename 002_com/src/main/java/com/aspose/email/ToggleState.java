@@ -1,0 +1,6 @@
+package com.aspose.email;
+
+interface ToggleState {
+    boolean isComplete();
+    void setComplete(boolean value);
+}

@@ -1,0 +1,47 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+
+class TopResponseCommand extends Pop3Command
+{
+    private volatile MailMessage message;
+
+    public TopResponseCommand(ImapContext _context, int num, int lines ) {
+        this( _context, StringUtils.format(StringDecoder.decode( new byte[] { } ), new Object[] { Integer.valueOf( num ), Integer.valueOf( lines ) } ) );
+    }
+
+    public TopResponseCommand(ImapContext _context, String mes ) {
+        super(StringDecoder.decode( new byte[] { } ), false, _context, mes );
+    }
+
+    public TopResponseCommand(IConnection iConnection, int messageNumber, int lineCount ) {
+        this( iConnection, StringUtils.format(StringDecoder.decode( new byte[] { } ), new Object[] { Integer.valueOf( messageNumber ), Integer.valueOf( lineCount ) } ) );
+    }
+
+    public TopResponseCommand( IConnection iConnection, String cmd ) {
+        super(StringDecoder.decode( new byte[] { } ), false, iConnection, cmd );
+    }
+
+    public MailMessage getMessage() { return message; }
+
+    @Override
+    public void processResponse()
+    {
+        if ( getResponseLines() == null || getResponseLines().length == 0 )
+            throw new Pop3Exception("The server returned an invalid response to the TOP command." );
+        if ( getResponseLines().length <= 1 || getResponseLines()[ 0 ].getStatus() != 1 )
+            throw new Pop3Exception(StringUtils.concat( new String[] { "The server returned an invalid response to the TOP command.", getResponseLines()[0].toString() } ) );
+        try {
+            TextBuilder tb = new TextBuilder();
+            for (int i = 1 ; i < getResponseLines().length ; i++ )
+                tb.append( getResponseLines()[i].getLine() );
+
+            message = MailMessage.createFromStream(new ByteBufferStream( tb) );
+        }
+        catch( RuntimeException ex ) {
+            throw new Pop3Exception("The server returned an invalid response to the TOP command." , ex);
+        }
+                
+    }
+}

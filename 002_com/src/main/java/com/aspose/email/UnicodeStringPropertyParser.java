@@ -1,0 +1,29 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.system.io.MemoryStream;
+
+class UnicodeStringPropertyParser extends PropertyValueReader
+{
+	@Override
+	protected MessageObjectProperty createProperty(CompoundStorage storage, CodepageHolder codepageHolder, byte[] src)
+	{
+		MessageObjectProperty result;
+
+		super.createProperty(storage, codepageHolder, src);
+		long propertyTag = getPropertyTag(src);
+		String streamName = ImapResponseStrings.formatLong(propertyTag);
+		MemoryStream stream = storage.getStream(streamName);
+		String data = null;
+		if (stream != null)
+		{
+			byte [] bytes = new byte[(int)stream.getLength()];
+			stream.read(bytes, 0, (int)stream.getLength());
+			data = EncodingProvider.getUnicode().getString(bytes);
+			stream.setPosition(0);
+		}
+		result = new MessageObjectProperty((int)(propertyTag >> 16), 31,
+				getPropertyType(src), data);
+		return result;
+	}
+}

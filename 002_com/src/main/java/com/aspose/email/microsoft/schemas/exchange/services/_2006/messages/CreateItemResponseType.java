@@ -1,0 +1,30 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for CreateItemResponseType complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="CreateItemResponseType">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://schemas.microsoft.com/exchange/services/2006/messages}BaseResponseMessageType">
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreateItemResponseType")
+public class CreateItemResponseType
+    extends BaseResponseMessageType
+{
+
+
+}

@@ -1,0 +1,26 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+// <p>Java class for DeleteFolderFieldType complex type.
+// 
+// <p>The following schema fragment specifies the expected content contained within this class.
+// 
+// <pre>
+// &lt;complexType name="DeleteFolderFieldType">
+//   &lt;complexContent>
+//     &lt;restriction base="{http://schemas.microsoft.com/exchange/services/2006/types}FolderChangeDescriptionType">
+//       &lt;sequence>
+//       &lt;/sequence>
+//       &lt;attribute name="Path" type="{http://schemas.microsoft.com/exchange/services/2006/types}PathToUnindexedFieldType" />
+//     &lt;/restriction>
+//   &lt;/complexContent>
+// &lt;/complexType>
+// </pre>
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DeleteFolderFieldType")
+public class DeleteFolderFieldType
+        extends FolderChangeDescriptionType {
+}
