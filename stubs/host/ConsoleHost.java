@@ -53,7 +53,7 @@ public class ConsoleHost implements Server {
             description = new Yaml().load(in);
         }
         for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
-            commands.put(name, new PluginCommand(name));
+            commands.put(name, new PluginCommand());
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.onEnable();
