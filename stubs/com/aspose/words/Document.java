@@ -14,6 +14,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DefaultStyledDocument;
+import javax.swing.text.Element;
+import javax.swing.text.ElementIterator;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.rtf.RTFEditorKit;
@@ -113,13 +121,36 @@ public class Document {
 				HTMLDocument document = (HTMLDocument) htmlKit.createDefaultDocument();
 				document.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
 				htmlKit.read(new StringReader(html.outerHtml()), document, 0);
-				new RTFEditorKit().write(out, document, 0, document.getLength());
+				new RTFEditorKit().write(out, flatten(document), 0, document.getLength());
 			} else {
 				throw new IllegalArgumentException("Unsupported save format: " + saveFormat);
 			}
 		} finally {
 			out.close();
 		}
+	}
+
+	/**
+	 * The HTML text as plain paragraphs (RTFEditorKit writes only top-level paragraphs), each run
+	 * keeping its font, size, bold, italic and underline.
+	 */
+	private static StyledDocument flatten(HTMLDocument document) throws BadLocationException {
+		DefaultStyledDocument flat = new DefaultStyledDocument();
+		ElementIterator elements = new ElementIterator(document);
+		for (Element element = elements.first(); element != null; element = elements.next()) {
+			if (element.isLeaf()) {
+				AttributeSet from = element.getAttributes();
+				SimpleAttributeSet run = new SimpleAttributeSet();
+				StyleConstants.setFontFamily(run, document.getFont(from).getFamily());
+				StyleConstants.setFontSize(run, document.getFont(from).getSize());
+				StyleConstants.setBold(run, StyleConstants.isBold(from));
+				StyleConstants.setItalic(run, StyleConstants.isItalic(from));
+				StyleConstants.setUnderline(run, StyleConstants.isUnderline(from));
+				flat.insertString(flat.getLength(), document.getText(element.getStartOffset(),
+						element.getEndOffset() - element.getStartOffset()), run);
+			}
+		}
+		return flat;
 	}
 
 	/** Nothing unused is kept beside the loaded HTML, so there is nothing to drop. */

@@ -62,14 +62,14 @@ class DocumentConversionTest {
 		}
 
 		File html = dir.resolve("mail.html").toFile();
-		Files.write(html.toPath(), "<html><body><p>Hello Bob, see you at 10.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+		Files.write(html.toPath(), "<html><body><p><b>From:</b> Ann</p><p>Hello Bob, see you at 10.</p></body></html>".getBytes(StandardCharsets.UTF_8));
 		File rtf = dir.resolve("mail.rtf").toFile();
 		new com.aspose.words.Document(html.getAbsolutePath()).save(rtf.getAbsolutePath(), com.aspose.words.SaveFormat.RTF);
 		DefaultStyledDocument read = new DefaultStyledDocument();
 		try (FileInputStream in = new FileInputStream(rtf)) {
 			new RTFEditorKit().read(in, read, 0);
 		}
-		assertTrue(read.getText(0, read.getLength()).contains("Hello Bob, see you at 10."));
+		assertTrue(read.getText(0, read.getLength()).contains("From: Ann\nHello Bob, see you at 10.\n"));
 	}
 
 	@Test
