@@ -70,7 +70,78 @@ import microsoft.exchange.webservices.data.search.FindFoldersResults;
 import microsoft.exchange.webservices.data.search.filter.SearchFilter;
 
 import okhttp3.Request;
+import com.aspose.email.EmailClient;
+import com.aspose.email.MailConversionOptions;
+import com.aspose.email.MailMessage;
+import com.aspose.email.MapiConversionOptions;
+import com.aspose.email.MessageInfo;
+import com.melvaLor.SQLitePstToOffice365;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.net.URI;
+import microsoft.exchange.webservices.data.core.enumeration.property.WellKnownFolderName;
+import microsoft.exchange.webservices.data.credential.ExchangeCredentials;
+import microsoft.exchange.webservices.data.credential.WebCredentials;
+import microsoft.exchange.webservices.data.property.complex.time.TimeZoneDefinition;
+import microsoft.exchange.webservices.data.search.FolderView;
+import com.aspose.email.FolderInfoCollection;
+import com.aspose.email.SaveOptions;
+import com.aspose.pdf.FileSpecification;
+import com.aspose.words.Document;
+import com.aspose.words.LoadFormat;
+import com.aspose.words.LoadOptions;
+import com.aspose.words.SaveFormat;
+import com.chilkatsoft.CkJsonObject;
+import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.logging.FileHandler;
+import java.util.logging.SimpleFormatter;
+import microsoft.exchange.webservices.data.core.PropertySet;
+import microsoft.exchange.webservices.data.core.enumeration.property.BasePropertySet;
+import microsoft.exchange.webservices.data.core.enumeration.property.MapiPropertyType;
+import microsoft.exchange.webservices.data.core.enumeration.service.DeleteMode;
+import microsoft.exchange.webservices.data.core.service.item.EmailMessage;
+import microsoft.exchange.webservices.data.core.service.item.Item;
+import microsoft.exchange.webservices.data.core.service.schema.EmailMessageSchema;
+import microsoft.exchange.webservices.data.core.service.schema.ItemSchema;
+import microsoft.exchange.webservices.data.property.complex.FileAttachment;
+import microsoft.exchange.webservices.data.property.complex.ItemAttachment;
+import microsoft.exchange.webservices.data.property.complex.MimeContent;
+import microsoft.exchange.webservices.data.property.definition.ExtendedPropertyDefinition;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.microsoft.graph.models.ContactFolder;
+import com.microsoft.graph.models.MailFolder;
+import com.microsoft.graph.requests.CalendarCollectionPage;
+import com.microsoft.graph.requests.ContactFolderCollectionPage;
+import com.microsoft.graph.requests.MailFolderCollectionPage;
+import java.awt.Component;
+import java.awt.Desktop;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicComboBoxRenderer;
+import microsoft.exchange.webservices.data.autodiscover.IAutodiscoverRedirectionUrl;
+import microsoft.exchange.webservices.data.core.service.schema.FolderSchema;
+import microsoft.exchange.webservices.data.misc.OutParam;
 
+/**
+ * Main window of the migration tool: migrates PST items to Office 365 and
+ * reconnects to the source and destination mailboxes.
+ */
 public final class NEW_MAINFRAME extends JFrame {
 	String dateFilterQuery; 
 	int error_count=0;
@@ -986,7 +1057,7 @@ public final class NEW_MAINFRAME extends JFrame {
 	private String clientId;
 	private String tanentId;
 	private String secretId;
-	private static int markE3;
+	private static int markE3=0;
 	public static String AdminEmail;
 	public static GraphUser src_User;
 	public static GraphUser dst_User;
@@ -1038,4 +1109,1706 @@ public final class NEW_MAINFRAME extends JFrame {
 		});
 	}
 
+	
+	public static ExchangeService connectViaExchangeManually(String email, String password)
+			throws Exception, Error {
+	ExchangeService service = new ExchangeService();
+	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+	// The URL was just set to the Microsoft 365 host, so this branch runs and basic WebCredentials
+	// are refused. Only a different host reaches the else branch.
+	if (service.getUrl() != null && (service.getUrl().getHost()
+			.equalsIgnoreCase("outlook.office365.com") || service.getUrl().getHost()
+					.equalsIgnoreCase("outlook.office.com"))) {
+
+	throw new Exception("OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+
+	} else {
+	ExchangeCredentials credentials = new WebCredentials(email, password);
+
+	service.setCredentials(credentials);
+	}
+	service.setTraceEnabled(true);
+	// Requests one folder from the root as a cheap round trip. It forces authentication now, so
+	// bad credentials surface here, not during migration.
+	service.findFolders(WellKnownFolderName.MsgFolderRoot, new FolderView(1));
+	return service;
+
+	}
+
+
+	public void remainingMail(int messageCount, String pstFileName, String currentFolderName,
+			HashMap<String, TimeZoneDefinition> timeZoneStore) {
+		// wait while the migration is paused
+		while (pause) {
+			if (pause == false) {
+				break;
+			}
+		}
+
+		try {
+
+			MessageInfo message = messageInfoCollection.get(messageCount);
+			MapiMessage mapiMessageWithoutAnyConversion = null;
+			// Serializes extraction from the shared PersonalStorage across threads that call
+			// remainingMail on this frame.
+			synchronized (this) {
+				mapiMessageWithoutAnyConversion = pstRestore.extractMessage(message);
+			}
+
+			MapiConversionOptions asciiFormat = MapiConversionOptions.getASCIIFormat();
+			MailConversionOptions conversionOptions = new MailConversionOptions();
+			MailMessage mailMessage = mapiMessageWithoutAnyConversion.toMailMessage(conversionOptions);
+
+			// When the box is ticked, attachments are dropped before the message is turned back
+			// into MAPI, so no copy below carries them.
+			if (chckbSaveWAttach.isSelected()) {
+				mailMessage.getAttachments().clear();
+			}
+
+			MapiMessage mapiMessage = MapiMessage.fromMailMessage(mailMessage, asciiFormat);
+
+			if (chckbxSkipPrevious.isSelected()) {
+				String messageId = mailMessage.getMessageId();
+				messageId = messageId.replaceAll("[@.]", "");
+				messageId = messageId.replaceAll("[^a-zA-Z0-9\\s]", "");
+
+				if (alreadyMigratedData.contains(messageId)) {
+					lblNewLabel_21.setText("Skipping Mails...");
+					return;
+				}
+			}
+
+			String subject = null;
+
+			try {
+				subject = String.valueOf(1);
+			} catch (Exception ex) {
+				subject = "No subject";
+			}
+
+			lblNewLabel_21.setText("Saving mails");
+			lblNewLabel_13.setText(mapiMessageWithoutAnyConversion.getSubject());
+			logger.info("Message class : " + mapiMessageWithoutAnyConversion.getMessageClass().toString()
+					+ " Subject Name : " + mapiMessage.getSubject());
+
+			String messageClass = mapiMessageWithoutAnyConversion.getMessageClass();
+			// Branch order matters because of contains().
+			// "REPORT.IPM.Schedule.Meeting.Request.NDR" also contains
+			// "IPM.Schedule.Meeting.Request", so it must be caught here first to be copied as
+			// mail.
+			if (messageClass.contains("IPM.Note")
+					|| messageClass.contains("REPORT.IPM.Schedule.Meeting.Request.NDR")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass, mapiMessage, null, null, null,
+							null);
+				}
+				if (duplicate == false) {
+					boolean isDraft = mailMessage.isDraft();
+
+					// Bit 0 of the MAPI message flags is the read flag. Flags 0x9 gives read =
+					// true and 0x8 gives false.
+					boolean read = (mapiMessageWithoutAnyConversion.getFlags() & 1) == 1 ? true : false;
+
+					// The copy comes before the SQLite insert and the count. If the copy throws,
+					// the item is not recorded and will not be skipped on a later run.
+					Migration.copyMailPSTToOffice(mapiMessage, service_output, subject, childFolderId, isDraft, read);
+					message_count++;
+
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.Schedule.Meeting.Request")
+					|| messageClass.contains("IPM.Appointment")
+					|| messageClass.contains("IPM.Schedule.Meeting.Notification")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (duplicate == false) {
+					Migration.copyAppointmentPSTToOffice(mapiMessage, mapiMessageWithoutAnyConversion,
+							service_output, subject, childFolderId, timeZoneStore);
+					message_count++;
+
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.Contact")) {
+
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (duplicate == false) {
+					Migration.copyContactPSTToOffice(mapiMessage, service_output, childFolderId,
+							mapiMessageWithoutAnyConversion);
+					message_count++;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.Task")) {
+
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (duplicate == false) {
+					Migration.copyTaskPSTToOffice(mapiMessageWithoutAnyConversion, service_output, childFolderId);
+					message_count++;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.StickyNote")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass, mapiMessage, null, null, null,
+							null);
+				}
+				if (duplicate == false) {
+					Migration.copyStickyNotesPSTToOffice(mapiMessage, service_output, childFolderId);
+					message_count++;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.DistList")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (duplicate == false) {
+					Migration.copyContactGroupPSTToOffice(mapiMessageWithoutAnyConversion, service_output, childFolderId);
+					message_count++;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass, mapiMessage, null, null, null,
+							null);
+				}
+				if (duplicate == false) {
+					boolean isDraft = mailMessage.isDraft();
+
+					boolean read = (mapiMessageWithoutAnyConversion.getFlags() & 1) == 1 ? true : false;
+
+					Migration.copyMailPSTToOffice(mapiMessage, service_output, subject, childFolderId, isDraft, read);
+					message_count++;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			}
+
+			lblNewLabel_15.setText(String.valueOf(message_count));
+
+			
+		} catch (Exception | Error ex) {
+			StringWriter sw = new StringWriter();
+			PrintWriter pw = new PrintWriter(sw);
+			ex.printStackTrace(pw);
+			logger.info(sw.toString());
+
+			// Treated as processed: the count still rises even though nothing was saved.
+			if (ex.getMessage().contains("Session does not have capability CanSend")) {
+				message_count++;
+				lblNewLabel_15.setText(String.valueOf(message_count));
+
+			} else if (ex.getMessage().contains("Meeting requests and cancellations can't be sent for calendar items located in public folders")) {
+				// nothing to do for meeting items in public folders
+			} else if (ex.getMessage().contains("The message exceeds the maximum supported size")) {
+
+				logger.info("Maximum size message");
+			}
+
+			// Only these transient network or throttling texts trigger a reconnect. The failed
+			// item itself is not retried here.
+			if (ex.getMessage().contains("Connection reset") || ex.getMessage().contains("The request failed")
+					|| ex.getMessage().contains("The server cannot service this request right now. Try again later")) {
+
+				try {
+					connectionHandle("id");
+				} catch (Exception e) {
+					e.printStackTrace();
+				} catch (Error e) {
+					e.printStackTrace();
+				}
+			}
+		} 
+
+	}
+
+	
+	
+	public static GraphServiceClient<Request> connectRefreshInputImersonated(String email , String password)
+			throws Exception, Error {
+	// Blocks, updating the status label, until checkInternet reports a connection.
+	while (checkInternet() != true) {
+	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	}
+	boolean connection = true;
+	GraphServiceClient<Request> graphClient = null;
+	
+	// Pause used only when the server reports throttling: 60 * 1000 = 60000 ms.
+	int pausesRequestTime = 60*1000;
+	while (connection) {
+	lblNewLabel_21.setText("Reconnecting to Office 365 server in Source...");
+	try {
+	
+	if(rdbtnNewRadioButton.isSelected()) {
+		System.out.println("RefreshToken 1");
+		BearerTokenCredentials credentials1 ; 
+		// A nonzero markE3 takes the token from withoutAuthE3, not from GetAccessToken.
+		if(markE3!=0) {
+			credentials1 = new BearerTokenCredentials(withoutAuthE3.getAccessToken());
+		}else {
+			credentials1 = new BearerTokenCredentials(GetAccessToken.getAccessToken());
+		}
+			
+	}else if(rdbtnNewRadioButton_8.isSelected()) {
+		
+		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
+		authToRefresh.authWithClientSecretWithGraph(clientIdForSource, secretValueForSource, tenateIdForSource, adminUserForSource);
+		// The client-secret path hands back the shared static client built by
+		// AuthenticationUsingClientIdAndSecreat.
+		graphClient = AuthenticationUsingClientIdAndSecreat.sourceGraphClient;
+		
+	}
+	else {
+		ExchangeCredentials credentials = new WebCredentials(email, password);
+		
+	}
+
+	connection = false;
+
+	} catch (Exception | Error ex) {
+	ex.printStackTrace();
+	
+	System.out.println("RefreshToken 1");
+	// A throwable with no message restarts the loop at once, with no log and no wait.
+	if (ex.getMessage() == null) {
+		continue;
+	}
+	logger.info("SOURCE ID during reconnecting : " + ex.getMessage());
+	// Only the throttling message waits before retrying. Other failures loop again immediately.
+	if(ex.getMessage().contains("The server cannot service this request right now. Try again later")) {
+		Thread.sleep(pausesRequestTime);
+	}
+	}
+	
+	}
+	
+	return graphClient;
+	}
+
+	public static ExchangeService connectRefreshInput(String email , String password)
+	throws Exception, Error {
+	while (checkInternet() != true) {
+	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	}
+	boolean connection = true;
+	ExchangeService service = null;
+	int pausesRequestTime = 60*1000;
+	while (connection) {
+	lblNewLabel_21.setText("Reconnecting to Office 365 server in Source...");
+	try {
+	service = new ExchangeService();
+	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+	
+	if(rdbtnNewRadioButton.isSelected()) {
+		System.out.println("RefreshToken 2");
+		
+		BearerTokenCredentials credentials1=null; 
+		// With markE3 == 1, the service built above is replaced by the one from withoutAuthE3, and
+		// its own URL setting applies.
+		if(markE3==1) {
+			credentials1 = markE3!=0? new BearerTokenCredentials(withoutAuthE3.getAccessToken()):new BearerTokenCredentials(withoutAuthE3.getAccessToken());
+			service=withoutAuthE3.createExchangeService();
+		}
+		else {
+		credentials1 = new BearerTokenCredentials(GetAccessToken.getRefreshAccessToken());
+		service.setCredentials(credentials1);
+		}
+		
+	}else if(rdbtnNewRadioButton_8.isSelected()) {
+		
+		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
+		authToRefresh.authWithClientSecret(clientIdForSource, secretValueForSource, tenateIdForSource, adminUserForSource);
+		// Returns the shared static service_input, not the instance created at the top of this
+		// attempt.
+		service = AuthenticationUsingClientIdAndSecreat.service_input;
+		
+	}
+	else {
+		
+		// Same host rule as connectViaExchangeManually. The URL set above always matches, so this
+		// throw is caught below and the loop retries.
+		if (service.getUrl() != null
+				&& (service.getUrl().getHost().equalsIgnoreCase("outlook.office365.com")
+						|| service.getUrl().getHost().equalsIgnoreCase("outlook.office.com"))) {
+
+			throw new Exception("OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+			
+		}
+			
+		ExchangeCredentials credentials = new WebCredentials(email, password);
+		service.setCredentials(credentials);
+	}
+
+		service.setTraceEnabled(true);
+		// One-folder lookup that proves the new credentials work. Until it succeeds, connection
+		// stays true and the loop repeats.
+		service.findFolders(WellKnownFolderName.MsgFolderRoot, new FolderView(1));
+		connection = false;
+
+	} catch (Exception | Error ex) {
+		if (ex.getMessage() == null) {
+				continue;
+		}
+		ex.printStackTrace();
+		System.out.println("RefreshToken 2");
+	
+		logger.info("SOURCE ID during reconnecting : " + ex.getMessage());
+		
+		
+		if(ex.getMessage().contains("The server cannot service this request right now. Try again later")) {
+			Thread.sleep(pausesRequestTime);
+		}
+	}
+	
+	}
+	
+	return service;
+	}
+
+
+	public ExchangeService connectRefreshOutput(String email,String password)
+	throws Exception, Error {
+	while (checkInternet() != true) {
+	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	}
+	boolean connection = true;
+	ExchangeService service = null;
+	while (connection) {
+	lblNewLabel_21.setText("Reconnecting to Office 365 server in Destination...");
+	try {
+	service = new ExchangeService();
+	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+
+	logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
+	if(rdbtnNewRadioButton_2.isSelected()) {
+		System.out.println("RefreshToken 4");
+		// The refreshed token is fetched even when markE3 == 1 picks the withoutAuthE3 service
+		// instead.
+		String token=GetAccessTokenOutput.getRefreshAccessToken();
+		BearerTokenCredentials credentials1 = new BearerTokenCredentials(token);
+		if(markE3==1) {
+			service=withoutAuthE3.createExchangeService();
+		}else {
+		service.setCredentials(credentials1);
+		}
+	}else if(rdbtnNewRadioButton_8.isSelected()) {
+		
+		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
+		authToRefresh.authWithClientSecret(clientIdForDest, secretValueForDest, tenateIdForDest, adminUserForDest);
+		// Destination credentials, but the result is read from the same static service_input field
+		// the source path uses.
+		service = AuthenticationUsingClientIdAndSecreat.service_input;
+	}
+	else {
+
+		
+		if (service.getUrl() != null
+				&& (service.getUrl().getHost().equalsIgnoreCase("outlook.office365.com")
+						|| service.getUrl().getHost().equalsIgnoreCase("outlook.office.com"))) {
+
+			throw new Exception("OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+			
+		}
+			
+		ExchangeCredentials credentials = new WebCredentials(email, password);
+		service.setCredentials(credentials);
+}
+		service.setTraceEnabled(true);
+		service.findFolders(WellKnownFolderName.MsgFolderRoot, new FolderView(1));
+	
+		connection = false;
+		// After a successful connect, waits again for connectivity before returning.
+		while (checkInternet() != true) {
+		}
+
+	} catch (Exception | Error ex) {
+	ex.printStackTrace();
+	System.out.println("RefreshToken 4");
+	if (ex.getMessage() == null)
+		continue;
+	
+
+	logger.info("DEST ID during reconnecting : " + ex.getMessage() + "line 15471");
+	// Unlike the source methods, every failure with a message waits a fixed 60000 ms before the
+	// next attempt.
+	Thread.sleep(60000);
+	logger.info("Connection :"+rdbtnNewRadioButton_2.isSelected());
+	}
+	
+	}
+	
+	return service;
+	}
+
+	
+	public GraphServiceClient<Request> connectRefreshOutputImersonated( String email, String password)
+	throws Exception, Error {
+	while (checkInternet() != true) {
+	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	}
+	boolean connection = true;
+	GraphServiceClient<Request> graphClient = null;
+	while (connection) {
+	lblNewLabel_21.setText("Reconnecting to Office 365 server in Destination...");
+	try {
+	logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
+	if (rdbtnNewRadioButton_2.isSelected()) {
+		System.out.println("RefreshToken 3");
+	String token = GetAccessTokenOutput.getAccessToken();
+	BearerTokenCredentials credentials1 = new BearerTokenCredentials(token);
+	
+	} else if (rdbtnNewRadioButton_8.isSelected()) {
+
+		AuthenticationUsingClientIdAndSecreat authToRefresh = new AuthenticationUsingClientIdAndSecreat();
+		authToRefresh.authWithClientSecretWithGraph(clientIdForDest, secretValueForDest, tenateIdForDest,
+				adminUserForDest);
+		graphClient = AuthenticationUsingClientIdAndSecreat.sourceGraphClient;
+		
+	} else {
+
+		ExchangeCredentials credentials = new WebCredentials(email, password);
+		
+	}
+	// The loop ends after one pass unless a throwable with a message is raised, which adds a 60 s
+	// wait.
+	connection = false;
+	while (checkInternet() != true) {
+	}
+
+	} catch (Exception | Error ex) {
+	ex.printStackTrace();
+	System.out.println("RefreshToken 3");
+	if (ex.getMessage() == null)
+		continue;
+	
+	logger.info("DEST ID during reconnecting : " + ex.getMessage() + "line 15471");
+	Thread.sleep(60000);
+	logger.info("Connection :"+rdbtnNewRadioButton_2.isSelected());
+	}
+
+	}
+	
+	return null;
+	}
+
+	public static ExchangeService connectViaExchangeManuallyOutput(String email, String password)
+	throws Exception, Error {
+	// No connectivity check is made here, unlike connectViaExchangeManually, so the caller sees
+	// failures on first use.
+	ExchangeService service = new ExchangeService();
+	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+	if (service.getUrl() != null
+			&& (service.getUrl().getHost().equalsIgnoreCase("outlook.office365.com")
+					|| service.getUrl().getHost().equalsIgnoreCase("outlook.office.com"))) {
+
+		throw new Exception("OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+		
+	} else {
+	ExchangeCredentials credentials = new WebCredentials(email, password);
+
+	service.setCredentials(credentials);
+}
+	service.setTraceEnabled(true);
+	return service;
+
+	}
+
+
+	public static ImapClient connectViaImapManuallyOutput(String host, int port, String username, String password)
+	throws Exception, Error {
+
+	ImapClient imapClient = new ImapClient(host, port, username, password);
+	// Security option value passed to Aspose as given.
+	imapClient.setSecurityOptions(256);
+	// Static setting that applies to every EmailClient in the process, not just this client.
+	EmailClient.setSocketsLayerVersion2(true);
+	// 30 * 10000 = 300000.
+	imapClient.setTimeout(30 * 10000);
+	// Each call overwrites the static iConnection, so only the last connection created stays
+	// reachable through it.
+	iConnection = imapClient.createConnection();
+
+	return imapClient;
+
+	}
+
+
+	public void connectionHandle(String id) throws Exception, Error
+	{
+		//source connections		
+		if(comboBox_FiletypeChooser.getSelectedItem().equals("Office 365"))
+		{
+			if(chckbxImpersonation.isSelected())
+			{
+				sourceGraphClient=connectRefreshInputImersonated(textField_username_p2.getText().trim(),new String(passwordField_p2.getPassword()).trim());
+			}
+			else
+			{
+				service_input.close();
+		    	service_input=connectRefreshInput(textField_username_p2.getText().trim(),new String(passwordField_p2.getPassword()).trim());
+		    	
+		    	FolderView folderview = new FolderView(Integer.MAX_VALUE);
+		    	findfoldersresults = service_input.findFolders(WellKnownFolderName.MsgFolderRoot,folderview);  
+			}
+		}
+		
+		//destination connections 
+		if(comboBox_fileDestination_type.getSelectedItem().equals("IMAP"))
+		{
+			boolean connection = true;
+			// keep retrying until the IMAP server accepts the connection
+			while(connection==true)
+			{
+				lblNewLabel_21.setText("Reconnecting to IMAP server...");
+				try
+				{
+					connectViaImapManuallyOutput(domain_p3,Integer.parseInt(port_p3),username_p3,password_p3);
+					connection=false;
+					clientImapOutput.selectFolder(path_selected_for_imap);
+				}
+				catch(Exception ex)
+				{
+					ex.printStackTrace();
+					
+					connection= true;
+				}
+				catch(Error ex) 
+				{
+					ex.printStackTrace();
+					connection=true;
+				}
+			}
+		}
+		if(comboBox_fileDestination_type.getSelectedItem().equals("Office 365"))
+		{
+			if(chckbxImpersonationOutput.isSelected())
+			{
+				destGraphClient=connectRefreshOutputImersonated(textField_username_p2.getText().trim(),new String(passwordField_p2.getPassword()).trim());
+			}
+			else
+			{			
+				service_output.close();
+				service_output=connectRefreshOutput(textField_username_p3.getText().trim(),new String(passwordField_p3.getPassword()).trim());
+			}
+		}
+	}
+
+	public void recursivetree(DefaultMutableTreeNode root, ExchangeService client, Folder folder) throws Exception, Error 
+	{
+		FolderView view  = new FolderView(folder.getChildFolderCount());
+		// PR_ATTR_HIDDEN: skip hidden folders
+		ExtendedPropertyDefinition isHiddenProp = new ExtendedPropertyDefinition(0x10F4, MapiPropertyType.Boolean);
+		FindFoldersResults find_subFolder = null;
+		try
+		{
+			find_subFolder = folder.findFolders(new SearchFilter.IsEqualTo(isHiddenProp, false),view);
+		}
+		catch(Exception|Error e)
+		{
+			while(!checkInternet()){LoadingDialog_1.folder_name.setText("Waiting for connection..");}
+			find_subFolder = folder.findFolders(new SearchFilter.IsEqualTo(isHiddenProp, false),view);
+		}
+		for (Folder folder1 : find_subFolder) 
+		{
+            LoadingDialog_1.folder_name.setText(folder1.getDisplayName());
+            CustomTreeNode root3 = new CustomTreeNode("<html><b>" + folder1.getDisplayName());
+            root.add(root3);
+            
+            root3.filepath=folder1.getId();
+            if (folder1.getFolderClass()==null) {
+				root3.folderType="IPF.Note";
+			} else {
+
+				root3.folderType = folder1.getFolderClass(); 
+			}
+
+            if (folder1.getChildFolderCount() > 0) 
+            {
+            	recursivetree(root3, client, folder1);
+            }
+            root3 = null;
+        }
+		find_subFolder = null;
+	}
+
+	
+	public void readPSTFolder(FolderInfo folderinfo, String path)
+	{
+		FolderInfoCollection folderInfoCollection = folderinfo.getSubFolders(); 
+		String tempPath = path;
+		
+		for (FolderInfo subFolder : folderInfoCollection) 
+    	{
+    		path = tempPath + "/"+subFolder.getDisplayName().replace("/", "_");
+    		listFolderForPST.put(path, subFolder);
+	        if (subFolder.getSubFolders().size() > 0) 
+	        {
+	        	readPSTFolder(subFolder, path);
+	        }
+	    }
+	}
+
+	public Logger logFile()
+	{			
+		Logger logger = Logger.getLogger(All_Data.messageboxtitle+".log");
+		FileHandler fh;
+		try 
+		{
+			// This block configure the logger with handler and formatter
+			Calendar cal=Calendar.getInstance();			
+			String d= DateFormat.getRidOfIllegalFileNameCharacters(cal.getTime().toString());
+			System.out.println("LogFile Path "+textField_hi.getText());
+			fh = new FileHandler(textField_hi.getText()+File.separator+All_Data.messageboxtitle+"_"+d+".log");			
+			logger.addHandler(fh);
+			SimpleFormatter formatter = new SimpleFormatter();
+			fh.setFormatter(formatter);			
+		}
+		catch (SecurityException e)
+		{
+			logger.severe(e.getMessage());
+			e.printStackTrace();
+		} 
+		catch (IOException e) 
+		{
+			e.printStackTrace();
+			logger.severe(e.getMessage());}
+		
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+			System.out.println(e);
+		}
+		return logger;
+	}
+
+	private static String getRidOfIllegalFileNameCharacters(String strName) 
+	{
+		
+		String strLegalName = strName.replace(":", " ").replace("\\", "").replace("?", "").replace("/", "")
+				.replace("|", "").replace("*", "").replace("<", "").replace(">", "").replace("\t", "")
+				.replace("//s", "").replace("\"", "");
+
+		if (strLegalName.length() >= 80) 
+		{
+			strLegalName = strLegalName.substring(0, 80);
+		}
+		return strLegalName.trim();
+	}
+
+	public boolean checkDateExist(Long emailMilliseconds)
+	{
+		Calendar calendarstartdate = dateChooser_mail_fromdate.getCalendar();
+		calendarstartdate.set(Calendar.HOUR_OF_DAY, 0);
+		calendarstartdate.set(Calendar.MINUTE, 0);
+		calendarstartdate.set(Calendar.SECOND, 0);
+		Date date1 = calendarstartdate.getTime();		
+		System.out.println(date1);
+		
+		Calendar calendarenddate = dateChooser_mail_tilldate.getCalendar();
+		calendarenddate.set(Calendar.HOUR_OF_DAY,23);
+		calendarenddate.set(Calendar.MINUTE, 59);
+		calendarenddate.set(Calendar.SECOND, 59);
+		Date date2 = calendarenddate.getTime();
+		System.out.println(date2);
+		
+		Long startDateMillisecond = calendarstartdate.getTimeInMillis();
+		
+		if (startDateMillisecond <= emailMilliseconds) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public void stopwatch()
+	{
+		int timet=300;
+		long delay = timet * 1000; // millisecond
+
+        do
+        {
+
+            int minutes = timet / 60;
+            int seconds = timet % 60;
+
+            lblNewLabel_7.setText(String.valueOf(minutes)+" min. "+String.valueOf(seconds)+" sec.");
+            System.out.println(minutes + " minute(s), " + seconds + " second(s)");
+
+            try
+            {
+                Thread.sleep(1000);
+            }
+            catch (InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+
+            --timet;
+            delay -= 1000;
+
+        } while (delay != 0);
+		
+	}
+
+	public static String userName(String token){
+		CkJsonObject json = new CkJsonObject();
+		   
+        java.util.Base64.Decoder decoder = java.util.Base64.getUrlDecoder();
+
+        String[] parts = token.split("\\."); // Splitting header, payload and signature
+        System.out.println(token);
+
+        // Payload
+        String payloadJson = new String(decoder.decode(parts[1]));
+        
+        json.Load(payloadJson);
+
+        String unique_name = json.stringOf("unique_name");
+		return unique_name;
+    }
+
+	public static void freeUpServer(FolderId path, Item item)
+	{
+		try {
+			item.delete(DeleteMode.MoveToDeletedItems);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public static FolderInfo folderCreationForPst(String foldertype, String path_of_selectedNode,
+			FolderInfo folder) throws Exception {
+		if (foldertype.contains("IPF.Contact")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Contact");
+
+		} else if (foldertype.contains("IPF.Appointment.Birthday")) {
+
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Appointment");
+
+		}
+
+		else if (foldertype.contains("IPF.Appointment")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Appointment");
+
+		}
+
+		else if (foldertype.contains("IPF.Task")) {
+
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Task");
+
+		}
+
+		else if (foldertype.contains("IPF.StickyNote")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.StickyNote");
+
+		}
+
+		else if (foldertype.contains("IPF.Journal")) {
+
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Journal");
+		}
+
+		else {
+
+			folder = folder.addSubFolder(path_of_selectedNode, foldertype);
+		}
+		return folder;
+
+	}
+
+	public static File folderCreationForEML(File folder, String path_of_selectedNode) {
+		String  destPath=folder.getAbsolutePath();
+		folder = new File(destPath + File.separator + path_of_selectedNode +File.separator);
+		boolean folderCreate = folder.mkdirs();
+		if (folderCreate == false) {
+			
+			folder = new File(destPath + File.separator + path_of_selectedNode +File.separator);
+		}
+		
+		return folder;
+	}
+
+	public MessageInfoCollection fetchMailFromPSTInDateRange(MessageInfoCollection messageInfoCollection)
+	{	
+		MessageInfoCollection messageInfoCollectionForDateFilter = new MessageInfoCollection();
+		
+		Calendar calendarstartdate = dateChooser_mail_fromdate.getCalendar();
+		calendarstartdate.set(Calendar.HOUR_OF_DAY, 0);
+		calendarstartdate.set(Calendar.MINUTE, 0);
+		calendarstartdate.set(Calendar.SECOND, 0);
+		Date startDate = calendarstartdate.getTime();		
+		
+		Calendar calendarenddate = dateChooser_mail_tilldate.getCalendar();
+		calendarenddate.set(Calendar.HOUR_OF_DAY,23);
+		calendarenddate.set(Calendar.MINUTE, 59);
+		calendarenddate.set(Calendar.SECOND, 59);
+		Date endDate = calendarenddate.getTime();
+		
+		int count=0,skipCount=0;
+		for (MessageInfo message : messageInfoCollection) {
+            										
+			MapiMessage message1 = pstRestore.extractMessage(message);
+			Long emailMilliseconds = message1.getDeliveryTime().getTime();
+						
+			if(emailMilliseconds >= startDate.getTime() && emailMilliseconds <= endDate.getTime())
+			{
+				count++;
+				lblNewLabel_21.setText("Fetching mail in Date range:"+count+", Skip mail:"+skipCount);
+				messageInfoCollectionForDateFilter.add(message);				
+			}
+			else
+			{
+				skipCount++;
+				lblNewLabel_21.setText("Fetching mail in Date range:"+count+", Skip mail:"+skipCount);
+			}								
+        }		
+		return messageInfoCollectionForDateFilter;
+	}
+
+	
+	public static void OfficeToPDF(Item item, File inboxFolder, String subject) throws Exception {
+		MailMessage msg = null;
+		PropertySet propertySet = new PropertySet(BasePropertySet.IdOnly);
+		EmailMessage item1 = EmailMessage.bind(service_input, item.getId(), propertySet);
+		try {
+			item1.load(new PropertySet(EmailMessageSchema.MimeContent));
+			msg = MailMessage.load(new ByteArrayInputStream(item1.getMimeContent().getContent()));          
+		} catch (Exception ex) {
+			try {
+				item1.load(new PropertySet(ItemSchema.MimeContent)); 
+				msg = MailMessage.load(new ByteArrayInputStream(item1.getMimeContent().getContent()));  	        	
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		ByteArrayOutputStream emlStream = new ByteArrayOutputStream();
+		msg.save(emlStream, SaveOptions.getDefaultMhtml());
+		
+        LoadOptions lo = new LoadOptions();
+        lo.setLoadFormat(LoadFormat.MHTML);
+        Document doc = new Document(new ByteArrayInputStream(emlStream.toByteArray()), lo);
+
+		File destPdfFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + ".pdf");
+		int pdfFileCount = 0;
+		while (destPdfFile.exists()) {
+			destPdfFile = new File(
+					inboxFolder.getAbsolutePath() + File.separator + subject + " (" + pdfFileCount + ").pdf");
+			pdfFileCount++;
+		}
+        //this will save email frontview.
+        doc.save(destPdfFile.getAbsolutePath(), SaveFormat.PDF);
+        
+      //this will embed the email's attachments into the PDF.
+		if(chckbSaveWAttach.isSelected()==false)					
+		{
+		com.aspose.pdf.Document pdfDocument = new com.aspose.pdf.Document(destPdfFile.getAbsolutePath());
+		item1.load(new PropertySet(ItemSchema.HasAttachments));
+		if (item1.getHasAttachments()) {
+			String tmpdir = textField_1.getText();
+
+			File file = new File(tmpdir + File.separator + "Attachment " + DateFormat
+					.getRidOfIllegalFileNameCharacters(Calendar.getInstance().getTime().toString()));
+			file.mkdir();
+
+			item1.load(new PropertySet(ItemSchema.Attachments));
+			for (microsoft.exchange.webservices.data.property.complex.Attachment attachment : item1
+					.getAttachments()) {
+
+				if (attachment instanceof FileAttachment) {
+					FileAttachment attach = (FileAttachment) attachment;
+					File attachFile = attachmentFile(file, attach.getName());
+					FileOutputStream fileStream=new FileOutputStream(attachFile.getAbsolutePath());
+					attach.load(fileStream);	
+					fileStream.close();
+					pdfDocument.getEmbeddedFiles().add(new FileSpecification(attachFile.getAbsolutePath(), ""));
+				}
+				else {
+					
+					ItemAttachment itemAttachment = (ItemAttachment) attachment;
+					itemAttachment.load(ItemSchema.MimeContent);
+					//attachment item is stored in the .eml file itself 
+					String fileName=attachmentFile(file, itemAttachment.getName()).getAbsolutePath();
+					itemAttachment.getItem().getMimeContent().getContent();
+					//write bytes of mime to a file
+					FileOutputStream fs = new FileOutputStream(new File(fileName));
+					fs.write(itemAttachment.getItem().getMimeContent().getContent(), 0,
+							itemAttachment.getItem().getMimeContent().getContent().length);
+					fs.close();
+
+					pdfDocument.getEmbeddedFiles().add(new FileSpecification(fileName, ""));
+
+				}
+				
+			}
+			pdfDocument.save(destPdfFile.getAbsolutePath());
+			pdfDocument.close();
+			File[] list_of_Attachment1 = file.listFiles();
+			for (int i = 0; i < list_of_Attachment1.length; i++) {
+				list_of_Attachment1[i].delete();
+			}
+			file.delete();
+			
+		}	
+	}
+	}
+
+	
+	private static File attachmentFile(File dir, String name) throws IOException
+	{
+		File target = new File(dir, name);
+		String base = dir.getCanonicalPath() + File.separator;
+		if (!target.getCanonicalPath().startsWith(base)) {
+			throw new IOException("Invalid attachment name: " + name);
+		}
+		return target;
+	}
+
+	
+	public static boolean OfficeToEML(MimeContent mimeContent, File inboxFolder, String subject, String EMLVSMSG ) throws Exception
+			{
+		MailMessage msg=null;
+		boolean mark=false;
+		if(EMLVSMSG.equals("EML"))
+	       {
+			File destemlFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + ".eml");
+			int pdfFileCount = 0;
+			while (destemlFile.exists()) {
+				destemlFile = new File(
+						inboxFolder.getAbsolutePath() + File.separator + subject + " (" + pdfFileCount + ").eml");
+				pdfFileCount++;
+			}
+			FileOutputStream fs = new FileOutputStream(destemlFile.getAbsolutePath());
+			fs.write(mimeContent.getContent(), 0, mimeContent.getContent().length);
+			fs.close(); 
+			mark=true;
+        	return mark;
+			
+	       }
+		
+		try 
+		{
+			msg = MailMessage.load(new ByteArrayInputStream(mimeContent.getContent()));           
+		} 
+		catch (Exception ex) 
+		{
+			try 
+			{
+				msg = MailMessage.load(new ByteArrayInputStream(mimeContent.getContent()));  	        	
+			} 
+			catch (Exception ex1) 
+			{}
+		}				
+		MapiMessage mapi = MapiMessage.fromMailMessage(msg);
+		
+		File destemlFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + ".msg");
+		int pdfFileCount = 0;
+	    while (destemlFile.exists()) 
+	    {
+	    destemlFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + " (" + pdfFileCount + ").msg");
+		pdfFileCount++;
+	    }
+	    mapi.save(destemlFile.getAbsolutePath(), SaveOptions.getDefaultMsgUnicode());
+	    mark=true;
+	    return mark;
+	}
+
+
+	public boolean checkFolderContainingPST(File file)
+	{
+		File[] subFiles = file.listFiles();
+		if(subFiles != null)
+		{
+			for(int i = 0; i<subFiles.length;i++){
+				lblNewLabel_3.setText(subFiles[i].getAbsolutePath());
+				if(subFiles[i].isDirectory())
+				{
+					checkFolderContainingPST(subFiles[i]);							
+				}
+				else if(subFiles[i].isFile())
+				{
+					if(comboBox_FiletypeChooser.getSelectedItem().toString().equals("PST"))
+					{
+						if(subFiles[i].getAbsolutePath().endsWith(".pst"))
+						{								
+							checkIsAvailable = true;
+							break;
+						}
+					}
+					else if(comboBox_FiletypeChooser.getSelectedItem().toString().equals("OST"))
+					{
+						if(subFiles[i].getAbsolutePath().endsWith(".ost"))
+						{								
+							checkIsAvailable = true;
+							break;
+						}
+					}				
+				}
+			}
+		}
+		return checkIsAvailable;
+	}
+
+	public static boolean checkInternet()
+	{
+		try {
+			URL url = new URL("http://www.google.com");
+			URLConnection connection = url.openConnection();
+			connection.connect();
+			return true;
+		}
+		catch (Exception |Error e) {
+			return false;
+		}
+	}
+
+	public void selecteTabPane(Color color)
+	{
+		btnNewButton_12_1.setGradientColor1(color);
+		btnNewButton_12_1.setGradientColor2(color);
+		btnNewButton_12_1.setForeground(new Color(80, 80, 80));
+		
+		btnNewButton_12.setGradientColor1(color);
+		btnNewButton_12.setGradientColor2(color);
+		btnNewButton_12.setForeground(new Color(80, 80, 80));
+		
+		btnNewButton_12_1.setGradientColor1(color);
+		btnNewButton_12_1.setGradientColor2(color);
+		btnNewButton_12_1.setForeground(new Color(80, 80, 80));
+
+		btnNewButton_12_2.setGradientColor1(color);
+		btnNewButton_12_2.setGradientColor2(color);
+		btnNewButton_12_2.setForeground(new Color(80, 80, 80));
+		
+		btnNewButton_12_3.setGradientColor1(color);
+		btnNewButton_12_3.setGradientColor2(color);
+		btnNewButton_12_3.setForeground(new Color(80, 80, 80));
+		
+		btnNewButton_12_4.setGradientColor1(color);
+		btnNewButton_12_4.setGradientColor2(color);
+		btnNewButton_12_4.setForeground(new Color(80, 80, 80));
+		
+		btnNewButton_12_5.setGradientColor1(color);
+		btnNewButton_12_5.setGradientColor2(color);
+		btnNewButton_12_5.setForeground(new Color(80, 80, 80));
+		
+		btnNewButton_12_5_1.setGradientColor1(color);
+		btnNewButton_12_5_1.setGradientColor2(color);
+		btnNewButton_12_5_1.setForeground(new Color(80, 80, 80));
+	}
+
+
+	/**
+	 * This method will open default browser 
+	 * @param url
+	 */
+	
+	void openBrowser(String url)
+	{
+		// If Desktop is not supported, this falls back to xdg-open. Failures on both paths are
+		// ignored silently.
+		if(Desktop.isDesktopSupported())
+		{
+			Desktop desktop = Desktop.getDesktop();           
+			try {
+				desktop.browse(new URI(url));
+			} catch (IOException | URISyntaxException e1) {
+
+			}
+
+		}else{
+			Runtime runtime = Runtime.getRuntime();
+			try {
+				// The URL is appended to the command string, so a URL containing spaces is split
+				// into separate arguments.
+				runtime.exec("xdg-open "+ url);
+			} catch (IOException e) {
+			}
+		}
+
+	}//end of method openBrowser(String url)
+
+	
+	/**
+	 * This method will calculate the size of file and return
+	 * at correct quantity KB,MB,GB
+	 * @param size_bytes
+	 * @return
+	 */
+
+	public String calculateSizeOfFile(double size_bytes)
+	{
+		// Results are rounded to two decimals with the unit appended, for example 2048 bytes gives
+		// "2.00 KB". Sizes of 1025 MB or more are always shown in GB.
+		String cnt_size = null;
+		//calculating file size in KB
+		double size_kb = (double)size_bytes/(1024);
+		//calculating file size in MB
+		double size_mb = (double)(size_kb/(1024));
+		//calculating file size in GB
+		double size_gb =(double) (size_mb/(1024));
+		//Decimal format to formate the value nearest two decimal
+		DecimalFormat decimalFormate = new DecimalFormat("0.00");
+
+		// The 1025 cut-off keeps values just over a unit boundary in the smaller unit. For
+		// example, 1,049,000 bytes is about 1024.41 KB and is shown as "1024.41 KB" instead of
+		// "1.00 MB".
+		if(size_kb<(1025)) //to remove exemption if size is between 1024 kb to 1025 kb
+		{
+			cnt_size =decimalFormate.format((double)size_kb)+" KB";
+		}
+		else if(size_mb<(1025)) //to remove exemption if size is between 1024 mb to 1025 mb
+		{
+			cnt_size =decimalFormate.format((double)size_mb)+" MB";
+		}
+		else
+		{
+			cnt_size =decimalFormate.format((double)size_gb)+" GB";
+		}
+		return cnt_size;
+
+	}//end of method calculateSizeOfFile(double size_bytes)
+
+	public void mailboxStorageCapacity(ExchangeService service) throws Exception
+	{	
+		
+        // 0x0E08 is used as a long extended property and is read from the archive root bound
+        // below.
+        ExtendedPropertyDefinition PR_Extended_Message_Size = new ExtendedPropertyDefinition(0x0E08, MapiPropertyType.Long);
+
+
+
+        //Get the ExtendedProperty
+        PropertySet psPropertySet = new PropertySet(BasePropertySet.FirstClassProperties);
+       Folder Inbox = Folder.bind(service, WellKnownFolderName.ArchiveMsgFolderRoot,psPropertySet);
+
+        // FolderSize is null when passed in, so no value can be returned through it.
+        OutParam<Object> FolderSize = null;	
+System.out.println("AAAA");
+        if (Inbox.tryGetProperty(PR_Extended_Message_Size, FolderSize))
+        {
+
+            System.out.println("Folder size" + FolderSize);
+        }
+
+	}
+
+	public JMenuItem MeniItemFileFormat(JMenuItem pstb, String toolname, String toolrefurl) {
+		pstb.addActionListener(new ActionListener() {
+
+
+			@Override
+			public void actionPerformed(ActionEvent ev) {
+				// The action is deferred with invokeLater so that the combo box is updated on the
+				// event dispatch thread.
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+
+						if(toolname!=null) {
+							// A non-null toolname selects that input type in the combo box. A null
+							// toolname opens toolrefurl in the browser instead.
+							All_Data.input_default=toolname;
+							comboBox_FiletypeChooser.setSelectedItem(All_Data.input_default);
+						}else {
+							openBrowser(toolrefurl);
+						}
+
+					}
+				});
+			}
+		});
+		return pstb;
+
+	}
+
+	/**
+	 * this method will add all pst files found under the given folder
+	 * and its subfolders to the table model
+	 * @param file
+	 * @param model
+	 * @return
+	 */
+	public DefaultTableModel addAllPSTFile(File file, DefaultTableModel model) {
+		// listFiles() returns null for a non-directory or an unreadable path, and the model is
+		// returned unchanged in that case.
+		File[] subFiles = file.listFiles();
+		int i;
+		if(subFiles!=null)
+		{
+			for(i=0;i<subFiles.length;i++)
+			{
+				if(subFiles[i].isDirectory())
+				{
+					addAllPSTFile(subFiles[i],model);
+				}
+				else if(subFiles[i].isFile()) {
+					// The match is case-sensitive, so files ending in ".PST" are not added.
+					if(subFiles[i].getAbsolutePath().endsWith(".pst"))
+					{
+						model.addRow(new Object[] {subFiles[i].getName(),subFiles[i].getAbsolutePath(),calculateSizeOfFile(subFiles[i].length())});
+						// Names are recorded without checking for duplicates, so two files with
+						// the same name in different folders both get rows and both get list
+						// entries.
+						arrayListToIgnoreDuplicatePstFile.add(subFiles[i].getName());
+					}
+				}
+			}
+			return model;
+		}
+		else 
+			return model;
+	}//end of method addAllPSTFile(File file)
+
+
+	/**
+	 * This method will check the exception type
+	 * @param e12
+	 * @return
+	 */
+	public boolean isVerifiedException(Exception e12) {
+		// This is a substring match on the exception message, so any message containing "401"
+		// anywhere counts as verified. A null message throws NullPointerException here.
+		if (e12.getMessage().contains("Connection reset")
+				||e12.getMessage().contains("The request failed")
+				||e12.getMessage().contains("The server cannot service this request right now. Try again later")
+				||e12.getMessage().contains("AE_14_2_0010 BAD Could not parse command")
+				||e12.getMessage().contains("Timeout '100000' has been reached.")
+				||e12.getMessage().contains("ConnectFailure")||e12.getMessage().contains("An error has arisen while command is sent.")
+				||e12.getMessage().contains("Rate limit hit")||e12.getMessage().contains("Operation failed")||e12.getMessage().contains("Operation has been canceled")
+				||e12.getMessage().contains("Object has been disposed")||e12.getMessage().contains("Server logging out")||e12.getMessage().contains("The operation 'AppendMessage' terminated. Timeout '100000' has been reached")||e12.getMessage().contains("terminated. Timeout")
+				||e12.getMessage().contains("Refer to server log for more information")||e12.getMessage().contains("please relogin")
+				||e12.getMessage().contains("The request failed. Connection pool shut down")||e12.getMessage().contains("The request failed. Read timed")
+				||e12.getMessage().contains("401")||e12.getMessage().toLowerCase().contains("unauthorised")){
+			return true;
+		}else  {
+			return false;
+		}
+
+	}
+
+
+	/**
+	 * Sets timeout for the given HttpRequestInitializer.
+	 *
+	 * @param requestInitializer the request intializer to use for building a credential
+	 * @return the newly created HttpRequestInitializer, note that it delegates functions to
+	 *            given requestInitializer
+	 */
+	public static HttpRequestInitializer setHttpTimeout(final HttpRequestInitializer requestInitializer) {
+		return new HttpRequestInitializer() {
+			@Override
+			public void initialize(HttpRequest httpRequest) throws IOException {
+				// The wrapped initializer runs first, so the three-minute timeouts set below
+				// override any timeouts it set.
+				requestInitializer.initialize(httpRequest);
+				// 3 * 60000 ms is 180000 ms, which is 3 minutes.
+				httpRequest.setConnectTimeout(3 * 60000);  // 3 minutes connect timeout
+				httpRequest.setReadTimeout(3 * 60000);  // 3 minutes read timeout
+			}
+		};
+	}
+
+
+	public static String replaceBackslashAndForwordslash(String temp) {
+		String stringWithoutSlashes="";
+		for(int i=0;i<temp.length();i++) {
+			if(temp.charAt(i)=='\\'||temp.charAt(i)=='/') {
+				// Each slash of either kind becomes "_", for example "a/b\c" becomes "a_b_c".
+				stringWithoutSlashes=stringWithoutSlashes+"_";
+			}
+			else {
+				stringWithoutSlashes=stringWithoutSlashes+String.valueOf(temp.charAt(i));
+			}
+		}
+		return stringWithoutSlashes;
+	}// end of replaceBackslashAndForwordslash(String temp)
+
+
+
+
+	public void  fetchCalendarFolders(final GraphServiceClient<Request> sourceGraphClient,CustomTreeNode root_admin,final String user) throws Exception,Error {
+
+		CalendarCollectionPage calendarPage = sourceGraphClient.users(user).calendars().buildRequest().get();
+
+				while (calendarPage!=null) {
+					try {
+						for(com.microsoft.graph.models.Calendar calendar:calendarPage.getCurrentPage()) {
+							LoadingDialog_1.folder_name.setText(calendar.name);
+
+							// Encoding to UTF-16 and decoding with the same charset gives back the
+							// original name unchanged, so the variable name describes no real
+							// conversion.
+							byte[] bytes = calendar.name.getBytes(StandardCharsets.UTF_16);
+							String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+							CustomTreeNode root3 = new CustomTreeNode("<html><b>"+utf8EncodedString);
+							root3.graphfilepath=calendar.id;
+							root3.folderType="IPF.Appointment";
+							// parentId is the parent's display text with the bold HTML prefix
+							// removed case-insensitively, because nodes are labelled "<html><b>"
+							// followed by the name.
+							root3.parentId=root_admin.toString().replaceAll("(?i)<html><b>","");
+							root_admin.add(root3);
+							utf8EncodedString=null;
+							bytes=null;
+						}
+						// Each page is fetched only after the current page is fully added. If
+						// fetching the next page throws, calendarPage is not advanced, so the same
+						// page is processed and its nodes are added again on every pass.
+						calendarPage=calendarPage.getNextPage()!=null?calendarPage.getNextPage().buildRequest().get():null;
+					}catch (Exception e) {
+						e.printStackTrace();
+					}
+
+				}//end of while loop
+
+
+	}
+
+
+	public void fetchMailFolders(final GraphServiceClient<Request> sourceGraphClient,CustomTreeNode root_admin,final String user) {
+
+		MailFolderCollectionPage mailFolderCollectionPage= sourceGraphClient.users(user).mailFolders().buildRequest().get();
+		do {
+			List<MailFolder> mailFolderList = mailFolderCollectionPage.getCurrentPage();
+				for(MailFolder mailFolders:mailFolderList) {
+					LoadingDialog_1.folder_name.setText(mailFolders.displayName);
+					byte[] bytes = mailFolders.displayName.getBytes(StandardCharsets.UTF_16);
+					String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+					CustomTreeNode root3 = new CustomTreeNode("<html><b>"+utf8EncodedString);
+					root3.graphfilepath=mailFolders.id;
+					root3.folderType="IPF.Note";
+					System.out.println(root_admin.toString());
+					root3.parentId=root_admin.toString().replaceAll("(?i)<html><b>","");
+					root_admin.add(root3);
+					System.out.println(utf8EncodedString+" - "+root3.parentId);
+					utf8EncodedString=null;
+					bytes=null;
+					if(mailFolders.childFolderCount>0) {
+						try {
+							recursivetreeforMailgraph(root3,sourceGraphClient,mailFolders,user);
+						}catch (Exception ex) {
+							ex.printStackTrace();
+
+							StringWriter sw = new StringWriter();
+							PrintWriter pw = new PrintWriter(sw);
+							ex.printStackTrace(pw);
+							logger.info( sw.toString());
+							ex.getMessage().contains("Connection reset");
+							ex.printStackTrace();
+						}catch (Error ex) {
+							ex.printStackTrace();
+							StringWriter sw = new StringWriter();
+							PrintWriter pw = new PrintWriter(sw);
+							ex.printStackTrace(pw);
+							logger.info( sw.toString());						}
+					}
+
+				}//end of for loop
+				if(mailFolderCollectionPage.getNextPage()!=null){
+					mailFolderCollectionPage=mailFolderCollectionPage.getNextPage().buildRequest().get();
+					// Paging stops when the next page is missing or has no current page.
+					if(!(mailFolderCollectionPage.getCurrentPage()!=null))
+						break;
+				}else
+					break;
+		}while(true);
+
+	}
+
+	public void recursivetreeforMailgraph(CustomTreeNode root,final GraphServiceClient<Request> sourceGraphClient,MailFolder mailFolders,final String user) throws Exception,Error {
+		MailFolderCollectionPage mailFolderCollectionPage=null;
+		try {
+			  mailFolderCollectionPage = sourceGraphClient.users(user).mailFolders(mailFolders.id).childFolders().buildRequest().get();
+		}catch (Exception | Error e) {
+			// This loop spins without delay until checkInternet() succeeds, so a long outage keeps
+			// one thread busy. The retry below runs once, and if it also fails the exception goes
+			// to the caller.
+			while(true) {
+			if(checkInternet()) {
+				break;
+			}else {
+				LoadingDialog_1.folder_name.setText("Waiting for connection..");	
+			}
+		}
+			 mailFolderCollectionPage = sourceGraphClient.users(user).mailFolders(mailFolders.id).childFolders().buildRequest().get();
+		}
+		if(mailFolderCollectionPage==null)
+			return;
+		else
+			do {
+				List<MailFolder> mailFolderList = mailFolderCollectionPage.getCurrentPage();
+					for(MailFolder mailSubFolders:mailFolderList) {
+						LoadingDialog_1.folder_name.setText(mailSubFolders.displayName);
+						byte[] bytes = mailSubFolders.displayName.getBytes(StandardCharsets.UTF_16);
+						String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+						CustomTreeNode root3 = new CustomTreeNode("<html><b>"+utf8EncodedString);
+						root3.graphfilepath=mailSubFolders.id;
+						root3.folderType="IPF.Note";
+						// Subfolders get the top-level ancestor's parentId instead of this node's
+						// name, so every node below a root mail folder carries the same parentId.
+						root3.parentId=root.parentId;
+						root.add(root3);
+						utf8EncodedString=null;
+						bytes=null;
+						if(mailSubFolders.childFolderCount>0) {
+							try {
+								recursivetreeforMailgraph(root3,sourceGraphClient,mailSubFolders,user);
+							}catch (Exception ex) {
+								ex.printStackTrace();
+
+								StringWriter sw = new StringWriter();
+								PrintWriter pw = new PrintWriter(sw);
+								ex.printStackTrace(pw);
+								logger.info( sw.toString());
+								ex.getMessage().contains("Connection reset");
+								ex.printStackTrace();
+							}catch (Error ex) {
+								ex.printStackTrace();
+								StringWriter sw = new StringWriter();
+								PrintWriter pw = new PrintWriter(sw);
+								ex.printStackTrace(pw);
+								logger.info( sw.toString());						}
+						}	
+					}//end for loop
+					if(mailFolderCollectionPage.getNextPage()!=null){
+					mailFolderCollectionPage=mailFolderCollectionPage.getNextPage().buildRequest().get();
+					if(!(mailFolderCollectionPage.getCurrentPage()!=null))
+						break;
+					}else
+						break;
+			}while(true);
+	}
+
+
+	public void fetchContactFolders(final GraphServiceClient<Request> sourceGraphClient,CustomTreeNode root_admin,final String user) {
+			// Only a single fixed "Contacts" node is added here. Its graphfilepath is the literal
+			// "contact", not a Graph id.
+			CustomTreeNode root3 = new CustomTreeNode("<html><b>Contacts");
+			root3.graphfilepath="contact";
+			root3.folderType="IPF.Contact";
+			root3.parentId=root_admin.toString().replaceAll("(?i)<html><b>","");
+			root_admin.add(root3);
+		
+	}
+
+	public void recursivetreeforContactgraph(CustomTreeNode root,final GraphServiceClient<Request> sourceGraphClient,ContactFolder contactFolders,final String user) throws Exception,Error {
+		ContactFolderCollectionPage contactFolderCollectionPage=null;
+		try {
+			contactFolderCollectionPage = sourceGraphClient.users(user).contactFolders(contactFolders.id).childFolders().buildRequest().get();
+		}catch (Exception | Error e) {
+			// This has the same wait-then-retry-once behaviour as the mail child-folder fetch: the
+			// loop spins until checkInternet() succeeds and then the request is sent again once.
+			while(true) {
+			if(checkInternet()) {
+				break;
+			}else {
+				LoadingDialog_1.folder_name.setText("Waiting for connection..");	
+			}
+		}
+			contactFolderCollectionPage = sourceGraphClient.users(user).contactFolders(contactFolders.id).childFolders().buildRequest().get();
+		}
+		if(contactFolderCollectionPage==null)
+			return;
+		else
+			do {
+				List<ContactFolder> contactFolderList = contactFolderCollectionPage.getCurrentPage();
+					for(ContactFolder contactSubFolders:contactFolderList) {
+						LoadingDialog_1.folder_name.setText(contactSubFolders.displayName);
+						byte[] bytes = contactSubFolders.displayName.getBytes(StandardCharsets.UTF_16);
+						String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+						CustomTreeNode root3 = new CustomTreeNode("<html><b>"+utf8EncodedString);
+						root3.graphfilepath=contactSubFolders.id;
+						// Contact subfolder nodes are tagged "IPF.Note", unlike the top-level
+						// contacts node.
+						root3.folderType="IPF.Note";
+						root.add(root3);
+						utf8EncodedString=null;
+						bytes=null;
+						// Recursion into a contact folder depends on its childFolders page being
+						// populated on the returned object; if it is null this throws before the
+						// try block can catch anything.
+						if(contactSubFolders.childFolders.getCurrentPage().size()>0) {
+							try {
+								recursivetreeforContactgraph(root3,sourceGraphClient,contactSubFolders,user);
+							}catch (Exception ex) {
+								ex.printStackTrace();
+
+								StringWriter sw = new StringWriter();
+								PrintWriter pw = new PrintWriter(sw);
+								ex.printStackTrace(pw);
+								logger.info( sw.toString());
+								ex.getMessage().contains("Connection reset");
+								ex.printStackTrace();
+							}catch (Error ex) {
+								ex.printStackTrace();
+								StringWriter sw = new StringWriter();
+								PrintWriter pw = new PrintWriter(sw);
+								ex.printStackTrace(pw);
+								logger.info( sw.toString());						}
+						}	
+					}//end for loop
+					if(contactFolderCollectionPage.getNextPage()!=null){
+					contactFolderCollectionPage=contactFolderCollectionPage.getNextPage().buildRequest().get();
+					if(!(contactFolderCollectionPage.getCurrentPage()!=null))
+						break;
+					}else
+						break;
+			}while(true);
+	}
+
+	
+	public void fetchCalendarFolders(final GraphServiceClient<Request> sourceGraphClient) {
+
+	}
+
+
+
+    public FolderId fetchExistingFolder(ExchangeService service, String folderNameForFind, WellKnownFolderName destinationFoldername) throws Exception {
+        SearchFilter filter=new SearchFilter.IsEqualTo(FolderSchema.DisplayName, folderNameForFind);
+        FindFoldersResults foldersearch=service.findFolders(destinationFoldername, filter, new FolderView(1));
+        // This throws if no folder with that display name exists, because get(0) on an empty
+        // result list fails. The view size is 1, so only the first match is ever returned.
+        Folder fo=foldersearch.getFolders().get(0);
+        return fo.getId();
+    }
+
+
+    public FolderId fetchExistingNormalFolder(ExchangeService service, String folderNameForFind, FolderId destinationFoldername) throws Exception {
+        SearchFilter filter=new SearchFilter.IsEqualTo(FolderSchema.DisplayName, folderNameForFind);
+        FindFoldersResults foldersearch=service.findFolders(destinationFoldername, filter, new FolderView(1));
+        // This throws if nothing matches, for the same reason as fetchExistingFolder.
+        Folder fo=foldersearch.getFolders().get(0);
+        return fo.getId();
+    }
+
+
+	private Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> l1) {
+		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
+		try {
+			for (int i = 0; i < ArrayForComboBox.sop_input.length; i++) {
+				// The icon arrays must match the name arrays index for index. A missing resource
+				// leaves getResource returning null; the ImageIcon constructor then throws, which
+				// ends the loop, and the map is returned partly filled.
+				map.put(ArrayForComboBox.sop_input[i], new ImageIcon(NEW_MAINFRAME.class.getResource(ArrayForComboBox.sop_img_input[i])));
+			}
+			for (int i = 0; i < ArrayForComboBox.sop_input_restore.length; i++) {
+				map.put(ArrayForComboBox.sop_input_restore[i], new ImageIcon(NEW_MAINFRAME.class.getResource(ArrayForComboBox.sop_img_input_restore[i])));
+			}
+			return map;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return map;
+	}
+
+	public FolderId getMatchFolder(String folderName, FolderId rootId, ExchangeService service) throws Exception {
+		   SearchFilter filter=new SearchFilter.IsEqualTo(FolderSchema.DisplayName, folderName);
+	        FindFoldersResults foldersearch=service.findFolders(rootId, filter, new FolderView(1));
+	        // This throws if nothing matches. When several folders share the display name, only
+	        // the first one is returned.
+	        return foldersearch.getFolders().get(0).getId();
+	}
+
+
+
+	private Map<String, ImageIcon> createImageMap_output(DefaultComboBoxModel<String> l1, String[] sop_output, String[] sop_img_output) {
+		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
+		try {
+
+			for (int i = 0; i < sop_output.length; i++) {
+				// The two arrays must be the same length and aligned by index. A missing image
+				// stops filling the map, and the map is returned partly filled.
+				map.put(sop_output[i], new ImageIcon(NEW_MAINFRAME.class.getResource(sop_img_output[i])));
+			}
+			return map;
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return map;
+	}
+
+	public static class RedirectionUrlCallback implements IAutodiscoverRedirectionUrl {
+
+		public boolean autodiscoverRedirectionUrlValidationCallback(String redirectionUrl) {
+			// Autodiscover redirects are accepted only to https URLs; the comparison is
+			// case-insensitive.
+			return redirectionUrl.toLowerCase().startsWith("https://");
+		}
+	}// End of redirectionUrlValidationCallback
+
+
+
+	/******************Combo Box Properties for output method********************/
+	/**
+	 * Below class is for filling the image and name of combo  box
+	 */
+
+	class ListRenderer_output extends DefaultListCellRenderer {
+		private static final long serialVersionUID = 1L;
+		Font font = new Font("helvitica", Font.PLAIN, 15);
+
+		@Override
+		public Component getListCellRendererComponent(JList list, Object value,
+				int index, boolean isSelected, boolean cellHasFocus) {
+			// Get the renderer component from parent class
+			JLabel label = (JLabel) super.getListCellRendererComponent(list,
+					value, index, isSelected, cellHasFocus);
+			// Get icon to use for the list item value
+			ImageIcon icon = NEW_MAINFRAME.this.imageMap_output.get((String) value);
+			// Set icon to display for value
+			label.setIcon(icon);
+			//HorizontalTextPosition to the right side to source folder image
+			label.setHorizontalTextPosition(SwingConstants.RIGHT);
+			label.setFont(font);
+			return label;
+		}
+
+	}
+
+	/****************Properties ends Combo Box for output method******************/
+
+	/**
+	 * Below class is for filling the image and name of the input combo box
+	 */
+
+	private class IconComboBoxRenderer extends BasicComboBoxRenderer {
+		Font font = new Font("helvitica", Font.PLAIN, 15);
+
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+
+			JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+			ImageIcon icon = NEW_MAINFRAME.this.imageMap_input.get((String) value);
+			// Set icon to display for value
+			label.setIcon(icon);
+			//HorizontalTextPosition to the right side to source folder image
+			label.setHorizontalTextPosition(SwingConstants.RIGHT);
+
+			label.setFont(font);
+
+			// This returns the renderer itself, which is the same label object that super
+			// configured.
+			return this;
+		}
+	}
 }

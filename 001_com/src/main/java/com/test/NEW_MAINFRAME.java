@@ -74,9 +74,89 @@ import microsoft.exchange.webservices.data.search.FindFoldersResults;
 import microsoft.exchange.webservices.data.search.filter.SearchFilter;
 
 import okhttp3.Request;
+import com.aspose.email.EmailClient;
+import com.aspose.email.MailConversionOptions;
+import com.aspose.email.MailMessage;
+import com.aspose.email.MapiConversionOptions;
+import com.aspose.email.MessageInfo;
+import com.code.BearerTokenCredentials;
+import com.code.GetAccessToken;
+import com.code.GetAccessTokenOutput;
+import com.code.Migration;
+import com.code.RemoveDuplicacy;
+import com.melvaLor.SQLitePstToOffice365;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.net.URI;
+import javax.swing.JOptionPane;
+import microsoft.exchange.webservices.data.core.enumeration.misc.ConnectingIdType;
+import microsoft.exchange.webservices.data.core.enumeration.property.WellKnownFolderName;
+import microsoft.exchange.webservices.data.credential.ExchangeCredentials;
+import microsoft.exchange.webservices.data.credential.WebCredentials;
+import microsoft.exchange.webservices.data.misc.ImpersonatedUserId;
+import microsoft.exchange.webservices.data.property.complex.time.TimeZoneDefinition;
+import microsoft.exchange.webservices.data.search.FolderView;
+import com.aspose.email.FolderInfoCollection;
+import com.aspose.email.SaveOptions;
+import com.aspose.pdf.FileSpecification;
+import com.aspose.words.Document;
+import com.aspose.words.LoadOptions;
+import com.chilkatsoft.CkJsonObject;
+import com.code.All_Data;
+import com.code.DateFormat;
+import java.awt.Color;
+import java.awt.Desktop;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.DecimalFormat;
+import java.util.Base64;
+import java.util.logging.FileHandler;
+import java.util.logging.SimpleFormatter;
+import microsoft.exchange.webservices.data.core.PropertySet;
+import microsoft.exchange.webservices.data.core.enumeration.property.BasePropertySet;
+import microsoft.exchange.webservices.data.core.enumeration.property.MapiPropertyType;
+import microsoft.exchange.webservices.data.core.enumeration.service.DeleteMode;
+import microsoft.exchange.webservices.data.core.service.item.EmailMessage;
+import microsoft.exchange.webservices.data.core.service.item.Item;
+import microsoft.exchange.webservices.data.core.service.schema.EmailMessageSchema;
+import microsoft.exchange.webservices.data.core.service.schema.ItemSchema;
+import microsoft.exchange.webservices.data.misc.OutParam;
+import microsoft.exchange.webservices.data.property.complex.Attachment;
+import microsoft.exchange.webservices.data.property.complex.FileAttachment;
+import microsoft.exchange.webservices.data.property.complex.ItemAttachment;
+import microsoft.exchange.webservices.data.property.complex.MimeContent;
+import microsoft.exchange.webservices.data.property.definition.ExtendedPropertyDefinition;
+import com.code.ArrayForComboBox;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.microsoft.graph.models.ContactFolder;
+import com.microsoft.graph.models.MailFolder;
+import com.microsoft.graph.requests.ContactFolderCollectionPage;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.nio.charset.StandardCharsets;
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicComboBoxRenderer;
+import microsoft.exchange.webservices.data.autodiscover.IAutodiscoverRedirectionUrl;
+import microsoft.exchange.webservices.data.core.service.schema.FolderSchema;
 
 /*
  * Main application window: holds the window's state fields and the program entry point.
+ */
+/**
+ * Main window that mirrors an Exchange mailbox into a tree and exports items as PDF, EML or MSG.
+ * Several widgets are static so the static export helpers can read the user's options.
  */
 public final class NEW_MAINFRAME extends JFrame {
 
@@ -722,6 +802,1620 @@ public	GradientButton btnNewButton;
 			}
 		});
 	}
+
+
+public static ExchangeService connectViaExchangeManually(String email, String password)
+	throws Exception, Error {
+	ExchangeService service = new ExchangeService();
+	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+	if (service.getUrl() != null
+			&& (service.getUrl().getHost().equalsIgnoreCase("outlook.office365.com")
+					|| service.getUrl().getHost().equalsIgnoreCase("outlook.office.com"))) {
+		throw new Exception(
+				"OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+	}
+	ExchangeCredentials credentials = new WebCredentials(email, password);
+	service.setCredentials(credentials);
+	service.setTraceEnabled(true);
+
+	service.findFolders(WellKnownFolderName.MsgFolderRoot, new FolderView(1));
+
+	return service;
+}
+
+
+public void remainingMail(int messageCount, String pstFileName, String currentFolderName,
+	HashMap<String, TimeZoneDefinition> timeZoneStore) {
+
+	// busy-wait while the migration is paused
+	while (pause) {
+	}
+	try {
+
+		// Reads by the index passed in, so the caller must keep messageCount within the collection
+		// the current folder loaded.
+		MessageInfo message = messageInfoCollection.get(messageCount);
+		MapiMessage mapiMessageWithoutAnyConversion = null;
+		// Extraction from the shared PersonalStorage is serialized on this frame's monitor; only
+		// this step holds the lock, so conversion and upload can run while another extraction
+		// waits.
+		synchronized (this) {
+			mapiMessageWithoutAnyConversion = pstRestore.extractMessage(message);
+		}
+
+		MapiConversionOptions mapiConversionOptions = MapiConversionOptions.getASCIIFormat();
+		MailConversionOptions mailConversionOptions = new MailConversionOptions();
+		MailMessage mailMessage = mapiMessageWithoutAnyConversion.toMailMessage(mailConversionOptions);
+		// Attachments are cleared on the converted MailMessage before it is turned back into a
+		// MapiMessage, so the stripped copy is the one uploaded, while the unconverted original
+		// keeps its attachments.
+		if (chckbxNewCheckBox_3.isSelected()) {
+			mailMessage.getAttachments().clear();
+		}
+		MapiMessage mapiMessage = MapiMessage.fromMailMessage(mailMessage, mapiConversionOptions);
+
+		// The skip key strips '@' and '.', then every character other than letters, digits and
+		// whitespace, from the Message-ID. It has to match the stripped form of the
+		// already-migrated IDs, or nothing will be skipped.
+		if (chckbxNewCheckBox_19.isSelected()
+			&& alreadyMigratedData.contains(mailMessage.getMessageId().replaceAll("[@.]", "")
+					.replaceAll("[^a-zA-Z0-9\\s]", ""))) {
+
+			lblNewLabel_21.setText("Skipping Mails...");
+		} else {
+
+			String subject = null;
+
+			try {
+				subject = String.valueOf(1);
+			} catch (Exception ex) {
+				subject = "No subject";
+			}
+
+			lblNewLabel_21.setText("Saving mails");
+
+			lblNewLabel_13.setText(mapiMessageWithoutAnyConversion.getSubject());
+			logger.info("Message class : " + mapiMessageWithoutAnyConversion.getMessageClass().toString()
+					+ " Subject Name : " + mapiMessage.getSubject());
+
+			String messageClass = mapiMessageWithoutAnyConversion.getMessageClass();
+			// The checks run in this order and use contains(), so the first match wins.
+			// "REPORT.IPM.Schedule.Meeting.Request.NDR" is caught here as mail before the
+			// meeting-request branch below can see it.
+			if (messageClass.contains("IPM.Note")
+					|| messageClass.contains("REPORT.IPM.Schedule.Meeting.Request.NDR")) {
+				// Mail and sticky notes test the converted message for duplicates; appointments,
+				// contacts, tasks and distribution lists test the unconverted one.
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass, mapiMessage, null, null, null,
+							null);
+				}
+				if (!duplicate) {
+					boolean isDraft = mailMessage.isDraft();
+					// bit 1 of the message flags marks the message as read
+					boolean read = ((mapiMessageWithoutAnyConversion.getFlags() & 1L) == 1L);
+
+					// The counter is raised and the SQLite row is written only after the copy
+					// returns. If the copy throws, the item is not recorded and can be sent again
+					// on a later run.
+					Migration.copyMailPSTToOffice(mapiMessage, service_output, subject, childFolderId, isDraft, read);
+					message_count = message_count + 1;
+					// Rows are keyed by the PST file name joined directly to the folder name, with
+					// no separator.
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+
+				}
+			} else if (messageClass.contains("IPM.Schedule.Meeting.Request")
+					|| messageClass.contains("IPM.Appointment")
+					|| messageClass.contains("IPM.Schedule.Meeting.Notification")) {
+
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (!duplicate) {
+
+					Migration.copyAppointmentPSTToOffice(mapiMessage, mapiMessageWithoutAnyConversion, service_output,
+							subject, childFolderId, timeZoneStore);
+					message_count = message_count + 1;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+
+				}
+
+			} else if (messageClass.contains("IPM.Contact")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (!duplicate) {
+
+					Migration.copyContactPSTToOffice(mapiMessage, service_output, childFolderId,
+							mapiMessageWithoutAnyConversion);
+					message_count = message_count + 1;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.Task")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (!duplicate) {
+					Migration.copyTaskPSTToOffice(mapiMessageWithoutAnyConversion, service_output, childFolderId);
+					message_count = message_count + 1;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+
+				}
+			} else if (messageClass.contains("IPM.StickyNote")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass, mapiMessage, null, null, null,
+							null);
+				}
+				if (!duplicate) {
+					Migration.copyStickyNotesPSTToOffice(mapiMessage, service_output, childFolderId);
+					message_count = message_count + 1;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else if (messageClass.contains("IPM.DistList")) {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass,
+							mapiMessageWithoutAnyConversion, null, null, null, null);
+				}
+				if (!duplicate) {
+					Migration.copyContactGroupPSTToOffice(mapiMessageWithoutAnyConversion, service_output,
+							childFolderId);
+					message_count = message_count + 1;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+				}
+			} else {
+				boolean duplicate = false;
+				if (chckbxRemoveDuplicacy.isSelected()) {
+					duplicate = RemoveDuplicacy.removeDuplicateItemForPST(messageClass, mapiMessage, null, null, null,
+							null);
+				}
+				if (!duplicate) {
+					boolean isDraft = mailMessage.isDraft();
+
+					boolean read = ((mapiMessageWithoutAnyConversion.getFlags() & 1L) == 1L);
+
+					Migration.copyMailPSTToOffice(mapiMessage, service_output, subject, childFolderId, isDraft, read);
+					message_count = message_count + 1;
+					SQLitePstToOffice365.insertTableDataForUsersAndFolders(pstFileName + currentFolderName,
+							mailMessage.getMessageId());
+
+				}
+
+			}
+			// The counter shown here includes only items copied in this run; skipped and duplicate
+			// items do not raise it.
+			lblNewLabel_15.setText(String.valueOf(message_count));
+		}
+	} catch (Exception | Error ex) {
+
+		StringWriter sw = new StringWriter();
+		PrintWriter pw = new PrintWriter(sw);
+		ex.printStackTrace(pw);
+		logger.info(sw.toString());
+
+		// The checks below call getMessage() with no null test, so a throwable without a message
+		// raises NullPointerException out of this handler.
+		if (ex.getMessage().contains("Session does not have capability CanSend")) {
+			// A CanSend failure is still counted as one processed item.
+			message_count = message_count + 1;
+			lblNewLabel_15.setText(String.valueOf(message_count));
+		} else if (ex.getMessage().contains(
+				"Meeting requests and cancellations can't be sent for calendar items located in public folders")) {
+			// ignored
+		} else if (ex.getMessage().contains("The message exceeds the maximum supported size")) {
+			logger.info("Maximum size message");
+		}
+		// Only these transient texts trigger a reconnect. The item that failed is not retried
+		// here.
+		if (ex.getMessage().contains("Connection reset")
+				|| ex.getMessage().contains("The request failed")
+				|| ex.getMessage().contains("The server cannot service this request right now. Try again later")) {
+
+			try {
+				// The literal "id" is passed as the value used for source impersonation.
+				connectionHandle("id");
+			} catch (Exception e) {
+				e.printStackTrace();
+			} catch (Error e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}
+
+
+public static GraphServiceClient<Request> connectRefreshInput(String email, String password)
+	throws Exception, Error {
+	// Spins without sleeping, updating the label, until the connection check passes.
+	while (!checkInternet()) {
+		lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	}
+
+	boolean connection = true;
+	GraphServiceClient<Request> graphClient = null;
+	// 60000 ms, a one-minute back-off used only when the server asks to try again later.
+	int pausesRequestTime = 60000;
+
+	while (connection) {
+		lblNewLabel_21.setText("Reconnecting to Office 365 server in Source...");
+		try {
+			if (rdbtnNewRadioButton.isSelected()) {
+				// For the token and WebCredentials branches the credentials object is only built,
+				// and graphClient stays null, so callers get null unless the client-secret option
+				// is selected.
+				new BearerTokenCredentials(GetAccessToken.getRefreshAccessToken());
+
+			} else if (rdbtnNewRadioButton_8.isSelected()) {
+
+				AuthenticationUsingClientIdAndSecreat authToRefresh = new AuthenticationUsingClientIdAndSecreat();
+				authToRefresh.authWithClientSecretWithGraph(clientIdForSource, secretValueForSource,
+						tenateIdForSource, adminUserForSource);
+				graphClient=AuthenticationUsingClientIdAndSecreat.sourceGraphClient;
+			} else {
+				new WebCredentials(email, password);
+			}
+			connection = false;
+
+		} catch (Exception | Error ex) {
+			// A throwable without a message is retried at once, with no back-off.
+			if (ex.getMessage() == null) {
+				continue;
+			} else {
+				logger.info("SOURCE ID during reconnecting : " + ex.getMessage());
+				if (ex.getMessage()
+					.contains("The server cannot service this request right now. Try again later")) {
+					Thread.sleep(pausesRequestTime);
+				}
+			}
+		}
+	}
+	return graphClient;
+}
+
+
+public ExchangeService connectRefreshOutput(String email, String password)
+	throws Exception, Error {
+	// Spins until the connection check passes before any service is built.
+	while (!checkInternet()) {
+		lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	}
+
+	boolean connection = true;
+	ExchangeService service = null;
+	while (connection) {
+		lblNewLabel_21.setText("Reconnecting to Office 365 server in Destination...");
+
+		try {
+			service = new ExchangeService();
+			service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+
+			logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
+			if (rdbtnNewRadioButton_2.isSelected()) {
+				BearerTokenCredentials credentials = new BearerTokenCredentials(
+						GetAccessTokenOutput.getRefreshAccessToken());
+				service.setCredentials(credentials);
+			} else if (rdbtnNewRadioButton_8.isSelected()) {
+				AuthenticationUsingClientIdAndSecreat authToRefresh = new AuthenticationUsingClientIdAndSecreat();
+				authToRefresh.authWithClientSecret(clientIdForDest, secretValueForDest, tenateIdForDest,
+						adminUserForDest);
+				// With the client-secret option, the service built here is replaced by the shared
+				// service_input of the authentication class, so the URL and credentials set above
+				// do not apply to the returned object.
+				service = AuthenticationUsingClientIdAndSecreat.service_input;
+			} else {
+				// Basic WebCredentials are rejected with an exception for the two Microsoft 365
+				// hosts.
+				if (service.getUrl() != null && (service.getUrl().getHost()
+						.equalsIgnoreCase("outlook.office365.com")
+						|| service.getUrl().getHost().equalsIgnoreCase("outlook.office.com"))) {
+					throw new Exception(
+							"OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+				}
+				ExchangeCredentials credentials = new WebCredentials(email, password);
+				service.setCredentials(credentials);
+			}
+
+			service.setTraceEnabled(true);
+
+			// A one-item folder lookup proves the credentials work before the loop ends.
+			service.findFolders(WellKnownFolderName.MsgFolderRoot, new FolderView(1));
+
+			connection = false;
+			// After a successful probe, this waits with no sleep until the connection check passes
+			// again.
+			while (!checkInternet()) {
+			}
+		} catch (Exception | Error ex) {
+
+			// A throwable without a message retries the loop at once, skipping the one-minute
+			// sleep.
+			if (ex.getMessage() == null) {
+				continue;
+			}
+			logger.info("DEST ID during reconnecting : " + ex.getMessage() + "line 15471");
+
+			// Every other failure waits 60000 ms (one minute) before the next attempt.
+			Thread.sleep(60000);
+			logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
+
+			// Only a 401 with the token option selected prompts a new browser login. Any other
+			// failure just retries.
+			if (ex.getMessage()
+				.contains(
+						"The request failed. The request failed. The remote server returned an error: (401)")
+					|| ex.getMessage().contains("The remote server returned an error: (401)")) {
+				if (rdbtnNewRadioButton_2.isSelected()) {
+					logger.info("Reauth :" + rdbtnNewRadioButton_2.isSelected());
+					Object[] choices = { "Reauthenticate" };
+					Object defaultChoice = choices[0];
+					JOptionPane.showOptionDialog(null,
+							"Your Access Token has been expired, you must have to Authenticate with the ("
+									+ textField_username_p3.getText() + System.lineSeparator()
+									+ ") Office 365 account which you have selected in the Destination earlier by redirecting to the browser."
+									+ System.lineSeparator()
+									+ " You just need to Reauthenticate your service from the browser by clicking on Reauthenticate button.",
+							messageboxtitle, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
+							new ImageIcon(NEW_MAINFRAME.class.getResource("/information.png")), choices,
+							defaultChoice);
+					// repeat the browser login until the destination account is chosen
+					while (true) {
+						GetAccessTokenOutput.getAccessToken();
+						String username = GetAccessTokenOutput.getUserName();
+						// The names are compared in upper case, so a login whose name differs only
+						// in case is accepted.
+						if (username.toUpperCase().equals(textField_username_p3.getText().toUpperCase())) {
+							break;
+						} else {
+							JOptionPane.showMessageDialog(null,
+									"You have Authenticated with (" + username + ") Office 365 account. Please Authenticate with ("
+											+ textField_username_p3.getText() + ") Office 365 account.",
+									messageboxtitle, JOptionPane.ERROR_MESSAGE,
+									new ImageIcon(NEW_MAINFRAME.class.getResource("/information.png")));
+						}
+
+					}
+
+				} else {
+
+					logger.info("Not Reauth :" + rdbtnNewRadioButton_2.isSelected());
+
+				}
+
+			} else {
+
+				logger.info("Not Reauth1 :" + rdbtnNewRadioButton_2.isSelected());
+
+			}
+
+		}
+	}
+	return service;
+}
+
+
+public static ExchangeService connectViaExchangeManuallyOutput(String email, String password)
+	throws Exception, Error {
+	ExchangeService service = new ExchangeService();
+	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
+	if (service.getUrl() != null
+			&& (service.getUrl().getHost().equalsIgnoreCase("outlook.office365.com")
+					|| service.getUrl().getHost().equalsIgnoreCase("outlook.office.com"))) {
+		throw new Exception(
+				"OAuth Bearer token authentication is required for Microsoft 365 accounts. Basic Authentication (WebCredentials) is not supported.");
+	}
+
+	ExchangeCredentials credentials = new WebCredentials(email, password);
+	service.setCredentials(credentials);
+
+	service.setTraceEnabled(true);
+
+	return service;
+}
+
+
+public static ImapClient connectViaImapManuallyOutput(String host, int port, String email,
+	String password) throws Exception, Error {
+	ImapClient client = new ImapClient(host, port, email, password);
+	// 256 is handed unchanged to the library's security options.
+	client.setSecurityOptions(256);
+	EmailClient.setSocketsLayerVersion2(true);
+	// 300000 ms, a five-minute timeout for IMAP operations.
+	client.setTimeout(300000);
+
+	// The connection is kept in a static field shared by all callers, so each call replaces the
+	// one before.
+	iConnection = client.createConnection();
+	return client;
+}
+
+
+public void connectionHandle(String id) throws Exception, Error {
+
+	// The source is refreshed before the destination, and only for an Office 365 source.
+	// Impersonation is then applied to service_input, not to the Graph client returned here.
+	if (comboBox_FiletypeChooser.getSelectedItem().equals("Office 365")) {
+		sourceGraphClient = connectRefreshInput(textField_username_p2.getText().trim(),
+				new String(passwordField_p2.getPassword()).trim());
+		if (chckbxImpersonation.isSelected()) {
+			service_input.setImpersonatedUserId(new ImpersonatedUserId(ConnectingIdType.SmtpAddress, id));
+		}
+	}
+
+	// The loop retries without any delay until the connect step and the folder selection both
+	// succeed.
+	if (comboBox_fileDestination_type.getSelectedItem().equals("IMAP")) {
+		boolean connection = true;
+		while (connection) {
+			lblNewLabel_21.setText("Reconnecting to IMAP server...");
+			try {
+				connectViaImapManuallyOutput(domain_p3, Integer.parseInt(port_p3), username_p3, password_p3);
+				connection = false;
+				// The folder is selected on the instance field clientImapOutput. The client
+				// returned by the connect call just above is not stored.
+				clientImapOutput.selectFolder(path_selected_for_imap);
+
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				connection = true;
+			} catch (Error ex) {
+				ex.printStackTrace();
+				connection = true;
+			}
+		}
+	}
+
+	if (comboBox_fileDestination_type.getSelectedItem().equals("Office 365")) {
+		// The old destination service is closed before the replacement is built. If the reconnect
+		// throws, service_output is left holding the closed service.
+		service_output.close();
+		service_output = connectRefreshOutput(textField_username_p3.getText().trim(),
+				new String(passwordField_p3.getPassword()).trim());
+	}
+
+}
+
+
+	/**
+	 * Adds every non-hidden child of folder under root, depth first. The view is sized to the
+	 * child count so one page returns all children. If the first search fails, it waits until
+	 * checkInternet reports a connection and tries once more; a second failure propagates to the
+	 * caller.
+	 */
+	public void recursivetree(DefaultMutableTreeNode root, ExchangeService client_1, Folder folder) throws Exception, Error {
+		FolderView view = new FolderView(folder.getChildFolderCount());
+		// Extended property tag used to filter out folders flagged hidden; kept as the number the
+		// filter needs.
+		int hidden = 4340;
+		ExtendedPropertyDefinition isHiddenProp = new ExtendedPropertyDefinition(hidden, MapiPropertyType.Boolean);
+		FindFoldersResults find_subFolder = null;
+		try {
+			find_subFolder = folder.findFolders(new SearchFilter.IsEqualTo(isHiddenProp, false), view);
+		} catch (Exception | Error e) {
+			// Busy-waits with no delay, updating the dialog label until a connection is seen.
+			while (!checkInternet()) {
+				LoadingDialog_1.folder_name.setText("Waiting for connection..");
+			}
+			find_subFolder = folder.findFolders(new SearchFilter.IsEqualTo(isHiddenProp, false), view);
+		}
+
+		for (Folder folder1 : find_subFolder) {
+			LoadingDialog_1.folder_name.setText(folder1.getDisplayName());
+			CustomTreeNode root3 = new CustomTreeNode("<html><b>" + folder1.getDisplayName());
+			root.add(root3);
+			// The Exchange folder id is kept on the node so the export step can bind back to this
+			// folder.
+			root3.filepath = folder1.getId();
+
+			// A folder without a class is treated as a mail folder so later export picks the mail
+			// path.
+			if (folder1.getFolderClass() == null) {
+				root3.folderType = "IPF.Note";
+			} else {
+				root3.folderType = folder1.getFolderClass();
+			}
+
+			if (folder1.getChildFolderCount() > 0) {
+				recursivetree(root3, client_1, folder1);
+			}
+			
+			root3=null;
+		}
+		find_subFolder=null;
+	}
+
+
+	/**
+	 * Flattens a PST folder tree into listFolderForPST, keyed by slash-joined display names, e.g.
+	 * "/Inbox/Projects".
+	 */
+	public void readPSTFolder(FolderInfo folderinfo, String path) {
+		FolderInfoCollection folderInfoCollection = folderinfo.getSubFolders();
+		String tempPath = path;
+		for (FolderInfo subFolder : folderInfoCollection) {
+			// Reset to the parent path on each pass so sibling names are not chained onto each
+			// other.
+			path = tempPath;
+			// A slash inside a display name becomes "_" so each key segment stays one folder
+			// level; "A/B" under Inbox gives "/Inbox/A_B".
+			path = path + "/" + subFolder.getDisplayName().replace("/", "_");
+			listFolderForPST.put(path, subFolder);
+			if (subFolder.getSubFolders().size() > 0) {
+				readPSTFolder(subFolder, path);
+			}
+		}
+
+	}
+
+
+	/**
+	 * Each call names a log file with the current time, so repeated runs write separate files in
+	 * the folder typed in textField_hi. The logger is looked up by name, so every call adds
+	 * another handler to the same logger.
+	 */
+	public java.util.logging.Logger logFile() {
+		java.util.logging.Logger logger = java.util.logging.Logger.getLogger(All_Data.messageboxtitle + ".log");
+
+		try {
+			Calendar cal = Calendar.getInstance();
+			String d = DateFormat.getRidOfIllegalFileNameCharacters(cal.getTime().toString());
+
+			// This block configure the logger with handler and formatter
+			System.out.println("LogFile Path " + textField_hi.getText());
+			FileHandler fh = new FileHandler(
+					textField_hi.getText() + File.separator + All_Data.messageboxtitle + "_" + d + ".log");
+			logger.addHandler(fh);
+			SimpleFormatter formatter = new SimpleFormatter();
+			fh.setFormatter(formatter);
+
+		} catch (SecurityException e) {
+			logger.severe(e.getMessage());
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+			logger.severe(e.getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.out.println(e);
+		}
+		return logger;
+	}
+
+
+	/**
+	 * ":" becomes a space; the other reserved characters are dropped. The result is cut to 80
+	 * characters before trimming, so it can end up shorter than 80.
+	 */
+	private static String getRidOfIllegalFileNameCharacters(String strName) {
+		String strLegalName = strName.replace(":", " ").replace("\\", "").replace("?", "").replace("/", "")
+				.replace("|", "").replace("*", "").replace("<", "").replace(">", "").replace("\t", "").replace("//s",
+						"")
+				.replace("\"", "");
+
+		if (strLegalName.length() >= 80) {
+			strLegalName = strLegalName.substring(0, 80);
+		}
+
+		return strLegalName.trim();
+	}
+
+
+	/**
+	 * The start date is moved to midnight and the email time must be at or after it; the end
+	 * calendar is normalised but does not enter the result. The chooser calendars are changed in
+	 * place.
+	 */
+	public boolean checkDateExist(Long emailMilliseconds) {
+		Calendar calendarstartdate = dateChooser_mail_fromdate.getCalendar();
+		calendarstartdate.set(Calendar.HOUR_OF_DAY, 0);
+		calendarstartdate.set(Calendar.MINUTE, 0);
+		calendarstartdate.set(Calendar.SECOND, 0);
+		Date date1 = calendarstartdate.getTime();
+		System.out.println(date1);
+
+		Calendar calendarenddate = dateChooser_mail_tilldate.getCalendar();
+		calendarenddate.set(Calendar.HOUR_OF_DAY, 23);
+		calendarenddate.set(Calendar.MINUTE, 59);
+		calendarenddate.set(Calendar.SECOND, 59);
+		Date date2 = calendarenddate.getTime();
+		System.out.println(date2);
+
+		Long startDateMillisecond = calendarstartdate.getTimeInMillis();
+
+		if (startDateMillisecond <= emailMilliseconds) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+
+	/**
+	 * Counts down 300 seconds once a second on the calling thread, showing "5 min. 0 sec." first
+	 * and "0 min. 1 sec." last. Calling it on the event thread blocks the window for five minutes.
+	 */
+	public void stopwatch() {
+
+		int timet = 300;
+		long delay = timet * 1000;
+
+		do {
+			int minutes = timet / 60;
+			int seconds = timet % 60;
+			lblNewLabel_7.setText(String.valueOf(minutes) + " min. " + String.valueOf(seconds) + " sec.");
+			System.out.println(minutes + " minute(s), " + seconds + " second(s)");
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			timet--;
+			delay -= 1000;
+		} while (delay != 0);
+	}
+
+
+	/**
+	 * Reads the "unique_name" claim from the middle segment of a dot-separated token, decoded as
+	 * URL-safe Base64. A token with fewer than two segments throws ArrayIndexOutOfBoundsException.
+	 */
+	public static String userName(String token) {
+		CkJsonObject json = new CkJsonObject();
+		Base64.Decoder decoder = Base64.getUrlDecoder();
+
+		String[] parts = token.split("\\.");
+
+		System.out.println(token);
+		String payloadJson = new String(decoder.decode(parts[1]));
+		json.Load(payloadJson);
+		String unique_name = json.stringOf("unique_name");
+		return unique_name;
+
+	}
+
+
+	/**
+	 * Permanently deletes the item, skipping deleted items; failures are only printed. The path
+	 * argument is not used.
+	 */
+	public static void freeUpServer(FolderId path, Item item) {
+		try {
+			item.delete(DeleteMode.HardDelete);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+	}
+
+
+	/**
+	 * Maps an Exchange folder class onto the classes a PST folder is created with; birthday
+	 * calendars become ordinary appointment folders and unknown classes pass through unchanged.
+	 */
+	public static FolderInfo folderCreationForPst(String foldertype, String path_of_selectedNode, FolderInfo folder)
+			throws Exception {
+		if (foldertype.contains("IPF.Contact")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Contact");
+		}
+
+		else if (foldertype.contains("IPF.Appointment.Birthday")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Appointment");
+		} else if (foldertype.contains("IPF.Appointment")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Appointment");
+		} else if (foldertype.contains("IPF.Task")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Task");
+		} else if (foldertype.contains("IPF.StickyNote")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.StickyNote");
+		} else if (foldertype.contains("IPF.Journal")) {
+			folder = folder.addSubFolder(path_of_selectedNode, "IPF.Journal");
+		} else {
+			folder = folder.addSubFolder(path_of_selectedNode, foldertype);
+		}
+		return folder;
+	}
+
+
+	/**
+	 * mkdirs returns false when the folder already exists, so the same path is returned either
+	 * way.
+	 */
+	public static File folderCreationForEML(File folder, String path_of_selectedNode) {
+		String destPath = folder.getAbsolutePath();
+		folder = new File(destPath + File.separator + path_of_selectedNode + File.separator);
+		boolean folderCreate = folder.mkdirs();
+		if (!folderCreate) {
+			folder = new File(destPath + File.separator + path_of_selectedNode + File.separator);
+
+		}
+		return folder;
+	}
+
+
+	/**
+	 * Keeps only messages delivered from 00:00:00 of the start day through 23:59:59 of the end
+	 * day, both ends inclusive. Every message is extracted to read its delivery time, so the cost
+	 * grows with the whole collection.
+	 */
+	public MessageInfoCollection fetchMailFromPSTInDateRange(MessageInfoCollection messageInfoCollection) {
+		MessageInfoCollection messageInfoCollectionForDateFilter = new MessageInfoCollection();
+		Calendar calendarstartdate = dateChooser_mail_fromdate.getCalendar();
+		calendarstartdate.set(Calendar.HOUR_OF_DAY, 0);
+		calendarstartdate.set(Calendar.MINUTE, 0);
+		calendarstartdate.set(Calendar.SECOND, 0);
+		Date startDate = calendarstartdate.getTime();
+
+		Calendar calendarenddate = dateChooser_mail_tilldate.getCalendar();
+		calendarenddate.set(Calendar.HOUR_OF_DAY, 23);
+		calendarenddate.set(Calendar.MINUTE, 59);
+		calendarenddate.set(Calendar.SECOND, 59);
+		Date endDate = calendarenddate.getTime();
+
+		int count = 0;
+		int skipCount = 0;
+		for (MessageInfo message : messageInfoCollection) {
+			MapiMessage getMessage = pstRestore.extractMessage(message);
+			Long emailMilliseconds = getMessage.getDeliveryTime().getTime();
+			if (emailMilliseconds >= startDate.getTime() && emailMilliseconds <= endDate.getTime()) {
+				count++;
+				lblNewLabel_21.setText("Fetching mail in Date range:" + count + ", Skip mail:" + skipCount);
+				messageInfoCollectionForDateFilter.add(message);
+
+			} else {
+				skipCount++;
+				lblNewLabel_21.setText("Fetching mail in Date range:" + count + ", Skip mail:" + skipCount);
+			}
+
+		}
+
+		return messageInfoCollectionForDateFilter;
+	}
+
+
+	/**
+	 * Converts one Exchange item to PDF by way of MHTML. The item is first bound with only its id
+	 * so the MIME content load that follows is the only large fetch.
+	 */
+	public static void OfficeToPDF(Item item, File inboxFolder, String subject) throws Exception {
+		MailMessage msg = null;
+		PropertySet propertySet = new PropertySet(BasePropertySet.IdOnly);
+		EmailMessage item1 = EmailMessage.bind(service_input, item.getId(), propertySet);
+		try {
+			item1.load(new PropertySet(EmailMessageSchema.MimeContent));
+			msg = MailMessage.load(new ByteArrayInputStream(item1.getMimeContent().getContent()));
+
+		} catch (Exception ex) {
+			// Second attempt with the generic item schema; if it also fails msg stays null and the
+			// save below throws.
+			try {
+				item1.load(new PropertySet(ItemSchema.MimeContent));
+				msg = MailMessage.load(new ByteArrayInputStream(item1.getMimeContent().getContent()));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		ByteArrayOutputStream emlStream = new ByteArrayOutputStream();
+		msg.save(emlStream, SaveOptions.getDefaultMhtml());
+
+		LoadOptions lo = new LoadOptions();
+		// MHTML
+		lo.setLoadFormat(51);
+
+		Document doc = new Document(new ByteArrayInputStream(emlStream.toByteArray()), lo);
+
+		File destPdfFile = null;
+		destPdfFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + ".pdf");
+		// Avoids overwriting: "Subject.pdf" first, then "Subject (0).pdf", "Subject (1).pdf" and
+		// so on.
+		int pdfFileCount = 0;
+		while (destPdfFile.exists()) {
+			destPdfFile = new File(
+					inboxFolder.getAbsolutePath() + File.separator + subject + " (" + pdfFileCount + ").pdf");
+			pdfFileCount++;
+		}
+
+		// PDF
+		doc.save(destPdfFile.getAbsolutePath(), 40);
+		// Attachments are embedded only when the checkbox is cleared. They are written to a
+		// time-stamped folder under textField_1, embedded into the PDF, and the folder is emptied
+		// and removed after saving.
+		if (!chckbxNewCheckBox_3.isSelected()) {
+
+			com.aspose.pdf.Document pdfDocument = new com.aspose.pdf.Document(destPdfFile.getAbsolutePath());
+			item1.load(new PropertySet(ItemSchema.HasAttachments));
+			if (item1.getHasAttachments()) {
+				String tmpdir = textField_1.getText();
+
+				File file = new File(tmpdir + File.separator + "Attachment "
+						+ DateFormat.getRidOfIllegalFileNameCharacters(Calendar.getInstance().getTime().toString()));
+				file.mkdir();
+				item1.load(new PropertySet(ItemSchema.Attachments));
+				for (Attachment attachment : item1.getAttachments()) {
+					if (attachment instanceof FileAttachment) {
+
+						FileAttachment attach = (FileAttachment) attachment;
+						String attachPath = attachmentFile(file, attach.getName()).getAbsolutePath();
+						FileOutputStream fileStream = new FileOutputStream(attachPath);
+						attach.load(fileStream);
+						fileStream.close();
+						pdfDocument.getEmbeddedFiles()
+								.add(new FileSpecification(attachPath, ""));
+					} else {
+						// Any attachment that is not a file attachment is taken to be an item
+						// attachment and saved as its raw MIME bytes.
+						ItemAttachment itemAttachment = (ItemAttachment) attachment;
+						itemAttachment.load(ItemSchema.MimeContent);
+						FileOutputStream fs = null;
+						String fileName = attachmentFile(file, itemAttachment.getName()).getAbsolutePath();
+						itemAttachment.getItem().getMimeContent().getContent();
+						fs = new FileOutputStream(new File(fileName));
+						fs.write(itemAttachment.getItem().getMimeContent().getContent(), 0,
+								itemAttachment.getItem().getMimeContent().getContent().length);
+						fs.close();
+
+						pdfDocument.getEmbeddedFiles().add(new FileSpecification(fileName, ""));
+
+					}
+				}
+
+				pdfDocument.save(destPdfFile.getAbsolutePath());
+				pdfDocument.close();
+				File list_of_Attachment1[] = file.listFiles();
+				for (int i = 0; i < list_of_Attachment1.length; i++) {
+					list_of_Attachment1[i].delete();
+				}
+				file.delete();
+			}
+
+		}
+
+	}
+
+
+	/**
+	 * Keeps only the last name element and refuses a result that does not resolve inside dir, so a
+	 * name such as ".." throws instead of writing elsewhere.
+	 */
+	private static File attachmentFile(File dir, String name) throws IOException {
+		File target = new File(dir, new File(String.valueOf(name)).getName());
+		if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+			throw new IOException("Invalid attachment name: " + name);
+		}
+		return target;
+	}
+
+
+	/**
+	 * "EML" writes the MIME bytes unchanged; any other value converts them to a Unicode MSG. Both
+	 * use the same numbered-name scheme as the PDF export.
+	 */
+	public static void OfficeToEML(MimeContent mimeContent, File inboxFolder, String subject, String EMLVSMSG)
+			throws Exception {
+		if (EMLVSMSG.equals("EML")) {
+			File destemlFile = null;
+			destemlFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + ".eml");
+			int pdfFileCount = 0;
+			while (destemlFile.exists()) {
+				destemlFile = new File(
+						inboxFolder.getAbsolutePath() + File.separator + subject + " (" + pdfFileCount + ").eml");
+				pdfFileCount++;
+			}
+
+			FileOutputStream fs = new FileOutputStream(destemlFile.getAbsolutePath());
+			fs.write(mimeContent.getContent(), 0, mimeContent.getContent().length);
+
+			fs.close();
+		} else {
+			MailMessage msg = null;
+
+			try {
+				msg = MailMessage.load(new ByteArrayInputStream(mimeContent.getContent()));
+
+			} catch (Exception ex) {
+				try {
+					msg = MailMessage.load(new ByteArrayInputStream(mimeContent.getContent()));
+				} catch (Exception e) {
+				}
+
+			}
+			MapiMessage mapi = MapiMessage.fromMailMessage(msg);
+
+			File destemlFile = null;
+			destemlFile = new File(inboxFolder.getAbsolutePath() + File.separator + subject + ".msg");
+			int pdfFileCount = 0;
+			while (destemlFile.exists()) {
+				destemlFile = new File(
+						inboxFolder.getAbsolutePath() + File.separator + subject + " (" + pdfFileCount + ").msg");
+				pdfFileCount++;
+			}
+
+			mapi.save(destemlFile.getAbsolutePath(), SaveOptions.getDefaultMsgUnicode());
+		}
+
+	}
+
+
+	/**
+	 * Walks the tree looking for a file ending in ".pst" or ".ost", matched case-sensitively per
+	 * the combo choice. The flag is an instance field and is never reset here, so once true it
+	 * stays true for later calls. break only leaves the current directory's loop.
+	 */
+	public boolean checkFolderContainingPST(File file) {
+		File subFiles[] = file.listFiles();
+		if (subFiles != null) {
+
+			for (int i = 0; i < subFiles.length; i++) {
+				lblNewLabel_3.setText(subFiles[i].getAbsolutePath());
+
+				if (subFiles[i].isDirectory()) {
+					checkFolderContainingPST(subFiles[i]);
+				} else {
+					if (subFiles[i].isFile()) {
+
+						if (comboBox_FiletypeChooser.getSelectedItem().toString().equals("PST")) {
+							if (subFiles[i].getAbsolutePath().endsWith(".pst")) {
+
+								checkIsAvailable = true;
+								break;
+							}
+						} else if (comboBox_FiletypeChooser.getSelectedItem().toString().equals("OST")) {
+							if (subFiles[i].getAbsolutePath().endsWith(".ost")) {
+
+								checkIsAvailable = true;
+
+								break;
+							}
+
+						}
+
+					}
+				}
+			}
+		}
+		return checkIsAvailable;
+	}
+
+
+	/**
+	 * Any exception or error while connecting counts as no connection.
+	 */
+	public static boolean checkInternet() {
+		try {
+			URL url = new URL("http://www.google.com");
+			URLConnection connection = url.openConnection();
+			connection.connect();
+			return true;
+		} catch (Exception | Error e) {
+			return false;
+		}
+
+	}
+
+
+	public void selecteTabPane(Color color) {
+		btnNewButton_12_1.setGradientColor1(color);
+		btnNewButton_12_1.setGradientColor2(color);
+		btnNewButton_12_1.setForeground(new Color(80, 80, 80));
+		btnNewButton_12.setGradientColor1(color);
+		btnNewButton_12.setGradientColor2(color);
+		btnNewButton_12.setForeground(new Color(80, 80, 80));
+
+		btnNewButton_12_1.setGradientColor1(color);
+		btnNewButton_12_1.setGradientColor2(color);
+		btnNewButton_12_1.setForeground(new Color(80, 80, 80));
+		btnNewButton_12_2.setGradientColor1(color);
+		btnNewButton_12_2.setGradientColor2(color);
+		btnNewButton_12_2.setForeground(new Color(80, 80, 80));
+		btnNewButton_12_3.setGradientColor1(color);
+		btnNewButton_12_3.setGradientColor2(color);
+		btnNewButton_12_3.setForeground(new Color(80, 80, 80));
+		btnNewButton_12_4.setGradientColor1(color);
+		btnNewButton_12_4.setGradientColor2(color);
+		btnNewButton_12_4.setForeground(new Color(80, 80, 80));
+		btnNewButton_12_5.setGradientColor1(color);
+		btnNewButton_12_5.setGradientColor2(color);
+		btnNewButton_12_5.setForeground(new Color(80, 80, 80));
+		btnNewButton_12_5_1.setGradientColor1(color);
+		btnNewButton_12_5_1.setGradientColor2(color);
+		btnNewButton_12_5_1.setForeground(new Color(80, 80, 80));
+	}
+
+
+	/**
+	 * Falls back to xdg-open when the desktop API is missing; failures of either path are ignored.
+	 */
+	void openBrowser(String url) {
+		if (Desktop.isDesktopSupported()) {
+			Desktop desktop = Desktop.getDesktop();
+			try {
+				desktop.browse(new URI(url));
+			} catch (IOException | URISyntaxException e1) {
+			}
+		} else {
+			Runtime runtime = Runtime.getRuntime();
+			try {
+				runtime.exec(new String[] { "xdg-open", url });
+			} catch (IOException e1) {
+			}
+		}
+	}
+
+
+	/**
+	 * Units step up at 1025 rather than 1024: 1,048,576 bytes shows "1024.00 KB", while 2,097,152
+	 * bytes shows "2.00 MB".
+	 */
+	public String calculateSizeOfFile(double size_bytes) {
+
+		String cnt_size = null;
+		double size_kb = size_bytes / 1024;
+		double size_mb = (size_kb / 1024);
+		double size_gb = (size_mb / 1024);
+
+		DecimalFormat decimalFormate = new DecimalFormat("0.00");
+		if (size_kb < 1025) {
+			cnt_size = decimalFormate.format(size_kb) + " KB";
+		} else if (size_mb < 1025) {
+			cnt_size = decimalFormate.format(size_mb) + " MB";
+		} else {
+			cnt_size = decimalFormate.format(size_gb) + " GB";
+		}
+
+		return cnt_size;
+
+	}
+
+	public  void mailboxStorageCapacity(ExchangeService service) throws Exception
+		    {
+				// Extended property tag read as a long from the archive root folder.
+				ExtendedPropertyDefinition PR_Extended_Message_Size = new ExtendedPropertyDefinition(3592, MapiPropertyType.Long );
+				PropertySet psPropertySet = new PropertySet(BasePropertySet.FirstClassProperties);
+				Folder Inbox =  Folder.bind(service, WellKnownFolderName.ArchiveMsgFolderRoot, psPropertySet);
+				OutParam<Object> FolderSize = null;
+				System.out.println("AAAA");
+				if(Inbox.tryGetProperty(PR_Extended_Message_Size, FolderSize)) {
+				System.out.println("Folder size"+FolderSize);
+		    }
 	
-	
+
+}
+
+
+	/**
+	 * Attaches a handler that runs on the Swing event thread. A non-null toolname becomes the
+	 * default input type and is selected in the chooser. Only when toolname is null is toolrefurl
+	 * opened in the browser.
+	 */
+	public JMenuItem MeniItemFileFormat(JMenuItem pstb, String toolname, String toolrefurl) {
+		pstb.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent ev) {
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						if (toolname != null) {
+							All_Data.input_default = toolname;
+							comboBox_FiletypeChooser.setSelectedItem(All_Data.input_default);
+						} else {
+							openBrowser(toolrefurl);
+
+						}
+					}
+				});
+			}
+		});
+		return pstb;
+	}
+
+
+	// recursive pst files searching in directory
+	public DefaultTableModel addAllPSTFile(File file, DefaultTableModel model) {
+		// Get all files from a directory.
+		File[] subFiles = file.listFiles();
+		// listFiles() returns null for a non-directory or on an I/O error. The model then comes
+		// back unchanged.
+		if (subFiles != null) {
+			for (int i = 0; i < subFiles.length; i++) {
+				if (subFiles[i].isDirectory()) {
+					addAllPSTFile(subFiles[i], model);
+				} else if (subFiles[i].isFile()) {
+					if (subFiles[i].getAbsolutePath().endsWith(".pst")) {
+						model.addRow(new Object[] { subFiles[i].getName(), subFiles[i].getAbsolutePath(),
+								calculateSizeOfFile(subFiles[i].length()) });
+						arrayListToIgnoreDuplicatePstFile.add(subFiles[i].getName());
+					}
+				}
+			}
+			return model;
+		} else {
+			return model;
+		}
+	}
+
+
+	/**
+	 * Decides from the message text alone. Each pattern is a case-sensitive substring test, except
+	 * "unauthorised", which is checked in lower case. "401" matches anywhere in the message, for
+	 * example inside a longer number. Returns true only when at least one pattern is found.
+	 */
+	public boolean isVerifiedException(Exception e12) {
+		if (e12.getMessage().contains("Connection reset") || e12.getMessage().contains("The request failed")
+				|| e12.getMessage().contains("The server cannot service this request right now. Try again later")
+				|| e12.getMessage().contains("AE_14_2_0010 BAD Could not parse command")
+				|| e12.getMessage().contains("Timeout '100000' has been reached.")
+				|| e12.getMessage().contains("ConnectFailure")
+				|| e12.getMessage().contains("An error has arisen while command is sent.")
+				|| e12.getMessage().contains("Rate limit hit") || e12.getMessage().contains("Operation failed")
+				|| e12.getMessage().contains("Operation has been canceled")
+				|| e12.getMessage().contains("Object has been disposed")
+				|| e12.getMessage().contains("Server logging out")
+
+				|| e12.getMessage().contains(
+						"The operation 'AppendMessage' terminated. Timeout '100000' has been reached")
+				|| e12.getMessage().contains("terminated. Timeout")
+				|| e12.getMessage().contains("Refer to server log for more information")
+				|| e12.getMessage().contains("please relogin")
+				|| e12.getMessage().contains("The request failed. Connection pool shut down")
+				|| e12.getMessage().contains("The request failed. Read timed") || e12.getMessage().contains("401")
+				|| e12.getMessage().toLowerCase().contains("unauthorised")) {
+			return true;
+
+		}
+		return false;
+
+	}
+
+
+	/**
+	 * Wraps another initializer. The wrapped one runs first, so these timeouts override whatever
+	 * it set. 3 * 60000 = 180000 ms for both connect and read.
+	 */
+	public static HttpRequestInitializer setHttpTimeout(final HttpRequestInitializer requestInitializer) {
+		return new HttpRequestInitializer() {
+			@Override
+			public void initialize(HttpRequest httpRequest) throws IOException {
+				requestInitializer.initialize(httpRequest);
+				httpRequest.setConnectTimeout(3 * 60000); // 3 minutes connect
+															// timeout
+				httpRequest.setReadTimeout(3 * 60000); // 3 minutes read timeout
+			}
+		};
+	}
+
+
+	// file name replace invalid character
+	public static String replaceBackslashAndForwordslash(String temp) {
+		String stringWithoutSlashes = "";
+		for (int i = 0; i < temp.length(); i++) {
+			if (temp.charAt(i) == '\\' || temp.charAt(i) == '/') {
+				stringWithoutSlashes = stringWithoutSlashes + "_";
+			} else {
+				stringWithoutSlashes = stringWithoutSlashes + String.valueOf(temp.charAt(i));
+			}
+
+		}
+		return stringWithoutSlashes;
+	}
+
+
+	// cloud
+	/***************************** graph cloud *******************************/
+
+	public void fetchCalendarFolders(GraphServiceClient<Request> sourceGraphClient, CustomTreeNode root_admin,
+			String user) throws Exception, Error {
+
+		// Adds one node per calendar, page by page. Calendars are not expanded further.
+		com.microsoft.graph.requests.CalendarCollectionPage calendarPage = sourceGraphClient.users(user).calendars()
+				.buildRequest().get();
+		while (calendarPage != null) {
+			try {
+				for (com.microsoft.graph.models.Calendar calendar : calendarPage.getCurrentPage()) {
+					LoadingDialog_1.folder_name.setText(calendar.name);
+					// Encoding to UTF-16 and decoding with the same charset yields an equal
+					// string. The node text is the display name unchanged.
+					byte[] bytes = calendar.name.getBytes(StandardCharsets.UTF_16);
+					String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+					CustomTreeNode root3 = null;
+					// The "<html><b>" prefix makes Swing render the tree label in bold.
+					// graphfilepath holds the Graph id that later requests use.
+					root3 = new CustomTreeNode("<html><b>" + utf8EncodedString);
+					root3.graphfilepath = calendar.id;
+					// The folderType string tags the node kind: "IPF.Appointment" for calendars
+					// and "IPF.Note" for mail.
+					root3.folderType = "IPF.Appointment";
+					root_admin.add(root3);
+
+					utf8EncodedString = null;
+					bytes = null;
+
+				}
+
+				// The next page is requested only after the current page is fully added. A null
+				// value ends the outer while.
+				calendarPage = (calendarPage.getNextPage() != null
+						? calendarPage.getNextPage().buildRequest().get()
+						: null);
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+
+	/**
+	 * Builds one node per top-level mail folder, following every page. Only folders with
+	 * childFolderCount above zero are expanded. Failures inside a subtree are logged, and the
+	 * remaining folders continue.
+	 */
+	public void fetchMailFolders(GraphServiceClient<Request> sourceGraphClient, CustomTreeNode root_admin,
+			String user) {
+		com.microsoft.graph.requests.MailFolderCollectionPage mailFolderCollectionPage = sourceGraphClient.users(user)
+				.mailFolders().buildRequest().get();
+		do {
+
+			List<MailFolder> mailFolderList = mailFolderCollectionPage.getCurrentPage();
+
+			for (MailFolder mailFolders : mailFolderList) {
+				LoadingDialog_1.folder_name.setText(mailFolders.displayName);
+				byte[] bytes = mailFolders.displayName.getBytes(StandardCharsets.UTF_16);
+				String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+				CustomTreeNode root3 = null;
+				root3 = new CustomTreeNode("<html><b>" + utf8EncodedString);
+				root3.graphfilepath = mailFolders.id;
+				root3.folderType = "IPF.Note";
+				root_admin.add(root3);
+
+				utf8EncodedString = null;
+				bytes = null;
+				if (mailFolders.childFolderCount.intValue() > 0) {
+
+					try {
+
+						recursivetreeforMailgraph(root3, sourceGraphClient, mailFolders, user);
+					} catch (Exception ex) {
+
+						ex.printStackTrace();
+
+						StringWriter sw = new StringWriter();
+						PrintWriter pw = new PrintWriter(sw);
+						ex.printStackTrace(pw);
+						logger.info(sw.toString());
+
+						if (ex.getMessage().contains("Connection reset")) {
+						}
+						ex.printStackTrace();
+					} catch (Error ex) {
+						ex.printStackTrace();
+
+						StringWriter sw = new StringWriter();
+						PrintWriter pw = new PrintWriter(sw);
+						ex.printStackTrace(pw);
+						logger.info(sw.toString());
+
+					}
+				}
+
+			}
+		} while (mailFolderCollectionPage.getNextPage() != null
+				&& (mailFolderCollectionPage = mailFolderCollectionPage.getNextPage().buildRequest().get())
+						.getCurrentPage() != null);
+	}
+
+
+	/**
+	 * Adds every child mail folder of mailFolders under root and recurses into folders that report
+	 * children. If the first request fails, it blocks until checkInternet() returns true, then
+	 * retries once. A second failure propagates to the caller.
+	 */
+	public void recursivetreeforMailgraph(CustomTreeNode root, GraphServiceClient<Request> sourceGraphClient,
+			MailFolder mailFolders, String user) throws Exception, Error {
+		com.microsoft.graph.requests.MailFolderCollectionPage mailFolderCollectionPage = null;
+
+		try {
+			mailFolderCollectionPage = sourceGraphClient.users(user).mailFolders(mailFolders.id).childFolders()
+					.buildRequest().get();
+		} catch (Exception | Error e) {
+
+			// Busy-waits with no pause until the connection check passes. Only the status label
+			// changes meanwhile.
+			while (checkInternet() == false) {
+				LoadingDialog_1.folder_name.setText("Waiting for connection..");
+			}
+
+			mailFolderCollectionPage = sourceGraphClient.users(user).mailFolders(mailFolders.id).childFolders()
+					.buildRequest().get();
+
+		}
+
+		if (mailFolderCollectionPage == null) {
+			return;
+
+		}
+		// The loop condition both tests for a next page and assigns it, so each pass handles
+		// exactly one page. It ends when there is no next page.
+		do {
+			List<MailFolder> mailFolderList = mailFolderCollectionPage.getCurrentPage();
+
+			for (MailFolder mailSubFolders : mailFolderList) {
+				LoadingDialog_1.folder_name.setText(mailSubFolders.displayName);
+				byte[] bytes = mailSubFolders.displayName.getBytes(StandardCharsets.UTF_16);
+				String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+				CustomTreeNode root3 = null;
+				root3 = new CustomTreeNode("<html><b>" + utf8EncodedString);
+				root3.graphfilepath = mailSubFolders.id;
+				root3.folderType = "IPF.Note";
+				root.add(root3);
+
+				utf8EncodedString = null;
+				bytes = null;
+				if (mailSubFolders.childFolderCount.intValue() > 0) {
+
+					try {
+
+						// A failure in one subtree is logged and swallowed here, so sibling
+						// folders are still added.
+						recursivetreeforMailgraph(root3, sourceGraphClient, mailSubFolders, user);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+
+						StringWriter sw = new StringWriter();
+						PrintWriter pw = new PrintWriter(sw);
+						ex.printStackTrace(pw);
+						logger.info(sw.toString());
+
+						if (ex.getMessage().contains("Connection reset")) {
+						}
+						ex.printStackTrace();
+					} catch (Error ex) {
+						ex.printStackTrace();
+
+						StringWriter sw = new StringWriter();
+						PrintWriter pw = new PrintWriter(sw);
+						ex.printStackTrace(pw);
+						logger.info(sw.toString());
+
+					}
+				}
+			}
+
+		} while (mailFolderCollectionPage.getNextPage() != null
+				&& (mailFolderCollectionPage = mailFolderCollectionPage.getNextPage().buildRequest().get())
+						.getCurrentPage() != null);
+
+	}
+
+
+	/**
+	 * Adds a single fixed "Contacts" node without querying the server. Its graphfilepath is the
+	 * literal "contact" rather than a Graph id.
+	 */
+	public void fetchContactFolders(GraphServiceClient<Request> sourceGraphClient, CustomTreeNode root_admin,
+			String user) {
+		CustomTreeNode root3 = null;
+
+		root3 = new CustomTreeNode("<html><b>" + "Contacts");
+		root3.graphfilepath = "contact";
+		root3.folderType = "IPF.Contact";
+		root_admin.add(root3);
+
+	}
+
+
+	/**
+	 * Same shape as the mail recursion: wait and retry once on failure, then add children page by
+	 * page. Nodes created here are tagged "IPF.Note".
+	 */
+	public void recursivetreeforContactgraph(CustomTreeNode root, GraphServiceClient<Request> sourceGraphClient,
+			ContactFolder contactFolders, String user) throws Exception, Error {
+		ContactFolderCollectionPage contactFolderCollectionPage = null;
+
+		try {
+			contactFolderCollectionPage = sourceGraphClient.users(user).contactFolders(contactFolders.id)
+					.childFolders().buildRequest().get();
+		} catch (Exception | Error e) {
+
+			while (checkInternet() == false) {
+				LoadingDialog_1.folder_name.setText("Waiting for connection..");
+			}
+
+			contactFolderCollectionPage = sourceGraphClient.users(user).contactFolders(contactFolders.id)
+					.childFolders().buildRequest().get();
+
+		}
+
+		if (contactFolderCollectionPage == null)
+			return;
+		do {
+			List<ContactFolder> contactFolderList = contactFolderCollectionPage.getCurrentPage();
+
+			for (ContactFolder contactSubFolders : contactFolderList) {
+				LoadingDialog_1.folder_name.setText(contactSubFolders.displayName);
+				byte[] bytes = contactSubFolders.displayName.getBytes(StandardCharsets.UTF_16);
+				String utf8EncodedString = new String(bytes, StandardCharsets.UTF_16);
+
+				CustomTreeNode root3 = null;
+
+				root3 = new CustomTreeNode("<html><b>" + utf8EncodedString);
+				root3.graphfilepath = contactSubFolders.id;
+				root3.folderType = "IPF.Note";
+				root.add(root3);
+				utf8EncodedString = null;
+				bytes = null;
+				// Recursion depends on the childFolders page already present on the returned
+				// folder, not on a count field.
+				if (contactSubFolders.childFolders.getCurrentPage().size() > 0) {
+
+					try {
+
+						recursivetreeforContactgraph(root3, sourceGraphClient, contactSubFolders, user);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+
+						StringWriter sw = new StringWriter();
+						PrintWriter pw = new PrintWriter(sw);
+						ex.printStackTrace(pw);
+						logger.info(sw.toString());
+
+						if (ex.getMessage().contains("Connection reset")) {
+						}
+						ex.printStackTrace();
+					} catch (Error ex) {
+						ex.printStackTrace();
+
+						StringWriter sw = new StringWriter();
+						PrintWriter pw = new PrintWriter(sw);
+						ex.printStackTrace(pw);
+						logger.info(sw.toString());
+
+					}
+				}
+
+			}
+
+		} while (contactFolderCollectionPage.getNextPage() != null && (contactFolderCollectionPage = contactFolderCollectionPage
+				.getNextPage().buildRequest().get()).getCurrentPage() != null);
+
+	}
+
+
+	public void fetchCalendarFolders(GraphServiceClient<Request> sourceGraphClient) {
+
+	}
+
+
+	/**
+	 * FolderView(1) returns at most the first folder whose display name equals the given name,
+	 * searched under the well-known folder. get(0) throws when nothing matches.
+	 */
+	public FolderId fetchExistingFolder(ExchangeService service, String folderNameForFind, WellKnownFolderName wnf)
+			throws Exception {
+		SearchFilter srchfilter = new SearchFilter.IsEqualTo(FolderSchema.DisplayName, folderNameForFind);
+		FindFoldersResults foldersearch = service.findFolders(wnf, srchfilter, new FolderView(1));
+		Folder fo = foldersearch.getFolders().get(0);
+		return fo.getId();
+	}
+
+
+	public FolderId fetchExistingNormalFolder(ExchangeService service, String folderNameForFind, FolderId wnf)
+			throws Exception {
+		SearchFilter srchfilter = new SearchFilter.IsEqualTo(FolderSchema.DisplayName, folderNameForFind);
+		FindFoldersResults foldersearch = service.findFolders(wnf, srchfilter, new FolderView(1));
+		Folder fo = foldersearch.getFolders().get(0);
+		return fo.getId();
+	}
+
+
+	/**
+	 * Keys and image paths are parallel arrays matched by index, so each pair must stay the same
+	 * length and order. Any exception stops filling, and a partial map is returned.
+	 */
+	private Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> l1) {
+		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
+		try {
+
+			for (int i = 0; i < ArrayForComboBox.sop_input.length; i++) {
+				map.put(ArrayForComboBox.sop_input[i],
+						new ImageIcon(NEW_MAINFRAME.class.getResource(ArrayForComboBox.sop_img_input[i])));
+			}
+			for (int i = 0; i < ArrayForComboBox.sop_input_restore.length; i++) {
+				map.put(ArrayForComboBox.sop_input_restore[i],
+						new ImageIcon(NEW_MAINFRAME.class.getResource(ArrayForComboBox.sop_img_input_restore[i])));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return map;
+	}
+
+
+	/**
+	 * The same exact-name lookup, but under an arbitrary parent FolderId. Only the first match is
+	 * used.
+	 */
+	public FolderId getMatchFolder(String trim, FolderId id, ExchangeService service) throws Exception {
+
+		SearchFilter sFilter = new SearchFilter.IsEqualTo(FolderSchema.DisplayName, trim);
+		FindFoldersResults findFolderResults = null;
+		findFolderResults = service.findFolders(id, sFilter, new FolderView(1));
+		return findFolderResults.getFolders().get(0).getId();
+	}
+
+
+	private Map<String, ImageIcon> createImageMap_output(DefaultComboBoxModel<String> l1, String[] sop_output,
+			String[] sop_img_output) {
+		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
+		try {
+
+			for (int i = 0; i < sop_output.length; i++) {
+				// sop_img_output[i] must be the resource path for sop_output[i]. A missing
+				// resource ends the loop through the catch below.
+				map.put(sop_output[i], new ImageIcon(NEW_MAINFRAME.class.getResource(sop_img_output[i])));
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return map;
+	}
+
+
+	public static class RedirectionUrlCallback implements IAutodiscoverRedirectionUrl {
+		public boolean autodiscoverRedirectionUrlValidationCallback(String redirectionUrl) {
+			return redirectionUrl.toLowerCase().startsWith("https://");
+		}
+	}
+
+
+	class ListRenderer_output extends DefaultListCellRenderer {
+
+		private static final long serialVersionUID = 1L;
+		Font font = new Font("helvitica", Font.PLAIN, 15);
+
+		@Override
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
+				boolean cellHasFocus) {
+
+			JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+
+			// The icon is looked up by the displayed value. An entry with no icon in the map gets
+			// a null icon and shows text only.
+			label.setIcon(imageMap_output .get ( value));
+			label.setHorizontalTextPosition(SwingConstants.RIGHT);
+			label.setFont(font);
+			return label;
+		}
+	}
+
+
+	private class IconComboBoxRenderer extends BasicComboBoxRenderer {
+
+		Font font = new Font("helvitica", Font.PLAIN, 15);
+
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
+				boolean cellHasFocus) {
+			JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+			// Uses the input map, so combo entries missing from createImageMap_input show no icon.
+			label.setIcon(imageMap_input.get ( value));
+			label.setHorizontalTextPosition(SwingConstants.RIGHT);
+			label.setFont(font);
+			return this;
+		}
+	}
 }
