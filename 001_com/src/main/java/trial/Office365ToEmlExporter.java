@@ -4,7 +4,6 @@ import com.aspose.pdf.FileSpecification;
 import com.aspose.pdf.HtmlFragment;
 import com.aspose.pdf.MarginInfo;
 import com.aspose.pdf.Page;
-import com.code.Main_Frame;
 import com.code.NEW_MAINFRAME;
 import com.itextpdf.io.font.PdfEncodings;
 import com.itextpdf.kernel.font.PdfFont;
@@ -327,13 +326,13 @@ public class Office365ToEmlExporter {
 						input = input.replaceAll("\\s", "");
 						input=input.trim();
 						
-						// The key list lives on Main_Frame and is only added to here, so a mail
+						// The key list lives on NEW_MAINFRAME and is only added to here, so a mail
 						// seen earlier in the same run, even from another folder, is skipped.
-						if (!Main_Frame.listduplicacy.contains(input)) {
+						if (!NEW_MAINFRAME.listduplicacy.contains(input)) {
 
-							Main_Frame.listduplicacy.add(input);
+							NEW_MAINFRAME.listduplicacy.add(input);
 							
-							System.out.println("list of duplicacy: " + Main_Frame.listduplicacy);
+							System.out.println("list of duplicacy: " + NEW_MAINFRAME.listduplicacy);
 							System.out.println("Processing mail: " + subject);
 
 							if (NEW_MAINFRAME.comboBox_fileDestination_type.getSelectedItem().equals("EML")) {

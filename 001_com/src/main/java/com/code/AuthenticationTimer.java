@@ -35,7 +35,7 @@ public class AuthenticationTimer extends JDialog {
 	 * Undecorated, modal "please wait" box with a countdown label.
 	 */
 	private static final long serialVersionUID = 1L;
-	Main_Frame mf;
+	NEW_MAINFRAME mf;
 	/**
 	 * Builds nothing. lblNewLabel_2 stays null, so calling change() on an instance made here
 	 * throws NullPointerException.
@@ -57,9 +57,9 @@ public class AuthenticationTimer extends JDialog {
 	public AuthenticationTimer(JFrame parent, boolean modal) {
 		super(parent, true);
 		System.out.println("Auth Layer");
-		// The parent must be a Main_Frame; the cast fails for any other JFrame. The modal argument
+		// The parent must be a NEW_MAINFRAME; the cast fails for any other JFrame. The modal argument
 		// is ignored, and the dialog is always modal.
-		this.mf = (Main_Frame) parent;
+		this.mf = (NEW_MAINFRAME) parent;
 		// fileoption is fixed to "option", so both "Amazon" checks below never match and check
 		// stays null.
 		this.fileoption = "option";
@@ -142,14 +142,14 @@ public class AuthenticationTimer extends JDialog {
 		btnNewButton.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/minimize-btn-hvr.png")));
+				btnNewButton.setIcon(new ImageIcon(NEW_MAINFRAME.class.getResource("/minimize-btn-hvr.png")));
 			}
 			@Override
 			public void mouseExited(MouseEvent e) {
-				 btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/minimize-btn (1).png")));
+				 btnNewButton.setIcon(new ImageIcon(NEW_MAINFRAME.class.getResource("/minimize-btn (1).png")));
 			}
 		});
-		btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/minimize-btn (1).png")));
+		btnNewButton.setIcon(new ImageIcon(NEW_MAINFRAME.class.getResource("/minimize-btn (1).png")));
 		btnNewButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -164,7 +164,7 @@ public class AuthenticationTimer extends JDialog {
 		
 		JLabel lblNewLabel = new JLabel("New label");
 		lblNewLabel.setBounds(18, 43, 30, 30);
-		lblNewLabel.setIcon(new ImageIcon(Main_Frame.class.getResource("/pb (1).gif")));
+		lblNewLabel.setIcon(new ImageIcon(NEW_MAINFRAME.class.getResource("/pb (1).gif")));
 		panel.add(lblNewLabel);
 		
 		JLabel lblNewLabel_1 = new JLabel("Authenticate before");

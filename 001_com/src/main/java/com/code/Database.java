@@ -47,9 +47,8 @@ public class Database{
 			}catch(Exception e){}
           String uId="khbkkjkj";
           String arr[]={"aaa","bbbbb","ccccc","ddddd"};
-        // The loop stops at index 2, so only the first three of the four sample values are
-        // inserted, and each run adds them again.
-        for(int kk=0;kk<3;kk++)
+        // Each run inserts the four sample values again.
+        for(int kk=0;kk<arr.length;kk++)
         {
             String sas=arr[kk];
 

@@ -50,9 +50,7 @@ public class GetAccessToken2 {
     }
 
     public static void setTokenCacheString(String tokenCacheString) {
-        // Writes GetAccessToken's cache field, not this class's, so getTokenCacheString here stays
-        // null.
-        GetAccessToken.tokenCacheString = tokenCacheString;
+        GetAccessToken2.tokenCacheString = tokenCacheString;
     }
 
     public static String getAccessToken(String CLIENT_ID,String TENANT_ID) throws Exception{

@@ -154,7 +154,7 @@ public class GetAccessTokenOutput {
 				final ClientCredentialParameters parameters = ClientCredentialParameters.builder(scopes).build();
 				final IAuthenticationResult result = app.acquireToken(parameters).get();
 				final String accessToken = result.accessToken();
-				final ExchangeService exchangeService = new ExchangeService(ExchangeVersion.Exchange2013);
+				final ExchangeService exchangeService = new ExchangeService(ExchangeVersion.Exchange2010_SP2);
 				exchangeService.getHttpHeaders().put("Authorization", "Bearer " + accessToken);
 				// The anchor mailbox and the impersonated user are the same address, so requests
 				// go to that user's mailbox.

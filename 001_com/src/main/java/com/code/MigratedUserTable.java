@@ -12,13 +12,13 @@ import javax.swing.JPanel;
 import javax.swing.border.EtchedBorder;
 
 /**
- * Modal spinner dialog with a static folder-name label, owned by a Main_Frame.
+ * Modal spinner dialog with a static folder-name label, owned by a NEW_MAINFRAME.
  */
 public class MigratedUserTable extends JDialog {
 
 	static JLabel folder_name;
 	private static final long serialVersionUID = 1L;
-		Main_Frame main;
+		NEW_MAINFRAME main;
 	private final JPanel contentPanel = new JPanel();
 
 	/**
@@ -26,8 +26,8 @@ public class MigratedUserTable extends JDialog {
 	 */
 	public MigratedUserTable(JFrame parent, boolean modal) {
 		super(parent, true);
-		// The parent must be a Main_Frame, or this cast throws ClassCastException.
-		main =(Main_Frame) parent;
+		// The parent must be a NEW_MAINFRAME, or this cast throws ClassCastException.
+		main =(NEW_MAINFRAME) parent;
 		setUndecorated(true);
 		setResizable(false);
 		setBounds(100, 100, 290, 317);

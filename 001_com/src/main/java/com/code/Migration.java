@@ -21,6 +21,7 @@ import com.aspose.email.MapiTask;
 import com.aspose.email.MessageInfoCollection;
 import com.aspose.email.PersonalStorage;
 import com.aspose.email.SaveOptions;
+import com.code.designe.DateFormat;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

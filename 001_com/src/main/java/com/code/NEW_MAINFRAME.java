@@ -14,6 +14,7 @@ import com.aspose.email.MessageInfoCollection;
 import com.aspose.email.OlmFolder;
 import com.aspose.email.OlmStorage;
 import com.aspose.email.PersonalStorage;
+import com.code.designe.DateFormat;
 import com.google.api.services.gmail.Gmail;
 import com.microsoft.graph.requests.GraphServiceClient;
 import com.toedter.calendar.JDateChooser;
@@ -520,7 +521,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	 static JCheckBox chckbxNewCheckBox_24;
 
-	Connection_ToG_suit gsuiteConnection;
+	ConnectionToG_suit gsuiteConnection;
 
 	static JCheckBox chckbxNewCheckBox_17;
 
@@ -792,7 +793,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JLabel label_6;
 
-	List<String> listduplicacy = new ArrayList<String>();
+	public static List<String> listduplicacy = new ArrayList<String>();
 
 	Boolean Stoppreview = false;
 
@@ -1181,7 +1182,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			String subject = null;
 
 			try {
-				subject = String.valueOf(1);
+				subject = getRidOfIllegalFileNameCharacters(mapiMessage.getSubject());
 			} catch (Exception ex) {
 				subject = "No subject";
 			}
@@ -1360,12 +1361,12 @@ public final class NEW_MAINFRAME extends JFrame {
 	
 	if(rdbtnNewRadioButton.isSelected()) {
 		System.out.println("RefreshToken 1");
-		BearerTokenCredentials credentials1 ; 
+		OAuthBearerCredentials credentials1 ; 
 		// A nonzero markE3 takes the token from withoutAuthE3, not from GetAccessToken.
 		if(markE3!=0) {
-			credentials1 = new BearerTokenCredentials(withoutAuthE3.getAccessToken());
+			credentials1 = new OAuthBearerCredentials(withoutAuthE3.getAccessToken());
 		}else {
-			credentials1 = new BearerTokenCredentials(GetAccessToken.getAccessToken());
+			credentials1 = new OAuthBearerCredentials(GetAccessToken.getAccessToken());
 		}
 			
 	}else if(rdbtnNewRadioButton_8.isSelected()) {
@@ -1421,15 +1422,15 @@ public final class NEW_MAINFRAME extends JFrame {
 	if(rdbtnNewRadioButton.isSelected()) {
 		System.out.println("RefreshToken 2");
 		
-		BearerTokenCredentials credentials1=null; 
+		OAuthBearerCredentials credentials1=null; 
 		// With markE3 == 1, the service built above is replaced by the one from withoutAuthE3, and
 		// its own URL setting applies.
 		if(markE3==1) {
-			credentials1 = markE3!=0? new BearerTokenCredentials(withoutAuthE3.getAccessToken()):new BearerTokenCredentials(withoutAuthE3.getAccessToken());
+			credentials1 = markE3!=0? new OAuthBearerCredentials(withoutAuthE3.getAccessToken()):new OAuthBearerCredentials(withoutAuthE3.getAccessToken());
 			service=withoutAuthE3.createExchangeService();
 		}
 		else {
-		credentials1 = new BearerTokenCredentials(GetAccessToken.getRefreshAccessToken());
+		credentials1 = new OAuthBearerCredentials(GetAccessToken.getRefreshAccessToken());
 		service.setCredentials(credentials1);
 		}
 		
@@ -1504,7 +1505,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		// The refreshed token is fetched even when markE3 == 1 picks the withoutAuthE3 service
 		// instead.
 		String token=GetAccessTokenOutput.getRefreshAccessToken();
-		BearerTokenCredentials credentials1 = new BearerTokenCredentials(token);
+		OAuthBearerCredentials credentials1 = new OAuthBearerCredentials(token);
 		if(markE3==1) {
 			service=withoutAuthE3.createExchangeService();
 		}else {
@@ -1574,7 +1575,7 @@ public final class NEW_MAINFRAME extends JFrame {
 	if (rdbtnNewRadioButton_2.isSelected()) {
 		System.out.println("RefreshToken 3");
 	String token = GetAccessTokenOutput.getAccessToken();
-	BearerTokenCredentials credentials1 = new BearerTokenCredentials(token);
+	OAuthBearerCredentials credentials1 = new OAuthBearerCredentials(token);
 	
 	} else if (rdbtnNewRadioButton_8.isSelected()) {
 
@@ -1805,7 +1806,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		
 		String strLegalName = strName.replace(":", " ").replace("\\", "").replace("?", "").replace("/", "")
 				.replace("|", "").replace("*", "").replace("<", "").replace(">", "").replace("\t", "")
-				.replace("//s", "").replace("\"", "");
+				.replaceAll("\\s", "").replace("\"", "");
 
 		if (strLegalName.length() >= 80) 
 		{

@@ -31,7 +31,7 @@ import microsoft.exchange.webservices.data.core.service.schema.ContactSchema;
 import microsoft.exchange.webservices.data.core.service.schema.EmailMessageSchema;
 import microsoft.exchange.webservices.data.core.service.schema.ItemSchema;
 import microsoft.exchange.webservices.data.core.service.schema.MeetingRequestSchema;
-import microsoft.exchange.webservices.data.core.service.schema.MeetingResponseSchema;
+import microsoft.exchange.webservices.data.core.service.schema.MeetingMessageSchema;
 import microsoft.exchange.webservices.data.core.service.schema.TaskSchema;
 import microsoft.exchange.webservices.data.property.complex.Attachment;
 import microsoft.exchange.webservices.data.property.complex.AttachmentCollection;
@@ -1028,11 +1028,11 @@ public class Office_To_CSV {
 			MeetingResponse eml,
 			ExchangeService service) throws FileNotFoundException, Exception {
 
-		eml.load(new PropertySet(MeetingResponseSchema.DateTimeReceived));
+		eml.load(new PropertySet(MeetingMessageSchema.DateTimeReceived));
 		worksheet.getCells().get("A" + columnIndex)
 				.putValue((eml.getDateTimeReceived().toString()));
 
-		eml.load(new PropertySet(MeetingResponseSchema.Subject));
+		eml.load(new PropertySet(MeetingMessageSchema.Subject));
 
 		String subject = null;
 
@@ -1052,7 +1052,7 @@ public class Office_To_CSV {
 			worksheet.getCells().get("B" + columnIndex).putValue(subject);
 		}
 		PropertySet BindPropSet = new PropertySet(
-				BasePropertySet.FirstClassProperties, MeetingResponseSchema.Body);
+				BasePropertySet.FirstClassProperties, MeetingMessageSchema.Body);
 
 		BindPropSet.setRequestedBodyType(BodyType.Text);
 
@@ -1081,7 +1081,7 @@ public class Office_To_CSV {
 			worksheet.getCells().get("C" + columnIndex).putValue(body);
 		}
 
-		eml.load(new PropertySet(MeetingResponseSchema.From));
+		eml.load(new PropertySet(MeetingMessageSchema.From));
 
 		try {
 			worksheet.getCells().get("D" + columnIndex)
@@ -1090,7 +1090,7 @@ public class Office_To_CSV {
 			worksheet.getCells().get("D" + columnIndex).putValue("NA");
 		}
 
-		eml.load(new PropertySet(MeetingResponseSchema.ToRecipients));
+		eml.load(new PropertySet(MeetingMessageSchema.ToRecipients));
 		EmailAddressCollection emailCollection = eml.getToRecipients();
 		String emailAddresses = "";
 
@@ -1101,7 +1101,7 @@ public class Office_To_CSV {
 		worksheet.getCells().get("E" + columnIndex)
 				.putValue(emailAddresses);
 
-		eml.load(new PropertySet(MeetingResponseSchema.CcRecipients));
+		eml.load(new PropertySet(MeetingMessageSchema.CcRecipients));
 		emailCollection = eml.getCcRecipients();
 		emailAddresses = "";
 
@@ -1114,7 +1114,7 @@ public class Office_To_CSV {
 
 		System.out.println("ccRecipients : " + emailAddresses);
 
-		eml.load(new PropertySet(MeetingResponseSchema.BccRecipients));
+		eml.load(new PropertySet(MeetingMessageSchema.BccRecipients));
 		emailCollection = eml.getBccRecipients();
 		emailAddresses = "";
 
@@ -1125,7 +1125,7 @@ public class Office_To_CSV {
 		worksheet.getCells().get("G" + columnIndex)
 				.putValue(emailAddresses);
 
-		eml.load(new PropertySet(MeetingResponseSchema.HasAttachments));
+		eml.load(new PropertySet(MeetingMessageSchema.HasAttachments));
 
 		if (eml.getHasAttachments()) {
 
@@ -1136,7 +1136,7 @@ public class Office_To_CSV {
 				file.mkdirs();
 			}
 
-			eml.load(new PropertySet(MeetingResponseSchema.Attachments));
+			eml.load(new PropertySet(MeetingMessageSchema.Attachments));
 
 			AttachmentCollection attachmentsCol = eml.getAttachments();
 
@@ -1177,7 +1177,7 @@ public class Office_To_CSV {
 		}
 
 		try {
-			eml.load(new PropertySet(MeetingResponseSchema.Categories));
+			eml.load(new PropertySet(MeetingMessageSchema.Categories));
 
 			StringList categoriesList = eml.getCategories();
 
@@ -2163,16 +2163,16 @@ public class Office_To_CSV {
 	}
 
 	/**
-	 * Turns a subject or name into a single folder-name segment. Colons become spaces, and the
-	 * other listed characters are removed, so no path separator or wildcard survives. For example,
-	 * "Re: a/b?" becomes "Re  ab". The result is then capped at 80 characters. Callers trim the
+	 * Turns a subject or name into a single folder-name segment. The listed characters and all
+	 * whitespace are removed, so no path separator or wildcard survives. For example,
+	 * "Re: a/b?" becomes "Reab". The result is then capped at 80 characters. Callers trim the
 	 * result afterwards, so it can end up shorter or empty.
 	 */
 	private static String getRidOfIllegalFileNameCharacters(String strName) {
 		String strLegalName = strName.replace(":", " ").replace("\\", "")
 				.replace("?", "").replace("/", "").replace("|", "")
 				.replace("*", "").replace("<", "").replace(">", "")
-				.replace("\t", "").replace("//s", "").replace("\"", "");
+				.replace("\t", "").replaceAll("\\s", "").replace("\"", "");
 
 		// Names of 80 characters or more are cut to the first 80. A 120-character subject keeps
 		// characters 0 to 79, and an 80-character one is returned unchanged. Two long subjects

@@ -18,7 +18,7 @@ public class ExtractFiles {
 		 Path sourceDir = Paths.get("D:\\Sample mbox issue\\Thu Apr 10 23 30 45 IST 2025\\MBOX\\All mail Including Spam and Trash-002 (1)\\All mail Including Spam and Trash-002 (1)\\Attachment");
 	        // The target sits beside the source directory, not inside it, so the walk never visits
 	        // copied files.
-	        Path targetDir = sourceDir.getParent().resolve("Attachment 1");
+	        Path targetDir = sourceDir.toAbsolutePath().getParent().resolve("Attachment 1");
 
 	        try {
 	            // Files.walk includes sourceDir itself and every nested level; the stream is not

@@ -15,7 +15,7 @@ import com.aspose.email.OlmStorage;
 import com.aspose.email.PersonalStorage;
 import com.code.ApiToChangeColorOfRow;
 import com.code.AuthenticationUsingClientIdAndSecreat;
-import com.code.Connection_ToG_suit;
+import com.code.ConnectionToG_suit;
 import com.code.CustomTreeNode;
 import com.code.LoadingDialog_1;
 import com.code.Office_To_CSV;
@@ -79,7 +79,7 @@ import com.aspose.email.MailConversionOptions;
 import com.aspose.email.MailMessage;
 import com.aspose.email.MapiConversionOptions;
 import com.aspose.email.MessageInfo;
-import com.code.BearerTokenCredentials;
+import com.code.OAuthBearerCredentials;
 import com.code.GetAccessToken;
 import com.code.GetAccessTokenOutput;
 import com.code.Migration;
@@ -103,7 +103,7 @@ import com.aspose.words.Document;
 import com.aspose.words.LoadOptions;
 import com.chilkatsoft.CkJsonObject;
 import com.code.All_Data;
-import com.code.DateFormat;
+import com.code.designe.DateFormat;
 import java.awt.Color;
 import java.awt.Desktop;
 import java.io.ByteArrayInputStream;
@@ -409,7 +409,7 @@ volatile FolderId childFolderId = null;
 	
 	
 	static JCheckBox chckbxNewCheckBox_24;
-	Connection_ToG_suit gsuiteConnection;
+	ConnectionToG_suit gsuiteConnection;
 	static JCheckBox chckbxNewCheckBox_17;
 	static DefaultMutableTreeNode lastNode;
 	JDateChooser dateChooser_mail_fromdate;
@@ -867,7 +867,7 @@ public void remainingMail(int messageCount, String pstFileName, String currentFo
 			String subject = null;
 
 			try {
-				subject = String.valueOf(1);
+				subject = getRidOfIllegalFileNameCharacters(mapiMessage.getSubject());
 			} catch (Exception ex) {
 				subject = "No subject";
 			}
@@ -1059,7 +1059,7 @@ public static GraphServiceClient<Request> connectRefreshInput(String email, Stri
 				// For the token and WebCredentials branches the credentials object is only built,
 				// and graphClient stays null, so callers get null unless the client-secret option
 				// is selected.
-				new BearerTokenCredentials(GetAccessToken.getRefreshAccessToken());
+				new OAuthBearerCredentials(GetAccessToken.getRefreshAccessToken());
 
 			} else if (rdbtnNewRadioButton_8.isSelected()) {
 
@@ -1107,7 +1107,7 @@ public ExchangeService connectRefreshOutput(String email, String password)
 
 			logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
 			if (rdbtnNewRadioButton_2.isSelected()) {
-				BearerTokenCredentials credentials = new BearerTokenCredentials(
+				OAuthBearerCredentials credentials = new OAuthBearerCredentials(
 						GetAccessTokenOutput.getRefreshAccessToken());
 				service.setCredentials(credentials);
 			} else if (rdbtnNewRadioButton_8.isSelected()) {
@@ -1398,12 +1398,12 @@ public void connectionHandle(String id) throws Exception, Error {
 
 
 	/**
-	 * ":" becomes a space; the other reserved characters are dropped. The result is cut to 80
+	 * The reserved characters and all whitespace are dropped. The result is cut to 80
 	 * characters before trimming, so it can end up shorter than 80.
 	 */
 	private static String getRidOfIllegalFileNameCharacters(String strName) {
 		String strLegalName = strName.replace(":", " ").replace("\\", "").replace("?", "").replace("/", "")
-				.replace("|", "").replace("*", "").replace("<", "").replace(">", "").replace("\t", "").replace("//s",
+				.replace("|", "").replace("*", "").replace("<", "").replace(">", "").replace("\t", "").replaceAll("\\s",
 						"")
 				.replace("\"", "");
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the saved-projects check list.
+ */
+public class CheckListItem {
+}
