@@ -9,7 +9,7 @@ SASL authentication command.
 */
 class AuthCommand extends CommandBase {
     
-    public AuthCommand(ImapContext context, AuthenticationMechanism capability) {
+    public AuthCommand(ImapContext context, AuthHandler capability) {
         super(zblv.a(new byte[]{}), context);
 
         this.capability = capability;
@@ -23,7 +23,7 @@ class AuthCommand extends CommandBase {
     }
 
     private final ManualResetEvent responseReady = new ManualResetEvent(true);
-    private final AuthenticationMechanism capability;
+    private final AuthHandler capability;
     private final NetworkCredential credential;
 
     @Override
@@ -44,7 +44,7 @@ class AuthCommand extends CommandBase {
             responseReady.reset();
             getConnection().write(stringBuilder.toByteArray());
         } else {
-            AuthResult ar = capability.processChallenge(lastResponse.getText(), credential, this);
+            AuthResult ar = capability.authenticate(lastResponse.getText(), credential, this);
             stringBuilder.writeString(ar.getAddress());
             stringBuilder.writeString(commandTerminator);
             responseReady.reset();

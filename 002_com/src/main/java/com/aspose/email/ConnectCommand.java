@@ -224,7 +224,7 @@ class ConnectCommand extends ImapBaseCommand
 		}
 	}
 
-	private boolean supportsMechanism(AuthenticationMechanism smtpCapability)
+	private boolean supportsMechanism(AuthHandler smtpCapability)
 	{
 		return (smtpCapability.getMechanism().getValue() & getServerInfo().getCapabilityFlags()
 				& getServerInfo().getAuthFlags()) > 0;
@@ -232,7 +232,7 @@ class ConnectCommand extends ImapBaseCommand
 
 	private boolean tryMechanisms(String host, int port)
 	{
-		for (AuthenticationMechanism capability : getActiveConnection().getItemsById()
+		for (AuthHandler capability : getActiveConnection().getItemsById()
 				.getValues())
 		{
 			if (supportsMechanism(

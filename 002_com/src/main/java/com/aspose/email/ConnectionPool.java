@@ -147,7 +147,7 @@ abstract class ConnectionPool implements IDisposable
 	/// <summary>
 	/// Currently available command handlers
 	/// </summary>
-	private volatile AuthHandler[] commandHandlers = new AuthHandler[] { new CramMd5Authenticator(), new NetworkCredentialProvider(), new PlainAuthenticator(), new OAuth2Authenticator(), new NtlmAuthenticator() };
+	private volatile AuthHandler[] commandHandlers = new AuthHandler[] { new CramMd5Authenticator(), new NetworkCredentialProvider(), new PlainAuthenticator(), new OAuthAuthenticationMethod(), new NtlmAuthenticator() };
 
 	/**
 	 Initializes a new instance of the {@link ConnectionPool} class.

@@ -8,7 +8,7 @@ import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.NetworkCredential;
 
-class CramMd5Authenticator extends SaslAuthenticator
+class CramMd5Authenticator extends AuthHandler
 {
 	@Override
 	public ImapEnumBase getMechanism()

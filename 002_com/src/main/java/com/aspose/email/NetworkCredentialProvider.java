@@ -6,7 +6,7 @@ import com.aspose.email.internal.b.StringUtils;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.collections.generic.Dictionary;
 
-class NetworkCredentialProvider extends AuthenticationProvider
+class NetworkCredentialProvider extends AuthHandler
 {
 	private final Dictionary<Object, NetworkCredential> credentials = new Dictionary<Object, NetworkCredential>();
 

@@ -5,11 +5,11 @@ import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.NetworkCredential;
 
-class OAuthAuthenticationMethod extends AuthenticationMethod
+class OAuthAuthenticationMethod extends AuthHandler
 {
 
 	@Override
-	public boolean supportsCredential(NetworkCredential credential)
+	public boolean acceptsCredential(NetworkCredential credential)
 	{
 		return com.aspose.email.internal.reflect.CastHelper.isInstance(credential, OAuthNetworkCredential.class);
 	}
@@ -24,7 +24,7 @@ class OAuthAuthenticationMethod extends AuthenticationMethod
 	}
 
 	@Override
-	public AuthResult createAuthInfo(String domain, NetworkCredential credential, Object context)
+	public AuthResult authenticate(String domain, NetworkCredential credential, Object context)
 	{
 		OAuthNetworkCredential oauthCredential = (OAuthNetworkCredential)com.aspose.email.internal.reflect.CastHelper.tryCast(credential, OAuthNetworkCredential.class);
 		if (oauthCredential == null)
@@ -35,7 +35,7 @@ class OAuthAuthenticationMethod extends AuthenticationMethod
 	}
 
 	@Override
-	public ImapEnumBase getMethod()
+	public ImapEnumBase getMechanism()
 	{
 		return ImapEnumBase.OAUTH;
 	}

@@ -5,7 +5,7 @@ class Pop3SessionState extends Connection
 
 	Pop3SessionState(
 			ConnectionPool connectionPool,
-			AuthenticationMechanism[] commandHandlers,
+			AuthHandler[] commandHandlers,
 			Logger logger,
 			int receiveTimeout, int sendTimeout)
 	{

@@ -205,20 +205,20 @@ class SmtpConnectAction extends SmtpSessionCommand {
             return;
         }
 
-        for (AuthMechanism method : getConnection().getItemsById().getValues()) {
+        for (AuthHandler method : getConnection().getItemsById().getValues()) {
             if (!supportsMethod(method)) {
                 continue;
             }
 
-            NetworkCredential cred = getClient().getCallbackHandler() == null ? null : getClient().getCallbackHandler().getCredential(host, port, ImapEnumBase.getName(method.getAuthType()));
+            NetworkCredential cred = getClient().getCallbackHandler() == null ? null : getClient().getCallbackHandler().getCredential(host, port, ImapEnumBase.getName(method.getMechanism()));
 
             if (cred == null) {
-                if (!StringUtils.areEqual(ImapEnumBase.getName(method.getAuthType()), EnumExtensions.toString(SmtpKnownAuthenticationType.class, 4L))
+                if (!StringUtils.areEqual(ImapEnumBase.getName(method.getMechanism()), EnumExtensions.toString(SmtpKnownAuthenticationType.class, 4L))
                         || !getClient().isSecure()) {
                     continue;
                 }
                 UriSource uri = new UriSource(StringUtils.concat(new String[]{host, ":", GenderConverter.toString(port)}), 0);
-                cred = CredentialCache.getDefault().getCredential(uri, ImapEnumBase.getName(method.getAuthType()));
+                cred = CredentialCache.getDefault().getCredential(uri, ImapEnumBase.getName(method.getMechanism()));
             }
 
             if (method instanceof SmtpHostAwareAuth) {
@@ -235,7 +235,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 continue;
             }
 
-            SmtpAuthCommand authCmd = new SmtpAuthCommand(this, ImapEnumBase.getName(method.getAuthType()), authResult.getAddress());
+            SmtpAuthCommand authCmd = new SmtpAuthCommand(this, ImapEnumBase.getName(method.getMechanism()), authResult.getAddress());
 
             try {
                 authCmd.perform();
@@ -256,7 +256,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                     ((SmtpHostAwareAuth) method).setHost(host);
                 }
 
-                authResult = method.createResponse(authCmd.getResponseLines()[authCmd.getResponseLines().length - 1].getText(), cred, this);
+                authResult = method.authenticate(authCmd.getResponseLines()[authCmd.getResponseLines().length - 1].getText(), cred, this);
 
                 if (authResult == null) {
                     throw new SmtpException("Authentication failed due to lack of credentials.");
@@ -302,11 +302,11 @@ class SmtpConnectAction extends SmtpSessionCommand {
         }
     }
 
-    final boolean supportsMethod(final AuthMechanism m) {
-        return (m.getAuthType().getValue() & getClient().getTimeoutMs() & getClient().getBufferSize2()) > 0;
+    final boolean supportsMethod(final AuthHandler m) {
+        return (m.getMechanism().getValue() & getClient().getTimeoutMs() & getClient().getBufferSize2()) > 0;
     }
 
-    final AuthResult tryAuthenticate(final AuthMechanism method, final NetworkCredential cred) {
-        return method.createResponse(null, cred, this);
+    final AuthResult tryAuthenticate(final AuthHandler method, final NetworkCredential cred) {
+        return method.authenticate(null, cred, this);
     }
 }

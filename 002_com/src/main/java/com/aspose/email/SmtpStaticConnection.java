@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 class SmtpStaticConnection extends SendQueueSession {
-    SmtpStaticConnection(final ConnectionPool session, final AuthMechanism[] handlers, final Logger listener, final int sendTimeout, final int receiveTimeout) {
+    SmtpStaticConnection(final ConnectionPool session, final AuthHandler[] handlers, final Logger listener, final int sendTimeout, final int receiveTimeout) {
         super(session, handlers, listener, sendTimeout, receiveTimeout);
         cache = new SmtpPipelineWorker(this);
     }

@@ -1,0 +1,141 @@
+package com.aspose.email;
+
+import jakarta.mail.Folder;
+import jakarta.mail.MessagingException;
+import jakarta.mail.Store;
+
+/**
+ * A connection of {@link ImapClient} to the IMAP server, with the folder selected on it.
+ */
+class ImapConnection extends Connection
+{
+	private volatile Store store;
+	private volatile Folder selectedFolder;
+
+	ImapConnection(ImapConnectionPool pool, int connectionId, int threadId)
+	{
+		super(pool, pool.getCommandHandlers(), pool.getLogger(), connectionId, threadId);
+	}
+
+	@Override
+	protected String getLogCategory()
+	{
+		return "IMAP";
+	}
+
+	/**
+	 * Connects and signs in to the server.
+	 */
+	@Override
+	public void writeRecord(ImapContext context)
+	{
+		ImapClient client = (ImapClient)getSession().getClient();
+		Store opened = client.openStore();
+		store = opened;
+		setDisposed(false);
+		setConnected(true);
+		setReady(true);
+		logText("connected to " + client.getHost() + ":" + client.getPort());
+	}
+
+	@Override
+	public boolean isBroken()
+	{
+		return isDisposed() || (store != null && !store.isConnected());
+	}
+
+	/**
+	 * Gets the signed-in store of the connection, connecting first if needed.
+	 */
+	final Store getStore()
+	{
+		if (store == null || !store.isConnected())
+		{
+			writeRecord(null);
+		}
+		return store;
+	}
+
+	final String getDelimiter()
+	{
+		try
+		{
+			return String.valueOf(getStore().getDefaultFolder().getSeparator());
+		}
+		catch (MessagingException e)
+		{
+			throw new ImapException("Operation failed.", e);
+		}
+	}
+
+	final Folder getSelectedFolder()
+	{
+		return selectedFolder;
+	}
+
+	/**
+	 * Selects the folder for reading and writing.
+	 * @throws ImapException if the folder does not exist on the server.
+	 */
+	final Folder selectFolder(String folderName)
+	{
+		try
+		{
+			Folder current = selectedFolder;
+			if (current != null && current.isOpen() && current.getFullName().equals(folderName))
+			{
+				return current;
+			}
+			Folder folder = getStore().getFolder(folderName);
+			if (!folder.exists())
+			{
+				throw new ImapException(ImapStatusCode.No, "The folder " + folderName + " does not exist.");
+			}
+			folder.open(Folder.READ_WRITE);
+			closeSelected();
+			selectedFolder = folder;
+			return folder;
+		}
+		catch (MessagingException e)
+		{
+			throw new ImapException("Operation failed.", e);
+		}
+	}
+
+	private void closeSelected()
+	{
+		Folder current = selectedFolder;
+		selectedFolder = null;
+		if (current != null && current.isOpen())
+		{
+			try
+			{
+				current.close(false);
+			}
+			catch (MessagingException e)
+			{
+				logText("close of " + current.getFullName() + " failed: " + e.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void dispose()
+	{
+		closeSelected();
+		Store current = store;
+		store = null;
+		if (current != null)
+		{
+			try
+			{
+				current.close();
+			}
+			catch (MessagingException e)
+			{
+				logText("logout failed: " + e.getMessage());
+			}
+		}
+		super.dispose();
+	}
+}
