@@ -10,7 +10,7 @@ import com.aspose.email.system.collections.generic.Dictionary;
 abstract class Connection implements IDisposable
 {
 	private final ConnectionPool session;
-	private final Dictionary<Integer, AuthHandler> itemsById = new Dictionary<Integer, AuthHandler>();
+	private final Dictionary<Long, AuthHandler> itemsById = new Dictionary<Long, AuthHandler>();
 	private final Logger logger;
 	private final int connectionId;
 	private final int threadId;
@@ -74,7 +74,7 @@ abstract class Connection implements IDisposable
 		return threadId;
 	}
 
-	public final Dictionary<Integer, AuthHandler> getItemsById()
+	public final Dictionary<Long, AuthHandler> getItemsById()
 	{
 		return itemsById;
 	}

@@ -92,7 +92,7 @@ class PooledConnection implements IConnection
 		}
 
 		this.setDisposed(true);
-		this.pool.releaseConnections(new int[] { this.getConnectionId() });
+		this.pool.releaseConnections(new int[] { this.connectionId });
 	}
 
 	@Override
