@@ -22,7 +22,7 @@ class AccessRuleListRequest extends GmailRequestBase {
    }
 
    @Override
-   protected void writeQueryParameters(RequestWriter writer) {
+   protected void addParameters(RequestWriter writer) {
       writer.addParameter(ByteStringDecoder.decode(new byte[]{}), GenderConverter.intToString(10000));
       if (this.pageToken != null) {
          writer.addParameter(ByteStringDecoder.decode(new byte[]{}), this.pageToken);

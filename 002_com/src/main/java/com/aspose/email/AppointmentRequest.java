@@ -18,13 +18,13 @@ class AppointmentRequest extends GmailRequestBase
     public AppointmentRequest(IBaseGmailClient gmailClient, String method, Appointment appointment)
     {
         super(gmailClient);
-        this.requestPath = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] { method });
-        this.requestMethod = StringDecoder.decode(new byte[]{});
+        this.requestUri = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] { method });
+        this.httpMethod = StringDecoder.decode(new byte[]{});
         this.appointment = appointment;
     }
 
     @Override
-    protected byte[] encodeRequest()
+    protected byte[] getRequestBody()
     {
         AppointmentSerializer xmlWriter = new AppointmentSerializer();
         String xmlData = xmlWriter.serialize(appointment);
@@ -32,7 +32,7 @@ class AppointmentRequest extends GmailRequestBase
     }
 
     @Override
-    protected void readAppointment(StreamReader streamReader, TextBuilder buffer)
+    protected void readResponse(StreamReader streamReader, TextBuilder buffer)
     {
         Appointment[] appointmentRef = { loadedAppointment };
         new AppointmentParser().readAppointment(streamReader, appointmentRef);

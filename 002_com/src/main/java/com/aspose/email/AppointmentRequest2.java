@@ -13,14 +13,14 @@ class AppointmentRequest2 extends GmailRequestBase {
 
     public AppointmentRequest2(IBaseGmailClient client, String userId, String label, String emailAddress, Boolean enabled) {
         super(client);
-        path = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ userId, StringUtils.split(emailAddress, '@')[0] });
-        body = ByteStringDecoder.decode(new byte[]{});
+        requestUri = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ userId, StringUtils.split(emailAddress, '@')[0] });
+        httpMethod = ByteStringDecoder.decode(new byte[]{});
         this.label = label;
         this.enabled = enabled;
     }
 
     @Override
-    protected void writeRequest(RequestWriter writer) {
+    protected void addParameters(RequestWriter writer) {
         writer.writeParam(ByteStringDecoder.decode(new byte[]{}), label);
         if (enabled != null) {
             writer.writeParam(ByteStringDecoder.decode(new byte[]{}), BoolParser.toText(enabled));

@@ -14,7 +14,7 @@ class AutodiscoverDictionaryRequest extends GmailRequestBase
     public AutodiscoverDictionaryRequest(IBaseGmailClient gmail)
     {
         super(gmail);
-        requestPath = StringDecoder.decode(new byte[] {});
+        requestUri = StringDecoder.decode(new byte[] {});
         httpMethod = StringDecoder.decode(new byte[] {});
     }
 
@@ -28,7 +28,7 @@ class AutodiscoverDictionaryRequest extends GmailRequestBase
 
 
     @Override
-    protected void writeRequest(RequestWriter w)
+    protected void addParameters(RequestWriter w)
     {
         w.addParameter(StringDecoder.decode(new byte[] {}), GenderConverter.toText(pageSize));
         if (pageToken != null)

@@ -9,7 +9,7 @@ class AutodiscoverStringRequest extends GmailRequestBase
     public AutodiscoverStringRequest(IBaseGmailClient gmail, String element)
     {
         super(gmail);
-        requestPath = StringUtils.concat(new String[] {});
+        requestUri = StringUtils.concat(new String[] {});
         httpMethod = StringDecoder.decode(new byte[] {});
     }
 

@@ -25,7 +25,7 @@ class CalendarListRequest extends GmailRequestBase {
    }
 
    @Override
-   protected void writeQueryParameters(RequestWriter writer) {
+   protected void addParameters(RequestWriter writer) {
       writer.addParameter(ByteStringDecoder.decode(new byte[]{}), GenderConverter.intToString(10000));
       if (this.accessRole != 0) {
          writer.addParameter(ByteStringDecoder.decode(new byte[]{}), EnumExtensions.toString(AccessRole.class, this.accessRole));

@@ -8,7 +8,7 @@ class GetColorsInfoRequest extends GmailRequestBase
     public GetColorsInfoRequest(IBaseGmailClient gmail)
     {
         super(gmail);
-        requestPath = StringDecoder.decode(new byte[] {});
+        requestUri = StringDecoder.decode(new byte[] {});
         httpMethod = StringDecoder.decode(new byte[] {});
     }
 

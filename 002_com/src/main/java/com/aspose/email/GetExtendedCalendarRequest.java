@@ -9,7 +9,7 @@ class GetExtendedCalendarRequest extends GmailRequestBase
     public GetExtendedCalendarRequest(IBaseGmailClient gmail, String calendarId)
     {
         super(gmail);
-        requestPath = StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] {calendarId});
+        requestUri = StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] {calendarId});
         httpMethod = StringDecoder.decode(new byte[] {});
     }
 

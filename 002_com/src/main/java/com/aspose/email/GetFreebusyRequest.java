@@ -9,7 +9,7 @@ class GetFreebusyRequest extends GmailRequestBase
     public GetFreebusyRequest(IBaseGmailClient gmail, FreebusyQuery query)
     {
         super(gmail);
-        requestPath = StringDecoder.decode(new byte[] {});
+        requestUri = StringDecoder.decode(new byte[] {});
         httpMethod = StringDecoder.decode(new byte[] {});
         this.query = query;
     }
@@ -18,7 +18,7 @@ class GetFreebusyRequest extends GmailRequestBase
     private FreebusyResponse freebusyResponse;
 
     @Override
-    protected byte[] buildRequestBody()
+    protected byte[] getRequestBody()
     {
         FreebusyQueryWriter writer = new FreebusyQueryWriter();
         String s = writer.write(query);

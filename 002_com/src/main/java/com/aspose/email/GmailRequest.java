@@ -7,8 +7,8 @@ class GmailRequest extends GmailRequestBase
     public GmailRequest(IBaseGmailClient client, String query)
     {
         super(client);
-        this.requestPath = StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { query });
+        this.requestUri = StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { query });
 
-        this.requestMethod = StringDecoder.decode(new byte[] {});
+        this.httpMethod = StringDecoder.decode(new byte[] {});
     }
 }

@@ -7,7 +7,7 @@ class ImapIdleCommand2 extends GmailRequestBase
     public ImapIdleCommand2(IBaseGmailClient client, String folderName)
     {
         super(client);
-        requestPath = StringUtils.concat(new String[] {});
-        requestMethod = StringDecoder.decode(new byte[] {});
+        requestUri = StringUtils.concat(new String[] {});
+        httpMethod = StringDecoder.decode(new byte[] {});
     }
 }
