@@ -58,7 +58,7 @@ class FetchSequence extends ImapCommand {
         if (parsedValue != null) {
             return;
         }
-        for (UntaggedResponse res : getUntaggedResponses()) {
+        for (ImapResponse res : getUntaggedResponses()) {
             parsedValue = extractValue(res.getLabel());
             if (parsedValue != null) {
                 return;

@@ -151,10 +151,10 @@ class ImapAppendCommand extends ImapCommand
     {
         if (this.getUntaggedResponses() == null || this.getUntaggedResponses().length == 0)
             throw new ImapException("Empty response was received");
-        ImapResponseLine untaggedResponse1 = this.getUntaggedResponses()[0];
+        ImapResponse untaggedResponse1 = this.getUntaggedResponses()[0];
         if (StringUtils.matches(StringUtils.trimChars(untaggedResponse1.getLabel(), '*', ' ', '\t', '\r', '\n'), ByteStringDecoder.decode(new byte[] {}), (short)3))
             throw new ImapException(untaggedResponse1.getSequenceNumber(), untaggedResponse1.getLabel());
-        ImapResponseLine untaggedResponse2 = this.getUntaggedResponses()[this.getUntaggedResponses().length - 1];
+        ImapResponse untaggedResponse2 = this.getUntaggedResponses()[this.getUntaggedResponses().length - 1];
         if (untaggedResponse2.getSize() != 0 && untaggedResponse2.getSequenceNumber() != 1)
             throw new ImapException(untaggedResponse2.getSequenceNumber(), untaggedResponse2.getResponse());
         this.response = new ImapStatusResponse(super.getUntaggedResponses()[super.getUntaggedResponses().length - 1]);

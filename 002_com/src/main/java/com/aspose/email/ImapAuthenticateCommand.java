@@ -7,12 +7,12 @@ import com.aspose.email.system.NetworkCredential;
 class ImapAuthenticateCommand extends ImapCommand
 {
 	private final ManualResetEvent completionEvent = new ManualResetEvent(true);
-	private volatile ImapResponseItem lastResponse;
+	private volatile ImapResponse lastResponse;
 	private final ImapAuthenticator authenticator;
 	private final NetworkCredential credential;
 	private final boolean sendInitialResponse;
 	
-	public final ImapResponseItem getLastResponse()
+	public final ImapResponse getLastResponse()
 	{
 		return lastResponse;
 	}

@@ -11,7 +11,7 @@ abstract class ImapCommand extends AsyncTask
     private volatile String folderName;
 
     /// Tagged response of the command.
-    private volatile ImapServerResponse taggedResponse;
+    private volatile ImapResponse taggedResponse;
 	
     /// Initializes a new instance of the ImapCommand class.
     /// <param name="text">Command text.</param>
@@ -64,7 +64,7 @@ abstract class ImapCommand extends AsyncTask
     /// Gets the response from IMAP server.
     /// </summary>
     /// <returns>Response object from IMAP server.</returns>
-    public ImapServerResponse getTaggedResponse()
+    public ImapResponse getTaggedResponse()
     {
     	return this.taggedResponse;
     }
@@ -74,13 +74,13 @@ abstract class ImapCommand extends AsyncTask
     /// search for values in untagged responses.
     /// </summary>
     /// <returns>Collection of untagged responses.</returns>
-    public ImapServerResponse[] getUntaggedResponses()
+    public ImapResponse[] getUntaggedResponses()
     {
-        return CastHelper.castArray(super.getResponses(), ImapServerResponse[].class);
+        return CastHelper.castArray(super.getResponses(), ImapResponse[].class);
     }
     
     /// Sets untagged responses.
-    final void setUntaggedResponses(ImapServerResponse[] value)
+    final void setUntaggedResponses(ImapResponse[] value)
     {
         setResponses(value);
     }
@@ -142,7 +142,7 @@ abstract class ImapCommand extends AsyncTask
         }
 
         // Checks for correctness.
-        for(ImapServerResponse response : getUntaggedResponses())
+        for(ImapResponse response : getUntaggedResponses())
         {
 	        switch (response.getSize())
 	        {

@@ -114,7 +114,7 @@ class ImapFetchBodyCommand extends ImapFetchCommand {
     final void parseBodyStructure() {
         this.parsedPart = null;
         for (int index = 0; index < getResponses().length; index++) {
-            switch (getResponses()[index].getKind()) {
+            switch (getResponses()[index].getSize()) {
                 case 1:
                     final ImapTokenEnumerator tokenizer = getResponses()[index].tokenize();
                     while (tokenizer.hasNext()) {

@@ -246,11 +246,11 @@ class ImapFetchCommand2   extends ImapCommand
 		}
 		for (ImapResponse response : responses)
 		{
-			if (StringUtils.startsWith(StringUtils.trimStart(response.getText(), '*', ' ', '\t', '\r', '\n'), zblv.a(new byte[] {}), (short) 3))
+			if (StringUtils.startsWith(StringUtils.trimStart(response.getResponse(), '*', ' ', '\t', '\r', '\n'), zblv.a(new byte[] {}), (short) 3))
 			{
-				throw new ImapException(response.getStatus(), response.getText());
+				throw new ImapException(response.getSequenceNumber(), response.getResponse());
 			}
-			int state = response.getStatus();
+			int state = response.getSequenceNumber();
 			if (state == 4)
 			{
 				return result;
@@ -276,11 +276,11 @@ class ImapFetchCommand2   extends ImapCommand
 
 		// Only process tagged message responses
 		ImapMessageInfo messageInfo = null;
-		if (response.getKind() == 1)
+		if (response.getSize() == 1)
 		{
 
 			// parse tokens
-			ImapTokenEnumerator tokens = response.getTokens();
+			ImapTokenEnumerator tokens = response.tokenize();
 			String[] param = new String[4];
 			if (tokens.readTokens(3, param) == 3)
 			{

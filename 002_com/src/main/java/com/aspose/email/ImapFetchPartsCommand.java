@@ -63,7 +63,7 @@ class ImapFetchPartsCommand extends ImapCommand {
             final byte[] bytesRead = response.getParts().size() > 0
                     ? (byte[]) response.getParts().get_Item(0)
                     : new byte[]{};
-            switch (response.getKind()) {
+            switch (response.getSize()) {
                 case 1:
                     if (StringUtils.compare(StringUtils.trim(response.getLabel(), (char) 42, ' ', (char) (byte) 9, (char) (byte) 13, (char) (byte) 10), StringDecoder.decode(new byte[]{}), (short) 3)) {
                         throw new ImapException(response.getSequenceNumber(), response.getLabel());

@@ -18,7 +18,7 @@ class ImapFlagsCommand extends ImapCommand
 	@Override
 	public void handleResponse() 
 	{
-		ImapResponseItem lastResponse;
+		ImapResponse lastResponse;
 
 		if (getResponses() == null || !(getResponses().length >= 1))
 			throw new ImapException("Empty response was received");

@@ -44,7 +44,7 @@ class ImapIdentifyCommand extends ImapCommand
 	{
 		super.handleResponse();
 		ImapIdentificationInfo identificationInfo = new ImapIdentificationInfo();
-	    for (ImapResponseItem response: this.getResponses())
+	    for (ImapResponse response: this.getResponses())
 	    {
 	      if (response.getSize() == 1)
 	      {

@@ -184,7 +184,7 @@ class ImapListCommand extends ImapCommand
 
 		for (int i = 0; i < getUntaggedResponses().length; i++)
 		{
-			ImapUntaggedResponse untaggedResponse = getUntaggedResponses()[i];
+			ImapResponse untaggedResponse = getUntaggedResponses()[i];
 
 			switch (untaggedResponse.getSize())
 			{

@@ -29,7 +29,7 @@ class ImapQuotaListCommand extends ImapCommand
         super.parseResponse();
         quotas.clear();
 
-        for (ImapResponseLine item : getResponseLines())
+        for (ImapResponse item : getResponseLines())
         {
             if (item.getSize() == 1)
             {

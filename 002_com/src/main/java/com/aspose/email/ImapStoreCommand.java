@@ -76,7 +76,7 @@ class ImapStoreCommand extends ImapCommand {
 
     @Override
     public void checkResponses() {
-        for (FetchResponse fetchResponses : getResponses()) {
+        for (ImapResponse fetchResponses : getResponses()) {
             switch (fetchResponses.getSize()) {
                 case 2:
                     if (fetchResponses.getSequenceNumber() == 4)

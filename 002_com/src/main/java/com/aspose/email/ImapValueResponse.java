@@ -6,7 +6,7 @@ import com.aspose.email.internal.parsing.Parser;
 /**
 * Represents a server imap response.
 */
-class ImapValueResponse extends ImapResponseItem
+class ImapValueResponse extends ImapResponse
 {
 	private String privateValue;
   /**
@@ -20,7 +20,7 @@ class ImapValueResponse extends ImapResponseItem
    * Initializes a new instance of the {@link ImapValueResponse} class from existing instance.
    * @param item Existing instance.
    */
-  ImapValueResponse(ImapResponseItem item)
+  ImapValueResponse(ImapResponse item)
   {
 	super(item);  	
     if (item.getSequenceNumber() == 1)

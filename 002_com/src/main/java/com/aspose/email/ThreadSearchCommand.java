@@ -82,7 +82,7 @@ class ThreadSearchCommand extends ImapCommand {
         super.parseResponse();
         this.results.clear();
 
-        for (ImapResponseLine resp : getResponses()) {
+        for (ImapResponse resp : getResponses()) {
             if (resp.getSize() == 1 && StringUtils.startsWith(resp.getResponse(), StringDecoder.decode(new byte[]{}))) {
                 // Skip the leading response prefix before the thread list.
                 String line = StringUtils.trim(StringUtils.remove(resp.getResponse(), 0, 8));

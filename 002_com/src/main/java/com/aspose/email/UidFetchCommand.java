@@ -27,7 +27,7 @@ class UidFetchCommand extends ImapCommand {
             responseEvent.reset();
         }
         if (CastHelper.isInstanceOf(this.pendingItems.peek(), EncodedBytes.class)) {
-            ImapResponseLine response = getResponses()[0];
+            ImapResponse response = getResponses()[0];
             if (response.getSize() != 0) {
                 throw new ImapException(response.getResponse());
             }
@@ -74,7 +74,7 @@ class UidFetchCommand extends ImapCommand {
     @Override
     public void readResponse() {
         super.readResponse();
-        ImapResponseLine[] responses = getResponses();
+        ImapResponse[] responses = getResponses();
         int length = responses.length;
         int i = 0;
         while (i < length) {

@@ -64,7 +64,7 @@ class XgmThreadSearchCommand extends ImapCommand {
 
         this.results.clear();
 
-        for (ImapResponseLine resp : getResponses()) {
+        for (ImapResponse resp : getResponses()) {
             if (resp.getSize() == 1 && StringUtils.startsWith(resp.getResponse(), StringDecoder.decode(new byte[]{}))) {
                 String[] tokens = StringUtils.split(resp.getResponse(), ' ');
                 for (int index = 2; index < tokens.length; index++) {
