@@ -6,41 +6,41 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed attachment collection source
 /// </summary>
-class AttachmentCollectionSource extends GraphSource<MapiAttachmentCollection>
+class AttachmentCollectionSource extends GraphRequest<MapiAttachmentCollection>
 {
 
     private final GraphMessageData uri;
 
 
-    public AttachmentCollectionSource(GraphSourceController controller, String graphLink)
+    public AttachmentCollectionSource(IGraphClient controller, String graphLink)
     {
         super(controller);
         uri = GraphMessageData.parse(graphLink);
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return StringUtils.concat(new String[] {uri.getFolderPath(), "/", uri.getItemId(), StringDecoder.decode(new byte[]{})});
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         setResult(AttachmentMapper.readAttachments(new JsonObject(text)
                         .getArray(StringDecoder.decode(new byte[]{}))
-            , uri, getPath()));
+            , uri, getRelativePath()));
     }
 }

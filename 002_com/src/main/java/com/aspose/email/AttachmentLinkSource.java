@@ -6,37 +6,37 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed attachmentlink source
 /// </summary>
-class AttachmentLinkSource extends GraphSource<MapiAttachment>
+class AttachmentLinkSource extends GraphRequest<MapiAttachment>
 {
     private final GraphMessageData uri;
 
-    public AttachmentLinkSource(GraphSourceController controller, String graphLink)
+    public AttachmentLinkSource(IGraphClient controller, String graphLink)
     {
         super(controller);
         uri = GraphMessageData.parse(graphLink);
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId()});
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getPath()));
+        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getRelativePath()));
     }
 }

@@ -5,43 +5,43 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed attachment path source
 /// </summary>
-class AttachmentPathSource extends GraphSource<MapiAttachment>
+class AttachmentPathSource extends GraphRequest<MapiAttachment>
 {
     private final GraphMessageData uri;
 
-    public AttachmentPathSource(GraphSourceController controller, String path)
+    public AttachmentPathSource(IGraphClient controller, String path)
     {
         super(controller);
         uri = GraphMessageData.parse(path);
     }
 
-    public AttachmentPathSource(GraphSourceController controller, MapiAttachment attachment)
+    public AttachmentPathSource(IGraphClient controller, MapiAttachment attachment)
     {
         super(controller);
         uri = GraphMessageData.parse(attachment.getProperty(KnownPropertyList.OBJECT_URI).getString());
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId()});
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
          return 4;
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 }

@@ -6,12 +6,12 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed attachment source
 /// </summary>
-class AttachmentSource extends GraphSource<MapiAttachment>
+class AttachmentSource extends GraphRequest<MapiAttachment>
 {
     private final GraphMessageData uri;
     private final MapiAttachment attachment;
 
-    public AttachmentSource(GraphSourceController controller, String graphLink, MapiAttachment attachment)
+    public AttachmentSource(IGraphClient controller, String graphLink, MapiAttachment attachment)
     {
         super(controller);
         uri = GraphMessageData.parse(graphLink);
@@ -19,7 +19,7 @@ class AttachmentSource extends GraphSource<MapiAttachment>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
         if (StringUtils.trim(accountAppFolder).length() == 0)
@@ -28,32 +28,32 @@ class AttachmentSource extends GraphSource<MapiAttachment>
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 1;
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected String toText()
+    protected String getBody()
     {
         return AttachmentMapper.toJson(attachment);
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getPath()));
+        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getRelativePath()));
     }
 }

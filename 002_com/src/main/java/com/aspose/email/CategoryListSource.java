@@ -7,23 +7,23 @@ import com.aspose.email.system.collections.generic.List;
 /// <summary>
 /// The typed category list source
 /// </summary>
-class CategoryListSource extends GraphSource<List<OutlookCategory>>
+class CategoryListSource extends GraphRequest<List<OutlookCategory>>
 {
 
 
-    public CategoryListSource(GraphSourceController controller)
+    public CategoryListSource(IGraphClient controller)
     {
         super(controller);
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return OutlookCategory.RESOURCE_PATH;
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
 
         setResult(new List<OutlookCategory>());

@@ -6,43 +6,43 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed category path source
 /// </summary>
-class CategoryPathSource extends GraphSource<OutlookCategory>
+class CategoryPathSource extends GraphRequest<OutlookCategory>
 {
 
 
     private GraphMessageData uri;
 
-    public CategoryPathSource(GraphSourceController controller, String uri_)
+    public CategoryPathSource(IGraphClient controller, String uri_)
     {
         super(controller);
         uri = GraphMessageData.parse(uri_);
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return StringUtils.concat(new String[] { OutlookCategory.RESOURCE_PATH, "/", uri.getItemId()});
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
         GraphMessageData data = new GraphMessageData(
             4, props.getString(""), null, 
-            OutlookCategory.RESOURCE_PATH, uri == null ? 0 :  uri.getLevel(), uri != null && uri.getLevel() != 0 ? uri.getLabel() : null);
+            OutlookCategory.RESOURCE_PATH, uri == null ? 0 :  uri.getCount(), uri != null && uri.getCount() != 0 ? uri.getLabel() : null);
 
         OutlookCategory result = new OutlookCategory(props.getString(StringDecoder.decode(new byte[]{})), -1);
         result.setColor(props.getString(StringDecoder.decode(new byte[]{})).toUpperCase());

@@ -5,14 +5,14 @@ import com.aspose.email.internal.json.JsonObject;
 /// <summary>
 ///  The typed category source
 /// </summary>
-class CategorySource extends GraphSource<OutlookCategory>
+class CategorySource extends GraphRequest<OutlookCategory>
 {
 
     private OutlookCategory category;
     private final GraphMessageData uri;
 
 
-    public CategorySource(GraphSourceController controller, OutlookCategory category)
+    public CategorySource(IGraphClient controller, OutlookCategory category)
     {
         super(controller);
         this.category = category;
@@ -20,31 +20,31 @@ class CategorySource extends GraphSource<OutlookCategory>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return OutlookCategory.RESOURCE_PATH;
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 1;
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected String toText()
+    protected String getBody()
     {
         JsonObject props  = new JsonObject();
         props.put(StringDecoder.decode(new byte[]{}), (Object) category.getDisplayName());
@@ -53,10 +53,10 @@ class CategorySource extends GraphSource<OutlookCategory>
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
-        GraphMessageData data = new GraphMessageData(4, props.getString(""), null, OutlookCategory.RESOURCE_PATH, uri == null ? 0 :  uri.getLevel(), uri != null && uri.getLevel() != 0 ? uri.getLabel() : null);
+        GraphMessageData data = new GraphMessageData(4, props.getString(""), null, OutlookCategory.RESOURCE_PATH, uri == null ? 0 :  uri.getCount(), uri != null && uri.getCount() != 0 ? uri.getLabel() : null);
         OutlookCategory result = new OutlookCategory(props.getString(StringDecoder.decode(new byte[]{})), -1);
         result.setColor(props.getString(StringDecoder.decode(new byte[]{})).toUpperCase());
 	    result.setId(GraphMessageData.toId(data));

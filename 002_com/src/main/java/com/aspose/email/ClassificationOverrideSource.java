@@ -5,14 +5,14 @@ import com.aspose.email.internal.json.JsonObject;
 /// <summary>
 /// The typed classification override source
 /// </summary>
-class ClassificationOverrideSource extends GraphSource<ClassificationOverride>
+class ClassificationOverrideSource extends GraphRequest<ClassificationOverride>
 {
 
     private ClassificationOverride override;
     private final GraphMessageData uri;
 
 
-    public ClassificationOverrideSource(GraphSourceController controller, ClassificationOverride override)
+    public ClassificationOverrideSource(IGraphClient controller, ClassificationOverride override)
     {
         super(controller);
         this.override = override;
@@ -20,31 +20,31 @@ class ClassificationOverrideSource extends GraphSource<ClassificationOverride>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return ClassificationOverride.RESOURCE_PATH;
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 1;
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected String toText()
+    protected String getBody()
     {
         JsonObject props = ClassificationOverride.toJson(override);
         //Remove the field if it's present
@@ -54,7 +54,7 @@ class ClassificationOverrideSource extends GraphSource<ClassificationOverride>
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
         GraphMessageData data = new GraphMessageData(

@@ -6,11 +6,11 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed folder collection source
 /// </summary>
-class FolderCollectionSource extends GraphSource<GraphFolderInfoCollection>
+class FolderCollectionSource extends GraphRequest<GraphFolderInfoCollection>
 {
     private final GraphMessageData uri;
 
-    public FolderCollectionSource(GraphSourceController controller, String path)
+    public FolderCollectionSource(IGraphClient controller, String path)
     {
         super(controller);
 
@@ -22,7 +22,7 @@ class FolderCollectionSource extends GraphSource<GraphFolderInfoCollection>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
         if(StringUtils.trim(accountAppFolder).length() == 0)
@@ -37,22 +37,22 @@ class FolderCollectionSource extends GraphSource<GraphFolderInfoCollection>
     }
 
     @Override
-    public int getLevel() 
+    public int getResourceType() 
     {
-    	return uri !=null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+    	return uri !=null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-		return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+		return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
 	}
 
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
-    	String path = getPath();
+    	String path = getRelativePath();
     	setResult(GraphFolderInfoCollection.fromJson(new JsonObject(text), uri, path));
 	}
 }

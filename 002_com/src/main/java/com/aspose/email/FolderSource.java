@@ -8,13 +8,13 @@ import java.io.File;
 /// <summary>
 /// The typed folder source
 /// </summary>
-class FolderSource extends GraphSource<GraphFolderInfo>
+class FolderSource extends GraphRequest<GraphFolderInfo>
 {
 
     private final GraphMessageData uri;
 
 
-    public FolderSource(GraphSourceController controller, String path)
+    public FolderSource(IGraphClient controller, String path)
     {
         super(controller);
 
@@ -24,11 +24,11 @@ class FolderSource extends GraphSource<GraphFolderInfo>
                 "Parameter '{0}' is not specified", StringDecoder.decode(new byte[]{}));
 
         uri = GraphMessageData.parse(path);
-        parameters.addItem(StringDecoder.decode(new byte[]{}));
+        ignoredErrorCodes.addItem(StringDecoder.decode(new byte[]{}));
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         String accountAppFolder = uri.getItemId() != null ? uri.getItemId():"";
         if(StringUtils.trim(accountAppFolder).length() == 0)
@@ -38,19 +38,19 @@ class FolderSource extends GraphSource<GraphFolderInfo>
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {	    
         String path = uri.getFolderPath();
         if ((uri.getItemId() == null || "".equals(uri.getItemId().trim())) 

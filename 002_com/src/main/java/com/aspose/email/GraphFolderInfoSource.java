@@ -6,13 +6,13 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed folder source
 /// </summary>
-class GraphFolderInfoSource extends GraphSource<GraphFolderInfo>
+class GraphFolderInfoSource extends GraphRequest<GraphFolderInfo>
 {
 
     private final GraphMessageData uri;
 	private final String folderName;
 
-	public GraphFolderInfoSource(GraphSourceController controller, String path, String folderName)
+	public GraphFolderInfoSource(IGraphClient controller, String path, String folderName)
     {
         super(controller);
 
@@ -25,7 +25,7 @@ class GraphFolderInfoSource extends GraphSource<GraphFolderInfo>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
     	String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
 		
@@ -36,25 +36,25 @@ class GraphFolderInfoSource extends GraphSource<GraphFolderInfo>
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 1;
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-		return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+		return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
 	}
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-		return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+		return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
 	}
 
     @Override
-    protected String toText()
+    protected String getBody()
     {
         GraphFolderInfo info = new GraphFolderInfo(new MapiPropertyCollection());
 	    info.setDisplayName(folderName);
@@ -62,7 +62,7 @@ class GraphFolderInfoSource extends GraphSource<GraphFolderInfo>
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
     	JsonObject props = new JsonObject(text);    	
     	setResult(GraphFolderInfo.fromJson(props, uri, uri.getFolderPath()));

@@ -6,13 +6,13 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed inboxrule path source
 /// </summary>
-class InboxRulePathSource extends GraphSource<InboxRule>
+class InboxRulePathSource extends GraphRequest<InboxRule>
 {
 
     private final GraphMessageData uri;
 
 
-    public InboxRulePathSource(GraphSourceController controller, String uri_)
+    public InboxRulePathSource(IGraphClient controller, String uri_)
     {
         super(controller);
 
@@ -26,7 +26,7 @@ class InboxRulePathSource extends GraphSource<InboxRule>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
         if(StringUtils.trim(accountAppFolder).length() == 0)
@@ -36,15 +36,15 @@ class InboxRulePathSource extends GraphSource<InboxRule>
     }
 
     @Override
-    public int getLevel() {return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();}
+    public int getResourceType() {return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();}
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-    	return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+    	return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
 

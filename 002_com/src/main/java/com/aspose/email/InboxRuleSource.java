@@ -5,32 +5,32 @@ import com.aspose.email.internal.json.JsonObject;
 /// <summary>
 /// The typed inbox rule source
 /// </summary>
-class InboxRuleSource extends GraphSource<InboxRule>
+class InboxRuleSource extends GraphRequest<InboxRule>
 {
 
     private final InboxRule rule;
 
 
-    public InboxRuleSource(GraphSourceController controller, InboxRule rule)
+    public InboxRuleSource(IGraphClient controller, InboxRule rule)
     {
         super(controller);
         this.rule = rule;
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         return InboxRuleMapper.defaultKey;
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 1;
     }
 
     @Override
-    protected String toText()
+    protected String getBody()
     {
         JsonObject props = InboxRuleMapper.writeInboxRule(rule);
 
@@ -45,7 +45,7 @@ class InboxRuleSource extends GraphSource<InboxRule>
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
 

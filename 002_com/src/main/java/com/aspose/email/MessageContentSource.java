@@ -10,11 +10,11 @@ import com.aspose.email.system.io.StreamWriter;
 /// <summary>
 /// The typed message source
 /// </summary>
-class MessageContentSource extends GraphSource<MapiMessage>
+class MessageContentSource extends GraphRequest<MapiMessage>
 {
     private final GraphMessageData uri;
 
-    public MessageContentSource(GraphSourceController controller, String path)
+    public MessageContentSource(IGraphClient controller, String path)
     {
         super(controller);
 
@@ -26,7 +26,7 @@ class MessageContentSource extends GraphSource<MapiMessage>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
         String folder = uri.getFolderPath() != null ? uri.getFolderPath() : "";
@@ -42,26 +42,26 @@ class MessageContentSource extends GraphSource<MapiMessage>
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         if(text.startsWith("{")) {
             JsonObject props = new JsonObject(text);
             MapiPropertyCollection collection = GraphMessageInfo.readProperties(props);
             GraphMessageData data = new GraphMessageData(
                 uri.getKind(), props.getString(""),
-                props.getString(StringDecoder.decode(new byte[]{})), uri.getFolderPath(), uri.getLevel(), uri.getLabel());
+                props.getString(StringDecoder.decode(new byte[]{})), uri.getFolderPath(), uri.getCount(), uri.getLabel());
             collection.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());
             setResult(new MapiMessage());
             for (KeyValuePair item : collection)
@@ -76,7 +76,7 @@ class MessageContentSource extends GraphSource<MapiMessage>
                 stream.setPosition(0L);
                 MapiMessage message = MapiMessage.fromMailMessage(MailMessage.loadFromStream(stream),
                 	    MapiConversionOptions.getUnicodeFormat());
-                GraphMessageData data = new GraphMessageData(uri.getKind(), uri.getItemId(), null, uri.getFolderPath(), uri.getLevel(), uri.getLabel());
+                GraphMessageData data = new GraphMessageData(uri.getKind(), uri.getItemId(), null, uri.getFolderPath(), uri.getCount(), uri.getLabel());
                 message.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());
                 setResult(message);
             } finally {

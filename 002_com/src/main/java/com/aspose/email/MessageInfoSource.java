@@ -8,12 +8,12 @@ import com.aspose.email.system.collections.generic.KeyValuePair;
 /// <summary>
 /// The typed message info source
 /// </summary>
-class MessageInfoSource extends GraphSource<MapiMessage>
+class MessageInfoSource extends GraphRequest<MapiMessage>
 {
     private final GraphMessageData uri;
     private final MapiMessage message;
 
-    public MessageInfoSource(GraphSourceController controller, String path, MapiMessage message)
+    public MessageInfoSource(IGraphClient controller, String path, MapiMessage message)
     {
         super(controller);
 
@@ -26,7 +26,7 @@ class MessageInfoSource extends GraphSource<MapiMessage>
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
     	String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
         return new TextBuilder()
@@ -37,36 +37,36 @@ class MessageInfoSource extends GraphSource<MapiMessage>
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 1;
     }
 
     @Override
-    public int getLevel()
+    public int getResourceType()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLevel() : super.getLevel();
+        return uri != null && uri.getCount() != 0 ? uri.getCount() : super.getResourceType();
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
-        return uri != null && uri.getLevel() != 0 ? uri.getLabel() : super.getLabel();
+        return uri != null && uri.getCount() != 0 ? uri.getLabel() : super.getResourceId2();
     }
 
     @Override
-    protected String toText()
+    protected String getBody()
     {
         return GraphMessageInfo.toJson(message);
     }
 
     @Override
-    protected void parse(String text)
+    protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
         MapiPropertyCollection collection = GraphMessageInfo.readProperties(props);
         GraphMessageData data = new GraphMessageData(
-            uri.getKind(), props.getString(""), props.getString(StringDecoder.decode(new byte[]{})), getPath(), uri.getLevel(), uri.getLabel());
+            uri.getKind(), props.getString(""), props.getString(StringDecoder.decode(new byte[]{})), getRelativePath(), uri.getCount(), uri.getLabel());
         collection.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());
         setResult(new MapiMessage());
         for(KeyValuePair item : collection)

@@ -6,12 +6,12 @@ import com.aspose.email.internal.util.StringUtils;
 /// <summary>
 /// The typed special folder source
 /// </summary>
-class SpecialFolderSource extends GraphSource<Object>
+class SpecialFolderSource extends GraphRequest<Object>
 {
 
     private final GraphMessageData uri;
 
-    public SpecialFolderSource(GraphSourceController controller, String uri_)
+    public SpecialFolderSource(IGraphClient controller, String uri_)
     {
         super(controller);
         String path = uri_;
@@ -25,13 +25,13 @@ class SpecialFolderSource extends GraphSource<Object>
     }
 
     @Override
-    protected int getKind()
+    protected int getMode()
     {
         return 4;
     }
 
     @Override
-    public String getPath()
+    public String getRelativePath()
     {
         TextBuilder builder = new TextBuilder();
         switch (uri.getKind()) {
@@ -53,7 +53,7 @@ class SpecialFolderSource extends GraphSource<Object>
     }
 
     @Override
-    public int getLevel() {
+    public int getResourceType() {
         switch (uri.getKind()) {
             case 8:
                 return 1;
@@ -62,12 +62,12 @@ class SpecialFolderSource extends GraphSource<Object>
                 return 2;
 
             default:
-                return uri.getLevel() == 0 ? super.getLevel() : uri.getLevel();
+                return uri.getCount() == 0 ? super.getResourceType() : uri.getCount();
         }
     }
 
     @Override
-    public String getLabel()
+    public String getResourceId2()
     {
         switch (uri.getKind())
         {
@@ -76,7 +76,7 @@ class SpecialFolderSource extends GraphSource<Object>
                 return uri.getItemId();
 
             default:
-                return uri.getLevel() == 0 ? super.getLabel() : uri.getLabel();
+                return uri.getCount() == 0 ? super.getResourceId2() : uri.getLabel();
         }
     }
 }
