@@ -29,14 +29,14 @@ public abstract class ComparisonField extends QueryField
 	protected MailQuery createKey(String name, String value, String comparsionOperator)
 	{
 		MailQuery query = new MailQuery(name, value, comparsionOperator);
-		this.owner.getQueries().addItem(new MailQuery(query.toString(), false));
+		this.owner.getQueryList().addItem(new MailQuery(query.toString(), false));
 		return query;
 	}
 
 	protected final MailQuery createKey(String name, Enum value, String comparsionOperator)
 	{
 		MailQuery query = new MailQuery(name, value.toString(), comparsionOperator);
-		this.owner.getQueries().addItem(new MailQuery(query.toString(), false));
+		this.owner.getQueryList().addItem(new MailQuery(query.toString(), false));
 		return query;
 	}
 

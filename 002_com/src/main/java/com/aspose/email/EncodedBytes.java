@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
 
-class EncodedBytes extends EncodingBase {
+class EncodedBytes extends QueryBuilder {
     private final byte[] data;
 
     public EncodedBytes(byte[] data, EncodingProvider encoding) {

@@ -117,7 +117,7 @@ private final com.aspose.email.ContactQueryBuilder contact;
                                                                                   ByteStringDecoder.decode(new byte[]{}),
                                                                                   template);
 
-                this.getSubQueries().addItem(new MailQuery(flagQuery, false));
+                this.getQueryList().addItem(new MailQuery(flagQuery, false));
 
                 // and together the flag query
                 query = StringUtils.concat(query,

@@ -120,7 +120,7 @@ public final class PersonalStorageQueryBuilder extends MailQueryBuilder
 			String cond2 = StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { ByteStringDecoder.decode(new byte[] { }), parent, "=" });
 
 			MailQuery query = new MailQuery(StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { cond1, "&", cond2 }), false);
-			getQueries().addItem(query);
+			getQueryList().addItem(query);
 
 			return query;
 		}
@@ -157,7 +157,7 @@ public final class PersonalStorageQueryBuilder extends MailQueryBuilder
 	public final MailQuery hasSubfolders()
 	{
 		MailQuery query = new MailQuery(StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { ByteStringDecoder.decode(new byte[] { }), true, "=" }), false);
-		getQueries().addItem(query);
+		getQueryList().addItem(query);
 
 		return query;
 	}
@@ -169,7 +169,7 @@ public final class PersonalStorageQueryBuilder extends MailQueryBuilder
 	public final MailQuery hasNoSubfolders()
 	{
 		MailQuery query = new MailQuery(StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { ByteStringDecoder.decode(new byte[] { }), false, "=" }), false);
-		getQueries().addItem(query);
+		getQueryList().addItem(query);
 
 		return query;
 	}
@@ -243,7 +243,7 @@ public final class PersonalStorageQueryBuilder extends MailQueryBuilder
 
 				String newTokenPart = StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { propName, condition, "=" });
 
-				getQueries().addItem(new MailQuery(newTokenPart, false));
+				getQueryList().addItem(new MailQuery(newTokenPart, false));
 				query = StringUtils.concat(query, StringUtils.isNullOrEmpty(query) ? newTokenPart : StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { "&", newTokenPart }));
 				count++;
 			}

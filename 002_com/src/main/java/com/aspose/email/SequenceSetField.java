@@ -59,8 +59,8 @@ public class SequenceSetField extends QueryField {
      * @return MailQuery query object.
      */
     public final MailQuery createQuery() {
-        if (query != null && owner.getQueries().containsItem(query)) {
-            owner.getQueries().removeItem(query);
+        if (query != null && owner.getQueryList().containsItem(query)) {
+            owner.getQueryList().removeItem(query);
         }
 
         query = null;
@@ -71,7 +71,7 @@ public class SequenceSetField extends QueryField {
         }
 
         query = new MailQuery(text, false);
-        owner.getQueries().addItem(query);
+        owner.getQueryList().addItem(query);
 
         return new MailQuery(text, false);
     }
