@@ -6,7 +6,7 @@ package com.aspose.email;
  *  Represents the helper class for fetching an attachment
  *  
  */
-class AttachmentRequest extends ImapRequest {
+class AttachmentRequest extends ClientTask {
 
 
 	/**

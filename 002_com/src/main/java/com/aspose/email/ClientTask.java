@@ -46,4 +46,12 @@ abstract class ClientTask extends ImapContext
 	{
 		throw new AsposeNotSupportedException("The task " + getCommandName() + " defines no work.");
 	}
+
+	/**
+	 * Gets the IMAP connection the task runs on.
+	 */
+	final ImapConnection getSession()
+	{
+		return (ImapConnection)getContext();
+	}
 }

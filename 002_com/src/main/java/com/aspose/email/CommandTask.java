@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CommandTask extends ImapCommandBase
+class CommandTask extends ClientTask
 {
 	public CommandTask(IConnection connection, String root, String name, int quotaNum)
 	{

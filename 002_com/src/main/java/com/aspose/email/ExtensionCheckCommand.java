@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ExtensionCheckCommand extends ClientOperation
+class ExtensionCheckCommand extends ClientTask
 {
     public ExtensionCheckCommand(IConnection connection)
     {

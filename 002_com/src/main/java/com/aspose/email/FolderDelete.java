@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class FolderDelete extends ImapOperation
+class FolderDelete extends ClientTask
 {
 	private final String name;
 

@@ -21,7 +21,7 @@ class FolderFetchCommand extends ImapClientOperation
         this.autoCommit = ((ImapClient) getContext().getConnection().getClient()).getAutoCommit();
     }
 
-    public FolderFetchCommand(ImapSession source, String folderName, Boolean expandFlag)
+    public FolderFetchCommand(ImapConnection source, String folderName, Boolean expandFlag)
     {
         super(zblv.a(new byte[]{}), source.getConnection().getClient());
         if (StringUtils.isNullOrEmpty(folderName))

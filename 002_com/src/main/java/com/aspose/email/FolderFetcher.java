@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class FolderFetcher extends ClientCommand
+class FolderFetcher extends ClientTask
 {
     private final String folderName;
 
@@ -23,7 +23,7 @@ class FolderFetcher extends ClientCommand
     }
 
     @Override
-    void load()
+    void execute()
     {
         FolderParser parser = new FolderParser(this, folderName);
         parser.execute();

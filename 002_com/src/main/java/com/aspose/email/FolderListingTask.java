@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.reflect.CastHelper;
 
-class FolderListingTask extends ImapOperation
+class FolderListingTask extends ClientTask
 {
 	private final int mode;
 	private final String name;

@@ -43,4 +43,13 @@ abstract class ImapClientOperation extends ImapConnectedCommand
 	{
 		throw new AsposeNotSupportedException("The operation " + getCommandName() + " defines no work.");
 	}
+
+	/**
+	 * Gets the IMAP connection the operation runs on.
+	 */
+	@Override
+	public ImapConnection getContext()
+	{
+		return (ImapConnection)super.getContext();
+	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapCloseCommand extends ImapClientTask {
+class ImapCloseCommand extends ClientTask {
     public ImapCloseCommand(ImapFolderContext folder, boolean expunge) {
         super(StringDecoder.decode(new byte[]{}), folder.getClient().getConnection());
         super.setParent(folder);

@@ -3,6 +3,7 @@ package com.aspose.email;
 import jakarta.mail.Folder;
 import jakarta.mail.MessagingException;
 import jakarta.mail.Store;
+import org.eclipse.angus.mail.imap.IMAPStore;
 
 /**
  * A connection of {@link ImapClient} to the IMAP server, with the folder selected on it.
@@ -95,6 +96,73 @@ class ImapConnection extends Connection
 			closeSelected();
 			selectedFolder = folder;
 			return folder;
+		}
+		catch (MessagingException e)
+		{
+			throw new ImapException("Operation failed.", e);
+		}
+	}
+
+	final int getId()
+	{
+		return getConnectionId();
+	}
+
+	final ImapClient getClient()
+	{
+		return (ImapClient)getSession().getClient();
+	}
+
+	/**
+	 * Gets the engine the connection belongs to.
+	 */
+	final ImapConnectionPool getConnection()
+	{
+		return (ImapConnectionPool)getSession();
+	}
+
+	final boolean hasSelectedFolder()
+	{
+		Folder folder = selectedFolder;
+		return folder != null && folder.isOpen();
+	}
+
+	/**
+	 * Gets the state of the selected folder, or null when none is selected.
+	 */
+	final ImapFolderInfo getCurrentFolder()
+	{
+		Folder folder = selectedFolder;
+		if (folder == null || !folder.isOpen())
+		{
+			return null;
+		}
+		try
+		{
+			ImapFolderInfo info = new ImapFolderInfo(folder.getFullName());
+			info.setDelimiter(String.valueOf(folder.getSeparator()));
+			info.setTotalMessageCount(folder.getMessageCount());
+			info.setUnreadCount(folder.getUnreadMessageCount());
+			info.setRecentCount(folder.getNewMessageCount());
+			info.setReadOnly(folder.getMode() == Folder.READ_ONLY);
+			info.setWritable(folder.getMode() == Folder.READ_WRITE);
+			return info;
+		}
+		catch (MessagingException e)
+		{
+			throw new ImapException("Operation failed.", e);
+		}
+	}
+
+	/**
+	 * Gets whether the server has the Gmail extensions (X-GM-EXT-1).
+	 */
+	final Boolean getXgmSupported()
+	{
+		try
+		{
+			Store current = getStore();
+			return current instanceof IMAPStore ? Boolean.valueOf(((IMAPStore)current).hasCapability("X-GM-EXT-1")) : Boolean.FALSE;
 		}
 		catch (MessagingException e)
 		{

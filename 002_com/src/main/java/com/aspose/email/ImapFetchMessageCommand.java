@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.io.Stream;
 
-class ImapFetchMessageCommand extends ClientOperation
+class ImapFetchMessageCommand extends ClientTask
 {
     public ImapFetchMessageCommand(IConnection connection, Stream outputStream, boolean closeStream, String range)
     {

@@ -186,7 +186,7 @@ class ImapMessageQueryTask extends ImapTask
 	void execute()
 	{
 		List < ImapMessageInfo > result = new List < ImapMessageInfo > ();
-		ImapSession session = getSession();
+		ImapConnection session = getSession();
 		String name = folderName == null ? "" : folderName;
 		ImapFolderInfo pastState = "".equals(StringHelper.trim(name)) ? null : new ImapFolderInfo(folderName);
 		ImapFolderInfo tempStartState = session.getCurrentFolder();
@@ -241,7 +241,7 @@ class ImapMessageQueryTask extends ImapTask
 				ImapFolderInfo currentFolder = null;
 				if (session.getCurrentFolder() != null && StringHelper.equals(pastState.getName(), session.getCurrentFolder().getName(), (short)3))
 				{
-					currentFolder = CastHelper.cast(new FolderFetcher(this, pastState.getName()).run().getResult(), ImapFolderInfo.class);
+					currentFolder = CastHelper.cast(new FolderFetcher(this, pastState.getName()).perform().getResult(), ImapFolderInfo.class);
 				}
 				else
 				{
@@ -357,7 +357,7 @@ class ImapMessageQueryTask extends ImapTask
 		List < ImapMessageInfo > messages = new List < ImapMessageInfo > ();
 		int threads = (folders.size() < getConnection().getMaxConnections() ? folders.size() : getConnection().getMaxConnections());
 		List < Integer > free = new List < Integer > ();
-		Dictionary < Integer, ImapSession > sessions = new Dictionary < Integer, ImapSession > ();
+		Dictionary < Integer, ImapConnection > sessions = new Dictionary < Integer, ImapConnection > ();
 		List < IAsyncResult > results = new List < IAsyncResult > ();
 		ManualResetEvent gate = new ManualResetEvent(false);
 		
@@ -365,7 +365,7 @@ class ImapMessageQueryTask extends ImapTask
 		{
 			for (int i = 0; i < threads; i++)
 			{
-				ImapSession session = CastHelper.cast(getConnection().acquire(false, null), ImapSession.class);
+				ImapConnection session = CastHelper.cast(getConnection().acquire(false, null), ImapConnection.class);
 				sessions.addItem(session.getId(), session);
 				free.addItem(session.getId());
 			}
@@ -397,7 +397,7 @@ class ImapMessageQueryTask extends ImapTask
 					}
 				}
 				
-				ImapSession session = sessions.get_Item(sessionId);
+				ImapConnection session = sessions.get_Item(sessionId);
 				ImapMessageQueryTask task;
 				if (query != null)
 				{
@@ -439,7 +439,7 @@ class ImapMessageQueryTask extends ImapTask
 				@Override
 				public void run(Object state) {
 					gate.close();
-					for (ImapSession session : sessions.getValues())
+					for (ImapConnection session : sessions.getValues())
 					{
 						try
 						{
@@ -454,7 +454,7 @@ class ImapMessageQueryTask extends ImapTask
 		}
 	}
 	
-	final List < ImapMessageInfo > fetchFolders(ImapSession session, ImapFolderInfoCollection folders)
+	final List < ImapMessageInfo > fetchFolders(ImapConnection session, ImapFolderInfoCollection folders)
 	{
 		List < ImapMessageInfo > result = new List < ImapMessageInfo > ();
 		for (ImapFolderInfo folder : folders)

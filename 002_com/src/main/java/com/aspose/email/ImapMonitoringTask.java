@@ -7,7 +7,7 @@ class ImapMonitoringTask extends ImapTask {
     private final ImapMessageInfoCollection knownMessages;
 
 
-    public ImapMonitoringTask(ImapSession session, String folderName,
+    public ImapMonitoringTask(ImapConnection session, String folderName,
             ImapMonitoringEventHandler listener, ImapMonitoringErrorEventHandler errorHandler, ImapMessageInfoCollection knownMessages) {
         super(StringDecoder.decode(new byte[]{}), session.getClient().getTaskOptions());
         attach(session);

@@ -7,7 +7,7 @@ class ImapPollingTask extends ImapTask
 {
 	private final ImapIdleCommand monitor;
 	
-	public ImapPollingTask(ImapSession session,ImapIdleCommand monitor) 
+	public ImapPollingTask(ImapConnection session,ImapIdleCommand monitor) 
 	{
 		super(StringDecoder.decode(new byte[]{}), session.getClient().getTaskOptions());
 		attach(session);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapQuotaListRequest extends ImapRequestBase
+class ImapQuotaListRequest extends ClientTask
 {
     public ImapQuotaListRequest(IConnection stream, String folderName)
     {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapQuotaRootRequest extends ImapRequestBase
+class ImapQuotaRootRequest extends ClientTask
 {
     public ImapQuotaRootRequest(IConnection stream, String folderName)
     {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapSelectFolderTask extends ImapClientTask {
+class ImapSelectFolderTask extends ClientTask {
     private final String folderName;
 
     public ImapSelectFolderTask(IConnection connection, String folderName) {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapSortOperation extends ClientOperation
+class ImapSortOperation extends ClientTask
 {
 
     private final SortConditions conditions;

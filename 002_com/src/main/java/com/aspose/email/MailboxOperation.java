@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class MailboxOperation extends ClientOperation
+class MailboxOperation extends ClientTask
 {
 	private final String name;
 	

@@ -7,7 +7,7 @@ import com.aspose.email.system.collections.generic.List;
 
 import java.util.TreeMap;
 
-class SearchExecutor extends ImapOperation {
+class SearchExecutor extends ClientTask {
     private final BaseSearchConditions searchConditions;
 
     public SearchExecutor(IConnection connection, BaseSearchConditions searchConditions) {
@@ -36,7 +36,7 @@ class SearchExecutor extends ImapOperation {
         }
         ThreadSearchCommand command = new ThreadSearchCommand(this, conditions);
         command.run();
-        setResults(command.getResults());
+        setResult(command.getResults());
     }
 
     private void searchXgmThreads() {
@@ -104,13 +104,13 @@ class SearchExecutor extends ImapOperation {
             }
             threadList.add(threadResult);
         }
-        setResults(threadList);
+        setResult(threadList);
 
     }
 
     private void searchByConversationId(XGMThreadSearchConditions conditions) {
         XgmThreadSearchCommand command = new XgmThreadSearchCommand(this, conditions);
         command.run();
-        setResults(command.getResults());
+        setResult(command.getResults());
     }
 }

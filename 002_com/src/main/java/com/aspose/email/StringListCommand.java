@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 
-class StringListCommand extends ImapOperation {
+class StringListCommand extends ClientTask {
     private final IGenericEnumerable<String> items;
 
     public StringListCommand(IConnection source, IGenericEnumerable<String> items) {
