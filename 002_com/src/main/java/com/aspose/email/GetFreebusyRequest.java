@@ -21,7 +21,7 @@ class GetFreebusyRequest extends GmailRequestBase
     protected byte[] getRequestBody()
     {
         FreebusyQueryWriter writer = new FreebusyQueryWriter();
-        String s = writer.write(query);
+        String s = writer.formatQuery(query);
         return EncodingProvider.getEncoding().getBytes(s);
     }
 
