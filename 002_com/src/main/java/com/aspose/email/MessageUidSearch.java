@@ -6,7 +6,7 @@ import com.aspose.email.system.collections.generic.List;
 
 /**
  * The UID SEARCH command: the unique identifiers of the messages of the selected
- * folder that match the search keys.
+ * folder that match the search keys (the numbers the command answers with).
  */
 class MessageUidSearch extends ImapCommand
 {
@@ -15,7 +15,12 @@ class MessageUidSearch extends ImapCommand
 
 	MessageUidSearch(ImapContext context, QueryBuilder[] terms)
 	{
-		super("UID SEARCH", context);
+		this("UID SEARCH", context, terms);
+	}
+
+	MessageUidSearch(String command, ImapContext context, QueryBuilder[] terms)
+	{
+		super(command, context);
 		this.terms = terms;
 	}
 

@@ -13,7 +13,16 @@ class QueryBuilder extends EncodingBase
 
 	QueryBuilder()
 	{
-		this(null);
+		this((EncodingProvider)null);
+	}
+
+	/**
+	 * A part made of the given search keys.
+	 */
+	QueryBuilder(String keys)
+	{
+		this((EncodingProvider)null);
+		text.append(keys);
 	}
 
 	QueryBuilder(EncodingProvider encoding)

@@ -52,18 +52,18 @@ class SearchExecutor extends ClientTask {
     }
 
     private void searchImapThreads(XGMThreadSearchConditions conditions) {
-        List<ImapSearchTerm> searchAncor = new List<ImapSearchTerm>();
+        List<QueryBuilder> searchAncor = new List<QueryBuilder>();
         if (!StringUtils.isNullOrEmpty(conditions.getCharset())) {
-            searchAncor.addItem(new ImapSearchTerm(StringDecoder.decode(new byte[]{}) + conditions.getCharset()));
+            searchAncor.addItem(new QueryBuilder(StringDecoder.decode(new byte[]{}) + conditions.getCharset()));
         }
         if (conditions.getSinceDate() != null) {
             String since = conditions.getSinceDate().toString(StringDecoder.decode(new byte[]{}), com.aspose.email.internal.locale.DefaultCharset.getInstance());
-            searchAncor.addItem(new ImapSearchTerm(StringDecoder.decode(new byte[]{}) + since));
+            searchAncor.addItem(new QueryBuilder(StringDecoder.decode(new byte[]{}) + since));
         }
         if (!StringUtils.isNullOrEmpty(conditions.getText())) {
-            searchAncor.addItem(new ImapSearchTerm(StringDecoder.decode(new byte[]{}) + conditions.getText() + "\""));
+            searchAncor.addItem(new QueryBuilder(StringDecoder.decode(new byte[]{}) + conditions.getText() + "\""));
         }
-        ImapSearchCommand searchCommand = new ImapSearchCommand(this, searchAncor.toArray(new ImapSearchTerm[0]));
+        ImapSearchCommand searchCommand = new ImapSearchCommand(this, searchAncor.toArray(new QueryBuilder[0]));
         searchCommand.run();
         ImapFetchCommand2 fetchCommand = new ImapFetchCommand2(this, searchCommand.getMessageIds(), 0L, Array.toGenericList(new String[0]), 1);
         fetchCommand.run();
