@@ -8,7 +8,7 @@ import com.aspose.email.system.EventArgs;
 */
 public class ImapMonitoringErrorEventArgs extends EventArgs
 {
-	private final ImapMonitoringState monitoringState;
+	private final ImapMessageMonitoringState monitoringState;
 
 	/** 
 	 Gets the folder name to monitor.
@@ -48,7 +48,7 @@ public class ImapMonitoringErrorEventArgs extends EventArgs
 	*/
 	ImapMonitoringErrorEventArgs(String folderName, Throwable error, ImapMessageInfoCollection monitoringStateMessages)
 	{
-		this.monitoringState = new ImapMonitoringState(monitoringStateMessages, folderName);
+		this.monitoringState = new ImapMessageMonitoringState(monitoringStateMessages, folderName);
 
 		this.folderName = folderName;
 		this.error = error;
