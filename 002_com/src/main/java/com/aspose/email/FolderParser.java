@@ -11,7 +11,7 @@ class FolderParser extends ImapCommand
     private final String folderName;
     private volatile ImapFolderInfo folderInfo;
 
-    public FolderParser(CommandContext connection, String mailboxName)
+    public FolderParser(ImapContext connection, String mailboxName)
     {
         super(ByteStringDecoder.decode(new byte[] {}), connection);
         this.folderName = mailboxName;

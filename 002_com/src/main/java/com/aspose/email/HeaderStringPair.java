@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class HeaderStringPair  extends com.aspose.email.DnsResourceRecord   {
+class HeaderStringPair  extends RecordBase   {
 	private String headerName = null;
 	
 	private String headerValue = null;

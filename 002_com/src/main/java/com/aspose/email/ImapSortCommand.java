@@ -10,7 +10,7 @@ class ImapSortCommand extends ImapCommand
     private final SortConditions conditions;
     private final List<MessageThreadResult> threadResults = new List<MessageThreadResult>();
 
-    public ImapSortCommand(CommandContext connection, SortConditions conditions)
+    public ImapSortCommand(ImapContext connection, SortConditions conditions)
     {
         super(ByteStringDecoder.decode(new byte[] {}), connection);
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class NamedStringBlock extends DnsRecord {
+class NamedStringBlock extends RecordBase {
 	private String name;
 
 	public NamedStringBlock() {

@@ -7,7 +7,7 @@ class Pop3StatusCommand extends CommandBase
     private long totalSize;
     private long messageCount;
 
-    public Pop3StatusCommand(CommandContext connection)
+    public Pop3StatusCommand(ImapContext connection)
     {
         super(ByteStringDecoder.decode(new byte[] {}), connection);
     }

@@ -5,7 +5,7 @@ package com.aspose.email;
  */
 class SmtpServiceReadyResponse extends SmtpCommand
 {
-    public SmtpServiceReadyResponse(CommandContext connectionInfo)
+    public SmtpServiceReadyResponse(ImapContext connectionInfo)
     {
         super(ByteStringDecoder.decode(new byte[] {}), connectionInfo);
     }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StringRecord extends DnsRecord
+class StringRecord extends RecordBase
 {
     public StringRecord()
     {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ThreePartRecord extends DnsRecord {
+class ThreePartRecord extends RecordBase {
 
    public ThreePartRecord() {
    }
