@@ -9,12 +9,7 @@ import jakarta.mail.MessagingException;
 import jakarta.mail.Session;
 import jakarta.mail.Store;
 import jakarta.mail.UIDFolder;
-import jakarta.mail.internet.MimeMessage;
-import org.eclipse.angus.mail.imap.AppendUID;
-import org.eclipse.angus.mail.imap.IMAPFolder;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Properties;
 
 /**
@@ -211,44 +206,7 @@ public class ImapClient extends EmailClient
 
 	public final ImapFolderInfoCollection listFolders(IConnection connection)
 	{
-		try
-		{
-			ImapFolderInfoCollection result = new ImapFolderInfoCollection();
-			Folder root = getConnection(connection).getStore().getDefaultFolder();
-			String delimiter = String.valueOf(root.getSeparator());
-			for (Folder folder : root.list("*"))
-			{
-				ImapFolderInfo info = new ImapFolderInfo(folder.getFullName());
-				info.setDelimiter(delimiter);
-				info.setSelectable((folder.getType() & Folder.HOLDS_MESSAGES) != 0);
-				info.setNoInferiors((folder.getType() & Folder.HOLDS_FOLDERS) == 0);
-				info.setSubscribed(folder.isSubscribed());
-				if (folder instanceof IMAPFolder)
-				{
-					for (String attribute : ((IMAPFolder)folder).getAttributes())
-					{
-						if ("\\HasChildren".equalsIgnoreCase(attribute))
-						{
-							info.setHasChildren(true);
-						}
-						else if ("\\HasNoChildren".equalsIgnoreCase(attribute))
-						{
-							info.setHasNoChildren(true);
-						}
-						else if ("\\Marked".equalsIgnoreCase(attribute))
-						{
-							info.setMarked(true);
-						}
-					}
-				}
-				result.addItem(info);
-			}
-			return result;
-		}
-		catch (MessagingException e)
-		{
-			throw new ImapException("Operation failed.", e);
-		}
+		return getConnection(connection).listFolders(null, true);
 	}
 
 	/**
@@ -258,27 +216,7 @@ public class ImapClient extends EmailClient
 	 */
 	public final String appendMessage(IConnection connection, String folderName, MailMessage message)
 	{
-		ImapConnection imapConnection = getConnection(connection);
-		try
-		{
-			ByteArrayOutputStream mime = new ByteArrayOutputStream();
-			message.save(mime, SaveOptions.getDefaultEml());
-			Session mailSession = Session.getInstance(new Properties());
-			MimeMessage mimeMessage = new MimeMessage(mailSession, new ByteArrayInputStream(mime.toByteArray()));
-
-			Folder folder = imapConnection.selectFolder(folderName);
-			if (folder instanceof IMAPFolder)
-			{
-				AppendUID[] uids = ((IMAPFolder)folder).appendUIDMessages(new Message[] { mimeMessage });
-				return uids != null && uids.length > 0 && uids[0] != null ? String.valueOf(uids[0].uid) : "";
-			}
-			folder.appendMessages(new Message[] { mimeMessage });
-			return "";
-		}
-		catch (MessagingException e)
-		{
-			throw new ImapException("An error has arisen while command is sent.", e);
-		}
+		return getConnection(connection).appendMessage(folderName, message);
 	}
 
 	public final String appendMessage(String folderName, MailMessage message)

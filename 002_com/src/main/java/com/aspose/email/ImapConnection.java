@@ -1,9 +1,18 @@
 package com.aspose.email;
 
 import jakarta.mail.Folder;
+import jakarta.mail.Message;
 import jakarta.mail.MessagingException;
+import jakarta.mail.Session;
 import jakarta.mail.Store;
+import jakarta.mail.internet.MimeMessage;
+import org.eclipse.angus.mail.imap.AppendUID;
+import org.eclipse.angus.mail.imap.IMAPFolder;
 import org.eclipse.angus.mail.imap.IMAPStore;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Properties;
 
 /**
  * A connection of {@link ImapClient} to the IMAP server, with the folder selected on it.
@@ -167,6 +176,82 @@ class ImapConnection extends Connection
 		catch (MessagingException e)
 		{
 			throw new ImapException("Operation failed.", e);
+		}
+	}
+
+	/**
+	 * Lists the folders under the given one.
+	 * @param parentName The parent folder, null for the whole mailbox.
+	 * @param recursive Whether the folders below the children are listed as well.
+	 */
+	final ImapFolderInfoCollection listFolders(String parentName, boolean recursive)
+	{
+		try
+		{
+			ImapFolderInfoCollection result = new ImapFolderInfoCollection();
+			Folder root = getStore().getDefaultFolder();
+			String delimiter = String.valueOf(root.getSeparator());
+			Folder parent = parentName == null || parentName.length() == 0 ? root : getStore().getFolder(parentName);
+			for (Folder folder : parent.list(recursive ? "*" : "%"))
+			{
+				ImapFolderInfo info = new ImapFolderInfo(folder.getFullName());
+				info.setDelimiter(delimiter);
+				info.setSelectable((folder.getType() & Folder.HOLDS_MESSAGES) != 0);
+				info.setNoInferiors((folder.getType() & Folder.HOLDS_FOLDERS) == 0);
+				info.setSubscribed(folder.isSubscribed());
+				if (folder instanceof IMAPFolder)
+				{
+					for (String attribute : ((IMAPFolder)folder).getAttributes())
+					{
+						if ("\\HasChildren".equalsIgnoreCase(attribute))
+						{
+							info.setHasChildren(true);
+						}
+						else if ("\\HasNoChildren".equalsIgnoreCase(attribute))
+						{
+							info.setHasNoChildren(true);
+						}
+						else if ("\\Marked".equalsIgnoreCase(attribute))
+						{
+							info.setMarked(true);
+						}
+					}
+				}
+				result.addItem(info);
+			}
+			return result;
+		}
+		catch (MessagingException e)
+		{
+			throw new ImapException("Operation failed.", e);
+		}
+	}
+
+	/**
+	 * Appends the message to the folder, which becomes the selected one.
+	 * @return The unique identifier the server gave the message, or an empty
+	 * string when the server does not report it.
+	 */
+	final String appendMessage(String folderName, MailMessage message)
+	{
+		try
+		{
+			ByteArrayOutputStream mime = new ByteArrayOutputStream();
+			message.save(mime, SaveOptions.getDefaultEml());
+			MimeMessage mimeMessage = new MimeMessage(Session.getInstance(new Properties()), new ByteArrayInputStream(mime.toByteArray()));
+
+			Folder folder = selectFolder(folderName);
+			if (folder instanceof IMAPFolder)
+			{
+				AppendUID[] uids = ((IMAPFolder)folder).appendUIDMessages(new Message[] { mimeMessage });
+				return uids != null && uids.length > 0 && uids[0] != null ? String.valueOf(uids[0].uid) : "";
+			}
+			folder.appendMessages(new Message[] { mimeMessage });
+			return "";
+		}
+		catch (MessagingException e)
+		{
+			throw new ImapException("An error has arisen while command is sent.", e);
 		}
 	}
 
