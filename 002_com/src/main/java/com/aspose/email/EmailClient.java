@@ -244,12 +244,13 @@ public abstract class EmailClient implements IDisposable
 	}
 
 	/**
-	 * Creates a new connection to the server.
+	 * Creates a new connection to the server and signs in on it.
 	 */
 	public IConnection createConnection()
 	{
 		ConnectionPool engine = getEngine();
 		Connection connection = engine.acquireConnection(false, null);
+		connection.writeRecord(null);
 		return new PooledConnection(engine, connection.getConnectionId(), -1);
 	}
 

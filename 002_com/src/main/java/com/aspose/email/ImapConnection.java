@@ -41,7 +41,20 @@ class ImapConnection extends Connection
 	{
 		ImapClient client = (ImapClient)getSession().getClient();
 		Store opened = client.openStore();
+		Store previous = store;
 		store = opened;
+		selectedFolder = null;
+		if (previous != null)
+		{
+			try
+			{
+				previous.close();
+			}
+			catch (MessagingException e)
+			{
+				logText("logout failed: " + e.getMessage());
+			}
+		}
 		setDisposed(false);
 		setConnected(true);
 		setReady(true);
