@@ -203,7 +203,7 @@ public final class MboxoStorageReader extends MboxStorageReader
 			this.messageCount++;
 			setCurrentDataSize(messageInMboxoMemoryStream.getLength());
 			EmlLoadOptions loadOptions = new EmlLoadOptions();
-            loadOptions.setStreamHolder((StreamHolder)this.lookupState);
+            loadOptions.setInternalOptions((StreamHolder)this.lookupState);
 
 			MailMessage mailMessage = MailMessage.loadEml(messageInMboxoMemoryStream, loadOptions);
 			mailMessage.setTag(this.lookupState);

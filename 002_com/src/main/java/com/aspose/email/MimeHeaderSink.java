@@ -130,6 +130,11 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
     }
 
     @Override
+    Stream getOutput() {
+        return outputStream;
+    }
+
+    @Override
     Stream beginContent() {
         return createContentStream(3);
     }

@@ -131,7 +131,7 @@ class MimeWriter extends MimeWriterBase
 	 Close.
 	*/
 	@Override
-	void close()
+	void closeStream()
 	{
 		buffer.append(lineEnd);
 		buffer.append(DASHES);
@@ -185,7 +185,7 @@ class MimeWriter extends MimeWriterBase
 	 @return Output Stream of the content.
 	*/
 	@Override
-	Stream beginDefaultContent()
+	Stream beginContent()
 	{
 		return beginContent(3);
 	}
@@ -243,7 +243,7 @@ class MimeWriter extends MimeWriterBase
 	 @return EOL.
 	*/
 	@Override
-	byte[] getLineEnd()
+	byte[] getNewLine()
 	{
 		return lineEnd;
 	}
@@ -254,7 +254,7 @@ class MimeWriter extends MimeWriterBase
 	 @param value Value.
 	*/
 	@Override
-	void setLineEnd(byte[] value)
+	void setNewLine(byte[] value)
 	{
 		lineEnd = value;
 	}
@@ -309,6 +309,12 @@ class MimeWriter extends MimeWriterBase
 	Logger getLogger()
 	{
 		return logger;
+	}
+
+	@Override
+	Stream getOutput()
+	{
+		return output;
 	}
 
 	/**

@@ -127,7 +127,7 @@ class NoteMessageReader {
                     linkedStream.flush();
                     linkedData.setPosition(0);
                     EmlLoadOptions loadOptions = new EmlLoadOptions();
-                    loadOptions.setEntry(entry);
+                    loadOptions.setInternalOptions(entry);
                     result = MailMessage.load(linkedData, loadOptions);
                 }
             } finally {

@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.formula.EncodingProvider;
+
+/**
+ * The base of the mail message classes: it keeps the encoding the message prefers for its text.
+ */
+public abstract class MessageBase {
+    MessageBase() {
+    }
+
+    /**
+     * Gets the encoding the message's text is written in, the default one when none is set.
+     */
+    abstract EncodingProvider resolvePreferredEncoding();
+
+    /**
+     * Sets the encoding the message's text is written in.
+     */
+    abstract void setPreferredEncodingInternal(EncodingProvider encoding);
+}
