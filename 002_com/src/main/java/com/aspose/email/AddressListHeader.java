@@ -28,7 +28,7 @@ abstract class AddressListHeader extends HeaderField
 		this.addresses = new AddressList(VCardTokenType.DATE_TIME);
 	}
 
-	protected AddressListHeader(String name, HeaderData raw)
+	protected AddressListHeader(String name, ParameterList raw)
 	{
 		super(name, raw);
 	}

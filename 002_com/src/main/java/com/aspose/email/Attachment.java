@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.io.FileNameUtils;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.ArrayCopier;
@@ -22,8 +22,8 @@ import java.nio.charset.Charset;
  or an embedded mail message.
  */
 public class Attachment extends AttachmentBase implements IAttachment, IPreferredTextEncodingProvider {
-    private TextEncoding nameEncoding;
-    private TextEncoding preferredEncoding;
+    private EncodingProvider nameEncoding;
+    private EncodingProvider preferredEncoding;
     private boolean fromUri;
     int contentIdSeed = 0;
     private final ObjectIdentifier objectIdentifier = new ObjectIdentifier();
@@ -105,7 +105,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     }
 
     Attachment(UriSource uri, String name, String mediaType) {
-        this(uri == null ? null : new MemoryStream(TextEncoding.getDefault().getBytes(uri.toString())), name, mediaType);
+        this(uri == null ? null : new MemoryStream(EncodingProvider.getDefault().getBytes(uri.toString())), name, mediaType);
         fromUri = true;
     }
 
@@ -220,10 +220,10 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
      **/
     public final Charset getNameEncoding() {
-        return TextEncoding.toCharset(resolveNameEncoding());
+        return EncodingProvider.toCharset(resolveNameEncoding());
     }
 
-    TextEncoding resolveNameEncoding() {
+    EncodingProvider resolveNameEncoding() {
         String fileName = getRawName();
         if (fileName == null) {
             fileName = getFileNameParameter();
@@ -235,10 +235,10 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     }
 
     public final void setNameEncoding(Charset value) {
-        setNameEncodingValue(TextEncoding.fromCharset(value));
+        setNameEncodingValue(EncodingProvider.fromCharset(value));
     }
 
-    void setNameEncodingValue(TextEncoding nameEncoding) {
+    void setNameEncodingValue(EncodingProvider nameEncoding) {
         this.nameEncoding = nameEncoding;
         setNameInternal(getName());
     }
@@ -291,20 +291,20 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
      **/
     @Override
     public final Charset getPreferredTextEncoding() {
-        return TextEncoding.toCharset(resolvePreferredEncoding());
+        return EncodingProvider.toCharset(resolvePreferredEncoding());
     }
 
-    TextEncoding resolvePreferredEncoding() {
-        TextEncoding result = preferredEncoding != null ? preferredEncoding : nameEncoding;
+    EncodingProvider resolvePreferredEncoding() {
+        EncodingProvider result = preferredEncoding != null ? preferredEncoding : nameEncoding;
         return result;
     }
 
     @Override
     public final void setPreferredTextEncoding(Charset value) {
-        setPreferredEncodingValue(TextEncoding.fromCharset(value));
+        setPreferredEncodingValue(EncodingProvider.fromCharset(value));
     }
 
-    void setPreferredEncodingValue(TextEncoding preferredEncoding) {
+    void setPreferredEncodingValue(EncodingProvider preferredEncoding) {
         this.preferredEncoding = preferredEncoding;
     }
 
@@ -332,10 +332,10 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
      **/
     public static Attachment createAttachmentFromString(String content, String name, Charset contentEncoding, String mediaType) {
-        return createAttachment(content, name, TextEncoding.fromCharset(contentEncoding), mediaType);
+        return createAttachment(content, name, EncodingProvider.fromCharset(contentEncoding), mediaType);
     }
 
-    static Attachment createAttachment(String content, String name, TextEncoding encoding, String mediaType) {
+    static Attachment createAttachment(String content, String name, EncodingProvider encoding, String mediaType) {
         Attachment attachment = new Attachment();
         attachment.setContentFromString(content, encoding, mediaType);
         attachment.setName(name);
@@ -375,7 +375,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
         EncodedValue encodedValue;
         if (fromUri) {
-            encodedValue = new EncodedValue(new UriSource(TextEncoding.getDefault().decode(data), 0));
+            encodedValue = new EncodedValue(new UriSource(EncodingProvider.getDefault().decode(data), 0));
             encodedValue.getProperties().add(new HeaderValue(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
             encodedValue.getProperties().add(new MediaTypeValue(getContentInfo().getContentType().getMediaType()));
         } else {
@@ -504,7 +504,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         resolveFileName(nameIsFileName);
         boolean includeNameIntoDisposition = nameIsFileName[0];
         if (!StringUtils.isNullOrEmpty(value) && !MailAddressParser.isValid(value, true)) {
-            TextEncoding textEncoding = nameEncoding == null ? EncodingUtils.fromName(MailAddressParser.DEFAULT_VALUE) : nameEncoding;
+            EncodingProvider textEncoding = nameEncoding == null ? EncodingUtils.fromName(MailAddressParser.DEFAULT_VALUE) : nameEncoding;
             value = MailAddressParser.encode(value, textEncoding, MailAddressParser.encodingMarker(textEncoding));
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.b.StringUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +39,7 @@ class ByteWriter {
     }
 
     final ByteWriter writeString(String value, int startIndex, int length) {
-        byte[] bytes = TextEncoding.getByteEncoding().getBytes(StringUtils.substring(value, startIndex, length));
+        byte[] bytes = EncodingProvider.getLatin1().getBytes(StringUtils.substring(value, startIndex, length));
         try {
             buffer.write(bytes);
         } catch (IOException e) {
@@ -55,6 +55,6 @@ class ByteWriter {
 
     @Override
     public String toString() {
-        return TextEncoding.getByteEncoding().getString(toByteArray());
+        return EncodingProvider.getLatin1().getString(toByteArray());
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextDecoderFallback;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.ArgumentException;
 
@@ -13,7 +13,7 @@ class CodePageInfo
     private boolean available;
     private String displayName;
     private String webName;
-    private TextEncoding encoding;
+    private EncodingProvider encoding;
     private boolean fallbackUsed;
 
     CodePageInfo(int codePage, String displayName)
@@ -27,7 +27,7 @@ class CodePageInfo
 
     final boolean isEncodingAvailable()
     {
-        TextEncoding[] output = new TextEncoding[1];
+        EncodingProvider[] output = new EncodingProvider[1];
         return this.tryGetEncoding(output);
     }
 
@@ -44,20 +44,20 @@ class CodePageInfo
         return item;
     }
 
-    public final TextEncoding requireEncoding()
+    public final EncodingProvider requireEncoding()
     {
         int exc = 0;
 
-        TextEncoding[] output = new TextEncoding[1];
+        EncodingProvider[] output = new EncodingProvider[1];
         if (!tryGetEncoding(output)) exc++;
-        TextEncoding item = output[0];
+        EncodingProvider item = output[0];
 
         if (exc > 0) throw new EncodingLoadException(codePage, displayName);
 
         return item;
     }
 
-    public static TextEncoding getEncoding(int codePage)
+    public static EncodingProvider getEncoding(int codePage)
     {
         return getByCodePage(codePage).requireEncoding();
     }
@@ -137,7 +137,7 @@ class CodePageInfo
         return false;
     }
 
-    public final boolean tryGetEncoding(TextEncoding[] output)
+    public final boolean tryGetEncoding(EncodingProvider[] output)
     {
         if (encoding == null && available)
         {
@@ -171,7 +171,7 @@ class CodePageInfo
         return output[0] != null;
     }
 
-    public static boolean tryGetEncodingByCodePage(int codePage, TextEncoding[] output)
+    public static boolean tryGetEncodingByCodePage(int codePage, EncodingProvider[] output)
     {
         int exc = 0;
 
@@ -188,7 +188,7 @@ class CodePageInfo
         return item.tryGetEncoding(output);
     }
 
-    public static boolean tryGetEncodingByName(String name, TextEncoding[] output)
+    public static boolean tryGetEncodingByName(String name, EncodingProvider[] output)
     {
         int exc = 0;
 

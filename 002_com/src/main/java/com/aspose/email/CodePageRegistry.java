@@ -4,7 +4,7 @@ import com.aspose.email.internal.charsets.CharsetSource;
 import com.aspose.email.internal.charsets.DefaultCharset;
 import com.aspose.email.internal.collections.EqualityComparerBase;
 import com.aspose.email.internal.text.CodePageDescriptor;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.util.StringComparer;
 import com.aspose.email.system.Struct;
@@ -1049,11 +1049,11 @@ class CodePageRegistry {
         for (CodePageDescriptor descriptor : descriptors) {
             codePageInfo = table.byCodePageId.get_Item(descriptor.getCodePage());
             if (codePageInfo.getProvider() == null) {
-                TextEncoding encoding = null;
+                EncodingProvider encoding = null;
                 int providerCodePage = 1200;
-                TextEncoding[] encodingRef = {encoding};
+                EncodingProvider[] encodingRef = {encoding};
                 boolean hasEncoding = codePageInfo.tryGetEncoding(encodingRef);
-                TextEncoding foundEncoding = encodingRef[0];
+                EncodingProvider foundEncoding = encodingRef[0];
                 if (hasEncoding) {
                     providerCodePage = EncodingUtils.getCodePage(foundEncoding);
                     boolean known = false;

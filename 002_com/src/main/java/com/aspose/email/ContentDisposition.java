@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.lang.StringUtils;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -135,7 +135,7 @@ public class ContentDisposition
 			// use no-encoding only if the text contains no special chars
 			if (!MailAddressParser.isSafeHeaderText(value, true))
 			{
-				TextEncoding ep = EncodingUtils.getEncoding(MailAddressParser.EMPTY_TEXT);
+				EncodingProvider ep = EncodingUtils.getEncoding(MailAddressParser.EMPTY_TEXT);
 				this.getParameters().set_Item(StringDecoder.decode(new byte[]{}), MailAddressParser.encodeEncodedWord(value, ep, MailAddressParser.isSpecialEncoding(ep)));
 			}
 			else

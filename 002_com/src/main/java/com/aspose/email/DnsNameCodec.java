@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.b.ContentHelper;
 import com.aspose.email.internal.b.Math;
 import com.aspose.email.internal.b.StringUtils;
@@ -33,7 +33,7 @@ class DnsNameCodec {
         BinaryWriter br = new BinaryWriter(new MemoryStream(buffer));
         try {
             br.write((byte) name.length());
-            br.write(TextEncoding.getNameEncoding().getBytes(name));
+            br.write(EncodingProvider.getNameEncoding().getBytes(name));
         } finally {
             br.dispose();
         }
@@ -74,7 +74,7 @@ class DnsNameCodec {
 
             offset[0] += labelSize;
             size[0] -= labelSize;
-            return TextEncoding.getNameEncoding().getString(br.readBytes(labelSize));
+            return EncodingProvider.getNameEncoding().getString(br.readBytes(labelSize));
         } finally {
             br.dispose();
         }
@@ -179,7 +179,7 @@ class DnsNameCodec {
             int len = (int) (((int) buffer[offset[0]] & 0xFF) & 0x3f);
             offset[0]++;
             size[0]--;
-            domain.append(TextEncoding.getNameEncoding().getString(buffer, offset[0], len));
+            domain.append(EncodingProvider.getNameEncoding().getString(buffer, offset[0], len));
             offset[0] += len;
             size[0] -= len;
             if (((int) buffer[offset[0]] & 0xFF) != 0)
@@ -200,7 +200,7 @@ class DnsNameCodec {
         String charString = "";
         try {
             int len = ((int) buffer[offset[0]++] & 0xFF);
-            charString = TextEncoding.getNameEncoding().getString(buffer, offset[0], len);
+            charString = EncodingProvider.getNameEncoding().getString(buffer, offset[0], len);
             offset[0] += len;
         } catch (RuntimeException e) {
 

@@ -7,7 +7,7 @@ import com.aspose.email.internal.globalization.CultureProvider;
 import com.aspose.email.internal.runtime.CastHelper;
 import com.aspose.email.internal.runtime.EnumIndexMap;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.threading.FinallyAction;
 import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.threading.ResourceCleanup;
@@ -668,7 +668,7 @@ class ImapMessageQueryTask extends ImapTask
 		}
 		
 		List < QueryBuilder > searchTerms = new List < QueryBuilder > ();
-		TextEncoding resultEncoding = null;
+		EncodingProvider resultEncoding = null;
 		
 		for (OlmProperty property : (Iterable < OlmProperty >) doc.getRoot().getProperties())
 		{
@@ -692,7 +692,7 @@ class ImapMessageQueryTask extends ImapTask
 		return (QueryBuilder[]) searchTerms.toArray(new QueryBuilder[0]);
 	}
 	
-	private void appendQueryTerms(OlmPropertyNode node, List < QueryBuilder > result, TextEncoding encoding)
+	private void appendQueryTerms(OlmPropertyNode node, List < QueryBuilder > result, EncodingProvider encoding)
 	{
 		if (node == null)
 		{
@@ -752,7 +752,7 @@ class ImapMessageQueryTask extends ImapTask
 		}
 	}
 	
-	private void appendConditionTerm(OlmPropertyNode node, List < QueryBuilder > builders, TextEncoding encoding)
+	private void appendConditionTerm(OlmPropertyNode node, List < QueryBuilder > builders, EncodingProvider encoding)
 	{
 		if (node == null)
 		{

@@ -6,7 +6,7 @@ import com.aspose.email.internal.regex.Group;
 import com.aspose.email.internal.regex.Match;
 import com.aspose.email.internal.regex.Regex;
 import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.List;
@@ -20,7 +20,7 @@ class ImapPipeline extends RequestProcessor
 {
     private final Object lock = new Object();
     private final String tagPrefix;
-    private final TextEncoding encoding;
+    private final EncodingProvider encoding;
     private final Regex tagResponsePattern;
     private final Regex responsePattern;
     private volatile int tagCounter;
@@ -42,7 +42,7 @@ class ImapPipeline extends RequestProcessor
 	public ImapPipeline( Connection connection)
 	{
 		super(connection);
-		this.encoding = TextEncoding.getDefault();
+		this.encoding = EncodingProvider.getDefault();
 		this.tagPrefix = StringUtils.format(StringDecoder.decode(new byte[] {}),
 				new Object[] { connection.getConfig().getClientNumber(), connection.getConnectionNumber() });
 		this.tagResponsePattern = new Regex(StringUtils.concat(new String[] { "^(",
@@ -465,7 +465,7 @@ class ImapPipeline extends RequestProcessor
 
     static String expandLiterals( String response,  byte[] literal)
 	{
-		return substituteLiteral(TextEncoding.getDefault(), response, literal);
+		return substituteLiteral(EncodingProvider.getDefault(), response, literal);
 	}
 
     /** 
@@ -476,7 +476,7 @@ class ImapPipeline extends RequestProcessor
      @param literal The literal.
      @return Copy of response where the first "{length}" token is replaced with the byte content string in double quotes
     */
-	 static String substituteLiteral( TextEncoding encoding,
+	 static String substituteLiteral( EncodingProvider encoding,
 			 String response,  byte[] literal)
 	{
 		int startIndex = 0;

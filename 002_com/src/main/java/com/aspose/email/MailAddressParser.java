@@ -16,7 +16,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 import java.nio.charset.Charset;
 
-class MailAddressParser extends MimeContentBase implements IPreferredTextEncodingProvider {
+class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEncodingProvider {
     static final String DEFAULT_CHARSET_NAME = ByteStringDecoder.decode(new byte[]{});
     HeaderCollection headers = new HeaderCollection();
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.StringUtils;
@@ -80,7 +80,7 @@ public class MapiAttachment extends MapiPropertyContainer {
         setItemId(id);
         // PR_ATTACH_MIME_TAG as a Unicode string
         if (!StringUtils.isNullOrEmpty(attachMime))
-            setProperty(MapiProperty.createMapiPropertyFromBytes(923664414L + 1, TextEncoding.getUnicode().getBytes(attachMime)));
+            setProperty(MapiProperty.createMapiPropertyFromBytes(923664414L + 1, EncodingProvider.getUnicode().getBytes(attachMime)));
         // PR_ATTACH_SIZE
         setPropertyLong(236978179L, getProperties().containsKey(236978179L) ? getPropertyCount() : getPropertyCount() + 4);
     }

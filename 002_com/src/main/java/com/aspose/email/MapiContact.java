@@ -4,7 +4,7 @@ import com.aspose.email.internal.patterns.TextPattern;
 import com.aspose.email.internal.streams.OutputStreamAction;
 import com.aspose.email.internal.streams.OutputStreamRunner;
 import com.aspose.email.internal.strings.StringUtils;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.types.CastHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -137,9 +137,9 @@ public final class MapiContact extends MapiMessageItemBase {
             s = StringUtils.replace(s, StringDecoder.decode(new byte[]{}), ";");
 
             VCardPropertyCollection agentProperties;
-            MemoryStream stream = new MemoryStream(TextEncoding.getDefault().getBytes(s));
+            MemoryStream stream = new MemoryStream(EncodingProvider.getDefault().getBytes(s));
             try {
-                agentProperties = VCardIO.load(stream, TextEncoding.getDefault());
+                agentProperties = VCardIO.load(stream, EncodingProvider.getDefault());
             } finally {
                 if (stream != null) stream.dispose();
             }
@@ -316,10 +316,10 @@ public final class MapiContact extends MapiMessageItemBase {
     }
 
     public static MapiContact fromVCard(String filePath, Charset encoding) {
-        return fromVCardPath(filePath, TextEncoding.fromCharset(encoding));
+        return fromVCardPath(filePath, EncodingProvider.fromCharset(encoding));
     }
 
-    static MapiContact fromVCardPath(String filePath, TextEncoding encoding) {
+    static MapiContact fromVCardPath(String filePath, EncodingProvider encoding) {
         if (StringUtils.isNullOrEmpty(filePath)) {
             throw new ArgumentException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
@@ -344,10 +344,10 @@ public final class MapiContact extends MapiMessageItemBase {
     }
 
     public static MapiContact fromVCard(InputStream stream, Charset encoding) {
-        return fromVCardStreamEncoded(Stream.fromJava(stream), TextEncoding.fromCharset(encoding));
+        return fromVCardStreamEncoded(Stream.fromJava(stream), EncodingProvider.fromCharset(encoding));
     }
 
-    static MapiContact fromVCardStreamEncoded(Stream stream, TextEncoding encoding) {
+    static MapiContact fromVCardStreamEncoded(Stream stream, EncodingProvider encoding) {
         if (stream == null) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
         }

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.regex.Regex;
 import com.aspose.email.internal.util.GuidGenerator;
@@ -292,12 +292,12 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (getProperties().containsKey(269025538L) && (getProperties().get_Item(269025538L).getData() != null && getProperties().get_Item(269025538L).getData().length > 16))
         {
             byte[] data = new RtfDecompressor().decompress(getProperties().get_Item(269025538L).getData(), 100);
-            TextEncoding encoding = EncodingUtils.getEncoding(codePage);
+            EncodingProvider encoding = EncodingUtils.getEncoding(codePage);
 
             // Every second byte being zero indicates UTF-16 content.
             if (data != null && data.length > 4 && ((data[1] & 0xff) == 0x00) && ((data[3] & 0xff) == 0x00))
             {
-                encoding = TextEncoding.getUnicode();
+                encoding = EncodingProvider.getUnicode();
             }
 
             return detectBodyFormat(encoding.getString(data));
@@ -321,7 +321,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
         if (this.detectBodyFormat(rtf) == 2)
         {
-            return TextEncoding.getDefault().getString(TextCodec.extractRtf(getProperties().getSerializedData()));
+            return EncodingProvider.getDefault().getString(TextCodec.extractRtf(getProperties().getSerializedData()));
         }
         else
         {
@@ -343,12 +343,12 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         }
 
         Integer codePage = RtfCodePage.detect(value);
-        TextEncoding encoding = codePage != null ? EncodingUtils.getEncoding(codePage) : TextEncoding.getDefault();
+        EncodingProvider encoding = codePage != null ? EncodingUtils.getEncoding(codePage) : EncodingProvider.getDefault();
         byte[] rtfRawContent = encoding.getBytes(value);
 
         // Plain text body derived from the RTF content
         String codec = StringUtils.equals(value, StringUtils.EMPTY) ? StringUtils.EMPTY
-                     : isStoreUnicodeOk() ? TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, TextEncoding.getUTF8()), TextEncoding.getUTF8())
+                     : isStoreUnicodeOk() ? TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, EncodingProvider.getUTF8()), EncodingProvider.getUTF8())
                      : TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, encoding), encoding);
 
         getProperties().add(269025538L, compression ? new RtfCompressedProperty(rtfRawContent, true) : new RtfCompressedProperty(rtfRawContent));
@@ -377,7 +377,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
                 if (isDefined)
                 {
-                    TextEncoding encoding;
+                    EncodingProvider encoding;
                     try
                     {
                         encoding = EncodingUtils.getEncoding(bodyBinaryEncodig);
@@ -391,7 +391,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                 }
                 else
                 {
-                    return TextEncoding.getDefault().getString(getProperties().get_Item(269680670L).getData());
+                    return EncodingProvider.getDefault().getString(getProperties().get_Item(269680670L).getData());
                 }
             }
             else
@@ -415,7 +415,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                         MemoryStream ms = new MemoryStream(streamByte);
                         try
                         {
-                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, TextEncoding.getUTF8()) : TextCodec.rtfToHtml(ms, null);
+                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, EncodingProvider.getUTF8()) : TextCodec.rtfToHtml(ms, null);
                         }
                         finally
                         {
@@ -441,7 +441,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                 if (isDefined)
                 {
 
-                    TextEncoding encoding;
+                    EncodingProvider encoding;
 
                     try
                     {
@@ -462,7 +462,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                         MemoryStream ms = new MemoryStream(streamByte);
                         try
                         {
-                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, TextEncoding.getUTF8()) : TextCodec.rtfToHtml(ms, null);
+                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, EncodingProvider.getUTF8()) : TextCodec.rtfToHtml(ms, null);
                         }
                         finally
                         {
@@ -480,7 +480,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             }
             else
             {
-                return TextEncoding.getDefault().getString(getProperties().get_Item(269680898L).getData());
+                return EncodingProvider.getDefault().getString(getProperties().get_Item(269680898L).getData());
             }
         }
     }
@@ -697,7 +697,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
                 if (isDefined)
                 {
-                    TextEncoding encoding = isStoreUnicodeOk() ? TextEncoding.getUnicode() : EncodingUtils.getEncoding(bodyBinaryEncodig);
+                    EncodingProvider encoding = isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingUtils.getEncoding(bodyBinaryEncodig);
                     return TextCodec.rtfStreamToText(new MemoryStream(this.getProperties().getSerializedData()), encoding);
                 }
             }
@@ -1120,7 +1120,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
 
-        byte[] bodyContentBytes = isStoreUnicodeOk() ? TextEncoding.getUnicode().getBytes(content) : EncodingUtils.getEncoding(getCodePage()).getBytes(content);
+        byte[] bodyContentBytes = isStoreUnicodeOk() ? EncodingProvider.getUnicode().getBytes(content) : EncodingUtils.getEncoding(getCodePage()).getBytes(content);
         int isStoreUnicodeOkNumber = isStoreUnicodeOk() ? 1 : 0;
 
         switch (contentType)
@@ -1280,7 +1280,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     {
         if (stringTypeCode == 1)
         {
-            setNamedProperty(31, TextEncoding.getUnicode().getBytes(value), tag, guidGenerator.Clone());
+            setNamedProperty(31, EncodingProvider.getUnicode().getBytes(value), tag, guidGenerator.Clone());
         }
         else
         {
@@ -1310,24 +1310,24 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             if (getProperties().containsKey(269680898L))
             {
 
-                return TextCodec.htmlToRtf(TextEncoding.getDefault().getString(getProperties().get_Item(269680898L).getData()));
+                return TextCodec.htmlToRtf(EncodingProvider.getDefault().getString(getProperties().get_Item(269680898L).getData()));
             }
             else if (getProperties().containsKey(269680670L))
             {
 
-                return TextCodec.htmlToRtf(TextEncoding.getDefault().getString(getProperties().get_Item(269680670L).getData()));
+                return TextCodec.htmlToRtf(EncodingProvider.getDefault().getString(getProperties().get_Item(269680670L).getData()));
             }
         }
 
         Startup.ensure();
-        TextEncoding encoding = EncodingUtils.getEncoding(codePage);
+        EncodingProvider encoding = EncodingUtils.getEncoding(codePage);
 
         byte[] bodyContent = getProperties().getSerializedData();
 
         // every second byte being zero indicates UTF-16 content
         if (bodyContent != null && bodyContent.length > 4 && (((bodyContent[1] & 0xff) == 0x00) && ((bodyContent[3] & 0xff) == 0x00)))
         {
-            encoding = TextEncoding.getUnicode();
+            encoding = EncodingProvider.getUnicode();
         }
 
         return bodyContent != null ? encoding.getString(bodyContent) : null;

@@ -5,7 +5,7 @@ import com.aspose.email.internal.formula.EncodingProvider;
 /**
  * The base of the mail message classes: it keeps the encoding the message prefers for its text.
  */
-public abstract class MessageBase {
+public abstract class MessageBase extends EncodingSettingsBase {
     MessageBase() {
     }
 
@@ -18,4 +18,14 @@ public abstract class MessageBase {
      * Sets the encoding the message's text is written in.
      */
     abstract void setPreferredEncodingInternal(EncodingProvider encoding);
+
+    @Override
+    final EncodingProvider getEncoding() {
+        return resolvePreferredEncoding();
+    }
+
+    @Override
+    final void setEncoding(EncodingProvider value) {
+        setPreferredEncodingInternal(value);
+    }
 }

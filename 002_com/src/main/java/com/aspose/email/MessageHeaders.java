@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EmptyContent;
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.locale.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
@@ -17,7 +17,7 @@ import com.aspose.email.system.exceptions.ArgumentNullException;
 */
 class MessageHeaders
 {
-	private MessageContext context;
+	private EncodingSettingsBase context;
 	
 	private MailAddressParser body;
 	private HeaderCollection headers = new HeaderCollection();
@@ -59,7 +59,7 @@ class MessageHeaders
 		this.headers = new HeaderCollection(headers);
 	}
 	
-	MessageHeaders(MessageContext context)
+	MessageHeaders(EncodingSettingsBase context)
 	{
 		this.context = context;
 	}
@@ -407,7 +407,7 @@ class MessageHeaders
 		dateSpanValue.setDateTime(value.Clone());
 	}
 	
-	final TextEncoding getContent()
+	final EncodingProvider getContent()
 	{
 		EncodedText encodedText = CastHelper.cast(headers.b(HeaderKeys.get(30)), EncodedText.class);
 		if (encodedText == null)
@@ -417,7 +417,7 @@ class MessageHeaders
 		return encodedText.getEncoding();
 	}
 	
-	final void setContent(TextEncoding value)
+	final void setContent(EncodingProvider value)
 	{
 		EncodedText encodedText = CastHelper.cast(headers.b(HeaderKeys.get(30)), EncodedText.class);
 		if (encodedText == null)

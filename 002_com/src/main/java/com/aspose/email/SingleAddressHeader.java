@@ -113,7 +113,7 @@ abstract class SingleAddressHeader extends HeaderField
 
 	  &#64;param name The header name.
 	*/
-	protected SingleAddressHeader(String name, HeaderData raw)
+	protected SingleAddressHeader(String name, ParameterList raw)
 	{
 		super(name, raw);
 	}

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.Array;
@@ -59,7 +59,7 @@ class SocksAuthNegotiator extends ExclusiveCommand
 		// Username
 		// UNAME LEN
 		String proxyUsername = this.proxy.getUsername();
-		byte[] username = TextEncoding.getNetworkEncoding().getBytes((proxyUsername != null) ? proxyUsername : StringExtensions.empty);
+		byte[] username = EncodingProvider.getAscii().getBytes((proxyUsername != null) ? proxyUsername : StringExtensions.empty);
 		// 2.
 		request.addItem(CastHelper.box((byte)username.length));
 
@@ -70,7 +70,7 @@ class SocksAuthNegotiator extends ExclusiveCommand
 		// Password
 		// PASSWD LEN
 		String proxyPassword = this.proxy.getPassword();
-		byte[] password = TextEncoding.getNetworkEncoding().getBytes((proxyPassword != null) ? proxyPassword : StringExtensions.empty);
+		byte[] password = EncodingProvider.getAscii().getBytes((proxyPassword != null) ? proxyPassword : StringExtensions.empty);
 		// 4.
 		request.addItem(CastHelper.box((byte)password.length));
 

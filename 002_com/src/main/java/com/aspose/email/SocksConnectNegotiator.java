@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.net.IPAddress;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringExtensions;
@@ -106,7 +106,7 @@ class SocksConnectNegotiator extends ExclusiveCommand
 			// Domain name
 			case 3:
 			{
-				byte[] addr = TextEncoding.getNetworkEncoding().getBytes(((host != null) ? host : StringExtensions.empty));
+				byte[] addr = EncodingProvider.getAscii().getBytes(((host != null) ? host : StringExtensions.empty));
 				// dst
 				packet.addItem(CastHelper.box((byte)addr.length));
 				packet.addRange(Array.boxing(addr));
@@ -177,7 +177,7 @@ class SocksConnectNegotiator extends ExclusiveCommand
 				{
 					nameLength = count - offset;
 				}
-				boundHost = TextEncoding.getNetworkEncoding().getString(buffer, offset, nameLength);
+				boundHost = EncodingProvider.getAscii().getString(buffer, offset, nameLength);
 				break;
 			}
 		}

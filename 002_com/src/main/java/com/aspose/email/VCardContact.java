@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 
 public final class VCardContact
 {
@@ -230,11 +230,11 @@ public final class VCardContact
 
 	public static VCardContact load(String filePath, java.nio.charset.Charset encoding)
 	{
-		TextEncoding textEncoding = TextEncoding.fromCharset(encoding);
+		EncodingProvider textEncoding = EncodingProvider.fromCharset(encoding);
 		return loadFromFile(filePath, textEncoding);
 	}
 
-	static VCardContact loadFromFile(String filePath, TextEncoding encoding)
+	static VCardContact loadFromFile(String filePath, EncodingProvider encoding)
 	{
 		if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(filePath))
 		{
@@ -265,11 +265,11 @@ public final class VCardContact
 	public static VCardContact load(java.io.InputStream stream, java.nio.charset.Charset encoding)
 	{
 		com.aspose.email.system.io.Stream dotnetStream = com.aspose.email.system.io.Stream.fromJava(stream);
-		TextEncoding textEncoding = TextEncoding.fromCharset(encoding);
+		EncodingProvider textEncoding = EncodingProvider.fromCharset(encoding);
 		return loadFromStreamWithEncoding(dotnetStream, textEncoding);
 	}
 
-	static VCardContact loadFromStreamWithEncoding(com.aspose.email.system.io.Stream dotnetStream, TextEncoding encoding)
+	static VCardContact loadFromStreamWithEncoding(com.aspose.email.system.io.Stream dotnetStream, EncodingProvider encoding)
 	{
 		if (dotnetStream == null)
 		{
@@ -334,11 +334,11 @@ public final class VCardContact
 	public static java.util.List<VCardContact> loadAsMultiple(java.io.InputStream stream, java.nio.charset.Charset encoding)
 	{
 		com.aspose.email.system.io.Stream dotnetStream = com.aspose.email.system.io.Stream.fromJava(stream);
-		TextEncoding textEncoding = TextEncoding.fromCharset(encoding);
+		EncodingProvider textEncoding = EncodingProvider.fromCharset(encoding);
 		return com.aspose.email.system.collections.generic.List.toJava(readAllContacts(dotnetStream, textEncoding));
 	}
 
-	static com.aspose.email.system.collections.generic.List<VCardContact> readAllContacts(com.aspose.email.system.io.Stream dotnetStream, TextEncoding encoding)
+	static com.aspose.email.system.collections.generic.List<VCardContact> readAllContacts(com.aspose.email.system.io.Stream dotnetStream, EncodingProvider encoding)
 	{
 		if (dotnetStream == null)
 		{
@@ -350,7 +350,7 @@ public final class VCardContact
 		}
 		if (encoding == null)
 		{
-			encoding = TextEncoding.getDefault();
+			encoding = EncodingProvider.getDefault();
 		}
 
 		com.aspose.email.system.collections.generic.List<VCardContact> contacts = new com.aspose.email.system.collections.generic.List<VCardContact>();
@@ -374,11 +374,11 @@ public final class VCardContact
 
 	public static java.util.List<VCardContact> loadAsMultiple(String filePath, java.nio.charset.Charset encoding)
 	{
-		TextEncoding textEncoding = TextEncoding.fromCharset(encoding);
+		EncodingProvider textEncoding = EncodingProvider.fromCharset(encoding);
 		return com.aspose.email.system.collections.generic.List.toJava(readAllContactsFromFile(filePath, textEncoding));
 	}
 
-	static com.aspose.email.system.collections.generic.List<VCardContact> readAllContactsFromFile(String filePath, TextEncoding encoding)
+	static com.aspose.email.system.collections.generic.List<VCardContact> readAllContactsFromFile(String filePath, EncodingProvider encoding)
 	{
 		if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(filePath))
 		{

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.text.PatternUtils;
 import com.aspose.email.internal.util.StringExtensions;
@@ -12,7 +12,7 @@ import com.aspose.email.system.io.Stream;
 
 class VCardIO
 {
-	static VCardPropertyList parse(String text, TextEncoding encoding)
+	static VCardPropertyList parse(String text, EncodingProvider encoding)
 	{
 		// Normalize line breaks before splitting the text into lines
 		text = StringExtensions.replace(text, StringDecoder.decode(new byte[]{}), "\n");
@@ -85,7 +85,7 @@ class VCardIO
 	 @param encoding The encoding which must be used to load file content.
 	 @return An instance of the <see cref="VCardPropertyList">VCardPropertyList</see>.
 	*/
-	public static VCardPropertyList load(String fileName, TextEncoding encoding)
+	public static VCardPropertyList load(String fileName, EncodingProvider encoding)
 	{
 		if (StringExtensions.isNullOrEmpty(fileName))
 		{
@@ -128,7 +128,7 @@ class VCardIO
 	 @param encoding The encoding which must be used to load stream content.
 	 @return An instance of the <see cref="VCardPropertyList">VCardPropertyList</see>.
 	*/
-	public static VCardPropertyList load(Stream input, TextEncoding encoding)
+	public static VCardPropertyList load(Stream input, EncodingProvider encoding)
 	{
 		if (input == null)
 		{
@@ -142,7 +142,7 @@ class VCardIO
 
 		if (encoding == null)
 		{
-			encoding = TextEncoding.getFallbackEncoding();
+			encoding = EncodingProvider.getFallback();
 		}
 
 		byte[] buf = new byte[(int)(input.getLength() - input.getPosition())];
