@@ -154,7 +154,7 @@ public class LinkedResource extends AttachmentBase
 	{
 	}
 
-	LinkedResource(AttachmentPart part)
+	LinkedResource(MimeBodyPart part)
 	{
 		super(part);
 	}

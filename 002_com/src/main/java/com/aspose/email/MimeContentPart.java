@@ -259,7 +259,7 @@ class MimeContentPart extends MimePart implements IDisposable
 
 	final void setContentAndType(Stream contentStream, ContentType contentType)
 	{
-		setContentType((contentType == null) ? null : contentType.deepClone());
+		setContentType((contentType == null) ? null : contentType.copy());
 		setContentStream(contentStream);
 	}
 
