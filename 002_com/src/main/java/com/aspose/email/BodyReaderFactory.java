@@ -61,7 +61,7 @@ class BodyReaderFactory
 					case 'A':
 						if (StringUtils.compareRegion(propString, 0, aTypeReaderPrefix, 0, aTypeReaderPrefix.length(), true) == 0)
 						{
-							return new ATypeBodyReader();
+							return new AcrobatDocumentReader();
 						}
 						else
 						{
@@ -86,7 +86,7 @@ class BodyReaderFactory
 
 						if (StringUtils.compareRegion(propString, 0, mTypeReaderPrefix, 0, mTypeReaderPrefix.length(), true) == 0)
 						{
-							return new MTypeBodyReader();
+							return new PhotoEditorDocumentReader();
 						}
 						else
 						{
@@ -97,7 +97,7 @@ class BodyReaderFactory
 						if (StringUtils.compareRegion(propString, 0, StringDecoder.decode(new byte[]{}),
 							0, StringDecoder.decode(new byte[]{}).length(), true) == 0)
 						{
-							return new PTypeBodyReader();
+							return new RawOleBodyReader();
 						}
 
 						if (StringUtils.compareRegion(propString, 0, StringDecoder.decode(new byte[]{}),
@@ -108,7 +108,7 @@ class BodyReaderFactory
 
 						if (StringUtils.compareRegion(propString, 0, pTypeAlternateReaderPrefix, 0, pTypeAlternateReaderPrefix.length(), true) == 0)
 						{
-							return new PTypeAlternateBodyReader();
+							return new PictureMetafileReader();
 						}
 						else
 						{
@@ -117,7 +117,7 @@ class BodyReaderFactory
 					default:
 						if (hasSpecialProperties(container))
 						{
-							return new FallbackBodyReader();
+							return new OutlookMessageBodyReader();
 						}
 						break;
 				}

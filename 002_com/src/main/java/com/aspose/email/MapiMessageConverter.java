@@ -27,7 +27,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 import java.util.Iterator;
 
-abstract class MapiMessageConverter
+abstract class MapiMessageConverter extends IContentHandler
 {
 
 	private static final String defaultMediaType = StringDecoder.decode(new byte[] {});
@@ -67,6 +67,12 @@ abstract class MapiMessageConverter
 	public final void setHeadersOnly(boolean value)
 	{
 		headersOnly = value;
+	}
+
+	@Override
+	MailMessage convert(MapiMessage msg)
+	{
+		return convertMessage(msg);
 	}
 
 	/// <summary>
