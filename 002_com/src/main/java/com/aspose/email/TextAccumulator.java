@@ -22,19 +22,9 @@ class TextAccumulator
 		return length;
 	}
 
-	final int getLength()
-	{
-		return length;
-	}
-
 	final void clear()
 	{
 		length = 0;
-	}
-
-	final void appendString(String value)
-	{
-		append(value, Integer.MAX_VALUE);
 	}
 
 	/**
