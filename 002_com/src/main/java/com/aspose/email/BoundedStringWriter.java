@@ -18,7 +18,7 @@ class BoundedStringWriter implements PatternMatcher, TextSink {
     }
 
     @Override
-    public final void appendCodePoint(int codepoint) {
+    public final void writeChar(int codepoint) {
         if (CharClassifier.charCount(codepoint) == 1) {
             buffer.appendChar((char) codepoint);
         } else {
@@ -30,12 +30,12 @@ class BoundedStringWriter implements PatternMatcher, TextSink {
     }
 
     @Override
-    public final void appendString(String value) {
+    public final void writeString(String value) {
         buffer.append(value);
     }
 
     @Override
-    public final void appendChars(char[] chars, int offset, int count) {
+    public final void writeChars(char[] chars, int offset, int count) {
         final int available = MathHelper.min(count, limit - buffer.length());
         buffer.appendChars(chars, offset, available);
     }

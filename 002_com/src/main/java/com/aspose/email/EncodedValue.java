@@ -25,7 +25,7 @@ class EncodedValue extends HeaderField {
         super(ENCODED_VALUE_NAME);
     }
 
-    public EncodedValue(HeaderFieldOwner parent, String value) {
+    public EncodedValue(ParameterList parent, String value) {
         super(ENCODED_VALUE_NAME, parent);
         setValue(value);
     }
@@ -37,7 +37,7 @@ class EncodedValue extends HeaderField {
         binaryValue = value;
     }
 
-    public EncodedValue(HeaderFieldOwner parent, byte[] value) {
+    public EncodedValue(ParameterList parent, byte[] value) {
         super(ENCODED_VALUE_NAME, parent);
         binaryValue = value;
     }

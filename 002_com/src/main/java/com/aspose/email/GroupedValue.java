@@ -10,7 +10,7 @@ class GroupedValue extends HeaderField
     /**
      * A shared instance of the grouped value.
      */
-    public static final GroupedValue EMPTY = new GroupedValue(new HeaderSettings(true), StringDecoder.decode(new byte[] {}));
+    public static final GroupedValue EMPTY = new GroupedValue(new ParameterList(true), StringDecoder.decode(new byte[] {}));
 
     /**
      * Initializes a new instance of the GroupedValue class.
@@ -25,7 +25,7 @@ class GroupedValue extends HeaderField
      * @param settings The settings applied to the object.
      * @param fieldValue The field value of the header field.
      */
-    public GroupedValue(HeaderSettings settings, String fieldValue)
+    public GroupedValue(ParameterList settings, String fieldValue)
     {
         super(GROUPED_VALUE_KIND, settings);
         if (StringUtils.indexOf(fieldValue, ';') >= 0)

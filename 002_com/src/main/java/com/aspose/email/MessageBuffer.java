@@ -370,7 +370,7 @@ class MessageBuffer implements IDisposable {
 
      @return The header.
     */
-    public final RawHeader readHeader() {
+    public final NamedBlob readHeader() {
         int startCopy = position;
         boundaryEnd = false;
 
@@ -389,7 +389,7 @@ class MessageBuffer implements IDisposable {
 
         // A new header was read, so this must not be our boundary.
         boundaryMatched = false;
-        return new RawHeader(
+        return new NamedBlob(
                 header,
                 value);
     }

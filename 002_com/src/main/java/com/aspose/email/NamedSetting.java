@@ -9,7 +9,7 @@ class NamedSetting extends HeaderField implements ToggleState
 		super(FIELD_KIND);
 	}
 
-	public NamedSetting(HeaderSource source, String name)
+	public NamedSetting(ParameterList source, String name)
 	{
 		super(FIELD_KIND, source);
 		this.setValue(name);

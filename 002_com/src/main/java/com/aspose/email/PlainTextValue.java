@@ -20,7 +20,7 @@ class PlainTextValue extends HeaderField {
         setValue(value);
     }
 
-    public PlainTextValue(HeaderFieldOwner parent, String value) {
+    public PlainTextValue(ParameterList parent, String value) {
         super(PLAIN_TEXT_VALUE_NAME, parent);
         fallbackText = null;
         setValue(value);

@@ -8,441 +8,441 @@ final class PropertyHandlerRegistry extends PropertyHandler {
 
     private static class PropertyHandler01 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ExchangeTypeCode(s, v);
         }
     }
 
     private static class PropertyHandler02 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new EncodedValue(s, v);
         }
     }
 
     private static class PropertyHandler03 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new PlainTextValue(s, v);
         }
     }
 
     private static class PropertyHandler04 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new BinaryProperty(s, v);
         }
     }
 
     private static class PropertyHandler05 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new MultiValueProperty(s, v);
         }
     }
 
     private static class PropertyHandler06 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextProperty4(s, v);
         }
     }
 
     private static class PropertyHandler07 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ObjectProperty(s, v);
         }
     }
 
     private static class PropertyHandler08 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new RawProperty(s, v);
         }
     }
 
     private static class PropertyHandler09 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new NamedSetting(s, v);
         }
     }
 
     private static class PropertyHandler10 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextSetting(s, v);
         }
     }
 
     private static class PropertyHandler11 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new CodeProperty(s, v);
         }
     }
 
     private static class PropertyHandler12 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new LongProperty(s, v);
         }
     }
 
     private static class PropertyHandler13 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new DateProperty(s, v);
         }
     }
 
     private static class PropertyHandler14 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new DateTimeTextProperty(s, v);
         }
     }
 
     private static class PropertyHandler15 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TimestampProperty(s, v);
         }
     }
 
     private static class PropertyHandler16 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new EnabledProperty(s, v);
         }
     }
 
     private static class PropertyHandler17 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new UriProperty2(s, v);
         }
     }
 
     private static class PropertyHandler18 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ToggleProperty(s, v);
         }
     }
 
     private static class PropertyHandler19 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new StringValueProperty(s, v);
         }
     }
 
     private static class PropertyHandler20 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ExchangeSettingEntry(s, v);
         }
     }
 
     private static class PropertyHandler21 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ReminderProperty(s, v);
         }
     }
 
     private static class PropertyHandler22 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new AlarmProperty(s, v);
         }
     }
 
     private static class PropertyHandler23 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new GadgetProperty(s, v);
         }
     }
 
     private static class PropertyHandler24 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ZoneProperty(s, v);
         }
     }
 
     private static class PropertyHandler25 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new RuleProperty(s, v);
         }
     }
 
     private static class PropertyHandler26 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new SummaryProperty(s, v);
         }
     }
 
     private static class PropertyHandler27 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new SecurityMode(s, v);
         }
     }
 
     private static class PropertyHandler28 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ConditionProperty(s, v);
         }
     }
 
     private static class PropertyHandler29 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new BodyProperty(s, v);
         }
     }
 
     private static class PropertyHandler30 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ValueProperty(s, v);
         }
     }
 
     private static class PropertyHandler31 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new StampProperty(s, v);
         }
     }
 
     private static class PropertyHandler32 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new SignatureProperty(s, v);
         }
     }
 
     private static class PropertyHandler33 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ModeProperty(s, v);
         }
     }
 
     private static class PropertyHandler34 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new CustomTextProperty(s, v);
         }
     }
 
     private static class PropertyHandler35 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextBodyProperty(s, v);
         }
     }
 
     private static class PropertyHandler36 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new FlaggedStringProperty(s, v);
         }
     }
 
     private static class PropertyHandler37 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new FlaggedTextProperty(s, v);
         }
     }
 
     private static class PropertyHandler38 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new SpanProperty(s, v);
         }
     }
 
     private static class PropertyHandler39 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new OffsetProperty(s, v);
         }
     }
 
     private static class PropertyHandler40 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TimeProperty(s, v);
         }
     }
 
     private static class PropertyHandler41 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new RecurrenceProperty(s, v);
         }
     }
 
     private static class PropertyHandler42 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new IntegerAttribute(s, v);
         }
     }
 
     private static class PropertyHandler43 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new DoubleProperty(s, v);
         }
     }
 
     private static class PropertyHandler44 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new FlagValue(s, v);
         }
     }
 
     private static class PropertyHandler45 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextProperty2(s, v);
         }
     }
 
     private static class PropertyHandler46 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextProperty3(s, v);
         }
     }
 
     private static class PropertyHandler47 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new OptionProperty(s, v);
         }
     }
 
     private static class PropertyHandler48 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new OptionProperty2(s, v);
         }
     }
 
     private static class PropertyHandler49 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextValue(s, v);
         }
     }
 
     private static class PropertyHandler50 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextValue2(s, v);
         }
     }
 
     private static class PropertyHandler51 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextValue3(s, v);
         }
     }
 
     private static class PropertyHandler52 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextValue4(s, v);
         }
     }
 
     private static class PropertyHandler53 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextValue5(s, v);
         }
     }
 
     private static class PropertyHandler54 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new StringProperty(s, v);
         }
     }
 
     private static class PropertyHandler55 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new UriProperty(s, v);
         }
     }
 
     private static class PropertyHandler56 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new GroupedValue(s, v);
         }
     }
 
     private static class PropertyHandler57 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new ValueHolder(v);
         }
     }
 
     private static class PropertyHandler58 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TextItem(v);
         }
     }
 
     private static class PropertyHandler59 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new IndexedFlagValue(s, v);
         }
     }
 
     private static class PropertyHandler60 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new NamedFlagValue(s, v);
         }
     }
 
     private static class PropertyHandler61 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new TriStateValue(s, v);
         }
     }
 
     private static class PropertyHandler62 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new PlainTextItem(s, v);
         }
     }
 
     private static class PropertyHandler63 extends PropertyHandler {
         @Override
-        public HeaderField createField(String n, ParseSource s, String v) {
+        public HeaderField createField(String n, ParameterList s, String v) {
             return new DefaultNamedItem(s, v);
         }
     }
@@ -772,7 +772,7 @@ final class PropertyHandlerRegistry extends PropertyHandler {
     }
 
     @Override
-    public HeaderField createField(String n, ParseSource s, String v) {
+    public HeaderField createField(String n, ParameterList s, String v) {
         PropertyHandler[] fieldHandlerHolder = new PropertyHandler[]{null};
         boolean found = handlers.tryGetValue(n, fieldHandlerHolder);
         PropertyHandler fieldHandler = fieldHandlerHolder[0];

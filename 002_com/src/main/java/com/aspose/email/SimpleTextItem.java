@@ -15,7 +15,7 @@ class SimpleTextItem extends HeaderField implements ToggleState
         setValue(fieldValue);
     }
     
-    public SimpleTextItem(HeaderOwner owner, String fieldValue)
+    public SimpleTextItem(ParameterList owner, String fieldValue)
     {
         super(FIELD_NAME, owner);
         setValue(fieldValue);

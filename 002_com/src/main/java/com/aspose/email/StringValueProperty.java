@@ -34,7 +34,7 @@ class StringValueProperty extends HeaderField
 	 * @param header the header used to create StringValueProperty.
 	 * @param value the header value used to create StringValueProperty.
 	 */
-	public StringValueProperty(HeaderSource header, String value)
+	public StringValueProperty(ParameterList header, String value)
 	{
 		super(STRING_FIELD, header);
 		setValue(value);

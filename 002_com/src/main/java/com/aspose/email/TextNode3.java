@@ -17,7 +17,7 @@ class TextNode3
     }
 
     public
-    TextNode3(com.aspose.email.HeaderSource node, String text)
+    TextNode3(ParameterList node, String text)
     {
         super(TEXT_FIELD, node);
         this.text = text;

@@ -5,7 +5,7 @@ class TextPartHolder extends ReadOnlyNode {
         super(TEXT);
     }
 
-    public TextPartHolder(TextPartParent textPartParent, String str) {
+    public TextPartHolder(ParameterList textPartParent, String str) {
         super(TEXT, textPartParent);
         setText(str);
     }

@@ -40,7 +40,7 @@ class TextValue extends HeaderField
 	 * @param source The text source.
 	 * @param value The text data.
 	 */
-	public TextValue(TextSource source, String value)
+	public TextValue(ParameterList source, String value)
 	{
 		super(TEXT_KIND, source);
 

@@ -20,7 +20,7 @@ class ToggleHeaderField extends HeaderField implements ToggleState {
         enabled = true;
     }
 
-    public ToggleHeaderField(HeaderSource source, String value) {
+    public ToggleHeaderField(ParameterList source, String value) {
         super(HeaderFieldIdentities.Unknown, source);
 
         enabled = true;

@@ -22,7 +22,7 @@ class ValuePair extends HeaderField {
       this.end = DecimalValue.valueOf(0);
    }
 
-   public ValuePair(HeaderContainer owner, String name) {
+   public ValuePair(ParameterList owner, String name) {
       super(constantN, owner);
       this.setValue(name);
    }
