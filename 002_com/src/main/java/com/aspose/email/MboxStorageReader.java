@@ -117,7 +117,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 		leaveOpen = options.getLeaveOpen();
 		this.stream = stream;
 		messageCount = 0;
-		lookupState = options.getLookupState();
+		lookupState = options.getHolder();
 		preferredTextEncoding = options.getTextEncoding();
 	}
 
@@ -145,7 +145,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 			leaveOpen = options.getLeaveOpen();
 			this.stream = stream;
 			messageCount = 0;
-			lookupState = options.getLookupState();
+			lookupState = options.getHolder();
 			preferredTextEncoding = options.getTextEncoding();
 		}
 		catch (RuntimeException ex) {
@@ -365,12 +365,12 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 		this.dispose();
 	}
 
-    Object lookupState = new StreamHolder();
+    Object lookupState = new CheckedEntry();
     
     final int getFetchMode()
     {
         byte [][] holder = new byte[][] { null };
-        int holderMode = StreamHolder.readVerified((StreamHolder) lookupState, holder);
+        int holderMode = CheckedEntry.readVerified((CheckedEntry) lookupState, holder);
         byte[] buffer = holder[0];
         return holderMode;
     }

@@ -203,7 +203,7 @@ public final class MboxoStorageReader extends MboxStorageReader
 			this.messageCount++;
 			setCurrentDataSize(messageInMboxoMemoryStream.getLength());
 			EmlLoadOptions loadOptions = new EmlLoadOptions();
-            loadOptions.setInternalOptions((StreamHolder)this.lookupState);
+            loadOptions.setInternalOptions((CheckedEntry)this.lookupState);
 
 			MailMessage mailMessage = MailMessage.loadEml(messageInMboxoMemoryStream, loadOptions);
 			mailMessage.setTag(this.lookupState);

@@ -206,7 +206,7 @@ public final class MboxrdStorageReader extends MboxStorageReader
 			this.messageCount++;
 			setCurrentDataSize(messageInMboxoMemoryStream.getLength());
 			EmlLoadOptions loadOptions = new EmlLoadOptions();
-            loadOptions.setInternalOptions((StreamHolder)this.lookupState);
+            loadOptions.setInternalOptions((CheckedEntry)this.lookupState);
 			loadOptions.setTextEncoding(preferredTextEncoding);
 			MailMessage mailMessage = MailMessage.loadEml(messageInMboxoMemoryStream, loadOptions);
 			mailMessage.setTag(this.lookupState);		
