@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Options for saving a mail message in HTML format.
  */
-public class HtmlSaveOptions extends SaveOptions {
+public class HtmlSaveOptions extends HeadersFormattingOptions {
     private int htmlFormatOptions;
     private int resourceRenderingMode = ResourceRenderingMode.EmbedIntoHtml;
     private boolean checkBodyContentEncoding;

@@ -2,29 +2,26 @@ package com.aspose.email;
 
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
-import com.aspose.email.system.collections.generic.Dictionary;
 
 /**
  * Options for saving a mail message in MHTML format.
  */
-public class MhtSaveOptions extends SaveOptions {
-    private int mhtFormatOptions = 1;
-    private String cssStyles;
+public class MhtSaveOptions extends HeadersFormattingOptions {
+    private int mhtFormatOptions = 3;
     private boolean skipInlineImages;
     private boolean checkBodyContentEncoding;
-    private final Dictionary<String, String> formatTemplates = new Dictionary<String, String>();
     private int timeout = 3000;
     private EventHandler timeoutReached;
 
     /**
-     * Initializes a new instance of {@link MhtSaveOptions}; the headers are written above the body.
+     * Initializes a new instance of {@link MhtSaveOptions}; the header block is written above the body and the attachments are kept.
      */
     public MhtSaveOptions() {
         this.setMailMessageSaveType(MailMessageSaveType.getMHtmlFormat());
     }
 
     /**
-     * Gets the flags of the MHTML output (1: write the header block).
+     * Gets the flags of the MHTML output (1: write the header block, 2: keep the attachments, 8: write the parts without transfer encoding).
      */
     public final int getMhtFormatOptions() {
         return this.mhtFormatOptions;
@@ -32,17 +29,6 @@ public class MhtSaveOptions extends SaveOptions {
 
     public final void setMhtFormatOptions(int value) {
         this.mhtFormatOptions = value;
-    }
-
-    /**
-     * Gets the CSS styles applied to the output.
-     */
-    public final String getCssStyles() {
-        return this.cssStyles;
-    }
-
-    public final void setCssStyles(String value) {
-        this.cssStyles = value;
     }
 
     /**
@@ -65,13 +51,6 @@ public class MhtSaveOptions extends SaveOptions {
 
     public final void setCheckBodyContentEncoding(boolean value) {
         this.checkBodyContentEncoding = value;
-    }
-
-    /**
-     * Gets the format templates of the header fields, by field name.
-     */
-    public final Dictionary<String, String> getFormatTemplates() {
-        return this.formatTemplates;
     }
 
     /**

@@ -199,7 +199,7 @@ abstract class MhtTemplateConverter extends MapiMessageConverter
 
 			html = builder.render(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{text}));
 
-			msg.setHtmlBody(HtmlStyler.applyCss(html, getSaveOptions().getCssStyles()));
+			msg.setHtmlBody(HtmlFormatter.applyCss(html, getSaveOptions().getCssStyles()));
         }
     }
 }
