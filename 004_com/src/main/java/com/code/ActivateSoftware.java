@@ -195,6 +195,7 @@ public class ActivateSoftware {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false; // a check that fails passes no key
         }
         return true; // Valid license
     }

@@ -142,7 +142,7 @@ public class Activation extends JDialog
 
 									if(resultSet.next()) {
 										pdName = resultSet.getString("licensetype");
-										MainApp.comboBox.removeAll();
+										MainApp.comboBox.removeAllItems();
 										configureExportOptions(pdName);
 									}
 

@@ -73,6 +73,7 @@ public class PST_Convertions {
 	          mapForReportFile.put(pstPath[1], mapForReportFile.get(pstPath[1]) == null ? 0 : mapForReportFile.get(pstPath[1]) +tempMailCount);
 	               MailMessage message;int demo_count=0;
 	                while ((message = reader.readNextMessage()) != null) {
+	                    try {
 	                	MapiMessage mapiMessagae;
 	                	mapiMessagae = MapiMessage.fromMailMessage(message);
 	                    boolean FilterMail = true;
@@ -125,9 +126,13 @@ public class PST_Convertions {
 	                    	{
 	                    		break;
 	                    	}
+	                    } catch (Exception | Error e) {
+	                        ErrorLogs.exception(logger, e);
+	                    }
 	                    demo_count++;
 	                }
 	                mapForReportFile.put(pstPath[1], mapForReportFile.get(pstPath[1]) +tempMailCount);
+	                reader.dispose();
 	                if (pstOutput != null) {
 	                    pstOutput.dispose();
 	                }
