@@ -151,10 +151,10 @@ public class MainApp extends JFrame
 		saveEmailWithoutAttachments = checkBox("Save Emails without Attachments", 180, 230, 280);
 		contentPane.add(saveEmailWithoutAttachments);
 
-		customFolderCheckBox = checkBox("Custom Folder Name", 10, 265, 170);
+		customFolderCheckBox = checkBox("Custom Folder Name", 10, 265, 185);
 		contentPane.add(customFolderCheckBox);
 		customFolderField = new JTextField();
-		customFolderField.setBounds(190, 265, 270, 25);
+		customFolderField.setBounds(200, 265, 260, 25);
 		contentPane.add(customFolderField);
 
 		splitpstCheckBox = checkBox("Split PST (MB)", 10, 300, 160);
