@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.m.DefaultCharset;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.system.io.Stream;
 
 /// <summary>

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.ObjectComparer;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.b.UriSource;
-import com.aspose.email.internal.hu.CastHelper;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotImplementedException;
 import com.aspose.email.system.io.MemoryStream;

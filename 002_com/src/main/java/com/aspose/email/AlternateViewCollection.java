@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.ObjectComparer;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
-import com.aspose.email.internal.types.TypeHelper;
+import com.aspose.email.internal.system.TypeHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.EnumExtensions;

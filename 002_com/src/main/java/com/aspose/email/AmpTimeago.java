@@ -111,7 +111,7 @@ public class AmpTimeago extends AmpComponent {
     @Override
     public String toAmpHtml() {
         if (com.aspose.email.system.DateTime.op_Inequality(copyDateTime(), DateTime.MinValue)) {
-            com.aspose.email.internal.text.TextBuilder ampHtml = new com.aspose.email.internal.text.TextBuilder(StringDecoder.decode(new byte[]{}));
+            com.aspose.email.internal.formula.TextBuilder ampHtml = new com.aspose.email.internal.formula.TextBuilder(StringDecoder.decode(new byte[]{}));
             ampHtml.append(getAttributes().toAmpHtml());
             ampHtml.append(copyDateTime().toUniversalTime().toString(StringDecoder.decode(new byte[]{})));
             if (!com.aspose.email.internal.util.StringUtils.isNullOrEmpty(getLocale())) {

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.EncodingHelper;
-import com.aspose.email.internal.core.StringExtensions;
-import com.aspose.email.internal.lang.TypeCast;
+import com.aspose.email.internal.util.EncodingHelper;
+import com.aspose.email.internal.util.StringExtensions;
+import com.aspose.email.internal.cast.TypeCast;
 import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.GenderConverter;
-import com.aspose.email.internal.common.GuidGenerator;
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.util.GenderConverter;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.diagnostics.Trace;
 import com.aspose.email.internal.io.StringReader2;
-import com.aspose.email.internal.parsing.TokenReader;
-import com.aspose.email.internal.util.CastHelper;
-import com.aspose.email.internal.util.EnumIndexMap;
+import com.aspose.email.internal.ai.TokenReader;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.TimeSpan;

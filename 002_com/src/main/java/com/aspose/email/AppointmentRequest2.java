@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.request.RequestWriter;
+import com.aspose.email.internal.http.RequestWriter;
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.BoolParser;
 import com.aspose.email.internal.util.StringUtils;

@@ -1,17 +1,17 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.Action;
 import com.aspose.email.system.DateTime;
 
 class AppointmentSerializer extends JsonWriter
 {
-    public final void writeAddress(com.aspose.email.internal.text.TextBuilder outBuf, int indent, String fieldName, MailAddress value)
+    public final void writeAddress(com.aspose.email.internal.formula.TextBuilder outBuf, int indent, String fieldName, MailAddress value)
     {
         writeAddressField(outBuf, indent, true, fieldName, value);
     }
 
-    public final void writeAddressField(final com.aspose.email.internal.text.TextBuilder outBuf, int indent,
+    public final void writeAddressField(final com.aspose.email.internal.formula.TextBuilder outBuf, int indent,
                                         boolean indentFirst, String fieldName, final MailAddress value)
     {
         writeBlock(outBuf, indent, indentFirst, StringUtils.isNullOrEmpty(fieldName) ? "{" :
@@ -39,12 +39,12 @@ class AppointmentSerializer extends JsonWriter
         });
     }
 
-    public final void writeDate(com.aspose.email.internal.text.TextBuilder outBuf, int indent, String fieldName, com.aspose.email.system.DateTime value, boolean dateOnly, String timeZone)
+    public final void writeDate(com.aspose.email.internal.formula.TextBuilder outBuf, int indent, String fieldName, com.aspose.email.system.DateTime value, boolean dateOnly, String timeZone)
     {
         writeDateField(outBuf, indent, true, fieldName, value.Clone(), dateOnly, timeZone);
     }
 
-    public final void writeDateField(final com.aspose.email.internal.text.TextBuilder outBuf, int indent, boolean indentFirst,
+    public final void writeDateField(final com.aspose.email.internal.formula.TextBuilder outBuf, int indent, boolean indentFirst,
                                      String fieldName, final com.aspose.email.system.DateTime value,
                                      final boolean dateOnly, String tz)
     {
@@ -84,12 +84,12 @@ class AppointmentSerializer extends JsonWriter
         });
     }
 
-    public final void writeAddresses(com.aspose.email.internal.text.TextBuilder outBuf, int indent, String fieldName, MailAddressCollection value)
+    public final void writeAddresses(com.aspose.email.internal.formula.TextBuilder outBuf, int indent, String fieldName, MailAddressCollection value)
     {
         writeAddressList(outBuf, indent, true, fieldName, value);
     }
 
-    public final void writeAddressList(final com.aspose.email.internal.text.TextBuilder outBuf, final int indent,
+    public final void writeAddressList(final com.aspose.email.internal.formula.TextBuilder outBuf, final int indent,
                                        boolean indentFirst, String fieldName, final MailAddressCollection value)
     {
         writeBlock(outBuf, indent, indentFirst, StringUtils.isNullOrEmpty(fieldName) ? "[" :
@@ -111,7 +111,7 @@ class AppointmentSerializer extends JsonWriter
         });
     }
 
-    public final void writeAppointment(final com.aspose.email.internal.text.TextBuilder outBuf, final int indent,
+    public final void writeAppointment(final com.aspose.email.internal.formula.TextBuilder outBuf, final int indent,
                                        boolean indentFirst, String fieldName, final Appointment value)
     {
         final boolean[] all = { (value.getFlags() & 1) == 1 };
@@ -166,7 +166,7 @@ class AppointmentSerializer extends JsonWriter
 
                 int[] sequenceId = { 0 };
                 boolean isValid = !StringUtils.isNullOrEmpty(value.getSequenceId()) &&
-                        com.aspose.email.internal.lang.GenderConverter.tryParse(value.getSequenceId(), sequenceId);
+                        com.aspose.email.internal.util.GenderConverter.tryParse(value.getSequenceId(), sequenceId);
                 if (isValid)
                 {
                     writeNumber(outBuf, subIndent.intValue(), StringDecoder.decode(new byte[] {}), sequenceId[0]);
@@ -188,7 +188,7 @@ class AppointmentSerializer extends JsonWriter
 
     public final String format(Appointment appt)
     {
-        com.aspose.email.internal.text.TextBuilder builder = new com.aspose.email.internal.text.TextBuilder();
+        com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder();
         writeAppointment(builder, 0, false, null, appt);
 
         return builder.toString();

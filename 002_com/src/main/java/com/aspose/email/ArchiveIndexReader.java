@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.io.BinaryReader;
-import com.aspose.email.internal.runtime.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;

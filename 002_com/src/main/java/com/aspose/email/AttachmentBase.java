@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.io.ActionRunner;
+import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.util.StringUtils;
@@ -359,7 +359,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
      *            An OutputStream to receive the attachment content bytes.
      */
     public void save(OutputStream stream) {
-        ActionRunner.run(new com.aspose.email.internal.io.StreamAction(stream) {
+        ActionRunner.run(new com.aspose.email.internal.streams.StreamAction(stream) {
             @Override
             public void execute(Stream stream) {
                 AttachmentBase.this.writeContent(stream);

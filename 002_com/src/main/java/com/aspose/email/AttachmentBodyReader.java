@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.af.MatchList;
 import com.aspose.email.internal.af.PatternMatcher;
-import com.aspose.email.internal.b.GuidGenerator;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
 
 class AttachmentNaming extends ContainerNodeHandler {
     static void setFileProperties(MapiAttachment attachment, boolean unicode) {

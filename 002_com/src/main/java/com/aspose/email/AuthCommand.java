@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.util.StringHelper;
 import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.system.NetworkCredential;
 

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.GenderConverter;
-import com.aspose.email.internal.web.RequestWriter;
+import com.aspose.email.internal.http.RequestWriter;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.io.StreamReader;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.async.AsyncInvoker;
 import com.aspose.email.internal.async.AsyncWork;
-import com.aspose.email.internal.lang.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.MulticastDelegate;

@@ -9,7 +9,7 @@ import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.Math;
 import com.aspose.email.internal.util.NumberFormatter;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.system.collections.SortedList;
+import com.aspose.email.system.collections.generic.SortedList;
 import com.aspose.email.system.collections.generic.SortedDictionary;
 import com.aspose.email.system.io.Stream;
 import com.aspose.email.system.io.StreamReader;

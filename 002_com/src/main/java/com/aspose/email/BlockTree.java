@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.ArrayCopier;
+import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
@@ -369,7 +369,7 @@ class BlockTree extends BlockCodec {
 
         for (ObjectPointer blocyPtr : getBlocks()) {
             if (ind < 1021) {
-                LargeDataBlock blockContainer = com.aspose.email.internal.hu.CastHelper.tryCast(context.loadBlock(blocyPtr.copy()), LargeDataBlock.class);
+                LargeDataBlock blockContainer = com.aspose.email.internal.reflect.CastHelper.tryCast(context.loadBlock(blocyPtr.copy()), LargeDataBlock.class);
                 if (blockContainer != null)
                     return blockContainer.getEntries().get_Item(ind);
             }

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.GuidGenerator;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
 
 /**
  * Factory class for getting {@link BodyReader}.

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.locale.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringUtils;
 

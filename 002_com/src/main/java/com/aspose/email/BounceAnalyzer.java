@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.CastHelper;
-import com.aspose.email.internal.lang.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.RegexPattern;
 import com.aspose.email.internal.resources.ResourceLoader;
-import com.aspose.email.internal.runtime.Math;
-import com.aspose.email.internal.runtime.StringUtils;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.xml.XmlDoc;
 import com.aspose.email.internal.xml.XmlElement;
 import com.aspose.email.system.io.MemoryStream;

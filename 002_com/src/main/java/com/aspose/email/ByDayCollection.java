@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ObjectComparer;
+import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.collections.objectmodel.Collection;
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.Math;
-import com.aspose.email.internal.common.ObjectComparer;
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

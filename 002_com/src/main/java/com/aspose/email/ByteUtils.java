@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.ObjectComparer;
+import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -2,9 +2,9 @@ package com.aspose.email;
 
 import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.xml.XmlElement;
-import com.aspose.email.internal.lang.ObjectComparer;
-import com.aspose.email.internal.lang.StringUtils;
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 

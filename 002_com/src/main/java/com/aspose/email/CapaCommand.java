@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.EnumIndexMap;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.util.StringHelper;
 
 class CapaCommand extends Pop3Command
 {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.charsets.CharsetSource;
-import com.aspose.email.internal.charsets.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.collections.EqualityComparerBase;
 import com.aspose.email.internal.text.CodePageDescriptor;
 import com.aspose.email.TextEncoding;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.ArrayCopier;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.ObjectComparer;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.hu.StructFactory;
 import com.aspose.email.internal.hu.TypeRegistry;
 import com.aspose.email.internal.n.LineWriter;

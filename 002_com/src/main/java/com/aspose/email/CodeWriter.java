@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.Math;
 import com.aspose.email.system.Array;
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.callbacks.CallbackHandler;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.pipelining.PipelineOptions;
 import com.aspose.email.internal.validation.RemoteValidator;
 import com.aspose.email.system.Array;

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.runtime.EnumIndexMap;
-import com.aspose.email.internal.strings.CharHelper;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.util.CharHelper;
+import com.aspose.email.internal.util.StringHelper;
 import com.aspose.email.internal.text.Encoding;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.IOException;
 import com.aspose.email.system.exceptions.ThreadAbortException;

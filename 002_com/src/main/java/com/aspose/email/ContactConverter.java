@@ -3,7 +3,7 @@ package com.aspose.email;
 import static com.aspose.email.internal.lang.AspNetFirst.rawCast;
 
 import com.aspose.email.internal.lang.AspNetFirst;
-import com.aspose.email.internal.lang.EnumIndexMap;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.StringUtils;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
-import com.aspose.email.internal.data.MapiItem;
+import com.aspose.email.internal.xml.MapiItem;
 import com.aspose.email.internal.data.DocumentNode;
 import com.aspose.email.internal.util.StringUtils;
 

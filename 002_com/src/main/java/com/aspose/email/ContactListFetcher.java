@@ -3,9 +3,9 @@ package com.aspose.email;
 import com.aspose.email.internal.ai.ContentReader;
 import com.aspose.email.internal.ai.MarkupDocument;
 import com.aspose.email.internal.ai.TokenReader;
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.f.RequestWriter;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.http.RequestWriter;
 import com.aspose.email.system.collections.generic.List;
 
 class ContactListFetcher extends GmailResponseRequest {

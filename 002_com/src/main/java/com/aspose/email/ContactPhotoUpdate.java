@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.StringUtils;
 
 class ContactPhotoUpdate extends GmailResponseRequest
@@ -44,7 +44,7 @@ class ContactPhotoUpdate extends GmailResponseRequest
 	}
 	
 	@Override
-	protected void addHeaders(com.aspose.email.internal.net.HeaderCollection headers) 
+	protected void addHeaders(com.aspose.email.internal.o.HeaderCollection headers) 
 	{
 		super.addHeaders(headers);
 		if (!StringUtils.trim((etag != null ? etag : "")).equals(""))

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.web.RequestWriter;
+import com.aspose.email.internal.http.RequestWriter;
 
 class ContactUpdate extends GmailResponseRequest
 {

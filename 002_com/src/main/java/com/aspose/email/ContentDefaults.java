@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.runtime.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.Environment;
-import com.aspose.email.internal.util.GarbageCollector;
+import com.aspose.email.internal.core.GarbageCollector;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.IDisposable;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringUtils;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.TextEncoding;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -301,11 +301,11 @@ public class ContentDisposition
 	public final long getSize()
 	{
 		String val = this.getParameters().get_Item(StringDecoder.decode(new byte[]{}));
-		return val == null ? -1 : com.aspose.email.internal.lang.NumberConverter.parseInt64(val, com.aspose.email.internal.globalization.NumberFormats.getDefault());
+		return val == null ? -1 : com.aspose.email.internal.util.NumberConverter.parseInt64(val, com.aspose.email.internal.globalization.NumberFormats.getDefault());
 	}
 	public final void setSize(long value)
 	{
-		this.getParameters().set_Item(StringDecoder.decode(new byte[]{}), com.aspose.email.internal.lang.NumberConverter.formatInt64(value, com.aspose.email.internal.globalization.NumberFormats.getDefault()));
+		this.getParameters().set_Item(StringDecoder.decode(new byte[]{}), com.aspose.email.internal.util.NumberConverter.formatInt64(value, com.aspose.email.internal.globalization.NumberFormats.getDefault()));
 	}
     
     ///

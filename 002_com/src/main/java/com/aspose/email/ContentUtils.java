@@ -11,7 +11,7 @@ import com.aspose.email.internal.imaging.ImageLoader;
 import com.aspose.email.internal.formats.StreamOptions;
 import com.aspose.email.internal.io.FileNameUtils;
 import com.aspose.email.internal.io.BinaryReader;
-import com.aspose.email.internal.text.TextSearcher;
+import com.aspose.email.internal.regex.TextSearcher;
 import com.aspose.email.internal.globalization.LocaleInfo;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.hw.JsonObject;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.json.JsonObject;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 
 class CopyMessageRequest extends GraphRequest<MapiMessage> {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.crypto.Md5;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.Array;

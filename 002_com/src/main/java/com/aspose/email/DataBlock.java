@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.locale.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.IGenericList;

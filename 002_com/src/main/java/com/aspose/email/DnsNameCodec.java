@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.b.ContentHelper;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.n.BinaryReader;
-import com.aspose.email.internal.n.BinaryWriter;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.io.BinaryReader;
+import com.aspose.email.internal.io.BinaryWriter;
 import com.aspose.email.system.io.MemoryStream;
 
 class DnsNameCodec {

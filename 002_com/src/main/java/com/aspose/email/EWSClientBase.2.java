@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.lang.CastHelper;
-import com.aspose.email.internal.text.ContentHelper;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AndType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BasePathToElementType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConstantValueType;

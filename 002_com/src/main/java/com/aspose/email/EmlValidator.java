@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.EnumIndexMap;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.regex.TextSearcher;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.IdGenerator;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.IGenericList;

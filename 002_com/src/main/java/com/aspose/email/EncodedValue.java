@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopier;
-import com.aspose.email.internal.common.ContentHelper;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.common.UriSource;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.IOException;
 import com.aspose.email.system.io.MemoryStream;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.util.CastHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.CastHelper;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.BytePrimitiveParser;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateUserConfigurationResponseType;

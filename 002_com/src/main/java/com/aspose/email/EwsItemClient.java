@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.Guid;
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.util.CastHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AttachmentInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateAttachmentResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateAttachmentType;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.util.BoolParser;
 import com.aspose.email.internal.util.ContentHelper;
-import com.aspose.email.internal.util.Decimal;
+import com.aspose.email.internal.b.Decimal;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.ObjectComparer;

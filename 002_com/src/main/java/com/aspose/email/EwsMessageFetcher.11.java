@@ -1,8 +1,8 @@
 package com.aspose.email;
-import com.aspose.email.internal.core.GuidGenerator;
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.text.TextSearcher;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.regex.TextSearcher;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AttachmentInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetAttachmentType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemType;

@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.operators.CastHelper;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseMessageType;

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.lang.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;
@@ -114,7 +114,7 @@ abstract class EwsMessageFetcher extends EWSClient {
                     throw new AsposeException(ByteStringDecoder.decode(new byte[] {}));
                 } else if (respMsg.getResponseClass() != ResponseClassType.SUCCESS) {
                     if (respMsg.getResponseCodeSpecified()) {
-                        throw new AsposeException(StringUtils.format(ByteStringDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.util.CastHelper.box(respMsg.getResponseCode()), respMsg.getMessageText() }));
+                        throw new AsposeException(StringUtils.format(ByteStringDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.reflect.CastHelper.box(respMsg.getResponseCode()), respMsg.getMessageText() }));
                     } else {
                         throw new AsposeException(StringUtils.format(ByteStringDecoder.decode(new byte[] {}), new Object[] { respMsg.getMessageText() }));
                     }
@@ -165,7 +165,7 @@ abstract class EwsMessageFetcher extends EWSClient {
                 throw new AsposeException(ByteStringDecoder.decode(new byte[] {}));
             } else if (respMsg.getResponseClass() != ResponseClassType.SUCCESS) {
                 if (respMsg.getResponseCodeSpecified()) {
-                    throw new AsposeException(StringUtils.format(ByteStringDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.util.CastHelper.box(respMsg.getResponseCode()), respMsg.getMessageText() }));
+                    throw new AsposeException(StringUtils.format(ByteStringDecoder.decode(new byte[] {}), new Object[] { com.aspose.email.internal.reflect.CastHelper.box(respMsg.getResponseCode()), respMsg.getMessageText() }));
                 } else {
                     throw new AsposeException(StringUtils.format(ByteStringDecoder.decode(new byte[] {}), new Object[] { respMsg.getMessageText() }));
                 }
@@ -212,7 +212,7 @@ abstract class EwsMessageFetcher extends EWSClient {
             return null;
         }
         return StringUtils.format(ByteStringDecoder.decode(new byte[] {}),
-                new Object[] { com.aspose.email.internal.util.CastHelper.box(id.getId().length()), id.getId(),
+                new Object[] { com.aspose.email.internal.reflect.CastHelper.box(id.getId().length()), id.getId(),
                         id.getChangeKey() });
     }
 
@@ -237,7 +237,7 @@ abstract class EwsMessageFetcher extends EWSClient {
         } else {
             // the text before the first ':' is the id length; the id and change key may contain ':' characters
             int idlen[] = new int[] { 0 };
-            boolean error = !com.aspose.email.internal.lang.GenderConverter.tryParse(StringUtils.substring(id, 0, pos), idlen)
+            boolean error = !com.aspose.email.internal.util.GenderConverter.tryParse(StringUtils.substring(id, 0, pos), idlen)
                     || idlen[0] < 0 || idlen[0] >= id.length();
             if (error) {
                 return false;
@@ -395,7 +395,7 @@ abstract class EwsMessageFetcher extends EWSClient {
         throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2013 (build number 15.0). The server version is {0}", new Object[] { getVersionInfo() }));
     }
 
-    private final static com.aspose.email.internal.util.EnumIndexMap DEFAULT_SCHEMA = new com.aspose.email.internal.util.EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
+    private final static com.aspose.email.internal.reflect.EnumIndexMap DEFAULT_SCHEMA = new com.aspose.email.internal.reflect.EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}),

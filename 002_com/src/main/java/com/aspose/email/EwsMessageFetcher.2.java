@@ -1,8 +1,8 @@
 package com.aspose.email;
-import com.aspose.email.internal.lang.ContentHelper;
-import com.aspose.email.internal.lang.Math;
-import com.aspose.email.internal.lang.StringUtils;
-import com.aspose.email.internal.cast.CastHelper;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttachmentType;

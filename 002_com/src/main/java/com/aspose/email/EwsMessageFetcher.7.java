@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.core.ContentHelper;
-import com.aspose.email.internal.core.StringUtils;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FolderInfoResponseMessageType;

@@ -1,6 +1,6 @@
 package com.aspose.email;
-import com.aspose.email.internal.text.StringUtils;
-import com.aspose.email.internal.text.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AttachmentInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ConvertIdResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ConvertIdType;
@@ -102,7 +102,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 	{
 		message.isDraft(false);
 		SoapMessageProcessor service = createServiceBinding();
-		ExchangeMessageDetails details = com.aspose.email.internal.lang.CastHelper.as(referencedMessage, ExchangeMessageDetails.class);
+		ExchangeMessageDetails details = com.aspose.email.internal.reflect.CastHelper.as(referencedMessage, ExchangeMessageDetails.class);
 		response.setReferenceItemId(new ItemIdType());
 		response.getReferenceItemId().setId(details.getUniqueUri());
 		response.getReferenceItemId().setChangeKey(details.getChangeKey());
@@ -118,7 +118,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 		for (String key : message.getHeaders().getAllKeys())
 		{
 			Object obj = message.getHeaders().getRawValue(key);
-			if (com.aspose.email.internal.lang.CastHelper.is(obj, String.class))
+			if (com.aspose.email.internal.reflect.CastHelper.is(obj, String.class))
 			{
 				PathToExtendedFieldType extendedType = new PathToExtendedFieldType();
 				extendedType.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -130,7 +130,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 				properties.addItem(extProperty);
 			}
 		}
-		if (properties.size() > 0 && !com.aspose.email.internal.lang.CastHelper.is(response, ForwardItemType.class) && !com.aspose.email.internal.lang.CastHelper.is(response, ReplyToItemType.class) && !com.aspose.email.internal.lang.CastHelper.is(response, ReplyAllToItemType.class))
+		if (properties.size() > 0 && !com.aspose.email.internal.reflect.CastHelper.is(response, ForwardItemType.class) && !com.aspose.email.internal.reflect.CastHelper.is(response, ReplyToItemType.class) && !com.aspose.email.internal.reflect.CastHelper.is(response, ReplyAllToItemType.class))
 		{
 			response.setExtendedProperty(properties.toArray(new ExtendedPropertyType[0]));
 		}
@@ -141,7 +141,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 		ItemInfoResponseMessageType createResponse = (ItemInfoResponseMessageType)service.processMessage(createItem).getResponseMessages().getItems().get(0);
 		if (createResponse.getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringUtils.format(errorFormat, new Object[]{com.aspose.email.internal.lang.CastHelper.box(createResponse.getResponseCode()), createResponse.getMessageText()}));
+			throw new ExchangeException(StringUtils.format(errorFormat, new Object[]{com.aspose.email.internal.reflect.CastHelper.box(createResponse.getResponseCode()), createResponse.getMessageText()}));
 		}
 		ItemIdType idType = new ItemIdType();
 		if(message.getAttachments() != null && message.getAttachments().size() > 0)
@@ -177,7 +177,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 			{
 				if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS)
 				{
-					throw new ExchangeException(StringUtils.format(errorFormat, new Object[]{com.aspose.email.internal.lang.CastHelper.box(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
+					throw new ExchangeException(StringUtils.format(errorFormat, new Object[]{com.aspose.email.internal.reflect.CastHelper.box(responseMessage.getResponseCode()), responseMessage.getMessageText()}));
 				}
 			}
 			// The id of the parent item changes with each attachment, so the last one carries the current id.
@@ -202,7 +202,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 		ResponseMessageType sendResponse = (ResponseMessageType)service.processMessage(sendItem).getResponseMessages().getItems().get(0);
 		if (sendResponse.getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringUtils.format(errorFormat, new Object[]{com.aspose.email.internal.lang.CastHelper.box(sendResponse.getResponseCode()), sendResponse.getMessageText()}));
+			throw new ExchangeException(StringUtils.format(errorFormat, new Object[]{com.aspose.email.internal.reflect.CastHelper.box(sendResponse.getResponseCode()), sendResponse.getMessageText()}));
 		}
 	}
 
@@ -337,7 +337,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 		ResolveNamesResponseMessageType resolveNamesResponse = (ResolveNamesResponseMessageType)createServiceBinding().processMessage(resolveNames).getResponseMessages().getItems().get(0);
 		if (resolveNamesResponse.getResponseClass() == ResponseClassType.ERROR)
 		{
-			throw new ExchangeException(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.lang.CastHelper.box(resolveNamesResponse.getResponseCode()), resolveNamesResponse.getMessageText()}));
+			throw new ExchangeException(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.reflect.CastHelper.box(resolveNamesResponse.getResponseCode()), resolveNamesResponse.getMessageText()}));
 		}
 		if (resolveNamesResponse.getResolutionSet() == null || resolveNamesResponse.getResolutionSet().getResolution() == null || resolveNamesResponse.getResolutionSet().getResolution().size() < 1)
 		{
@@ -368,7 +368,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 		FolderInfoResponseMessageType getFolderResponse = (FolderInfoResponseMessageType)createServiceBinding().processMessage(getFolder).getResponseMessages().getItems().get(0);
 		if (getFolderResponse.getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.lang.CastHelper.box(getFolderResponse.getResponseCode()), getFolderResponse.getMessageText()}));
+			throw new ExchangeException(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.reflect.CastHelper.box(getFolderResponse.getResponseCode()), getFolderResponse.getMessageText()}));
 		}
 		ExtendedPropertyType property = (ExtendedPropertyType)getFolderResponse.getFolders().get(0).getExtendedProperty().get(0);
 		String value = property.getItem().toString();
@@ -389,7 +389,7 @@ abstract class EwsMessageFetcher extends EWSClient {
 		ConvertIdResponseMessageType convertResponse = (ConvertIdResponseMessageType)createServiceBinding().processMessage(convertId).getResponseMessages().getItems().get(0);
 		if (convertResponse.getResponseClass() != ResponseClassType.SUCCESS)
 		{
-			throw new ExchangeException(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.lang.CastHelper.box(convertResponse.getResponseCode()), convertResponse.getMessageText()}));
+			throw new ExchangeException(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{com.aspose.email.internal.reflect.CastHelper.box(convertResponse.getResponseCode()), convertResponse.getMessageText()}));
 		}
 		return ((AlternateIdType)convertResponse.getAlternateId()).getId();
 	}

@@ -1,5 +1,5 @@
 package com.aspose.email;
-import com.aspose.email.internal.lang.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.ObjectComparer;

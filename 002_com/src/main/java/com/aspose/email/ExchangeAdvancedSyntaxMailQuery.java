@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
-import com.aspose.email.internal.xml.TokenReader;
+import com.aspose.email.internal.ai.TokenReader;
 import com.aspose.email.internal.xml.TokenWriter;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;

@@ -38,7 +38,7 @@ public final class ExchangeAttachmentInfo
 		return size;
 	}
 
-	private static final com.aspose.email.internal.hu.EnumIndexMap fieldIndexes = new com.aspose.email.internal.hu.EnumIndexMap(StringDecoder.decode(new byte[]{}),
+	private static final com.aspose.email.internal.reflect.EnumIndexMap fieldIndexes = new com.aspose.email.internal.reflect.EnumIndexMap(StringDecoder.decode(new byte[]{}),
 		StringDecoder.decode(new byte[]{}),
 		StringDecoder.decode(new byte[]{}));
 	
@@ -57,36 +57,36 @@ public final class ExchangeAttachmentInfo
 		attachment[0].attachmentUri = item.getUniqueUri();
 		for(PropertyStatus property : item.getProperties())
 		{
-			if (property!=null && (com.aspose.email.internal.b.StringUtils.matches(property.getStatus(),StringDecoder.decode(new byte[]{}),(short)5)&& property.getContainer()!=null && property.getContainer().getEntries()!=null && property.getContainer().getEntries().length>0))
+			if (property!=null && (com.aspose.email.internal.util.StringUtils.matches(property.getStatus(),StringDecoder.decode(new byte[]{}),(short)5)&& property.getContainer()!=null && property.getContainer().getEntries()!=null && property.getContainer().getEntries().length>0))
 			{
 				for(ExchangeTriple attribute : property.getContainer().getEntries())
 				{
-					if (com.aspose.email.internal.b.StringUtils.isNullOrEmpty(attribute.getFirst()) || com.aspose.email.internal.b.StringUtils.isNullOrEmpty(attribute.getSecond()))
+					if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attribute.getFirst()) || com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attribute.getSecond()))
 					{
 						continue;
 					}
-					switch (fieldIndexes.indexOf(com.aspose.email.internal.b.StringUtils.toLower(attribute.getSecond())))
+					switch (fieldIndexes.indexOf(com.aspose.email.internal.util.StringUtils.toLower(attribute.getSecond())))
 					{
 						case 0:
-							if (com.aspose.email.internal.b.StringUtils.equals(attribute.getFirst(),"",(short)5))
+							if (com.aspose.email.internal.util.StringUtils.equals(attribute.getFirst(),"",(short)5))
 							{
 								attachment[0].name = PropertyValueConverter.toText(attribute.getThird());
 							}
 							break;
 						case 1:
-							if (com.aspose.email.internal.b.StringUtils.equals(attribute.getFirst(),StringDecoder.decode(new byte[]{}),(short)5))
+							if (com.aspose.email.internal.util.StringUtils.equals(attribute.getFirst(),StringDecoder.decode(new byte[]{}),(short)5))
 							{
-								if (com.aspose.email.internal.b.StringUtils.isNullOrEmpty(attachment[0].name))
+								if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attachment[0].name))
 								{
 									attachment[0].name = PropertyValueConverter.toText(attribute.getThird());
 								}
 							}
 							break;
 						case 2:
-							if (com.aspose.email.internal.b.StringUtils.equals(com.aspose.email.internal.b.StringUtils.substring(attribute.getFirst(), 1, 4),StringDecoder.decode(new byte[]{}),(short)5))
+							if (com.aspose.email.internal.util.StringUtils.equals(com.aspose.email.internal.util.StringUtils.substring(attribute.getFirst(), 1, 4),StringDecoder.decode(new byte[]{}),(short)5))
 							{
 								int [] length = new int[] {attachment[0].size};
-								com.aspose.email.internal.b.GenderConverter.tryParse(PropertyValueConverter.toText(attribute.getThird()),length);
+								com.aspose.email.internal.util.GenderConverter.tryParse(PropertyValueConverter.toText(attribute.getThird()),length);
 								attachment[0].size = length[0];
 							}
 							break;
@@ -94,9 +94,9 @@ public final class ExchangeAttachmentInfo
 				}
 			}
 		}
-		if (com.aspose.email.internal.b.StringUtils.isNullOrEmpty(attachment[0].name) && !com.aspose.email.internal.b.StringUtils.isNullOrEmpty(attachment[0].attachmentUri))
+		if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attachment[0].name) && !com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attachment[0].attachmentUri))
 		{
-			attachment[0].name = PropertyValueConverter.decodeName(com.aspose.email.internal.n.FileNameUtils.getFileName(attachment[0].attachmentUri));
+			attachment[0].name = PropertyValueConverter.decodeName(com.aspose.email.internal.io.FileNameUtils.getFileName(attachment[0].attachmentUri));
 		}
 		return true;
 	}

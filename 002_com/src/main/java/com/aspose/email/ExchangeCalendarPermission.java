@@ -44,7 +44,7 @@ public final class ExchangeCalendarPermission extends ExchangeBasePermission
 	*/
 	public final int getPermissionLevel()
 	{
-		if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.hu.CastHelper.toType(ExchangeCalendarPermissionLevel.class),com.aspose.email.internal.hu.CastHelper.box(permissionSet)))
+		if (com.aspose.email.system.Enum.isDefined(com.aspose.email.internal.reflect.CastHelper.toType(ExchangeCalendarPermissionLevel.class),com.aspose.email.internal.reflect.CastHelper.box(permissionSet)))
 		{
 			return permissionSet;
 		}

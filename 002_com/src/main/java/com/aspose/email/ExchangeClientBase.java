@@ -118,17 +118,17 @@ public abstract class ExchangeClientBase implements IExchangeClientBase
 	final void updateLogger()
 	{
 		String loggerName = "";
-		if (com.aspose.email.internal.hu.CastHelper.isInstanceOf(this,EWSClient.class))
+		if (com.aspose.email.internal.reflect.CastHelper.isInstanceOf(this,EWSClient.class))
 			loggerName = StringDecoder.decode(new byte[]{});
-		else if (com.aspose.email.internal.hu.CastHelper.isInstanceOf(this,ExchangeClient.class))
+		else if (com.aspose.email.internal.reflect.CastHelper.isInstanceOf(this,ExchangeClient.class))
 			loggerName = StringDecoder.decode(new byte[]{});
-		else if (com.aspose.email.internal.hu.CastHelper.isInstanceOf(this,ExchangeClientBase.class))
+		else if (com.aspose.email.internal.reflect.CastHelper.isInstanceOf(this,ExchangeClientBase.class))
 			loggerName = StringDecoder.decode(new byte[]{});
 		else
 		{
-			throw new AsposeException("Unexpected value is discovered: {0}", com.aspose.email.internal.b.ObjectComparer.toString(this));
+			throw new AsposeException("Unexpected value is discovered: {0}", com.aspose.email.internal.util.ObjectComparer.toString(this));
 		}
-		loggerName = com.aspose.email.internal.b.StringUtils.concat(loggerName,useCommonLogger ? StringDecoder.decode(new byte[]{}) : "");
+		loggerName = com.aspose.email.internal.util.StringUtils.concat(loggerName,useCommonLogger ? StringDecoder.decode(new byte[]{}) : "");
 		synchronized (staticLock)
 		{
 			synchronized (logLock)
@@ -144,14 +144,14 @@ public abstract class ExchangeClientBase implements IExchangeClientBase
 					return;
 				}
 			}
-			String loggerDisableName = com.aspose.email.internal.b.StringUtils.concat(new String[] {});
+			String loggerDisableName = com.aspose.email.internal.util.StringUtils.concat(new String[] {});
 			if (com.aspose.email.LoggerManager.containsLogger(loggerDisableName))
 			{
 				com.aspose.email.LoggerManager.removeLogger(loggerDisableName);
 			}
-			if (!com.aspose.email.internal.b.StringUtils.isNullOrEmpty(getLogFileName()))
+			if (!com.aspose.email.internal.util.StringUtils.isNullOrEmpty(getLogFileName()))
 			{
-				LogEntryFormatter entryFormatter = new LogEntryFormatter(com.aspose.email.internal.b.StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants.labelF, "21.7", loggerName}));
+				LogEntryFormatter entryFormatter = new LogEntryFormatter(com.aspose.email.internal.util.StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants.labelF, "21.7", loggerName}));
 				FileAppender appender = new FileAppender(getLogFileName(), getUseDateInLogFileName(), entryFormatter);						
 				setLogger(com.aspose.email.LoggerManager.createLogger(loggerDisableName, appender));
 			}
@@ -172,7 +172,7 @@ public abstract class ExchangeClientBase implements IExchangeClientBase
 	}
 	public final void setLogFileName(String value)
 	{
-		if (com.aspose.email.internal.b.StringUtils.equals(logFileName,value))
+		if (com.aspose.email.internal.util.StringUtils.equals(logFileName,value))
 		{
 			return;
 		}

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;
 
 public final class ExchangeQueryBuilder extends MailQueryBuilder

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
 import java.nio.charset.Charset;
@@ -46,7 +46,7 @@ public final class ExchangeStreamedItem
         privateDataEncoding = value;
     }
 
-	private com.aspose.email.internal.encoding.EncodingProvider privateDataEncoding = com.aspose.email.internal.encoding.EncodingProvider.getDefaultEncoding();
+	private com.aspose.email.internal.formula.EncodingProvider privateDataEncoding = com.aspose.email.internal.formula.EncodingProvider.getDefaultEncoding();
 
 	/// <summary>
 	/// The item data.

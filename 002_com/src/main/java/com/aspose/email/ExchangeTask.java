@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.io.ActionRunner;
-import com.aspose.email.internal.io.StreamAction;
+import com.aspose.email.internal.streams.ActionRunner;
+import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.specialized.StringCollection;
 import com.aspose.email.system.io.Stream;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.util.DoubleParser;
+import com.aspose.email.internal.core.DoubleParser;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.EnumExtensions;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.BoolParser;
-import com.aspose.email.internal.web.RequestWriter;
+import com.aspose.email.internal.http.RequestWriter;
 import com.aspose.email.system.io.StreamReader;
 
 class ExtendedCalendarUpdate extends GmailRequestBase

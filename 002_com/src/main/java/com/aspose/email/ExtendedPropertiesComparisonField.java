@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ContentHelper;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 /// <summary>

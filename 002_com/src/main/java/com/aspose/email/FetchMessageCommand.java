@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.strings.StringHelper;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.util.StringHelper;
 import com.aspose.email.system.io.MemoryStream;
 
 /**

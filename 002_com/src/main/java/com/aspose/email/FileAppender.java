@@ -1,11 +1,11 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.common.LockObject;
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.io.DirectoryUtils;
 import com.aspose.email.internal.io.FileInfo;
 import com.aspose.email.internal.io.FileNameUtils;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.threading.Timeout;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;

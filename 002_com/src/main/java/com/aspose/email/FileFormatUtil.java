@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.CharUtils;
-import com.aspose.email.internal.b.GenderConverter;
-import com.aspose.email.internal.b.GuidGenerator;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.CharUtils;
+import com.aspose.email.internal.util.GenderConverter;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.io.FileStream;
@@ -331,7 +331,7 @@ public class FileFormatUtil
 		if (!isMsgStorage(reader))
 			return false;
 
-		if (com.aspose.email.internal.b.GuidGenerator.areEqual(reader.getRoot().getClassId(), new com.aspose.email.internal.b.GuidGenerator(StringDecoder.decode(new byte[] {}))))
+		if (com.aspose.email.internal.util.GuidGenerator.areEqual(reader.getRoot().getClassId(), new com.aspose.email.internal.util.GuidGenerator(StringDecoder.decode(new byte[] {}))))
 			return true;
 
 		return false;
@@ -364,7 +364,7 @@ public class FileFormatUtil
 			stream.seek(0, 0);
 			OleCompoundDocument reader = new OleCompoundDocument(stream);
 
-			if (com.aspose.email.internal.b.GuidGenerator.areEqual(reader.getRoot().getClassId(),new com.aspose.email.internal.b.GuidGenerator(StringDecoder.decode(new byte[] {}))))
+			if (com.aspose.email.internal.util.GuidGenerator.areEqual(reader.getRoot().getClassId(),new com.aspose.email.internal.util.GuidGenerator(StringDecoder.decode(new byte[] {}))))
 			{
 				return true;
 			}

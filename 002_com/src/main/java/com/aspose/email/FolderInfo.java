@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.io.FileNameUtils;
 import com.aspose.email.internal.io.FileUtils;
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.MathExtensions;

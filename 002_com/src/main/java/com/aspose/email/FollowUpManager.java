@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.common.GuidGenerator;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

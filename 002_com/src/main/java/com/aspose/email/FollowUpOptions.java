@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.ArrayCopier;
-import com.aspose.email.internal.core.StringExtensions;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.io.BinaryWriter;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringExtensions;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.StringExtensions;
+import com.aspose.email.internal.formula.TextBuilder;
 
 /** 
  <p>Represents a web form field inputs to the information gathering component of an AMP (Accelerated Mobile Pages) email.</p>

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.runtime.InstanceFactory;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.InstanceFactory;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 class GmailAclRuleUpdateRequest extends AccessRuleUpdate {
     public GmailAclRuleUpdateRequest(IBaseGmailClient client, String recipient, AccessControlRule rule) {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 class GmailCalendarRequest extends CalendarUpdate {
     /// <summary>

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 
 /**
  * Class that represents Gmail client base.
@@ -74,7 +74,7 @@ public abstract class GmailClient implements IBaseGmailClient
 
     private String defaultEmail;
 
-    private com.aspose.email.internal.net.WebProxy proxy;
+    private com.aspose.email.system.WebProxy proxy;
 
     GmailClient(String clientId, String clientSecret, String refreshToken, String defaultEmail) {
         this(clientId, clientSecret, refreshToken, null, defaultEmail);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 class GmailContactSaveRequest extends GmailResponseRequest {
     GmailContactSaveRequest(IBaseGmailClient client, Contact contact) {
@@ -30,7 +30,7 @@ class GmailContactSaveRequest extends GmailResponseRequest {
     }
 
     @Override
-    protected void parseContent(com.aspose.email.internal.xml.XmlReader reader, com.aspose.email.internal.text.TextBuilder buffer) {
+    protected void parseContent(com.aspose.email.internal.xml.XmlReader reader, com.aspose.email.internal.formula.TextBuilder buffer) {
         reader.readToFollowing(StringConstants2.ELEMENT_NAME);
         com.aspose.email.internal.xml.XmlDocument xmlReader = new com.aspose.email.internal.xml.XmlDocument();
         xmlReader.loadXml(StringUtils.replace(reader.readOuterXml(), StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{ContactFieldNames.NAMESPACE}), ""));
@@ -38,7 +38,7 @@ class GmailContactSaveRequest extends GmailResponseRequest {
     }
 
     @Override
-    protected void addHeaders(com.aspose.email.internal.net.HeaderCollection headers) {
+    protected void addHeaders(com.aspose.email.internal.o.HeaderCollection headers) {
         super.addHeaders(headers);
         headers.set(StringDecoder.decode(new byte[]{}), "");
     }

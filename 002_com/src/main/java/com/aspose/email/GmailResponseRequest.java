@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ai.OlmPropertyNode;
-import com.aspose.email.internal.ai.XmlDocument;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.xml.OlmPropertyNode;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.internal.ai.XmlNamespaceManager;
 import com.aspose.email.internal.ai.XmlTextReader;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.o.HeaderCollection;
 import com.aspose.email.system.io.MemoryStream;
 
@@ -24,7 +24,7 @@ class GmailResponseRequest extends GoogleApiRequest
     }
 
     @Override
-    protected void handleResponse(String method, byte[] result, com.aspose.email.internal.ae.TextBuilder sb)
+    protected void handleResponse(String method, byte[] result, com.aspose.email.internal.formula.TextBuilder sb)
     {
         switch (response.getStatusCode())
         {
@@ -54,7 +54,7 @@ class GmailResponseRequest extends GoogleApiRequest
         }
     }
 
-    protected void parseContent(XmlTextReader xml, com.aspose.email.internal.ae.TextBuilder sb)
+    protected void parseContent(XmlTextReader xml, com.aspose.email.internal.formula.TextBuilder sb)
     {
     }
 
@@ -71,7 +71,7 @@ class GmailResponseRequest extends GoogleApiRequest
             jp.addNamespace("", ContactFieldNames.NAMESPACE_URI);
             Iterable arrFields = json.selectNodes(StringDecoder.decode(new byte[] {}), jp);
 
-            com.aspose.email.internal.ae.TextBuilder errorSb = new com.aspose.email.internal.ae.TextBuilder();
+            com.aspose.email.internal.formula.TextBuilder errorSb = new com.aspose.email.internal.formula.TextBuilder();
 
             for (OlmPropertyNode item : (Iterable<OlmPropertyNode>) arrFields)
             {

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.RequestWriter;
+import com.aspose.email.internal.http.RequestWriter;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.logging.LogWriter;
 import com.aspose.email.internal.net.HttpStatusCode;
 import com.aspose.email.internal.net.HttpVersion;
 import com.aspose.email.internal.net.HttpWebResponse;
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.net.WebRequest;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.WebException;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.hu.EnumIndexMap;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 
 class GoogleContactWriter {
     private final Contact contact; //contact to serialize

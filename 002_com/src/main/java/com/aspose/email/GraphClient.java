@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.WebProxy;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.IDisposable;
 
 import java.io.Closeable;
@@ -13,7 +13,7 @@ public abstract class GraphClient implements IDisposable, Closeable
 {
     private final Object proxyLock = new Object();
 
-    private com.aspose.email.internal.net.WebProxy proxy;
+    private com.aspose.email.system.WebProxy proxy;
 
     private final Object timeoutLock = new Object();
 

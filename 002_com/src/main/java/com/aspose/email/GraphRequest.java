@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.b.EncodingHelper;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.hw.JsonObject;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.EncodingHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.json.JsonObject;
 import com.aspose.email.system.EnumExtensions;
 
 import java.io.BufferedReader;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.GuidGenerator;
+import com.aspose.email.internal.util.GuidGenerator;
 
 class GuidGenerators {
 	public static final GuidGenerator generator1 = new GuidGenerator(StringDecoder.decode(new byte[]{}));

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.regex.SearchResult;
+import com.aspose.email.internal.af.SearchResult;
 import com.aspose.email.internal.regex.TextSearcher;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.util.StringUtils;

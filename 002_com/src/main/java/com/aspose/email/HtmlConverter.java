@@ -1,17 +1,17 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.collections.ElementStack;
-import com.aspose.email.internal.culture.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.regex.Match;
 import com.aspose.email.internal.regex.MatchCollection;
 import com.aspose.email.internal.regex.Regex;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.ByteParser;
 import com.aspose.email.internal.util.CharUtils;
 import com.aspose.email.internal.util.ContentHelper;
-import com.aspose.email.internal.util.IntParser;
+import com.aspose.email.internal.system.IntParser;
 import com.aspose.email.internal.util.LimitGuard;
 import com.aspose.email.internal.util.LineBreaks;
 import com.aspose.email.internal.util.StringUtils;

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.ai.TokenReader;
-import com.aspose.email.internal.b.ContentHelper;
-import com.aspose.email.internal.b.GenderConverter;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.hu.EnumIndexMap;
-import com.aspose.email.internal.m.InvariantCulture;
-import com.aspose.email.internal.n.StringReader2;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.GenderConverter;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.globalization.InvariantCulture;
+import com.aspose.email.internal.io.StringReader2;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -72,7 +72,7 @@ class HtmlElement {
     public final String getText(byte[] data)
     {
         byte[] buf = new byte[this.end - this.start];
-        com.aspose.email.internal.b.ArrayCopier.copy(Array.boxing(data), this.start, Array.boxing(buf), 0, buf.length);
+        com.aspose.email.internal.util.ArrayCopier.copy(Array.boxing(data), this.start, Array.boxing(buf), 0, buf.length);
         return EncodingProvider.getDefault().getString(buf);
     }
 

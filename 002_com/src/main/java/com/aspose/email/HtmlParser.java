@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.CharUtils;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.CharUtils;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class HtmlParser {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.Stream;
 

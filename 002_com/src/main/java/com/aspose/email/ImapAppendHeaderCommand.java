@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.web.HeaderCollection;
+import com.aspose.email.internal.o.HeaderCollection;
 
 class ImapAppendHeaderCommand extends GmailResponseRequest {
     private String headerValue = null;

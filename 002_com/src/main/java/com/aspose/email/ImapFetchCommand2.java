@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflect.EnumIndexMap;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.NumberConverter;
 import com.aspose.email.internal.util.StringUtils;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.charset.DefaultCharset;
-import com.aspose.email.internal.lookup.EnumIndexMap;
+import com.aspose.email.internal.globalization.DefaultCharset;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.List;

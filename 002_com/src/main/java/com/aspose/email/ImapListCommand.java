@@ -3,8 +3,8 @@ package com.aspose.email;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.EnumIndexMap;
-import com.aspose.email.internal.search.SearchResult;
-import com.aspose.email.internal.search.TextSearcher;
+import com.aspose.email.internal.af.SearchResult;
+import com.aspose.email.internal.regex.TextSearcher;
 
 class ImapListCommand extends ImapCommand
 {

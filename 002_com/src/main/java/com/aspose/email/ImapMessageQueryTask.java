@@ -1,18 +1,18 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.BoolParser;
-import com.aspose.email.internal.common.StringHelper;
+import com.aspose.email.internal.util.BoolParser;
+import com.aspose.email.internal.util.StringHelper;
 import com.aspose.email.internal.globalization.CultureInfo;
 import com.aspose.email.internal.globalization.CultureProvider;
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.runtime.EnumIndexMap;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.TextEncoding;
 import com.aspose.email.internal.threading.FinallyAction;
 import com.aspose.email.internal.threading.ManualResetEvent;
 import com.aspose.email.internal.threading.ResourceCleanup;
 import com.aspose.email.internal.xml.OlmDocument;
-import com.aspose.email.internal.xml.OlmProperty;
+import com.aspose.email.internal.ai.OlmProperty;
 import com.aspose.email.internal.xml.OlmPropertyNode;
 import com.aspose.email.internal.xml.OlmWriter;
 import com.aspose.email.system.Array;

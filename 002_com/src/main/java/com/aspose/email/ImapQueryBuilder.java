@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.BoolParser;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.ArgumentNullException;

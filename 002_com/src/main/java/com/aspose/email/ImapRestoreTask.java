@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.TextSearcher;
+import com.aspose.email.internal.regex.TextSearcher;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.KeyValuePair;

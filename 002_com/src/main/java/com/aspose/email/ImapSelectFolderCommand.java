@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 class ImapSelectFolderCommand extends ImapCommand {
     public ImapSelectFolderCommand(ImapContext imapContext, String folderName) {

@@ -138,7 +138,7 @@ class ImapSortCommand extends ImapCommand
 
                     else
                     {
-                        messageThreadResult.setSequenceNumber(com.aspose.email.internal.util.IntParser.parse(uniqueId));
+                        messageThreadResult.setSequenceNumber(com.aspose.email.internal.system.IntParser.parse(uniqueId));
                     }
 
                     this.threadResults.addItem(messageThreadResult);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.EnumExtensions;
 
 class ImapStoreFlagsCommand extends ImapTextCommand {
@@ -43,8 +43,8 @@ class ImapStoreFlagsCommand extends ImapTextCommand {
 
     @Override
     public String getCommandText() {
-        com.aspose.email.internal.text.TextBuilder commandText = new com.aspose.email.internal.text.TextBuilder();
-        com.aspose.email.internal.text.TextBuilder modifierText = new com.aspose.email.internal.text.TextBuilder();
+        com.aspose.email.internal.formula.TextBuilder commandText = new com.aspose.email.internal.formula.TextBuilder();
+        com.aspose.email.internal.formula.TextBuilder modifierText = new com.aspose.email.internal.formula.TextBuilder();
         if (uidSet != null) {
             String separator = "";
             for (String part : uidSet) {

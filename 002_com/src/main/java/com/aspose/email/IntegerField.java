@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.ContentHelper;
-import com.aspose.email.internal.b.GenderConverter;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.GenderConverter;
 
 class IntegerField extends HeaderField
 {

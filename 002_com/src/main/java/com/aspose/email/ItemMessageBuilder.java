@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageType;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.core.UriSource;
-import com.aspose.email.internal.lookup.EnumIndexMap;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.ContentHelper;
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.runtime.EnumIndexMap;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.collections.generic.Dictionary;
 

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.DigestHelper;
-import com.aspose.email.internal.b.IdGenerator;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.DigestHelper;
+import com.aspose.email.internal.util.IdGenerator;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 public class MailMessage extends MessageBase implements IMessage, IPreferredTextEncodingProvider, IDisposable, IGenericEnumerable<MailMessage>, Closeable
 {
 	private final String messageId = StringUtils.join(new String[]{
-	com.aspose.email.internal.b.GuidGenerator.newGuid().toString(),
+	com.aspose.email.internal.util.GuidGenerator.newGuid().toString(),
     ByteStringDecoder.decode(new byte[]{}),
     DateTime.getNow().toLongTimeString(),
     ByteStringDecoder.decode(new byte[]{}),
@@ -232,13 +232,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (options.getSkipInlineImages())
 		{
 			String pattern = ByteStringDecoder.decode(new byte[]{});
-			com.aspose.email.internal.af.TextMatches matches = new com.aspose.email.internal.af.TextSearcher(pattern).search(message.getHtmlBody());
+			com.aspose.email.internal.af.TextMatches matches = new com.aspose.email.internal.regex.TextSearcher(pattern).search(message.getHtmlBody());
 			if (matches.count() > 0)
 			{
-				com.aspose.email.internal.ae.TextBuilder builder = new com.aspose.email.internal.ae.TextBuilder(message.getHtmlBody());
+				com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder(message.getHtmlBody());
 				for (Iterator iterator = matches.iterator(); iterator.hasNext();)
 				{
-					com.aspose.email.internal.af.TextMatch match = (com.aspose.email.internal.af.TextMatch) iterator.next();
+					com.aspose.email.internal.regex.TextMatch match = (com.aspose.email.internal.regex.TextMatch) iterator.next();
 					String groupValue = match.getGroups().getGroup(1).getValue();
 					
 					if (groupValue != null && !StringUtils.areEqual(groupValue, StringUtils.EMPTY_TEXT))
@@ -353,7 +353,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	
 	private static void replaceReversedMatches(MailMessage message, MhtSaveOptions options)
 	{
-		final com.aspose.email.internal.ae.TextBuilder builder = new com.aspose.email.internal.ae.TextBuilder(message.getHtmlBody());
+		final com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder(message.getHtmlBody());
 		// The pattern is matched against the reversed body on a worker thread bounded by options.getTimeout().
 		Runnable task = new Runnable()
 		{
@@ -366,7 +366,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				while (matcher.find())
 				{
 					String raw = new StringBuilder(matcher.group()).reverse().toString();
-					if (!StringUtils.areEqual(raw, StringUtils.EMPTY_TEXT) && com.aspose.email.internal.af.TextSearcher.containsPattern(raw, ByteStringDecoder.decode(new byte[]{})))
+					if (!StringUtils.areEqual(raw, StringUtils.EMPTY_TEXT) && com.aspose.email.internal.regex.TextSearcher.containsPattern(raw, ByteStringDecoder.decode(new byte[]{})))
 					{
 						String replacement = StringUtils.replace(raw, ByteStringDecoder.decode(new byte[]{}), ByteStringDecoder.decode(new byte[]{}));
 						builder.replace(raw, replacement);
@@ -407,7 +407,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	
 	private static void replaceMatches(MailMessage message, MhtSaveOptions options)
 	{
-		final com.aspose.email.internal.ae.TextBuilder builder = new com.aspose.email.internal.ae.TextBuilder(message.getHtmlBody());
+		final com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder(message.getHtmlBody());
 		// The pattern is matched on a worker thread bounded by options.getTimeout().
 		Runnable task2 = new Runnable()
 		{
@@ -543,7 +543,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				else
 				{
-					com.aspose.email.internal.ae.TextBuilder br = formatter.convert(this, flags.copy());
+					com.aspose.email.internal.formula.TextBuilder br = formatter.convert(this, flags.copy());
 					if (br.length() > 0)
 					{
 						br.append(ByteStringDecoder.decode(new byte[]{}));

@@ -1,11 +1,11 @@
 package com.aspose.email;
-import com.aspose.email.internal.b.IdGenerator;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.b.ContentHelper;
-import com.aspose.email.internal.b.DigestHelper;
-import com.aspose.email.internal.b.GuidGenerator;
+import com.aspose.email.internal.util.IdGenerator;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.DigestHelper;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.af.SearchResult;
-import com.aspose.email.internal.af.TextSearcher;
+import com.aspose.email.internal.regex.TextSearcher;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

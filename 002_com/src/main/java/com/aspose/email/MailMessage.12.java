@@ -1,9 +1,9 @@
 package com.aspose.email;
-import com.aspose.email.internal.common.IdGenerator;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.common.DigestHelper;
-import com.aspose.email.internal.common.GuidGenerator;
-import com.aspose.email.internal.lookup.EnumIndexMap;
+import com.aspose.email.internal.util.IdGenerator;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.DigestHelper;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

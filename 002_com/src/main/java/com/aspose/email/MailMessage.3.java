@@ -4,7 +4,7 @@ import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.DigestHelper;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.IdGenerator;

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.crypto.MessageSource;
+import com.aspose.email.internal.certificates.MessageSource;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.io.FileUtils;
-import com.aspose.email.internal.runtime.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.signing.CertificateEntry;
 import com.aspose.email.internal.signing.CertificateStore;
 import com.aspose.email.internal.signing.KeyMaterial;

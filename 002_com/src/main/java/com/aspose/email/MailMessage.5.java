@@ -1,17 +1,17 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.certificates.MessageSource;
-import com.aspose.email.internal.core.GuidGenerator;
-import com.aspose.email.internal.core.IdGenerator;
-import com.aspose.email.internal.core.NumberConverter;
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.core.UriSource;
-import com.aspose.email.internal.matching.TextMatch;
-import com.aspose.email.internal.matching.TextSearcher;
-import com.aspose.email.internal.runtime.CastHelper;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.IdGenerator;
+import com.aspose.email.internal.util.NumberConverter;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
+import com.aspose.email.internal.regex.TextMatch;
+import com.aspose.email.internal.regex.TextSearcher;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.security.DecodeOptions;
-import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.DigestHelper;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.IdGenerator;
@@ -41,10 +41,10 @@ public class MailMessage extends MailMessageBase
         MimePart mp = p.get_Item(0);
         if (mp == null)
             return;
-        if (com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class) == null)
+        if (com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class) == null)
             return;
 
-        this.registerBoundary((MimePart) com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class));
+        this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
         List<MimePart> children = ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
@@ -78,15 +78,15 @@ public class MailMessage extends MailMessageBase
         switch (mediaTypeIndex.getIndex(mediaType))
         {
             case 18:
-                this.storePlainBody(com.aspose.email.internal.runtime.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
+                this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
                 break;
 
             case 19:
-                this.storeHtmlBody(com.aspose.email.internal.runtime.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
+                this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
                 break;
 
             default:
-                if(com.aspose.email.internal.runtime.CastHelper.isType(mp2, MimeMultipart.class))
+                if(com.aspose.email.internal.reflect.CastHelper.isType(mp2, MimeMultipart.class))
                 {
                     List<MimePart> nested = ((MimeMultipart) mp2).getParts();
                     for (MimePart mp3 : nested)
@@ -96,7 +96,7 @@ public class MailMessage extends MailMessageBase
                 }
                 else
                 {
-                    this.addAttachment2((MimeBodyPart) com.aspose.email.internal.runtime.CastHelper.asType(mp2, MimeBodyPart.class), false);
+                    this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false);
                 }
                 break;
         }
@@ -106,10 +106,10 @@ public class MailMessage extends MailMessageBase
     {
         if (mp == null)
             return;
-        if (com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class) == null)
+        if (com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class) == null)
             return;
 
-        this.registerBoundary((MimePart) com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class));
+        this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
         List<MimePart> children = ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
@@ -118,13 +118,13 @@ public class MailMessage extends MailMessageBase
         if (children.size() == 2 && children.get_Item(0).getContentType() == null && children.get_Item(1).getContentType() != null && zblv.a(new byte[]{}).equals(children.get_Item(1).getContentType().getMediaType()))
         {
             children.get_Item(0).setContentType(new ContentType(zblv.a(new byte[]{})));
-            MimeBodyPart tmpt = com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(0), MimeBodyPart.class);
+            MimeBodyPart tmpt = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class);
             if (tmpt != null)
             {
                 tmpt.setTransferEncoding(3);
             }
 
-            this.storePlainBody(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+            this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
         }
         else
         {
@@ -141,7 +141,7 @@ public class MailMessage extends MailMessageBase
             switch (mediaTypeIndex.getIndex(mediaType))
             {
                 case 18:
-                    this.storePlainBody(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                    this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
                     break;
 
                 case 15:
@@ -150,7 +150,7 @@ public class MailMessage extends MailMessageBase
                     break;
 
                 case 19:
-                    this.storeHtmlBody(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
                     break;
 
                 case 16:
@@ -183,11 +183,11 @@ public class MailMessage extends MailMessageBase
                 default:
                     if (StringUtils.startsWith(mediaType, zblv.a(new byte[]{})))
                     {
-                        this.storePlainBody(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
                     }
                     else
                     {
-                        this.addAttachment2((MimeBodyPart) com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), rawSource);
+                        this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), rawSource);
                     }
                     break;
             }
@@ -222,24 +222,24 @@ public class MailMessage extends MailMessageBase
                             && zblv.a(new byte[]{}).equals(children.get_Item(i).getHeaders().get_Item(zblv.a(new byte[]{})))
                             || !StringUtils.isNullOrEmpty(children.get_Item(i).getContentType().getName()))
                     {
-                        this.getAttachments().addItem(new Attachment(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(i), MimeBodyPart.class)));
+                        this.getAttachments().addItem(new Attachment(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class)));
                     }
                     else
                     {
-                        this.storePlainBody(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
+                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
                     }
                 }
                 break;
 
                 case 19:
-                    this.storeHtmlBody(com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
+                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
                     break;
 
                 case 20:
                 case 24:
                 {
                     List<MimePart> nested;
-                    if (com.aspose.email.internal.runtime.CastHelper.isType(children.get_Item(i), MimeMultipart.class))
+                    if (com.aspose.email.internal.reflect.CastHelper.isType(children.get_Item(i), MimeMultipart.class))
                     {
                         nested = ((MimeMultipart) children.get_Item(i)).getParts();
                     }
@@ -282,7 +282,7 @@ public class MailMessage extends MailMessageBase
 
                 default:
                 {
-                    MimeBodyPart tm = com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(i), MimeBodyPart.class);
+                    MimeBodyPart tm = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class);
                     if (tm != null)
                     {
                         boolean isEmbedded = isEmbeddedResource(tm);
@@ -290,7 +290,7 @@ public class MailMessage extends MailMessageBase
 
                         if (isAttach && (tm.getFirstHeaderValue() == null || tm.getContentDisposition() == null || !tm.getContentDisposition().getInline() || !isEmbedded))
                         {
-                            this.addAttachment2((MimeBodyPart) com.aspose.email.internal.runtime.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false);
+                            this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false);
                         }
                         else
                         {
@@ -308,10 +308,10 @@ public class MailMessage extends MailMessageBase
     {
         if (mp == null)
             return;
-        if (com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class) == null)
+        if (com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class) == null)
             return;
 
-        this.registerBoundary((MimePart) com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class));
+        this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
         List<MimePart> children = ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
@@ -397,10 +397,10 @@ public class MailMessage extends MailMessageBase
     {
         if (mp == null)
             return;
-        if (com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class) == null)
+        if (com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class) == null)
             return;
 
-        this.registerBoundary((MimePart) com.aspose.email.internal.runtime.CastHelper.asType(mp, MimeMultipart.class));
+        this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
         List<MimePart> children = ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
@@ -419,7 +419,7 @@ public class MailMessage extends MailMessageBase
             }
 
             Object hm = cont.getHeaders().getFirstValue(zblv.a(new byte[]{}));
-            ContentDisposition ncd = com.aspose.email.internal.runtime.CastHelper.asType(hm, ContentDisposition.class);
+            ContentDisposition ncd = com.aspose.email.internal.reflect.CastHelper.asType(hm, ContentDisposition.class);
 
             String mediaType = StringUtils.toLower(cType.getMediaType());
             switch (mediaTypeIndex.getIndex(mediaType))
@@ -570,7 +570,7 @@ public class MailMessage extends MailMessageBase
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.runtime.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), TextHeader.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), TextHeader.class);
                     } 
                     catch (RuntimeException ex) 
                     { 

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.common.DigestHelper;
-import com.aspose.email.internal.common.GuidGenerator;
-import com.aspose.email.internal.common.IdGenerator;
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.DigestHelper;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.IdGenerator;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -152,7 +152,7 @@ public class MailMessage extends MailMessageBase implements IMessage, IPreferred
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.runtime.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(NameIndexer.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(NameIndexer.getNameByIndex(8)), ContentType.class);
             headerCollection.setSingleValue(NameIndexer.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
@@ -323,7 +323,7 @@ public class MailMessage extends MailMessageBase implements IMessage, IPreferred
             return true;
         }
 
-        MultipartMimePart multiPart = com.aspose.email.internal.runtime.CastHelper.tryCast(part, MultipartMimePart.class);
+        MultipartMimePart multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartMimePart.class);
         if (multiPart != null)
         {
             for (MailAddressParser child : multiPart.getParts())

@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.system.BoolParser;
-import com.aspose.email.internal.system.DigestHelper;
-import com.aspose.email.internal.system.GuidGenerator;
-import com.aspose.email.internal.system.IdGenerator;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.BoolParser;
+import com.aspose.email.internal.util.DigestHelper;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.IdGenerator;
 import com.aspose.email.internal.system.IntParser;
-import com.aspose.email.internal.system.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.system.TypeHelper;
 import com.aspose.email.internal.system.ValueConverter;
-import com.aspose.email.internal.util.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 
 class MailMessageTextFormatter$9 extends MailMessageTextFormatter.FieldFormatter {
         final MailMessageTextFormatter owner;

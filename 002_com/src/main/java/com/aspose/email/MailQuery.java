@@ -1,18 +1,18 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.af.TextSearcher;
-import com.aspose.email.internal.ai.MapiItem;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.regex.TextSearcher;
+import com.aspose.email.internal.xml.MapiItem;
 import com.aspose.email.internal.ai.OlmProperty;
-import com.aspose.email.internal.ai.OlmPropertyNode;
+import com.aspose.email.internal.xml.OlmPropertyNode;
 import com.aspose.email.internal.ai.OlmSchema;
-import com.aspose.email.internal.ai.OlmWriter;
+import com.aspose.email.internal.xml.OlmWriter;
 import com.aspose.email.internal.ai.TokenReader;
 import com.aspose.email.internal.b.CharConverter;
-import com.aspose.email.internal.b.ObjectComparer;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.hu.EnumIndexMap;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.collections.generic.List;

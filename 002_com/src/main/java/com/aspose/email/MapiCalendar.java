@@ -1,14 +1,14 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.GuidGenerator;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.b.UriSource;
-import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.hu.EnumIndexMap;
-import com.aspose.email.internal.ht.ActionRunner;
-import com.aspose.email.internal.ht.StreamAction;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.streams.ActionRunner;
+import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.patterns.TextPattern;
-import com.aspose.email.internal.streams.OutputStreamAction;
+import com.aspose.email.internal.ht.OutputStreamAction;
 import com.aspose.email.internal.streams.OutputStreamRunner;
-import com.aspose.email.internal.strings.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.CastHelper;
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.exceptions.ArgumentException;
 
 /** 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.EnumIndexMap;
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 public final class MapiContactProfessionalPropertySet {
     /**
@@ -263,7 +263,7 @@ public final class MapiContactProfessionalPropertySet {
             properties.addItem(property);
         }
 
-        String s = com.aspose.email.internal.text.StringExtensions.replace(StringUtils.format(StringDecoder.decode(new byte[]{}),
+        String s = com.aspose.email.internal.util.StringExtensions.replace(StringUtils.format(StringDecoder.decode(new byte[]{}),
                 new Object[]{getCompanyName(), getDepartmentName()}), StringDecoder.decode(new byte[]{}), StringUtils.EMPTY);
 
         if (!StringUtils.isNullOrEmpty(s)) {

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.common.ArrayCopier;
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamBridge;
 import com.aspose.email.system.Array;

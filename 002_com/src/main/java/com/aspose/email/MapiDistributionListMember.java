@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.binary.BinaryWriter;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.lang.CastHelper;
+import com.aspose.email.internal.io.BinaryWriter;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.InvalidEnumArgumentException;

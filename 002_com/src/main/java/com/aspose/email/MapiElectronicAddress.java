@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.lang.CastHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.text.TextMatcher;
 import com.aspose.email.system.exceptions.ArgumentException;
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.GuidGenerator;
+import com.aspose.email.internal.util.GuidGenerator;
 
 public class MapiGuidConstants {
     public static final GuidGenerator PS_MAPI = new GuidGenerator(zblv.a(new byte[]{}));

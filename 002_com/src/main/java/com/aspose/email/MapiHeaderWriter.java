@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
 

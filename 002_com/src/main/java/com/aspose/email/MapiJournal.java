@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.TimeSpan;
@@ -307,7 +307,7 @@ public final class MapiJournal extends MapiMessageItemBase
         m.setNamedProperty(dtStartDate.Clone(), 0x8516L, KnownPropertySets.Common.getId());
         m.setNamedProperty(dtEndDate.Clone(), 0x00008708, KnownPropertySets.Journal.getId());
         m.setNamedProperty(dtEndDate.Clone(), 0x8517L, KnownPropertySets.Common.getId());
-        m.setNamedProperty(com.aspose.email.internal.conversion.CastHelper.toInt32(duration.getTotalMinutes(), 14), 0x8707, KnownPropertySets.Journal.getId());
+        m.setNamedProperty(com.aspose.email.internal.reflect.CastHelper.toInt32(duration.getTotalMinutes(), 14), 0x8707, KnownPropertySets.Journal.getId());
         m.setNamedProperty(flags, 0x870C, KnownPropertySets.Journal.getId());
 
         writeFlags(m);
@@ -329,19 +329,19 @@ public final class MapiJournal extends MapiMessageItemBase
     private int readFlags(MapiMessage msg)
     {
         int result = 0;
-        if (com.aspose.email.internal.conversion.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x0000870F)), Boolean.valueOf(false)))
+        if (com.aspose.email.internal.reflect.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x0000870F)), Boolean.valueOf(false)))
         {
             result |= MapiJournalDocumentStatus.Saved;
         }
-        if (com.aspose.email.internal.conversion.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x00008710)), Boolean.valueOf(false)))
+        if (com.aspose.email.internal.reflect.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x00008710)), Boolean.valueOf(false)))
         {
             result |= MapiJournalDocumentStatus.Routed;
         }
-        if (com.aspose.email.internal.conversion.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x0000870E)), Boolean.valueOf(false)))
+        if (com.aspose.email.internal.reflect.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x0000870E)), Boolean.valueOf(false)))
         {
             result |= MapiJournalDocumentStatus.Printed;
         }
-        if (com.aspose.email.internal.conversion.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x00008711)), Boolean.valueOf(false)))
+        if (com.aspose.email.internal.reflect.CastHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(0x00008711)), Boolean.valueOf(false)))
         {
             result |= MapiJournalDocumentStatus.Posted;
         }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.collections.specialized.StringDictionary;
 import com.aspose.email.system.io.MemoryStream;
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.logging.Log;
+import com.aspose.email.internal.g.Log;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.util.ConvertHelper;

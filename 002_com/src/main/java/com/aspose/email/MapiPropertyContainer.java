@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.helpers.CastHelper;
-import com.aspose.email.internal.helpers.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.io.BinaryStreamWriter;
 import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.util.BoolParser;

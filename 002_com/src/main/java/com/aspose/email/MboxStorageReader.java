@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
@@ -356,7 +356,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
     public final void dispose()
     {
         dispose(true);
-        com.aspose.email.internal.b.GarbageCollector.suppressFinalize(this);
+        com.aspose.email.internal.core.GarbageCollector.suppressFinalize(this);
     }
 
     @Override

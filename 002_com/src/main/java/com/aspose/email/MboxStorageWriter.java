@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.io.FileStream;
@@ -122,7 +122,7 @@ public abstract class MboxStorageWriter implements IDisposable, Closeable
 	{
 		flush();
 		dispose(true);
-		com.aspose.email.internal.b.GarbageCollector.suppressFinalize(this);
+		com.aspose.email.internal.core.GarbageCollector.suppressFinalize(this);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public abstract class MboxStorageWriter implements IDisposable, Closeable
     {
         if (outputStream != null)
         {
-            com.aspose.email.internal.ht.ActionRunner.copyTo(this.stream, outputStream, flushedPosition);
+            com.aspose.email.internal.streams.ActionRunner.copyTo(this.stream, outputStream, flushedPosition);
             flushedPosition = this.stream.getPosition();
         }
         else

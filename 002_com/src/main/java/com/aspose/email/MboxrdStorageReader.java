@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.af.TextSearcher;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.regex.TextSearcher;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.g.Log;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
@@ -173,7 +173,7 @@ public final class MboxrdStorageReader extends MboxStorageReader
                     ByteUtils.bytesEqual(buffer, MboxStorageReader.EmptyFromMarkerLF))
                 {		
 					//if mail message is already in stream, return to start of this message
-					Log.debug(StringUtils.concat(new String[]{ByteStringDecoder.decode(new byte [] {}), com.aspose.email.internal.b.Int64Parser.format(getStream().getPosition())}));
+					Log.debug(StringUtils.concat(new String[]{ByteStringDecoder.decode(new byte [] {}), com.aspose.email.internal.util.Int64Parser.format(getStream().getPosition())}));
 					
 					isMessageEncountered = true;
 					if (messageInMboxoMemoryStream.getLength() > 0)

@@ -2,9 +2,9 @@ package com.aspose.email;
 
 import com.aspose.email.internal.core.ArrayUtils;
 import com.aspose.email.internal.core.GarbageCollector;
-import com.aspose.email.internal.core.MathHelper;
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.MathHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentNullException;

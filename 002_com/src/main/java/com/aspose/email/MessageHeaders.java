@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.EmptyContent;
 import com.aspose.email.TextEncoding;
-import com.aspose.email.internal.locale.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;

@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.common.BoolParser;
-import com.aspose.email.internal.common.ContentHelper;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.util.EnumIndexMap;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.BoolParser;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.xml.OlmPropertyNode;
 import com.aspose.email.internal.globalization.InvariantCulture;
 import com.aspose.email.system.DateTime;
@@ -427,7 +427,7 @@ public final class MessageInfo
 		long compareSize = 0;
 
 		long[] compareSizeTemp = {compareSize};
-		com.aspose.email.internal.common.LongParser.tryParse(compareStr, compareSizeTemp);
+		com.aspose.email.internal.util.LongParser.tryParse(compareStr, compareSizeTemp);
 		compareSize = compareSizeTemp[0];
 
 		if (msgSize <= 0 || compareSize <= 0)
@@ -449,7 +449,7 @@ public final class MessageInfo
 		long compareImportance = 0;
 
 		long[] compareImportanceTemp = {compareImportance};
-		com.aspose.email.internal.common.LongParser.tryParse(compareStr, compareImportanceTemp);
+		com.aspose.email.internal.util.LongParser.tryParse(compareStr, compareImportanceTemp);
 		compareImportance = compareImportanceTemp[0];
 
 		if ((importance < 0) || (importance > 2) || (compareImportance < 0) || (compareImportance > 2))

@@ -246,7 +246,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 
 		for (MessageObjectAttachmentEntity attachment : getAttachments())
 		{
-			int currentId = com.aspose.email.internal.core.Math.max(getMaxNamedPropertyId(attachment), attachment.getEmbeddedMessage() != null ? getMaxNamedPropertyId(attachment.getEmbeddedMessage()) : 0);
+			int currentId = com.aspose.email.internal.util.Math.max(getMaxNamedPropertyId(attachment), attachment.getEmbeddedMessage() != null ? getMaxNamedPropertyId(attachment.getEmbeddedMessage()) : 0);
 			if (currentId > maxId)
 				maxId = currentId;
 		}

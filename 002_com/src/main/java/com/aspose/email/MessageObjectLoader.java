@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.diagnostics.Log;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.g.Log;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.GenderConverter;
+import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.system.collections.generic.List;
 
 /** 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.cast.TypeCast;
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.InvalidOperationException;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.EnumIndexMap;
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.util.StringUtils;
 
 class MimePart {
     private ContentType contentType;

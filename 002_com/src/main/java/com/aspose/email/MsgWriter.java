@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.encoding.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.Predicate;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -44,7 +44,7 @@ final class MsgWriter extends MessageWriterBase
             if (property2 != null)
                 property2.setValue(StringUtils.format(str1, new Object[] { property2.getValue() }));
         }
-        com.aspose.email.internal.common.GuidGenerator guidGenerator = new com.aspose.email.internal.common.GuidGenerator(ByteStringDecoder.decode(new byte[] {}));
+        com.aspose.email.internal.util.GuidGenerator guidGenerator = new com.aspose.email.internal.util.GuidGenerator(ByteStringDecoder.decode(new byte[] {}));
         OleStorage storage = new OleStorage(guidGenerator);
         List<MessageObjectProperty> namedProperties = new List<MessageObjectProperty>();
         this.writeMessage(storage, message, namedProperties, true);

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.regex.Match;
 import com.aspose.email.internal.regex.TextSearcher;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 
 class MultiValueOption extends TypedImapCommand {
   private volatile Iterable<String> options;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.collections.Queue;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.globalization.DefaultCharset;
-import com.aspose.email.internal.runtime.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.StringUtils;

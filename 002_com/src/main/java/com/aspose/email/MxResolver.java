@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.EncodingHelper;
-import com.aspose.email.internal.core.ObjectComparer;
-import com.aspose.email.internal.runtime.CastHelper;
+import com.aspose.email.internal.util.EncodingHelper;
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.collections.Hashtable;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.exceptions.Win32Exception;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.EnumIndexMap;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 
 final class NameValuePair
 {

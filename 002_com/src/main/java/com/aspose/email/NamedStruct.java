@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.runtime.ObjectFactory;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.factory.ObjectFactory;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.system.Struct;
 

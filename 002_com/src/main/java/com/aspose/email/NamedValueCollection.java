@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.StringUtils;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.collections.generic.List;
 
 /**

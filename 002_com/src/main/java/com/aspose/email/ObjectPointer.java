@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.ContentHelper;
+import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.runtime.LongHelper;
-import com.aspose.email.internal.runtime.ObjectComparer;
+import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.system.Struct;
 
 class ObjectPointer extends Struct {

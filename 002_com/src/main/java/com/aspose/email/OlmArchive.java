@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.GenderConverter;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.GenderConverter;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -26,7 +26,7 @@ class OlmArchive implements IDisposable
 	private String folderPath = null;
 	private final EntryIndex entryIndex = new EntryIndex();
 
-	private com.aspose.email.internal.n.BinaryReader reader;
+	private com.aspose.email.internal.io.BinaryReader reader;
 	private long centralDirStart;
 	private long centralDirEnd;
 	private int entryCount;
@@ -284,7 +284,7 @@ class OlmArchive implements IDisposable
 
 	private void open(Stream stream)
 	{
-		this.reader = new com.aspose.email.internal.n.BinaryReader(stream);
+		this.reader = new com.aspose.email.internal.io.BinaryReader(stream);
 
 		try
 		{

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.xml.MapiItem;
 import com.aspose.email.internal.xml.OlmPropertyNode;
 import com.aspose.email.internal.xml.XmlTextWriter;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.xml.OlmPropertyNode;
-import com.aspose.email.internal.xml.TokenReader;
+import com.aspose.email.internal.ai.TokenReader;
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.globalization.InvariantCulture;
 import com.aspose.email.internal.io.StringReader2;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.objects.ObjectComparer;
+import com.aspose.email.internal.util.ObjectComparer;
 
 class PackedSlotIndex
 {

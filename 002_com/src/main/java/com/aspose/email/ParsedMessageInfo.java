@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.collections.EnumIndexMap;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.diagnostics.DebugLog;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.DateTime;

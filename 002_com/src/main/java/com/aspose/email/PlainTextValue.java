@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.common.UriSource;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.RegexUtils;
 

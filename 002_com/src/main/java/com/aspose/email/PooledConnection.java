@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 
 class PooledConnection implements IConnection
 {

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.globalization.CultureProvider;
-import com.aspose.email.internal.helpers.CastHelper;
-import com.aspose.email.internal.helpers.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.threading.ThreadPool;
 import com.aspose.email.internal.threading.WaitCallback;
 import com.aspose.email.internal.util.BoolParser;

@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.ArrayCopier;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.b.Decimal;
-import com.aspose.email.internal.b.GuidGenerator;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.NumberUtil;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.hu.EnumIndexMap;
-import com.aspose.email.internal.m.DefaultCharset;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.NumberUtil;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.GuidGenerator;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 
 /**

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.ContentHelper;
-import com.aspose.email.internal.b.GuidGenerator;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

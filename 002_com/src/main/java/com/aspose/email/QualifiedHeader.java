@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 
 /**
  * Represents a calendar property written as a begin marker, its parameters and an end marker.

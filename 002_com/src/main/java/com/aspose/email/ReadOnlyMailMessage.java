@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.util.TypeHelper;
+import com.aspose.email.internal.system.TypeHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.exceptions.ObjectDisposedException;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.calendar.CalendarData;
-import com.aspose.email.internal.calendar.DefaultCharset;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -4,7 +4,7 @@ import com.aspose.email.internal.globalization.Calendar;
 import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.DayOfWeek;
 import com.aspose.email.internal.util.GenderConverter;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.hu.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.SocketException;
@@ -252,7 +252,7 @@ import com.aspose.email.system.exceptions.ThreadAbortException;
         pendingSignal.close();
         queueSignal.close();
         
-        com.aspose.email.internal.ah.ThreadPool.queueUserWorkItem(new com.aspose.email.internal.ah.WaitCallback() {
+        com.aspose.email.internal.threading.ThreadPool.queueUserWorkItem(new com.aspose.email.internal.threading.WaitCallback() {
             @Override
             public void invoke(Object state)
             {

@@ -1,16 +1,16 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.b.CharUtils;
-import com.aspose.email.internal.b.Dictionaries;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.ObjectComparer;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.CharUtils;
+import com.aspose.email.internal.util.Dictionaries;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.b.ShortConvert;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.d.ObjectStack;
-import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.hu.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.hu.StructFactory;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;

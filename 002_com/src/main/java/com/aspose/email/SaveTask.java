@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 
 class SaveTask extends CommandBase
 {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.List;
@@ -57,7 +57,7 @@ class SearchExecutor extends ImapOperation {
             searchAncor.addItem(new ImapSearchTerm(StringDecoder.decode(new byte[]{}) + conditions.getCharset()));
         }
         if (conditions.getSinceDate() != null) {
-            String since = conditions.getSinceDate().toString(StringDecoder.decode(new byte[]{}), com.aspose.email.internal.locale.DefaultCharset.getInstance());
+            String since = conditions.getSinceDate().toString(StringDecoder.decode(new byte[]{}), com.aspose.email.internal.globalization.DefaultCharset.getInstance());
             searchAncor.addItem(new ImapSearchTerm(StringDecoder.decode(new byte[]{}) + since));
         }
         if (!StringUtils.isNullOrEmpty(conditions.getText())) {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringUtils;
-import com.aspose.email.internal.collections.EnumIndexMap;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 
 class SecurityMode extends HeaderField {
     public static final SecurityMode plain = new SecurityMode(ByteStringDecoder.decode(new byte[]{}));

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.Math;
+import com.aspose.email.internal.util.Math;
 import com.aspose.email.system.Array;
 
 class SegmentList

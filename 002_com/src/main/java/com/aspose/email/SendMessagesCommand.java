@@ -176,7 +176,7 @@ class SendMessagesCommand extends SmtpClientOperation
         final List<Integer> threadsList = new List<Integer>();
         final List<RuntimeException> failures = new List<RuntimeException>();
 
-        final com.aspose.email.internal.threading.ResetEvent m = new com.aspose.email.internal.threading.ResetEvent(false);
+        final com.aspose.email.internal.ah.ResetEvent m = new com.aspose.email.internal.ah.ResetEvent(false);
 
         // Init sessions
         try

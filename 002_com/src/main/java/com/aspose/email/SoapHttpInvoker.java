@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.GuidGenerator;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.net.ConnectionProvider;
 import com.aspose.email.internal.net.HttpWebRequest;
 import com.aspose.email.internal.net.HttpWebResponse;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.types.CastHelper;
-import com.aspose.email.internal.types.InstanceFactory;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.InstanceFactory;
 import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.util.StringUtils;

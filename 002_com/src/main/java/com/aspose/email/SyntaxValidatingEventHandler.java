@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ex.AsyncInvoker;
+import com.aspose.email.internal.async.AsyncInvoker;
 import com.aspose.email.internal.ex.AsyncTask;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;

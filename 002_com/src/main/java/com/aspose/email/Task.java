@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.ht.OutputStreamAction;
 import com.aspose.email.internal.ht.OutputStreamActions;
 import com.aspose.email.system.DateTime;

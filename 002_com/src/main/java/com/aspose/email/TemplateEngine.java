@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.b.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.n.ContentWriter;
-import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.af.TextSearcher;
-import com.aspose.email.internal.ae.TextBuilder;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.regex.TextSearcher;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.collections.ArrayList;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.conversion.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.io.TextWriter;
 import com.aspose.email.internal.reflection.FieldInfo;
 import com.aspose.email.internal.reflection.MethodInfo;
 import com.aspose.email.internal.reflection.PropertyInfo;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.util.StringExtensions;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.ex.AsyncAction;
 import com.aspose.email.internal.ex.AsyncHelper;
-import com.aspose.email.internal.hu.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.MulticastDelegate;

@@ -5,7 +5,7 @@ import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.RegexUtil;
-import com.aspose.email.internal.types.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.util.CharUtils;
 import com.aspose.email.internal.util.NumberUtil;

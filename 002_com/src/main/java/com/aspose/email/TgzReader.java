@@ -1,12 +1,12 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.a.GzipStream;
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.b.ConvertUtils;
-import com.aspose.email.internal.b.StringUtils;
-import com.aspose.email.internal.n.DirectoryUtils;
-import com.aspose.email.internal.n.FileNameUtils;
-import com.aspose.email.internal.n.FileUtils;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.io.DirectoryUtils;
+import com.aspose.email.internal.io.FileNameUtils;
+import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -60,7 +60,7 @@ class ThreadSearchCommand extends ImapCommand {
             criteria = StringUtils.concat(criteria,
                     StringUtils.concatAll(new String[]{StringDecoder.decode(new byte[]{}),
                             this.conditions.getSinceDate().toString(StringDecoder.decode(new byte[]{}),
-                                    com.aspose.email.internal.locale.DefaultCharset.getInstance())}));
+                                    com.aspose.email.internal.globalization.DefaultCharset.getInstance())}));
         }
 
         if (criteria == null) {

@@ -5,7 +5,7 @@ import com.aspose.email.internal.io.StringReader2;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.FloatUtils;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.xml.TokenReader;
+import com.aspose.email.internal.ai.TokenReader;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;

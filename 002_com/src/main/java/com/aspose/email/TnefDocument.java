@@ -1,14 +1,14 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.ArrayCopier;
-import com.aspose.email.internal.core.GuidGenerator;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.core.HashUtils;
-import com.aspose.email.internal.core.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.io.BinaryWriter;
-import com.aspose.email.internal.logging.Log;
+import com.aspose.email.internal.g.Log;
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;

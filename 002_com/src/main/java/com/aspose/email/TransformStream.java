@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.MathUtils;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.runtime.GenderConverter;
+import com.aspose.email.internal.util.GenderConverter;
 
 class UidlCommand extends Pop3Command {
     public UidlCommand(ImapContext imapContext) {

@@ -12,13 +12,13 @@ class UriProperty extends HeaderField {
         setValue(data);
     }
 
-    private com.aspose.email.internal.runtime.UriSource uri;
+    private com.aspose.email.internal.util.UriSource uri;
 
     // a value that is not a valid URI is stored as null
     @Override
     protected void setValue(String value) {
         try {
-            uri = new com.aspose.email.internal.runtime.UriSource(value, 0);
+            uri = new com.aspose.email.internal.util.UriSource(value, 0);
         } catch (UriFormatException e) {
             uri = null;
         }

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.runtime.Int64Helper;
-import com.aspose.email.internal.runtime.Math;
+import com.aspose.email.internal.util.Math;
 import com.aspose.email.internal.runtime.ObjectHelper;
-import com.aspose.email.internal.runtime.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.exceptions.ArgumentException;
 
@@ -64,7 +64,7 @@ class UtcOffset {
 
     @Override
     public String toString() {
-        com.aspose.email.internal.text.TextBuilder sb = new com.aspose.email.internal.text.TextBuilder();
+        com.aspose.email.internal.formula.TextBuilder sb = new com.aspose.email.internal.formula.TextBuilder();
 
         long absValue = Math.abs(offsetMillis);
         if (offsetMillis < 0) {

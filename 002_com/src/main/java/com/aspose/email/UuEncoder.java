@@ -1,8 +1,8 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.lang.Math;
+import com.aspose.email.internal.util.Math;
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.Array;
 
 class UuEncoder extends Decoder implements Cloneable {

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.encoding.EncodingProvider;
-import com.aspose.email.internal.text.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.io.MemoryStream;
 

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.text.NullEncoding;
-import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.lang.StringUtils;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.system.EnumExtensions;
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.collections.specialized.StringCollection;
 import com.aspose.email.system.exceptions.ArgumentNullException;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.streams.ActionRunner;
 import com.aspose.email.internal.streams.StreamAction;
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.io.FileStream;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflection.TypeResolver;
-import com.aspose.email.internal.text.StringExtensions;
+import com.aspose.email.internal.util.StringExtensions;
 import com.aspose.email.system.Enum;
 import com.aspose.email.system.EnumExtensions;
 import com.aspose.email.system.collections.generic.Dictionary;

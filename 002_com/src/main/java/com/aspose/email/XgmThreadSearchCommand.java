@@ -41,7 +41,7 @@ class XgmThreadSearchCommand extends ImapCommand {
         if (this.conditions.getSinceDate() != null) {
             String since = StringUtils.concatAll(new String[]{StringDecoder.decode(new byte[]{}),
                     this.conditions.getSinceDate().toString(StringDecoder.decode(new byte[]{}),
-                            com.aspose.email.internal.locale.DefaultCharset.getInstance())});
+                            com.aspose.email.internal.globalization.DefaultCharset.getInstance())});
             writer.writeString(since);
         }
 
