@@ -1,6 +1,11 @@
 package com.aspose.email;
 
 class NodeFactory extends MapiNodeFactory {
+    /**
+     * Gets an instance of this node factory.
+     *
+     * @return The instance of this node factory.
+     */
     public static NodeFactory getInstance() {
         return INSTANCE;
     }
