@@ -944,7 +944,6 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	static MailMessage loadMessageInternal(Stream source, LoadOptions options) {
 		return loadFromStream(source, options);
 	}
-	boolean bodyLoaded;
 
 	private static class SingleMessageEnumerator implements IGenericEnumerator
 	{
@@ -992,7 +991,6 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		public Object next() {
 			return getMessage();
 		}
-		private final MailMessage privateMessage;
 	}
 
 	private static MailMessage loadWithOptions(Stream stream, LoadOptions options)
@@ -1465,11 +1463,6 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		applyBodyEncoding();
 	}
     private static final String emptyValueW = zblv.a(new byte[]{});
-    private String[] headerKeys;
-    int contentIndex = 0;
-    EncodingProvider fallbackEncoding;
-    private TnefData attachmentHolder;
-    private MailAddress fromAddress;
 
     public MailMessage deepClone()
     {
@@ -1498,12 +1491,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         result.bodyHtml = this.bodyHtml;
         result.bodyEncoding = this.bodyEncoding;
-        result.contentIndex = this.contentIndex;
+        result.deliveryNotificationOptions = this.deliveryNotificationOptions;
         result.setPreserveTnef(getPreserveTnef());
         result.setPreferredEncodingInternal(this.resolvePreferredEncoding());
 
         result.syncLock = this.syncLock;
-        result.fromAddress = this.fromAddress;
+        result.reversePath = this.reversePath;
 
         if (getHeaderKeys() != null)
         {
@@ -1533,9 +1526,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 result.attachments.addItem(attachments.get_Item(i).copy());
             }
         }
-        if (this.attachmentHolder != null)
+        if (this.tnefDocument != null)
         {
-            result.attachmentHolder = this.attachmentHolder;
+            result.tnefDocument = this.tnefDocument;
         }
 
         result.boundaries.addRange(boundaries);
@@ -1567,7 +1560,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
                     }
                 } else {
-                    if (this.fallbackEncoding == null && this.bodyEncoding == null) {
+                    if (this.preferredEncoding == null && this.bodyEncoding == null) {
                         // a sample of the body picks the fallback code page
                         String fallbackSampleBody = this.htmlBody.length() <= detectEncodingMaxByteCount ? this.htmlBody
                                 : StringUtils.substring(this.htmlBody, 0, 1000 * 5);
@@ -1576,7 +1569,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                         int hc = ms.getLength();
                         ms.clear();
-                        this.fallbackEncoding = EncodingUtils.fromCodePage(hc);
+                        this.preferredEncoding = EncodingUtils.fromCodePage(hc);
                     }
                 }
                 this.bodyEncoding = this.resolvePreferredEncoding();
@@ -1795,7 +1788,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 // write message in eml format to stream using mime docuemnt
                 // layer
                 MailMessage tmpMsg = this.deepClone();
-                tmpMsg.attachmentHolder = this.getTnefData();
+                tmpMsg.tnefDocument = this.getTnefData();
                 tmpMsg.buildWinmailAttachment();
 
                 tmpMsg.writeTo(headerWriter, progressHandler);
@@ -1988,11 +1981,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     private static final String secondPresetValue = StringDecoder.decode(new byte[] {});
     private static final String contentTypeValue = StringDecoder.decode(new byte[] {});
     private static final String strippedHeaderName = StringDecoder.decode(new byte[] {});
-    String textValue;
-    boolean optionFlag;
-    boolean modeFlag;
     private AlternateView alternateView;
-    boolean stateFlag;
 
     // Enumerates the message itself exactly once.
     private static class SelfEnumerator implements IGenericEnumerator
@@ -2358,16 +2347,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             stream.dispose();
         }
     }
-    private final String instanceId = StringUtils.concat(new String[]{GuidGenerator.newGuid().toString(),
-            StringDecoder.decode(new byte[]{}), DateTime.getNow().toLongTimeString(), StringDecoder.decode(new byte[]{}),
-            NumberConverter.toText(new IdGenerator().nextId())});
     private static final String cryptoMediaType = StringDecoder.decode(new byte[]{});
     private static final String altCryptoMediaType = StringDecoder.decode(new byte[]{});
     private static final String outerMediaType = StringDecoder.decode(new byte[]{});
     private static final String decryptedHeaderValue = StringDecoder.decode(new byte[]{});
     private static final String encryptedHeaderValue = StringDecoder.decode(new byte[]{});
     private static final String alternateHeaderValue = StringDecoder.decode(new byte[]{});
-    private String[] extendedValues;
 
     public MailMessage removeSignature()
     {
@@ -2686,21 +2671,21 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final String getOptionsString()
     {
-        if (contentIndex != 0)
+        if (deliveryNotificationOptions != 0)
         {
             TextBuilder opts = new TextBuilder(StringDecoder.decode(new byte[]{}));
             boolean other = false;
-            if (contentIndex == 134217728)
+            if (deliveryNotificationOptions == 134217728)
             {
                 opts.append(StringDecoder.decode(new byte[]{}));
                 return opts.toString();
             }
-            if ((contentIndex & 1) > 0)
+            if ((deliveryNotificationOptions & 1) > 0)
             {
                 opts.append(StringDecoder.decode(new byte[]{}));
                 other = true;
             }
-            if ((contentIndex & 2) > 0)
+            if ((deliveryNotificationOptions & 2) > 0)
             {
                 if (other)
                 {
@@ -2709,7 +2694,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 opts.append(StringDecoder.decode(new byte[]{}));
                 other = true;
             }
-            if ((contentIndex & 4) > 0)
+            if ((deliveryNotificationOptions & 4) > 0)
             {
                 if (other)
                 {
@@ -2743,7 +2728,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 linkedResources.dispose();
             textBody = null;
             htmlBody = null;
-            fallbackEncoding = null;
+            preferredEncoding = null;
             bodyEncoding = null;
         }
     }
@@ -2770,9 +2755,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         msg.bodyHtml = bodyHtml;
         msg.bodyEncoding = bodyEncoding;
 
-        msg.contentIndex = contentIndex;
-        msg.bodyLoaded = bodyLoaded;
-        msg.fallbackEncoding = fallbackEncoding;
+        msg.deliveryNotificationOptions = deliveryNotificationOptions;
+        msg.preserveTnef = preserveTnef;
+        msg.preferredEncoding = preferredEncoding;
 
 
         if (alternateViews.size() > 0)
@@ -2826,9 +2811,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         msg.bodyHtml = bodyHtml;
         msg.bodyEncoding = bodyEncoding;
 
-        msg.contentIndex = contentIndex;
-        msg.bodyLoaded = bodyLoaded;
-        msg.fallbackEncoding = fallbackEncoding;
+        msg.deliveryNotificationOptions = deliveryNotificationOptions;
+        msg.preserveTnef = preserveTnef;
+        msg.preferredEncoding = preferredEncoding;
 
 
         if (alternateViews.size() > 0)
@@ -3022,7 +3007,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         this.bodyHtml = false;
         this.disposed = false;
         this.headerCollection = null;
-        this.contentIndex = 0;
+        this.deliveryNotificationOptions = 0;
     }
 
     /**
@@ -3139,26 +3124,26 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         // Set fallback encoding
-        if (this.fallbackEncoding == null) {
+        if (this.preferredEncoding == null) {
             if (this.getSubjectCharset() != null) {
-                this.fallbackEncoding = this.getSubjectCharset();
+                this.preferredEncoding = this.getSubjectCharset();
             } else {
                 if (entity != null) {
-                    this.fallbackEncoding = entity.getHeaderEncoding();
+                    this.preferredEncoding = entity.getHeaderEncoding();
                 } else {
-                    this.fallbackEncoding = ContentDefaults.defaultEncoding;
+                    this.preferredEncoding = ContentDefaults.defaultEncoding;
                 }
             }
         }
 
         // Re-encode the subject with the fallback encoding when no subject charset is set
-        if (this.getSubjectCharset() == null && this.fallbackEncoding != null) {
+        if (this.getSubjectCharset() == null && this.preferredEncoding != null) {
             EncodedText encodedSubject = CastHelper.tryCast(
                     headerCollection.getHeaders().getFirstValue(
                             NameTable.getNameByIndex(30)), EncodedText.class);
 
             if (encodedSubject != null) {
-                encodedSubject.reencode(this.fallbackEncoding);
+                encodedSubject.reencode(this.preferredEncoding);
             }
         }
 
@@ -3166,7 +3151,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             MemoryStream preambleStream = CastHelper.tryCast(entity.getContent(), MemoryStream.class);
 
             if (preambleStream != null && preambleStream.getLength() > 0) {
-                EncodingProvider enc = this.fallbackEncoding;
+                EncodingProvider enc = this.preferredEncoding;
 
                 if (enc == null) {
                     enc = EncodingProvider.getDefault();
@@ -3182,7 +3167,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             MemoryStream postambleStream = CastHelper.tryCast(entity.getPostamble(), MemoryStream.class);
 
             if (postambleStream != null && postambleStream.getLength() > 0) {
-                EncodingProvider enc = this.fallbackEncoding;
+                EncodingProvider enc = this.preferredEncoding;
 
                 if (enc == null) {
                     enc = EncodingProvider.getDefault();
@@ -3617,7 +3602,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
 
                 applyTnefData(res);
-                attachmentHolder = res;
+                tnefDocument = res;
             } finally {
                 if (r != null) {
                     r.dispose();
@@ -4225,7 +4210,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 TnefDocument tnef = new TnefDocument(att);
                 this.loadFromMapi(tnef);
-                attachmentHolder = tnef;
+                tnefDocument = tnef;
             }
             catch (AsposeException e)
             {
@@ -4271,9 +4256,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return result;
     }
 
-    private boolean preserveAttachments;
 
-    boolean processed = false;
 
     private void loadFromMapi(TnefDocument document)
     {
@@ -4307,7 +4290,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             getLinkedResources().clear();
             getAttachments().clear();
-            document.fillAttachments(getAttachments(), preserveAttachments);
+            document.fillAttachments(getAttachments(), preserveEmbeddedMessageFormat);
         }
         else if (StringDecoder.decode(new byte[]{}).equals(className))
         {
@@ -4334,7 +4317,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         else
         {
             byte[] rtfBytes = document.getRtfBody();
-            document.fillAttachments(getAttachments(), preserveAttachments);
+            document.fillAttachments(getAttachments(), preserveEmbeddedMessageFormat);
 
             if (rtfBytes != null && storage.getBodyType() == 2)
             {
@@ -4510,9 +4493,6 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         return false;
     }
-    private final String instanceKey = StringUtils.concat(new String[]{GuidGenerator.newGuid().toString(),
-            StringDecoder.decode(new byte[]{}), DateTime.getNow().toLongTimeString(), StringDecoder.decode(new byte[]{}),
-            DigestHelper.toHex(new IdGenerator().next())});
 
     List<String> buildMimeStructure() {
         // the cached structure is reused when it still describes the message
@@ -5133,14 +5113,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			{
 				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) > 0)
 				{
-					message.setHtmlBody(StringUtils.replace(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.fallbackEncoding.getCharsetName() })));
+					message.setHtmlBody(StringUtils.replace(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.preferredEncoding.getCharsetName() })));
 				}
 				else
 				{
-					message.setHtmlBody(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.fallbackEncoding.getCharsetName(), message.getHtmlBody() }));
+					message.setHtmlBody(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.preferredEncoding.getCharsetName(), message.getHtmlBody() }));
 				}
 			}
-			else if (message.getSubjectCharset() != null && message.fallbackEncoding != null && EncodingUtils.sameEncoding(message.fallbackEncoding, EncodingProvider.getAscii()))
+			else if (message.getSubjectCharset() != null && message.preferredEncoding != null && EncodingUtils.sameEncoding(message.preferredEncoding, EncodingProvider.getAscii()))
 			{
 				String replaced = getCharsetTag(message.getHtmlBody(), message.getSubjectCharset());
 				if (!StringUtils.isEmpty(replaced))
@@ -5148,9 +5128,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 					message.setHtmlBody(replaced);
 				}
 			}
-			else if (message.fallbackEncoding != null)
+			else if (message.preferredEncoding != null)
 			{
-				String replaced = getCharsetTag(message.getHtmlBody(), message.fallbackEncoding);
+				String replaced = getCharsetTag(message.getHtmlBody(), message.preferredEncoding);
 				if (!StringUtils.isEmpty(replaced))
 				{
 					message.setHtmlBody(replaced);
@@ -5164,7 +5144,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 		else
 		{
-			message.setHtmlBody(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.fallbackEncoding.getCharsetName() }));
+			message.setHtmlBody(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.preferredEncoding.getCharsetName() }));
 		}
 		
 		if ((mhtFormatOptions & 1) == 1)
@@ -5372,9 +5352,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			ProgressEventHandlerInfo info = new ProgressEventHandlerInfo();
 			String tagText = StringUtils.EMPTY_TEXT;
 
-			if (fallbackEncoding != null)
+			if (preferredEncoding != null)
 			{
-				tagText = getCharsetTag(getHtmlBody(), fallbackEncoding);
+				tagText = getCharsetTag(getHtmlBody(), preferredEncoding);
 			}
 			String character = StringUtils.isEmpty(tagText) ? getHtmlBody() : tagText;
 
@@ -5500,10 +5480,6 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     private static final String PRIMARY_TEXT = StringDecoder.decode(new byte[]{});
     private static final String SECONDARY_TEXT = StringDecoder.decode(new byte[]{});
     private static final String TERTIARY_TEXT = StringDecoder.decode(new byte[]{});
-    MessageDataState dataState;
-    List<String> textValues = new List<>();
-    private ParsedMimeMessage mimeMessage;
-    private MailAddress mailAddress;
 
     /**
      * Marks the data returned by getTnefData as changed.
