@@ -250,12 +250,12 @@ abstract class EwsMessageFetcher extends EWSClient
 
     public abstract String createAppointment(Appointment appointment, String folderUri);
 
-    protected Dictionary<String, String> namedValues = new Dictionary<>();
+    protected Dictionary<String, String> customHeaders = new Dictionary<>();
     static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
     private boolean useSlashAsFolderSeparator;
-    protected ManualResetEvent resetEvent = new ManualResetEvent(false);
-    protected Dictionary<String, Integer> namedCounts;
-    private int sequence = 1;
+    protected ManualResetEvent notificationWaitHandle = new ManualResetEvent(false);
+    protected Dictionary<String, Integer> attemptCounts;
+    private int connectionLimit = 1;
     private final ByteArrayPool byteArrayPool = ByteArrayPool.create();
 
     final ByteArrayPool getByteArrayPool()
@@ -794,14 +794,10 @@ abstract class EwsMessageFetcher extends EWSClient
     {
         return convertToItemType(msg, keepAllMime, 2);
     }
-    protected String mailboxAddress;
 
-    protected Dictionary<String, String> customHeaders = new Dictionary<String, String>();
-    private int connectionLimit = 1;
 
     protected Object lock = new Object();
 
-    String defaultMailbox;
 
     static ItemType toItemType(MailMessage mailMessage, boolean includeRecipients, int contentEncodingType) {
         ItemType itemType = null;
@@ -1207,7 +1203,7 @@ abstract class EwsMessageFetcher extends EWSClient
         if (item.getExtendedProperty() != null && item.getExtendedProperty().size() > 0) {
             for (ExtendedPropertyType extendedProperty : item.getExtendedProperty()) {
                 PropertyDescriptor descriptor = toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
-                Object val = parseValue(descriptor, extendedProperty.getItem(), defaultMailbox);
+                Object val = parseValue(descriptor, extendedProperty.getItem(), timezoneId);
                 messageInfo.getProperties().addItem(descriptor, val);
             }
         }
@@ -1304,7 +1300,6 @@ abstract class EwsMessageFetcher extends EWSClient
     public void setReconnectCount(int value) {
         connectionLimit = Math.max(1, value);
     }
-    protected String alternateMailboxAddress;
 
     // Pairs a message with the EWS item it was built from.
     private static class MessageItemPair {
@@ -1974,9 +1969,6 @@ abstract class EwsMessageFetcher extends EWSClient
 
         return attachmentsById;
     }
-    protected String primarySetting;
-    protected boolean flagSetting;
-    protected String secondarySetting;
 
     private static com.aspose.email.Attachment createAttachment(AttachmentType attachmentType, boolean
             skipContactPhotos) {
@@ -3362,10 +3354,9 @@ abstract class EwsMessageFetcher extends EWSClient
 
         return result;
     }
-		protected String mailboxAddress2;
 
 
-		protected ManualResetEvent notificationWaitHandle = new ManualResetEvent(false);		
+		
 
 		protected AsyncOperation requestContext;
 
@@ -3854,7 +3845,7 @@ abstract class EwsMessageFetcher extends EWSClient
 				for (ExtendedPropertyType extendedProperty : baseFolder.getExtendedProperty())
 				{
 					PropertyDescriptor descriptor = toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
-					Object value = parseValue(descriptor, extendedProperty.getItem(), this.defaultMailbox);
+					Object value = parseValue(descriptor, extendedProperty.getItem(), this.timezoneId);
 
 					
 					if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.ATTRIBUTE_HIDDEN))
@@ -4307,8 +4298,6 @@ abstract class EwsMessageFetcher extends EWSClient
 		}
 		return ((AlternateIdType)convertResponse.getAlternateId()).getId();
 	}
-    protected String serviceUri;
-    protected boolean initialized;
     private static final PathToUnindexedFieldType internetMessageHeadersPath = createFieldPath(UnindexedFieldURIType.ITEM_INTERNET_MESSAGE_HEADERS);
 
     public ExchangeFolderInfo createPublicFolder(String parentFolderUri, String name, ExchangeFolderPermissionCollection permissions) {
@@ -4564,7 +4553,6 @@ abstract class EwsMessageFetcher extends EWSClient
         throw new AsposeNotSupportedException(
                 StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{enumName}));
     }
-	protected Dictionary<java.lang.String, java.lang.Integer> attemptCounts;
 	private static final PathToUnindexedFieldType isDraftPath = createFieldPath(UnindexedFieldURIType.ITEM_IS_DRAFT);
 	
 	static Object parseValue(PropertyDescriptor descriptor, Object value, String zoneName)
@@ -5818,7 +5806,7 @@ abstract class EwsMessageFetcher extends EWSClient
             if (item.getExtendedProperty().size() > 0) {
                 for (ExtendedPropertyType extendedProperty : item.getExtendedProperty()) {
                     PropertyDescriptor retrievedPropertyDescriptor = toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
-                    Object retrievedPropertyValue = parseValue(retrievedPropertyDescriptor, extendedProperty.getItem(), defaultMailbox);
+                    Object retrievedPropertyValue = parseValue(retrievedPropertyDescriptor, extendedProperty.getItem(), timezoneId);
 
                     if (propertiesEnum.indexOf(retrievedPropertyDescriptor) != -1) {
                         // Add retrieved property to dictionary.
@@ -6217,10 +6205,6 @@ abstract class EwsMessageFetcher extends EWSClient
         return requestSearch;
     }
 
-    private static final PathToUnindexedFieldType IS_READ_PATH = createUnindexedFieldPath(UnindexedFieldURIType.MESSAGE_IS_READ);
-    private static final PathToUnindexedFieldType IS_DRAFT_PATH = createUnindexedFieldPath(UnindexedFieldURIType.ITEM_IS_DRAFT);
-    private static final PathToUnindexedFieldType IS_FROM_ME_PATH = createUnindexedFieldPath(UnindexedFieldURIType.ITEM_IS_FROM_ME);
-    protected ClientContext context;
 
     private FindItemParentType executeFindItem(FindItemType findItem) {
         FindItemResponseType response = createServiceBinding().findItem(findItem);
@@ -6616,7 +6600,6 @@ abstract class EwsMessageFetcher extends EWSClient
         not.setItem(exists);
         return not;
     }
-    protected String secondaryMailboxAddress;
 
 	/**
 	 * Lists messages of the folder by page.
@@ -7358,8 +7341,8 @@ abstract class EwsMessageFetcher extends EWSClient
                         response.getResponseMessages().getItems().get(0).getMessageText()
                     }));
             }
-            this.mailboxAddress = responseMessage.getSubscriptionId();
-            this.mailboxAddress2 = responseMessage.getWatermark();
+            this.primaryText = responseMessage.getSubscriptionId();
+            this.secondaryText = responseMessage.getWatermark();
         }
 
         synchronized(this.lock)
@@ -7537,13 +7520,13 @@ abstract class EwsMessageFetcher extends EWSClient
     public void resetSubscription()
     {
         this.releaseRequest();
-        if (this.mailboxAddress == null)
+        if (this.primaryText == null)
         {
             return;
         }
 
         com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeType request = new com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeType();
-        request.setSubscriptionId(this.mailboxAddress);
+        request.setSubscriptionId(this.primaryText);
         if (this.serviceClient != null)
         {
             UnsubscribeResponseType response = this.serviceClient.executeUnsubscribe(request);
@@ -7557,7 +7540,7 @@ abstract class EwsMessageFetcher extends EWSClient
             }
         }
         this.serviceClient = null;
-        this.mailboxAddress = null;
+        this.primaryText = null;
     }
 
     /**
@@ -7595,7 +7578,7 @@ abstract class EwsMessageFetcher extends EWSClient
         GetEventsResponseType response;
         GetEventsType request;
         JAXBElement notificationObject;
-        String watermark = this.mailboxAddress2;
+        String watermark = this.secondaryText;
         stopRequested.set(false);
         while (stopRequested.get() == false) {
             notificationWaitHandle.waitOne(getNotificationsCheckInterval());
@@ -7604,7 +7587,7 @@ abstract class EwsMessageFetcher extends EWSClient
             }
             notifications = new Dictionary<Integer, ServerNotificationEventArgs>();
             request = new GetEventsType();
-            request.setSubscriptionId(mailboxAddress);
+            request.setSubscriptionId(primaryText);
             request.setWatermark(watermark);
             response = serviceClient.getEvents(request);
             if (XmlDateConverter.getResponseMessage(response, 0).getResponseClass() == ResponseClassType.ERROR) {
@@ -7914,7 +7897,6 @@ abstract class EwsMessageFetcher extends EWSClient
         state.setSyncType(1);
         return syncFolder(state);
     }
-    protected String domain;
 
 
     /**
