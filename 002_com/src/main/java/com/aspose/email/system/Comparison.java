@@ -1,0 +1,8 @@
+package com.aspose.email.system;
+
+/**
+ * Orders two items: negative, zero or positive.
+ */
+public abstract class Comparison<T> extends MulticastDelegate {
+    public abstract int invoke(T x, T y);
+}

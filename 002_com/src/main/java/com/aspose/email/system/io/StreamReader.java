@@ -1,0 +1,104 @@
+package com.aspose.email.system.io;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PushbackInputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import com.aspose.email.system.IDisposable;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.exceptions.IOException;
+
+/**
+ * Reads text from a stream. A byte order mark at the start chooses the encoding (UTF-8, UTF-16);
+ * otherwise the given encoding, UTF-8 by default. Closing the reader closes the stream.
+ */
+public class StreamReader implements IDisposable {
+    private final Stream stream;
+    private BufferedReader reader;
+
+    public StreamReader(Stream stream) {
+        this(stream, StandardCharsets.UTF_8);
+    }
+
+    public StreamReader(Stream stream, Charset encoding) {
+        if (stream == null) {
+            throw new ArgumentNullException("stream");
+        }
+        this.stream = stream;
+        try {
+            PushbackInputStream input = new PushbackInputStream(Stream.toJava(stream, true), 3);
+            byte[] bom = new byte[3];
+            int n = 0;
+            int b;
+            while (n < 3 && (b = input.read()) >= 0) {
+                bom[n++] = (byte) b;
+            }
+            int skip = 0;
+            Charset charset = encoding == null ? StandardCharsets.UTF_8 : encoding;
+            if (n >= 3 && (bom[0] & 0xff) == 0xEF && (bom[1] & 0xff) == 0xBB && (bom[2] & 0xff) == 0xBF) {
+                charset = StandardCharsets.UTF_8;
+                skip = 3;
+            } else if (n >= 2 && (bom[0] & 0xff) == 0xFF && (bom[1] & 0xff) == 0xFE) {
+                charset = StandardCharsets.UTF_16LE;
+                skip = 2;
+            } else if (n >= 2 && (bom[0] & 0xff) == 0xFE && (bom[1] & 0xff) == 0xFF) {
+                charset = StandardCharsets.UTF_16BE;
+                skip = 2;
+            }
+            input.unread(bom, skip, n - skip);
+            this.reader = new BufferedReader(new InputStreamReader(input, charset));
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    /** Reads up to count characters; 0 at the end of the stream. */
+    public int read(char[] buffer, int index, int count) {
+        try {
+            int n = reader.read(buffer, index, count);
+            return n < 0 ? 0 : n;
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    /** The next line without its end (CR, LF or CRLF), or null at the end of the stream. */
+    public String readLine() {
+        try {
+            return reader.readLine();
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    public String readToEnd() {
+        StringBuilder sb = new StringBuilder();
+        char[] buffer = new char[4096];
+        int n;
+        while ((n = read(buffer, 0, buffer.length)) > 0) {
+            sb.append(buffer, 0, n);
+        }
+        return sb.toString();
+    }
+
+    public boolean getEndOfStream() {
+        try {
+            reader.mark(1);
+            boolean end = reader.read() < 0;
+            reader.reset();
+            return end;
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    public void close() {
+        stream.close();
+    }
+
+    public void dispose() {
+        close();
+    }
+}
