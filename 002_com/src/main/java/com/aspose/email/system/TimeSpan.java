@@ -90,6 +90,10 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
         return (int) ((ticks / TicksPerMillisecond) % 1000);
     }
 
+    public double getTotalDays() {
+        return (double) ticks / TicksPerDay;
+    }
+
     public double getTotalMilliseconds() {
         return (double) ticks / TicksPerMillisecond;
     }

@@ -65,6 +65,14 @@ class StreamsTest {
         assertFalse(opened.canWrite());
         opened.close();
         assertArrayEquals(new byte[]{1, 2, 3, 0, 0}, all);
+        FileStream both = new FileStream(path, 3, 3);
+        assertEquals(1, both.readByte());
+        assertEquals(1, both.getPosition());
+        both.writeByte((byte) 7);
+        both.seek(0, 0);
+        assertEquals(3, both.read(all, 0, 5));
+        both.close();
+        assertArrayEquals(new byte[]{1, 7, 3, 0, 0}, all);
     }
 
     @Test

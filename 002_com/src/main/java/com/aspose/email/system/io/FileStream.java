@@ -20,6 +20,10 @@ public class FileStream extends Stream {
     private final String name;
     private final int access;
     private final long appendStart;
+    /** Bytes read ahead from the file; the stream's position is the file's less those not yet taken. */
+    private final byte[] readBuffer;
+    private int readPos;
+    private int readLen;
 
     public FileStream(String path, int mode) {
         this(path, mode, mode == 6 ? 2 : 3);
@@ -49,6 +53,7 @@ public class FileStream extends Stream {
         File f = new File(path);
         this.name = f.getAbsolutePath();
         this.access = access;
+        this.readBuffer = new byte[Math.max(bufferSize, 1)];
         File parent = f.getAbsoluteFile().getParentFile();
         if (parent != null && !parent.isDirectory()) {
             throw new DirectoryNotFoundException("Could not find a part of the path '" + name + "'.");
@@ -84,6 +89,16 @@ public class FileStream extends Stream {
         if (file == null) {
             throw new ObjectDisposedException(null, "Cannot access a closed file.");
         }
+        if (readPos < readLen) {
+            // give back the bytes read ahead, so the file pointer is the stream's position
+            try {
+                file.seek(file.getFilePointer() - (readLen - readPos));
+            } catch (java.io.IOException e) {
+                throw new IOException(e.getMessage(), e);
+            }
+        }
+        readPos = 0;
+        readLen = 0;
         return file;
     }
 
@@ -101,7 +116,10 @@ public class FileStream extends Stream {
 
     public long getLength() {
         try {
-            return open().length();
+            if (file == null) {
+                open();
+            }
+            return file.length();
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
         }
@@ -109,7 +127,10 @@ public class FileStream extends Stream {
 
     public long getPosition() {
         try {
-            return open().getFilePointer();
+            if (file == null) {
+                open();
+            }
+            return file.getFilePointer() - (readLen - readPos);
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
         }
@@ -149,14 +170,31 @@ public class FileStream extends Stream {
             open();
             throw new NotSupportedException("Stream does not support reading.");
         }
+        if (file == null) {
+            open();
+        }
         try {
             int total = 0;
             while (total < count) {
-                int n = open().read(buffer, offset + total, count - total);
-                if (n < 0) {
-                    break;
+                if (readPos < readLen) {
+                    int n = Math.min(readLen - readPos, count - total);
+                    System.arraycopy(readBuffer, readPos, buffer, offset + total, n);
+                    readPos += n;
+                    total += n;
+                } else if (count - total >= readBuffer.length) {
+                    int n = file.read(buffer, offset + total, count - total);
+                    if (n < 0) {
+                        break;
+                    }
+                    total += n;
+                } else {
+                    int n = file.read(readBuffer, 0, readBuffer.length);
+                    if (n < 0) {
+                        break;
+                    }
+                    readPos = 0;
+                    readLen = n;
                 }
-                total += n;
             }
             return total;
         } catch (java.io.IOException e) {
@@ -177,12 +215,16 @@ public class FileStream extends Stream {
     }
 
     public void flush() {
-        open();
+        if (file == null) {
+            open();
+        }
     }
 
     @Override
     protected void dispose(boolean disposing) {
         if (file != null) {
+            readPos = 0;
+            readLen = 0;
             try {
                 file.close();
             } catch (java.io.IOException e) {

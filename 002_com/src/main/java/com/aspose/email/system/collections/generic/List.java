@@ -67,6 +67,10 @@ public class List<T> implements IGenericList<T> {
         return items.get(index);
     }
 
+    public T get(int index) {
+        return get_Item(index);
+    }
+
     public void set_Item(int index, T value) {
         checkIndex(index, items.size());
         items.set(index, value);
@@ -100,6 +104,19 @@ public class List<T> implements IGenericList<T> {
             throw new ArgumentNullException("collection");
         }
         items.addAll(java.util.Arrays.asList(array));
+        version++;
+    }
+
+    public void insertRange(int index, Iterable<? extends T> collection) {
+        if (collection == null) {
+            throw new ArgumentNullException("collection");
+        }
+        checkIndex(index, items.size() + 1);
+        java.util.List<T> copy = new ArrayList<T>();
+        for (T item : collection) {
+            copy.add(item);
+        }
+        items.addAll(index, copy);
         version++;
     }
 
