@@ -203,6 +203,10 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return addTicks(value.getTicks());
     }
 
+    public DateTime subtract(TimeSpan value) {
+        return addTicks(-value.getTicks());
+    }
+
     public TimeSpan subtract(DateTime value) {
         return new TimeSpan(ticks - value.ticks);
     }

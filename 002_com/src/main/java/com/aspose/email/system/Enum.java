@@ -55,6 +55,15 @@ public abstract class Enum {
         return of(enumType).nameOf(value);
     }
 
+    /** The value of the constant with the name. */
+    public static long getValue(Class<?> enumType, String name) {
+        Long value = of(enumType).valueOf(name, false);
+        if (value == null) {
+            throw new ArgumentException("Requested value '" + name + "' was not found.");
+        }
+        return value;
+    }
+
     public static String[] getNames(Class<?> enumType) {
         return of(enumType).sortedNames().toArray(new String[0]);
     }

@@ -25,6 +25,14 @@ public class Hashtable implements Iterable<DictionaryEntry> {
         map = new Dictionary<Object, Object>((IGenericEqualityComparer<Object>) comparer);
     }
 
+    public int size() {
+        return map.size();
+    }
+
+    public void addItem(Object key, Object value) {
+        map.addItem(key, value);
+    }
+
     public boolean contains(Object key) {
         return map.containsKey(key);
     }

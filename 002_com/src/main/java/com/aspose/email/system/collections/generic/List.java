@@ -168,10 +168,15 @@ public class List<T> implements IGenericList<T> {
     }
 
     public int findIndex(Predicate<T> match) {
+        return findIndex(0, match);
+    }
+
+    public int findIndex(int startIndex, Predicate<T> match) {
         if (match == null) {
             throw new ArgumentNullException("match");
         }
-        for (int i = 0; i < items.size(); i++) {
+        checkIndex(startIndex, items.size() + 1);
+        for (int i = startIndex; i < items.size(); i++) {
             if (match.invoke(items.get(i))) {
                 return i;
             }
