@@ -195,10 +195,6 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return addScaled(value, TimeSpan.TicksPerSecond);
     }
 
-    public DateTime addMilliseconds(double value) {
-        return addScaled(value, TICKS_PER_MS);
-    }
-
     public DateTime add(TimeSpan value) {
         return addTicks(value.getTicks());
     }

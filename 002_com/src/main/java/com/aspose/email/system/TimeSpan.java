@@ -17,7 +17,6 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
 
     public static final TimeSpan Zero = new TimeSpan(0L);
     public static final TimeSpan MinValue = new TimeSpan(Long.MIN_VALUE);
-    public static final TimeSpan MaxValue = new TimeSpan(Long.MAX_VALUE);
 
     // [-][d.]hh:mm[:ss[.fffffff]] or [-]d
     private static final Pattern FORMAT = Pattern.compile(

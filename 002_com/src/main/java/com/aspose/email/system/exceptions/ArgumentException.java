@@ -23,10 +23,6 @@ public class ArgumentException extends Exception {
         this.paramName = paramName;
     }
 
-    public String getParamName() {
-        return paramName;
-    }
-
     @Override
     public String getMessage() {
         String message = super.getMessage();

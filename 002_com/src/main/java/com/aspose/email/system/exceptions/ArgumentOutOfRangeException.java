@@ -4,8 +4,6 @@ package com.aspose.email.system.exceptions;
  * Thrown when an argument is outside the allowed range of values.
  */
 public class ArgumentOutOfRangeException extends ArgumentException {
-    private Object actualValue;
-
     public ArgumentOutOfRangeException() {
         super("Specified argument was out of the range of valid values.");
     }
@@ -19,11 +17,6 @@ public class ArgumentOutOfRangeException extends ArgumentException {
     }
 
     public ArgumentOutOfRangeException(String paramName, Object actualValue, String message) {
-        super(message, paramName);
-        this.actualValue = actualValue;
-    }
-
-    public Object getActualValue() {
-        return actualValue;
+        super(message + " Actual value was " + actualValue + ".", paramName);
     }
 }

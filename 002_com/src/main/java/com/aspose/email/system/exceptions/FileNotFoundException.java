@@ -19,7 +19,8 @@ public class FileNotFoundException extends IOException {
         this.fileName = fileName;
     }
 
-    public String getFileName() {
-        return fileName;
+    @Override
+    public String getMessage() {
+        return fileName == null ? super.getMessage() : super.getMessage() + " File name: '" + fileName + "'";
     }
 }

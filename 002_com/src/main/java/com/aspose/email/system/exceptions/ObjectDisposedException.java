@@ -15,10 +15,6 @@ public class ObjectDisposedException extends InvalidOperationException {
         this.objectName = objectName;
     }
 
-    public String getObjectName() {
-        return objectName;
-    }
-
     @Override
     public String getMessage() {
         return objectName == null || objectName.length() == 0 ? super.getMessage() : super.getMessage() + " Object name: '" + objectName + "'.";

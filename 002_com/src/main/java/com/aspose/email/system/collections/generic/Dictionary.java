@@ -71,15 +71,6 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         return map.containsKey(keyOf(key));
     }
 
-    public boolean containsValue(TValue value) {
-        for (KeyValuePair<TKey, TValue> pair : map.values()) {
-            if (java.util.Objects.equals(pair.getValue(), value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public TValue get_Item(TKey key) {
         KeyValuePair<TKey, TValue> pair = map.get(keyOf(key));
         if (pair == null) {

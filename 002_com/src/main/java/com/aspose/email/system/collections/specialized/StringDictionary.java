@@ -32,10 +32,6 @@ public class StringDictionary {
         return map.containsKey(keyOf(key));
     }
 
-    public String get_Item(String key) {
-        return map.get(keyOf(key));
-    }
-
     public void clear() {
         map.clear();
     }
