@@ -16,6 +16,7 @@ import com.aspose.email.system.exceptions.IOException;
  */
 public class StreamReader implements IDisposable {
     private final Stream stream;
+    private final Charset encoding;
     private BufferedReader reader;
 
     public StreamReader(Stream stream) {
@@ -27,16 +28,26 @@ public class StreamReader implements IDisposable {
             throw new ArgumentNullException("stream");
         }
         this.stream = stream;
-        try {
+        this.encoding = encoding == null ? StandardCharsets.UTF_8 : encoding;
+    }
+
+    /** Opens the text reader at the first read, so that no byte is awaited before the caller reads. */
+    private BufferedReader reader() throws java.io.IOException {
+        if (reader == null) {
             PushbackInputStream input = new PushbackInputStream(Stream.toJava(stream, true), 3);
             byte[] bom = new byte[3];
             int n = 0;
             int b;
             while (n < 3 && (b = input.read()) >= 0) {
                 bom[n++] = (byte) b;
+                int first = bom[0] & 0xff;
+                boolean maybeBom = n == 1 ? first == 0xEF || first == 0xFF || first == 0xFE : first == 0xEF && (bom[1] & 0xff) == 0xBB;
+                if (!maybeBom) {
+                    break;
+                }
             }
             int skip = 0;
-            Charset charset = encoding == null ? StandardCharsets.UTF_8 : encoding;
+            Charset charset = encoding;
             if (n >= 3 && (bom[0] & 0xff) == 0xEF && (bom[1] & 0xff) == 0xBB && (bom[2] & 0xff) == 0xBF) {
                 charset = StandardCharsets.UTF_8;
                 skip = 3;
@@ -48,16 +59,15 @@ public class StreamReader implements IDisposable {
                 skip = 2;
             }
             input.unread(bom, skip, n - skip);
-            this.reader = new BufferedReader(new InputStreamReader(input, charset));
-        } catch (java.io.IOException e) {
-            throw new IOException(e.getMessage(), e);
+            reader = new BufferedReader(new InputStreamReader(input, charset));
         }
+        return reader;
     }
 
     /** Reads up to count characters; 0 at the end of the stream. */
     public int read(char[] buffer, int index, int count) {
         try {
-            int n = reader.read(buffer, index, count);
+            int n = reader().read(buffer, index, count);
             return n < 0 ? 0 : n;
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
@@ -67,7 +77,7 @@ public class StreamReader implements IDisposable {
     /** The next line without its end (CR, LF or CRLF), or null at the end of the stream. */
     public String readLine() {
         try {
-            return reader.readLine();
+            return reader().readLine();
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
         }
@@ -85,9 +95,10 @@ public class StreamReader implements IDisposable {
 
     public boolean getEndOfStream() {
         try {
-            reader.mark(1);
-            boolean end = reader.read() < 0;
-            reader.reset();
+            BufferedReader r = reader();
+            r.mark(1);
+            boolean end = r.read() < 0;
+            r.reset();
             return end;
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);
