@@ -162,6 +162,10 @@ public final class Array implements IList {
         return toGenericList(this).iterator();
     }
 
+    public Object getValue(int index) {
+        return get_Item(index);
+    }
+
     public Object get_Item(int index) {
         return java.lang.reflect.Array.get(array, index);
     }

@@ -111,5 +111,10 @@ class CollectionsTest {
         assertEquals(0x04030201, BitConverter.toInt32(new byte[]{1, 2, 3, 4}, 0));
         assertEquals(0xFFFFFFFEL, BitConverter.toUInt32(BitConverter.getBytesInt32(-2), 0));
         assertEquals("01-AB", BitConverter.toString(new byte[]{1, (byte) 0xab}));
+        com.aspose.email.system.collections.ArrayList list = new com.aspose.email.system.collections.ArrayList();
+        list.addItem(2);
+        list.addItem(1);
+        list.sort();
+        assertArrayEquals(new int[]{1, 2}, (int[]) Array.unboxing(list.toArray(int.class)));
     }
 }

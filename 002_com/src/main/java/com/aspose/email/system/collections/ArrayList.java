@@ -40,8 +40,23 @@ public class ArrayList implements IList {
         items.sort((java.util.Comparator<Object>) null);
     }
 
+    /** The items in a new array of the given element type (primitive types too). */
+    public Array toArray(Class<?> type) {
+        Array array = Array.createInstance(type, items.size());
+        copyTo(array, 0);
+        return array;
+    }
+
+    /** The items in an array of the given array's type (as java.util.List.toArray does). */
+    public <T> T[] toArray(T[] array) {
+        return java.util.Arrays.asList(items.toArray(new Object[0])).toArray(array);
+    }
+
     public void copyTo(Array array, int index) {
-        Array.copy(Array.boxing(items.toArray(new Object[0])), 0, array, index, items.size());
+        Object target = Array.unboxing(array);
+        for (int i = 0; i < items.size(); i++) {
+            java.lang.reflect.Array.set(target, index + i, items.get_Item(i));
+        }
     }
 
     public Object getSyncRoot() {
