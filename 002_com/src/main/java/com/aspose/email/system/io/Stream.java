@@ -39,7 +39,7 @@ public abstract class Stream implements IDisposable {
     /** The next byte, or -1 at the end of the stream. */
     public int readByte() {
         byte[] one = new byte[1];
-        return read(one, 0, 1) == 0 ? -1 : one[0] & 0xff;
+        return read(one, 0, 1) <= 0 ? -1 : one[0] & 0xff;
     }
 
     public void writeByte(byte value) {
