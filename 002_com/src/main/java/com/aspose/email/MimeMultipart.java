@@ -66,8 +66,8 @@ class MimeMultipart extends MultipartEntity {
      */
     static void registerBoundaries(ListWrapper<String> boundaries) {
         Queue<String> pool = new Queue<String>();
-        for (int i = 0; i < boundaries.size(); i++) {
-            pool.enqueue(boundaries.get_Item(i));
+        for (String boundary : boundaries) {
+            pool.enqueue(boundary);
         }
         setBoundaryPool(pool);
     }
