@@ -124,6 +124,7 @@ class MimeWriter extends MimeWriterBase
 		};
 
 		this.boundary = EncodingProvider.getTextEncoding().getBytes(boundary);
+		setBoundary(this.boundary);
 		this.preamble = preamble;
 	}
 

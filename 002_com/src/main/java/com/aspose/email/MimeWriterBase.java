@@ -14,7 +14,7 @@ abstract class MimeWriterBase {
      */
     String name;
     private EncodingProvider encoding;
-    private String boundary;
+    private byte[] boundary;
     private StringWriter textWriter;
 
     /**
@@ -57,11 +57,11 @@ abstract class MimeWriterBase {
     /**
      * Gets the boundary of the enclosing multipart entity, or null.
      */
-    final String getBoundary() {
+    final byte[] getBoundary() {
         return this.boundary;
     }
 
-    final void setBoundary(String value) {
+    final void setBoundary(byte[] value) {
         this.boundary = value;
     }
 

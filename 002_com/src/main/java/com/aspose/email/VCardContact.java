@@ -354,7 +354,7 @@ public final class VCardContact
 		}
 
 		com.aspose.email.system.collections.generic.List<VCardContact> contacts = new com.aspose.email.system.collections.generic.List<VCardContact>();
-		com.aspose.email.system.io.StreamReader reader = new com.aspose.email.system.io.StreamReader(dotnetStream, encoding);
+		com.aspose.email.system.io.StreamReader reader = new com.aspose.email.system.io.StreamReader(dotnetStream, EncodingProvider.toCharset(encoding));
 
 		String line;
 		com.aspose.email.internal.formula.TextBuilder block = new com.aspose.email.internal.formula.TextBuilder(1024);
