@@ -1,0 +1,39 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetSearchableMailboxesType", propOrder = { "searchFilter", "expandGroupMembership" })
+public class GetSearchableMailboxesType
+    extends BaseRequestType
+{
+
+    @XmlElement(name = "SearchFilter")
+    protected String searchFilter;
+    @XmlElement(name = "ExpandGroupMembership")
+    protected Boolean expandGroupMembership;
+
+    // Gets the value of the searchFilter property.
+    public String getSearchFilter() {
+        return searchFilter;
+    }
+
+    // Sets the value of the searchFilter property.
+    public void setSearchFilter(String value) {
+        this.searchFilter = value;
+    }
+
+    // Gets the value of the expandGroupMembership property.
+    public Boolean isExpandGroupMembership() {
+        return expandGroupMembership;
+    }
+
+    // Sets the value of the expandGroupMembership property.
+    public void setExpandGroupMembership(Boolean value) {
+        this.expandGroupMembership = value;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderHierarchyChangesType;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SyncFolderHierarchyResponseMessageType", propOrder = { "syncState", "includesLastFolderInRange", "changes" })
+public class SyncFolderHierarchyResponseMessageType
+    extends ResponseMessageType
+{
+
+    @XmlElement(name = "SyncState")
+    protected String syncState;
+    @XmlElement(name = "IncludesLastFolderInRange")
+    protected Boolean includesLastFolderInRange;
+    @XmlElement(name = "Changes")
+    protected SyncFolderHierarchyChangesType changes;
+
+    // Gets the value of the syncState property.
+    public String getSyncState() {
+        return syncState;
+    }
+
+    // Sets the value of the syncState property.
+    public void setSyncState(String value) {
+        this.syncState = value;
+    }
+
+    // Gets the value of the includesLastFolderInRange property.
+    public Boolean isIncludesLastFolderInRange() {
+        return includesLastFolderInRange;
+    }
+
+    // Sets the value of the includesLastFolderInRange property.
+    public void setIncludesLastFolderInRange(Boolean value) {
+        this.includesLastFolderInRange = value;
+    }
+
+    // Gets the value of the changes property.
+    public SyncFolderHierarchyChangesType getChanges() {
+        return changes;
+    }
+
+    // Sets the value of the changes property.
+    public void setChanges(SyncFolderHierarchyChangesType value) {
+        this.changes = value;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FolderResponseShapeType", propOrder = { "baseShape", "additionalProperties" })
+public class FolderResponseShapeType
+{
+
+    @XmlElement(name = "BaseShape", required = true)
+    protected DefaultShapeNamesType baseShape;
+    @XmlElement(name = "AdditionalProperties")
+    protected NonEmptyArrayOfPathsToElementType additionalProperties;
+
+    // Gets the value of the baseShape property.
+    public DefaultShapeNamesType getBaseShape() {
+        return baseShape;
+    }
+
+    // Sets the value of the baseShape property.
+    public void setBaseShape(DefaultShapeNamesType value) {
+        this.baseShape = value;
+    }
+
+    // Gets the value of the additionalProperties property.
+    public NonEmptyArrayOfPathsToElementType getAdditionalProperties() {
+        return additionalProperties;
+    }
+
+    // Sets the value of the additionalProperties property.
+    public void setAdditionalProperties(NonEmptyArrayOfPathsToElementType value) {
+        this.additionalProperties = value;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "InternetHeaderType")
+public class InternetHeaderType
+{
+
+    @XmlValue
+    protected String value;
+    @XmlAttribute(name = "HeaderName", required = true)
+    protected String headerName;
+
+    // Gets the value of the value property.
+    public String getValue() {
+        return value;
+    }
+
+    // Sets the value of the value property.
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    // Gets the value of the headerName property.
+    public String getHeaderName() {
+        return headerName;
+    }
+
+    // Sets the value of the headerName property.
+    public void setHeaderName(String value) {
+        this.headerName = value;
+    }
+
+}

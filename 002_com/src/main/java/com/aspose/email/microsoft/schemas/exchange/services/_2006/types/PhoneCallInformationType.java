@@ -1,0 +1,38 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PhoneCallInformationType", propOrder = { "phoneCallState", "connectionFailureCause" })
+public class PhoneCallInformationType
+{
+
+    @XmlElement(name = "PhoneCallState", required = true)
+    protected PhoneCallStateType phoneCallState;
+    @XmlElement(name = "ConnectionFailureCause", required = true)
+    protected ConnectionFailureCauseType connectionFailureCause;
+
+    // Gets the value of the phoneCallState property.
+    public PhoneCallStateType getPhoneCallState() {
+        return phoneCallState;
+    }
+
+    // Sets the value of the phoneCallState property.
+    public void setPhoneCallState(PhoneCallStateType value) {
+        this.phoneCallState = value;
+    }
+
+    // Gets the value of the connectionFailureCause property.
+    public ConnectionFailureCauseType getConnectionFailureCause() {
+        return connectionFailureCause;
+    }
+
+    // Sets the value of the connectionFailureCause property.
+    public void setConnectionFailureCause(ConnectionFailureCauseType value) {
+        this.connectionFailureCause = value;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RecurringMasterItemIdType")
+public class RecurringMasterItemIdType
+    extends BaseItemIdType
+{
+
+    @XmlAttribute(name = "OccurrenceId", required = true)
+    protected String occurrenceId;
+    @XmlAttribute(name = "ChangeKey")
+    protected String changeKey;
+
+    // Gets the value of the occurrenceId property.
+    public String getOccurrenceId() {
+        return occurrenceId;
+    }
+
+    // Sets the value of the occurrenceId property.
+    public void setOccurrenceId(String value) {
+        this.occurrenceId = value;
+    }
+
+    // Gets the value of the changeKey property.
+    public String getChangeKey() {
+        return changeKey;
+    }
+
+    // Sets the value of the changeKey property.
+    public void setChangeKey(String value) {
+        this.changeKey = value;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RuleOperationErrorType", propOrder = { "operationIndex", "validationErrors" })
+public class RuleOperationErrorType
+{
+
+    @XmlElement(name = "OperationIndex", required = true)
+    protected Integer operationIndex;
+    @XmlElement(name = "ValidationErrors", required = true)
+    protected ArrayOfRuleValidationErrorsType validationErrors;
+
+    // Gets the value of the operationIndex property.
+    public Integer getOperationIndex() {
+        return operationIndex;
+    }
+
+    // Sets the value of the operationIndex property.
+    public void setOperationIndex(Integer value) {
+        this.operationIndex = value;
+    }
+
+    // Gets the value of the validationErrors property.
+    public ArrayOfRuleValidationErrorsType getValidationErrors() {
+        return validationErrors;
+    }
+
+    // Sets the value of the validationErrors property.
+    public void setValidationErrors(ArrayOfRuleValidationErrorsType value) {
+        this.validationErrors = value;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SyncFolderItemsChangesType", propOrder = { "items" })
+public class SyncFolderItemsChangesType
+{
+
+    @XmlElements({ @XmlElement(name = "Create", type = SyncFolderItemsCreateOrUpdateType.class),
+            @XmlElement(name = "Update", type = SyncFolderItemsCreateOrUpdateType.class),
+            @XmlElement(name = "Delete", type = SyncFolderItemsDeleteType.class),
+            @XmlElement(name = "ReadFlagChange", type = SyncFolderItemsReadFlagType.class) })
+    protected List<Object> items;
+
+    // Gets the live list of the items property, created empty on first use.
+    public List<Object> getItems() {
+        if (items == null) {
+            items = new ArrayList<Object>();
+        }
+        return this.items;
+    }
+
+    public Object getItems(int index) {
+        return getItems().get(index);
+    }
+}
