@@ -2,7 +2,6 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfDelegateUserType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DelegateUserType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DeliverMeetingRequestsType;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -10,15 +9,13 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AddDelegateType", propOrder = { "delegateUsers", "deliverMeetingRequests" })
+@XmlType(name = "AddDelegateType", propOrder = { "delegateUsers" })
 public class AddDelegateType
     extends BaseDelegateType
 {
 
     @XmlElement(name = "DelegateUsers", required = true)
     protected ArrayOfDelegateUserType delegateUsers;
-    @XmlElement(name = "DeliverMeetingRequests")
-    protected DeliverMeetingRequestsType deliverMeetingRequests;
 
     // Gets the value of the delegateUsers property.
     public ArrayOfDelegateUserType getDelegateUsers() {
@@ -45,16 +42,6 @@ public class AddDelegateType
             return null;
         }
         return delegateUsers.getDelegateUser().toArray(new DelegateUserType[0]);
-    }
-
-    // Gets the value of the deliverMeetingRequests property.
-    public DeliverMeetingRequestsType getDeliverMeetingRequests() {
-        return deliverMeetingRequests;
-    }
-
-    // Sets the value of the deliverMeetingRequests property.
-    public void setDeliverMeetingRequests(DeliverMeetingRequestsType value) {
-        this.deliverMeetingRequests = value;
     }
 
 }

@@ -17,12 +17,12 @@ public class ExpandDLResponseMessageType
     protected ArrayOfDLExpansionType dlExpansion;
 
     // Gets the value of the dlExpansion property.
-    public ArrayOfDLExpansionType getDlExpansion() {
+    public ArrayOfDLExpansionType getDLExpansion() {
         return dlExpansion;
     }
 
     // Sets the value of the dlExpansion property.
-    public void setDlExpansion(ArrayOfDLExpansionType value) {
+    public void setDLExpansion(ArrayOfDLExpansionType value) {
         this.dlExpansion = value;
     }
 

@@ -4,31 +4,20 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RuleType
 
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "GetInboxRulesResponseType", propOrder = { "outlookRuleBlobExists", "inboxRules" })
+@XmlType(name = "GetInboxRulesResponseType", propOrder = { "inboxRules" })
 public class GetInboxRulesResponseType
     extends ResponseMessageType
 {
 
-    @XmlElement(name = "OutlookRuleBlobExists")
-    protected Boolean outlookRuleBlobExists;
     @XmlElement(name = "InboxRules")
     protected List<RuleType> inboxRules;
-
-    // Gets the value of the outlookRuleBlobExists property.
-    public Boolean isOutlookRuleBlobExists() {
-        return outlookRuleBlobExists;
-    }
-
-    // Sets the value of the outlookRuleBlobExists property.
-    public void setOutlookRuleBlobExists(Boolean value) {
-        this.outlookRuleBlobExists = value;
-    }
 
     // Gets the live list of the inboxRules property, created empty on first use.
     public List<RuleType> getInboxRules() {

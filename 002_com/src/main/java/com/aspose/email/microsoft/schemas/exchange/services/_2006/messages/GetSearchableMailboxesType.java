@@ -6,15 +6,13 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "GetSearchableMailboxesType", propOrder = { "searchFilter", "expandGroupMembership" })
+@XmlType(name = "GetSearchableMailboxesType", propOrder = { "searchFilter" })
 public class GetSearchableMailboxesType
     extends BaseRequestType
 {
 
     @XmlElement(name = "SearchFilter")
     protected String searchFilter;
-    @XmlElement(name = "ExpandGroupMembership")
-    protected Boolean expandGroupMembership;
 
     // Gets the value of the searchFilter property.
     public String getSearchFilter() {
@@ -24,16 +22,6 @@ public class GetSearchableMailboxesType
     // Sets the value of the searchFilter property.
     public void setSearchFilter(String value) {
         this.searchFilter = value;
-    }
-
-    // Gets the value of the expandGroupMembership property.
-    public Boolean isExpandGroupMembership() {
-        return expandGroupMembership;
-    }
-
-    // Sets the value of the expandGroupMembership property.
-    public void setExpandGroupMembership(Boolean value) {
-        this.expandGroupMembership = value;
     }
 
 }

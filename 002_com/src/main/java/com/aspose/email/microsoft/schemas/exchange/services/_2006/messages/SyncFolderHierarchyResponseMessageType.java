@@ -8,15 +8,13 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SyncFolderHierarchyResponseMessageType", propOrder = { "syncState", "includesLastFolderInRange", "changes" })
+@XmlType(name = "SyncFolderHierarchyResponseMessageType", propOrder = { "syncState", "changes" })
 public class SyncFolderHierarchyResponseMessageType
     extends ResponseMessageType
 {
 
     @XmlElement(name = "SyncState")
     protected String syncState;
-    @XmlElement(name = "IncludesLastFolderInRange")
-    protected Boolean includesLastFolderInRange;
     @XmlElement(name = "Changes")
     protected SyncFolderHierarchyChangesType changes;
 
@@ -28,16 +26,6 @@ public class SyncFolderHierarchyResponseMessageType
     // Sets the value of the syncState property.
     public void setSyncState(String value) {
         this.syncState = value;
-    }
-
-    // Gets the value of the includesLastFolderInRange property.
-    public Boolean isIncludesLastFolderInRange() {
-        return includesLastFolderInRange;
-    }
-
-    // Sets the value of the includesLastFolderInRange property.
-    public void setIncludesLastFolderInRange(Boolean value) {
-        this.includesLastFolderInRange = value;
     }
 
     // Gets the value of the changes property.

@@ -1,6 +1,5 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemCreateOrDeleteOperationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageDispositionType;
@@ -27,8 +26,6 @@ public class UpdateItemType
     protected ConflictResolutionType conflictResolution;
     @XmlAttribute(name = "MessageDisposition")
     protected MessageDispositionType messageDisposition;
-    @XmlAttribute(name = "SendMeetingInvitationsOrCancellations")
-    protected CalendarItemCreateOrDeleteOperationType sendMeetingInvitationsOrCancellations;
 
     // Gets the value of the savedItemFolderId property.
     public TargetFolderIdType getSavedItemFolderId() {
@@ -78,16 +75,6 @@ public class UpdateItemType
     // Sets the value of the messageDisposition property.
     public void setMessageDisposition(MessageDispositionType value) {
         this.messageDisposition = value;
-    }
-
-    // Gets the value of the sendMeetingInvitationsOrCancellations property.
-    public CalendarItemCreateOrDeleteOperationType getSendMeetingInvitationsOrCancellations() {
-        return sendMeetingInvitationsOrCancellations;
-    }
-
-    // Sets the value of the sendMeetingInvitationsOrCancellations property.
-    public void setSendMeetingInvitationsOrCancellations(CalendarItemCreateOrDeleteOperationType value) {
-        this.sendMeetingInvitationsOrCancellations = value;
     }
 
 }

@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

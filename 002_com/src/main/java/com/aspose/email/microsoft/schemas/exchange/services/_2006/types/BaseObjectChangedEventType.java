@@ -4,36 +4,21 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlElements;
-import javax.xml.bind.annotation.XmlSchemaType;
 import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
-import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BaseObjectChangedEventType", propOrder = { "timeStamp", "item", "parentFolderId" })
+@XmlType(name = "BaseObjectChangedEventType", propOrder = { "item", "parentFolderId" })
 @XmlSeeAlso({ MovedCopiedEventType.class, ModifiedEventType.class })
 public class BaseObjectChangedEventType
     extends BaseNotificationEventType
 {
 
-    @XmlElement(name = "TimeStamp", required = true)
-    @XmlSchemaType(name = "dateTime")
-    protected XMLGregorianCalendar timeStamp;
     @XmlElements({ @XmlElement(name = "FolderId", type = FolderIdType.class),
             @XmlElement(name = "ItemId", type = ItemIdType.class) })
     protected Object item;
     @XmlElement(name = "ParentFolderId", required = true)
     protected FolderIdType parentFolderId;
-
-    // Gets the value of the timeStamp property.
-    public XMLGregorianCalendar getTimeStamp() {
-        return timeStamp;
-    }
-
-    // Sets the value of the timeStamp property.
-    public void setTimeStamp(XMLGregorianCalendar value) {
-        this.timeStamp = value;
-    }
 
     // Gets the value of the item property.
     public Object getItem() {

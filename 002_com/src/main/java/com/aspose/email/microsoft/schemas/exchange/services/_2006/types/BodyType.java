@@ -36,4 +36,7 @@ public class BodyType
         this.bodyType = value;
     }
 
+    public void setBodyType1(BodyTypeType value) {
+        this.bodyType = value;
+    }
 }

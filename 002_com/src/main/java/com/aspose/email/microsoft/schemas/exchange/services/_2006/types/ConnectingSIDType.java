@@ -6,12 +6,38 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ConnectingSIDType", propOrder = { "primarySmtpAddress" })
+@XmlType(name = "ConnectingSIDType", propOrder = { "principalName", "sid", "primarySmtpAddress", "smtpAddress" })
 public class ConnectingSIDType
 {
 
+    @XmlElement(name = "PrincipalName")
+    protected String principalName;
+    @XmlElement(name = "SID")
+    protected String sid;
     @XmlElement(name = "PrimarySmtpAddress")
     protected String primarySmtpAddress;
+    @XmlElement(name = "SmtpAddress")
+    protected String smtpAddress;
+
+    // Gets the value of the principalName property.
+    public String getPrincipalName() {
+        return principalName;
+    }
+
+    // Sets the value of the principalName property.
+    public void setPrincipalName(String value) {
+        this.principalName = value;
+    }
+
+    // Gets the value of the sid property.
+    public String getSID() {
+        return sid;
+    }
+
+    // Sets the value of the sid property.
+    public void setSID(String value) {
+        this.sid = value;
+    }
 
     // Gets the value of the primarySmtpAddress property.
     public String getPrimarySmtpAddress() {
@@ -21,6 +47,16 @@ public class ConnectingSIDType
     // Sets the value of the primarySmtpAddress property.
     public void setPrimarySmtpAddress(String value) {
         this.primarySmtpAddress = value;
+    }
+
+    // Gets the value of the smtpAddress property.
+    public String getSmtpAddress() {
+        return smtpAddress;
+    }
+
+    // Sets the value of the smtpAddress property.
+    public void setSmtpAddress(String value) {
+        this.smtpAddress = value;
     }
 
 }

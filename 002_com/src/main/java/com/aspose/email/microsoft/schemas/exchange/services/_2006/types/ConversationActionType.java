@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ConversationActionType", propOrder = { "action", "conversationId", "contextFolderId", "destinationFolderId", "isRead" })
+@XmlType(name = "ConversationActionType", propOrder = { "action", "conversationId", "contextFolderId", "destinationFolderId", "isRead", "deleteType" })
 public class ConversationActionType
 {
 
@@ -20,6 +20,8 @@ public class ConversationActionType
     protected TargetFolderIdType destinationFolderId;
     @XmlElement(name = "IsRead")
     protected Boolean isRead;
+    @XmlElement(name = "DeleteType")
+    protected DisposalType deleteType;
 
     // Gets the value of the action property.
     public ConversationActionTypeType getAction() {
@@ -69,6 +71,16 @@ public class ConversationActionType
     // Sets the value of the isRead property.
     public void setIsRead(Boolean value) {
         this.isRead = value;
+    }
+
+    // Gets the value of the deleteType property.
+    public DisposalType getDeleteType() {
+        return deleteType;
+    }
+
+    // Sets the value of the deleteType property.
+    public void setDeleteType(DisposalType value) {
+        this.deleteType = value;
     }
 
 }

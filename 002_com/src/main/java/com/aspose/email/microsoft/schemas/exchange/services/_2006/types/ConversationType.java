@@ -59,9 +59,9 @@ public class ConversationType
     @XmlElement(name = "GlobalSize")
     protected Integer globalSize;
     @XmlElement(name = "ItemClasses")
-    protected ArrayOfStringsType itemClasses;
+    protected ArrayOfItemClassType itemClasses;
     @XmlElement(name = "GlobalItemClasses")
-    protected ArrayOfStringsType globalItemClasses;
+    protected ArrayOfItemClassType globalItemClasses;
     @XmlElement(name = "Importance")
     protected ImportanceChoicesType importance;
     @XmlElement(name = "GlobalImportance")
@@ -292,22 +292,22 @@ public class ConversationType
     }
 
     // Gets the value of the itemClasses property.
-    public ArrayOfStringsType getItemClasses() {
+    public ArrayOfItemClassType getItemClasses() {
         return itemClasses;
     }
 
     // Sets the value of the itemClasses property.
-    public void setItemClasses(ArrayOfStringsType value) {
+    public void setItemClasses(ArrayOfItemClassType value) {
         this.itemClasses = value;
     }
 
     // Gets the value of the globalItemClasses property.
-    public ArrayOfStringsType getGlobalItemClasses() {
+    public ArrayOfItemClassType getGlobalItemClasses() {
         return globalItemClasses;
     }
 
     // Sets the value of the globalItemClasses property.
-    public void setGlobalItemClasses(ArrayOfStringsType value) {
+    public void setGlobalItemClasses(ArrayOfItemClassType value) {
         this.globalItemClasses = value;
     }
 

@@ -24,10 +24,11 @@ import javax.xml.bind.annotation.XmlType;
 public class DeleteItemFieldType
         extends ItemChangeDescriptionType {
 
-    // Sets the path from an indexed field path, wrapped by the object factory.
-    public void setItem(PathToIndexedFieldType value) {
-        // The indexed path is passed through the object factory before being stored, so the field
-        // holds the wrapped form the Path element expects rather than the raw indexed path type.
+    // Sets the path from a field path of any kind (indexed, unindexed or extended), wrapped by the
+    // object factory.
+    public void setItem(BasePathToElementType value) {
+        // The path is passed through the object factory before being stored, so the field holds
+        // the wrapped form the Path element expects rather than the raw path type.
         this.setPath(ObjectFactory.getFactoryPath(value));
     }
 }

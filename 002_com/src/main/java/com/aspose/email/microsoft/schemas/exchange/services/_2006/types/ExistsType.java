@@ -12,6 +12,11 @@ public class ExistsType
     extends SearchExpressionType
 {
 
+    // Sets the path from a field path, wrapped in the element its kind is written as.
+    public void setItem(BasePathToElementType value) {
+        this.item = ObjectFactory.getFactoryPath(value);
+    }
+
     @XmlElementRef(name = "Path", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class)
     protected JAXBElement<? extends BasePathToElementType> item;
 

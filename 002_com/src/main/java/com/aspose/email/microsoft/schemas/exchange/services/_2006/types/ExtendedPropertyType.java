@@ -37,4 +37,8 @@ public class ExtendedPropertyType
         this.item = value;
     }
 
+    // Sets a single value; it replaces a list of values set before.
+    public void setValue(String value) {
+        this.item = value;
+    }
 }

@@ -24,4 +24,11 @@ public class FieldURIOrConstantType
         this.item = value;
     }
 
+    public ConstantValueType getConstant() {
+        return (item instanceof ConstantValueType) ? (ConstantValueType) item : null;
+    }
+
+    public void setConstant(ConstantValueType value) {
+        this.item = value;
+    }
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "FindMessageTrackingSearchResultType", propOrder = { "subject", "sender", "purportedSender", "recipients", "submittedTime", "messageTrackingReportId", "previousHopServer" })
+@XmlType(name = "FindMessageTrackingSearchResultType", propOrder = { "subject", "sender", "recipients", "submittedTime", "messageTrackingReportId", "previousHopServer" })
 public class FindMessageTrackingSearchResultType
 {
 
@@ -16,8 +16,6 @@ public class FindMessageTrackingSearchResultType
     protected String subject;
     @XmlElement(name = "Sender", required = true)
     protected EmailAddressType sender;
-    @XmlElement(name = "PurportedSender")
-    protected EmailAddressType purportedSender;
     @XmlElement(name = "Recipients", required = true)
     protected ArrayOfRecipientsType recipients;
     @XmlElement(name = "SubmittedTime", required = true)
@@ -46,16 +44,6 @@ public class FindMessageTrackingSearchResultType
     // Sets the value of the sender property.
     public void setSender(EmailAddressType value) {
         this.sender = value;
-    }
-
-    // Gets the value of the purportedSender property.
-    public EmailAddressType getPurportedSender() {
-        return purportedSender;
-    }
-
-    // Sets the value of the purportedSender property.
-    public void setPurportedSender(EmailAddressType value) {
-        this.purportedSender = value;
     }
 
     // Gets the value of the recipients property.

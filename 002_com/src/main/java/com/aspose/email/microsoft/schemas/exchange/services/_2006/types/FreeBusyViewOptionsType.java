@@ -1,21 +1,21 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlList;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "FreeBusyViewOptionsType", propOrder = { "timeWindow", "mergedFreeBusyIntervalInMinutes", "requestedView" })
+@XmlType(name = "FreeBusyViewOptionsType", propOrder = { "timeWindow", "requestedView" })
 public class FreeBusyViewOptionsType
 {
 
     @XmlElement(name = "TimeWindow", required = true)
     protected Duration timeWindow;
-    @XmlElement(name = "MergedFreeBusyIntervalInMinutes")
-    protected Integer mergedFreeBusyIntervalInMinutes;
-    @XmlElement(name = "RequestedView")
-    protected String requestedView;
 
     // Gets the value of the timeWindow property.
     public Duration getTimeWindow() {
@@ -27,24 +27,16 @@ public class FreeBusyViewOptionsType
         this.timeWindow = value;
     }
 
-    // Gets the value of the mergedFreeBusyIntervalInMinutes property.
-    public Integer getMergedFreeBusyIntervalInMinutes() {
-        return mergedFreeBusyIntervalInMinutes;
-    }
+    // The schema writes the requested views as one element holding a space-separated list.
+    @XmlList
+    @XmlElement(name = "RequestedView", required = true)
+    protected List<String> requestedView;
 
-    // Sets the value of the mergedFreeBusyIntervalInMinutes property.
-    public void setMergedFreeBusyIntervalInMinutes(Integer value) {
-        this.mergedFreeBusyIntervalInMinutes = value;
+    // Gets the live list of the requested views, created empty on first use.
+    public List<String> getRequestedView() {
+        if (requestedView == null) {
+            requestedView = new ArrayList<String>();
+        }
+        return this.requestedView;
     }
-
-    // Gets the value of the requestedView property.
-    public String getRequestedView() {
-        return requestedView;
-    }
-
-    // Sets the value of the requestedView property.
-    public void setRequestedView(String value) {
-        this.requestedView = value;
-    }
-
 }

@@ -3,7 +3,6 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -11,20 +10,18 @@ import javax.xml.bind.annotation.XmlType;
 public class ItemChangeType
 {
 
-    @XmlElements({ @XmlElement(name = "ItemId", type = ItemIdType.class),
-            @XmlElement(name = "OccurrenceItemId", type = OccurrenceItemIdType.class),
-            @XmlElement(name = "RecurringMasterItemId", type = RecurringMasterItemIdType.class) })
-    protected BaseItemIdType item;
+    @XmlElement(name = "ItemId", required = true)
+    protected ItemIdType item;
     @XmlElement(name = "Updates", required = true)
     protected NonEmptyArrayOfItemChangeDescriptionsType updates;
 
     // Gets the value of the item property.
-    public BaseItemIdType getItem() {
+    public ItemIdType getItem() {
         return item;
     }
 
     // Sets the value of the item property.
-    public void setItem(BaseItemIdType value) {
+    public void setItem(ItemIdType value) {
         this.item = value;
     }
 
@@ -46,6 +43,10 @@ public class ItemChangeType
                 this.updates.getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(obj);
             }
         }
+    }
+
+    public void setItemId(ItemIdType value) {
+        this.item = value;
     }
 
 }

@@ -59,4 +59,14 @@ public class ItemResponseShapeType
         this.additionalProperties = value;
     }
 
+    // Starts new additional properties from the array, each path wrapped in the element its kind
+    // is written as; null entries are skipped.
+    public void setAdditionalProperties(BasePathToElementType[] value) {
+        this.additionalProperties = new NonEmptyArrayOfPathsToElementType();
+        for (BasePathToElementType obj : value) {
+            if (obj != null) {
+                this.additionalProperties.getPath().add(ObjectFactory.getFactoryPath(obj));
+            }
+        }
+    }
 }

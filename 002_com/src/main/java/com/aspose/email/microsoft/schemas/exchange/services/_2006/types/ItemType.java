@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ItemType", propOrder = { "mimeContent", "itemId", "parentFolderId", "itemClass", "subject", "sensitivity", "body", "attachments", "dateTimeReceived", "size", "categories", "importance", "isSubmitted", "isDraft", "isFromMe", "isResend", "isUnmodified", "internetMessageHeaders", "dateTimeSent", "dateTimeCreated", "reminderDueBy", "reminderIsSet", "displayCc", "displayTo", "hasAttachments", "extendedProperty", "lastModifiedTime" })
+@XmlType(name = "ItemType", propOrder = { "mimeContent", "itemId", "parentFolderId", "itemClass", "subject", "sensitivity", "body", "attachments", "dateTimeReceived", "size", "categories", "importance", "isSubmitted", "isDraft", "isFromMe", "isResend", "isUnmodified", "internetMessageHeaders", "dateTimeSent", "reminderDueBy", "reminderIsSet", "displayCc", "displayTo", "hasAttachments", "extendedProperty", "lastModifiedTime" })
 @XmlSeeAlso({ MessageType.class, CalendarItemType.class, ContactItemType.class, DistributionListType.class, TaskType.class, PostItemType.class })
 public class ItemType
 {
@@ -56,9 +57,6 @@ public class ItemType
     @XmlElement(name = "DateTimeSent")
     @XmlSchemaType(name = "dateTime")
     protected XMLGregorianCalendar dateTimeSent;
-    @XmlElement(name = "DateTimeCreated")
-    @XmlSchemaType(name = "dateTime")
-    protected XMLGregorianCalendar dateTimeCreated;
     @XmlElement(name = "ReminderDueBy")
     @XmlSchemaType(name = "dateTime")
     protected XMLGregorianCalendar reminderDueBy;
@@ -311,16 +309,6 @@ public class ItemType
 
     public boolean getDateTimeSentSpecified() {
         return dateTimeSent != null;
-    }
-
-    // Gets the value of the dateTimeCreated property.
-    public XMLGregorianCalendar getDateTimeCreated() {
-        return dateTimeCreated;
-    }
-
-    // Sets the value of the dateTimeCreated property.
-    public void setDateTimeCreated(XMLGregorianCalendar value) {
-        this.dateTimeCreated = value;
     }
 
     // Gets the value of the reminderDueBy property.

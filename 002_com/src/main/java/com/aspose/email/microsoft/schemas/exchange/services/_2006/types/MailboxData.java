@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MailboxData", propOrder = { "email", "attendeeType", "excludeConflicts" })
+@XmlType(name = "MailboxData", propOrder = { "email", "attendeeType" })
 public class MailboxData
 {
 
@@ -14,8 +14,6 @@ public class MailboxData
     protected EmailAddress email;
     @XmlElement(name = "AttendeeType", required = true)
     protected MeetingAttendeeType attendeeType;
-    @XmlElement(name = "ExcludeConflicts")
-    protected Boolean excludeConflicts;
 
     // Gets the value of the email property.
     public EmailAddress getEmail() {
@@ -35,16 +33,6 @@ public class MailboxData
     // Sets the value of the attendeeType property.
     public void setAttendeeType(MeetingAttendeeType value) {
         this.attendeeType = value;
-    }
-
-    // Gets the value of the excludeConflicts property.
-    public Boolean isExcludeConflicts() {
-        return excludeConflicts;
-    }
-
-    // Sets the value of the excludeConflicts property.
-    public void setExcludeConflicts(Boolean value) {
-        this.excludeConflicts = value;
     }
 
 }

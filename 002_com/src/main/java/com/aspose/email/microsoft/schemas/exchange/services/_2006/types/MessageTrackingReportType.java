@@ -8,14 +8,12 @@ import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MessageTrackingReportType", propOrder = { "sender", "purportedSender", "subject", "submitTime", "originalRecipients", "recipientTrackingEvents" })
+@XmlType(name = "MessageTrackingReportType", propOrder = { "sender", "subject", "submitTime", "originalRecipients", "recipientTrackingEvents" })
 public class MessageTrackingReportType
 {
 
     @XmlElement(name = "Sender")
     protected EmailAddressType sender;
-    @XmlElement(name = "PurportedSender")
-    protected EmailAddressType purportedSender;
     @XmlElement(name = "Subject")
     protected String subject;
     @XmlElement(name = "SubmitTime")
@@ -34,16 +32,6 @@ public class MessageTrackingReportType
     // Sets the value of the sender property.
     public void setSender(EmailAddressType value) {
         this.sender = value;
-    }
-
-    // Gets the value of the purportedSender property.
-    public EmailAddressType getPurportedSender() {
-        return purportedSender;
-    }
-
-    // Sets the value of the purportedSender property.
-    public void setPurportedSender(EmailAddressType value) {
-        this.purportedSender = value;
     }
 
     // Gets the value of the subject property.

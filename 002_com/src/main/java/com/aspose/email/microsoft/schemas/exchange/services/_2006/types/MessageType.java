@@ -265,6 +265,10 @@ public class MessageType
         return bccRecipients.getMailbox().toArray(new EmailAddressType[0]);
     }
 
+    public void setRead(boolean value) {
+        this.isRead = value;
+    }
+
     public EmailAddressType getToRecipients(int index) {
         return toRecipients.getMailbox().get(index);
     }

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MovedCopiedEventType", propOrder = { "item1", "oldParentFolderId" })
+@XmlType(name = "MovedCopiedEventType", propOrder = { "item1" })
 public class MovedCopiedEventType
     extends BaseObjectChangedEventType
 {
@@ -15,8 +15,6 @@ public class MovedCopiedEventType
     @XmlElements({ @XmlElement(name = "OldFolderId", type = FolderIdType.class),
             @XmlElement(name = "OldItemId", type = ItemIdType.class) })
     protected Object item1;
-    @XmlElement(name = "OldParentFolderId", required = true)
-    protected FolderIdType oldParentFolderId;
 
     // Gets the value of the item1 property.
     public Object getItem1() {
@@ -26,16 +24,6 @@ public class MovedCopiedEventType
     // Sets the value of the item1 property.
     public void setItem1(Object value) {
         this.item1 = value;
-    }
-
-    // Gets the value of the oldParentFolderId property.
-    public FolderIdType getOldParentFolderId() {
-        return oldParentFolderId;
-    }
-
-    // Sets the value of the oldParentFolderId property.
-    public void setOldParentFolderId(FolderIdType value) {
-        this.oldParentFolderId = value;
     }
 
 }

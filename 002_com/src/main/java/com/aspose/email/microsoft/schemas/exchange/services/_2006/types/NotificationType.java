@@ -2,32 +2,22 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlElementRefs;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "NotificationType", propOrder = { "subscriptionId", "previousWatermark", "moreEvents", "copiedEventOrCreatedEventOrDeletedEvent" })
+@XmlType(name = "NotificationType", propOrder = { "subscriptionId", "copiedEventOrCreatedEventOrDeletedEvent" })
 public class NotificationType
 {
 
     @XmlElement(name = "SubscriptionId", required = true)
     protected String subscriptionId;
-    @XmlElement(name = "PreviousWatermark")
-    protected String previousWatermark;
-    @XmlElement(name = "MoreEvents")
-    protected Boolean moreEvents;
-    @XmlElements({ @XmlElement(name = "CopiedEvent", type = MovedCopiedEventType.class),
-            @XmlElement(name = "CreatedEvent", type = BaseObjectChangedEventType.class),
-            @XmlElement(name = "DeletedEvent", type = BaseObjectChangedEventType.class),
-            @XmlElement(name = "ModifiedEvent", type = ModifiedEventType.class),
-            @XmlElement(name = "MovedEvent", type = MovedCopiedEventType.class),
-            @XmlElement(name = "NewMailEvent", type = BaseObjectChangedEventType.class),
-            @XmlElement(name = "StatusEvent", type = BaseNotificationEventType.class),
-            @XmlElement(name = "FreeBusyChangedEvent", type = BaseObjectChangedEventType.class) })
-    protected List<BaseNotificationEventType> copiedEventOrCreatedEventOrDeletedEvent;
 
     // Gets the value of the subscriptionId property.
     public String getSubscriptionId() {
@@ -39,32 +29,25 @@ public class NotificationType
         this.subscriptionId = value;
     }
 
-    // Gets the value of the previousWatermark property.
-    public String getPreviousWatermark() {
-        return previousWatermark;
-    }
+    // Each event keeps the element name it came in (CopiedEvent, CreatedEvent, ...), which tells
+    // its kind; the names are declared in this package's ObjectFactory.
+    @XmlElementRefs({
+        @XmlElementRef(name = "CopiedEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "CreatedEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "DeletedEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "ModifiedEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "MovedEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "NewMailEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "StatusEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "FreeBusyChangedEvent", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false)
+    })
+    protected List<JAXBElement<? extends BaseNotificationEventType>> copiedEventOrCreatedEventOrDeletedEvent;
 
-    // Sets the value of the previousWatermark property.
-    public void setPreviousWatermark(String value) {
-        this.previousWatermark = value;
-    }
-
-    // Gets the value of the moreEvents property.
-    public Boolean isMoreEvents() {
-        return moreEvents;
-    }
-
-    // Sets the value of the moreEvents property.
-    public void setMoreEvents(Boolean value) {
-        this.moreEvents = value;
-    }
-
-    // Gets the live list of the copiedEventOrCreatedEventOrDeletedEvent property, created empty on first use.
-    public List<BaseNotificationEventType> getCopiedEventOrCreatedEventOrDeletedEvent() {
+    // Gets the live list of the events, created empty on first use.
+    public List<JAXBElement<? extends BaseNotificationEventType>> getCopiedEventOrCreatedEventOrDeletedEvent() {
         if (copiedEventOrCreatedEventOrDeletedEvent == null) {
-            copiedEventOrCreatedEventOrDeletedEvent = new ArrayList<BaseNotificationEventType>();
+            copiedEventOrCreatedEventOrDeletedEvent = new ArrayList<JAXBElement<? extends BaseNotificationEventType>>();
         }
         return this.copiedEventOrCreatedEventOrDeletedEvent;
     }
-
 }

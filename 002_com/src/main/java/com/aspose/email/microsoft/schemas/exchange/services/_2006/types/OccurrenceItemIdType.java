@@ -15,8 +15,6 @@ public class OccurrenceItemIdType
     protected String recurringMasterId;
     @XmlAttribute(name = "ChangeKey")
     protected String changeKey;
-    @XmlAttribute(name = "InstanceIndex", required = true)
-    protected Integer instanceIndex;
 
     // Gets the value of the recurringMasterId property.
     public String getRecurringMasterId() {
@@ -36,16 +34,6 @@ public class OccurrenceItemIdType
     // Sets the value of the changeKey property.
     public void setChangeKey(String value) {
         this.changeKey = value;
-    }
-
-    // Gets the value of the instanceIndex property.
-    public Integer getInstanceIndex() {
-        return instanceIndex;
-    }
-
-    // Sets the value of the instanceIndex property.
-    public void setInstanceIndex(Integer value) {
-        this.instanceIndex = value;
     }
 
 }

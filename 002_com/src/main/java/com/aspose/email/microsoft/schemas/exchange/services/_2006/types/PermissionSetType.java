@@ -23,4 +23,14 @@ public class PermissionSetType
         this.permissions = value;
     }
 
+    // Starts a new container from the array; null entries are skipped.
+    public void setPermissions(PermissionType[] value) {
+        this.permissions = new ArrayOfPermissionsType();
+        for (PermissionType obj : value) {
+            if (obj != null) {
+                this.permissions.getPermission().add(obj);
+            }
+        }
+    }
+
 }

@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "PhoneCallInformationType", propOrder = { "phoneCallState", "connectionFailureCause" })
+@XmlType(name = "PhoneCallInformationType", propOrder = { "phoneCallState", "connectionFailureCause", "sipResponseText", "sipResponseCode" })
 public class PhoneCallInformationType
 {
 
@@ -14,6 +14,10 @@ public class PhoneCallInformationType
     protected PhoneCallStateType phoneCallState;
     @XmlElement(name = "ConnectionFailureCause", required = true)
     protected ConnectionFailureCauseType connectionFailureCause;
+    @XmlElement(name = "SIPResponseText")
+    protected String sipResponseText;
+    @XmlElement(name = "SIPResponseCode")
+    protected Integer sipResponseCode;
 
     // Gets the value of the phoneCallState property.
     public PhoneCallStateType getPhoneCallState() {
@@ -33,6 +37,26 @@ public class PhoneCallInformationType
     // Sets the value of the connectionFailureCause property.
     public void setConnectionFailureCause(ConnectionFailureCauseType value) {
         this.connectionFailureCause = value;
+    }
+
+    // Gets the value of the sipResponseText property.
+    public String getSIPResponseText() {
+        return sipResponseText;
+    }
+
+    // Sets the value of the sipResponseText property.
+    public void setSIPResponseText(String value) {
+        this.sipResponseText = value;
+    }
+
+    // Gets the value of the sipResponseCode property.
+    public Integer getSIPResponseCode() {
+        return sipResponseCode;
+    }
+
+    // Sets the value of the sipResponseCode property.
+    public void setSIPResponseCode(Integer value) {
+        this.sipResponseCode = value;
     }
 
 }

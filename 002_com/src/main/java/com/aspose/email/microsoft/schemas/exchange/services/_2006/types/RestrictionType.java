@@ -1,5 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -7,32 +10,34 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RestrictionType", propOrder = { "item" })
+@XmlType(name = "RestrictionType", propOrder = { "existsOrExcludesOrIsEqualTo" })
 public class RestrictionType
 {
 
-    @XmlElements({ @XmlElement(name = "Exists", type = ExistsType.class),
-            @XmlElement(name = "Excludes", type = ExcludesType.class),
-            @XmlElement(name = "IsEqualTo", type = IsEqualToType.class),
-            @XmlElement(name = "IsNotEqualTo", type = IsNotEqualToType.class),
-            @XmlElement(name = "IsGreaterThan", type = IsGreaterThanType.class),
-            @XmlElement(name = "IsGreaterThanOrEqualTo", type = IsGreaterThanOrEqualToType.class),
-            @XmlElement(name = "IsLessThan", type = IsLessThanType.class),
-            @XmlElement(name = "IsLessThanOrEqualTo", type = IsLessThanOrEqualToType.class),
-            @XmlElement(name = "Contains", type = ContainsExpressionType.class),
-            @XmlElement(name = "Not", type = NotType.class),
+    @XmlElements({ @XmlElement(name = "Excludes", type = ExcludesType.class),
             @XmlElement(name = "And", type = AndType.class),
-            @XmlElement(name = "Or", type = OrType.class) })
-    protected SearchExpressionType item;
+            @XmlElement(name = "Or", type = OrType.class),
+            @XmlElement(name = "Not", type = NotType.class),
+            @XmlElement(name = "IsLessThanOrEqualTo", type = IsLessThanOrEqualToType.class),
+            @XmlElement(name = "IsGreaterThan", type = IsGreaterThanType.class),
+            @XmlElement(name = "Exists", type = ExistsType.class),
+            @XmlElement(name = "IsGreaterThanOrEqualTo", type = IsGreaterThanOrEqualToType.class),
+            @XmlElement(name = "IsEqualTo", type = IsEqualToType.class),
+            @XmlElement(name = "IsLessThan", type = IsLessThanType.class),
+            @XmlElement(name = "IsNotEqualTo", type = IsNotEqualToType.class),
+            @XmlElement(name = "Contains", type = ContainsExpressionType.class) })
+    protected List<SearchExpressionType> existsOrExcludesOrIsEqualTo;
 
-    // Gets the value of the item property.
-    public SearchExpressionType getItem() {
-        return item;
+    // Gets the live list of the existsOrExcludesOrIsEqualTo property, created empty on first use.
+    public List<SearchExpressionType> getExistsOrExcludesOrIsEqualTo() {
+        if (existsOrExcludesOrIsEqualTo == null) {
+            existsOrExcludesOrIsEqualTo = new ArrayList<SearchExpressionType>();
+        }
+        return this.existsOrExcludesOrIsEqualTo;
     }
 
-    // Sets the value of the item property.
+    // Appends the expression, as NotType.setItem does.
     public void setItem(SearchExpressionType value) {
-        this.item = value;
+        getExistsOrExcludesOrIsEqualTo().add(value);
     }
-
 }

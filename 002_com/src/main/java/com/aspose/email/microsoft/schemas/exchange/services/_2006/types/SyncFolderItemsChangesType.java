@@ -2,10 +2,12 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlElementRefs;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -13,21 +15,29 @@ import javax.xml.bind.annotation.XmlType;
 public class SyncFolderItemsChangesType
 {
 
-    @XmlElements({ @XmlElement(name = "Create", type = SyncFolderItemsCreateOrUpdateType.class),
-            @XmlElement(name = "Update", type = SyncFolderItemsCreateOrUpdateType.class),
-            @XmlElement(name = "Delete", type = SyncFolderItemsDeleteType.class),
-            @XmlElement(name = "ReadFlagChange", type = SyncFolderItemsReadFlagType.class) })
-    protected List<Object> items;
+    // Each change keeps the element name it came in (Create, Update, Delete, ReadFlagChange), which tells its kind;
+    // the names are declared in this package's ObjectFactory.
+    @XmlElementRefs({
+        @XmlElementRef(name = "Create", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "Update", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "Delete", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false),
+        @XmlElementRef(name = "ReadFlagChange", namespace = "http://schemas.microsoft.com/exchange/services/2006/types", type = JAXBElement.class, required = false)
+    })
+    protected List<JAXBElement<?>> items;
 
-    // Gets the live list of the items property, created empty on first use.
-    public List<Object> getItems() {
+    // Gets the live list of the changes, created empty on first use.
+    public List<JAXBElement<?>> getItems() {
         if (items == null) {
-            items = new ArrayList<Object>();
+            items = new ArrayList<JAXBElement<?>>();
         }
         return this.items;
     }
 
     public Object getItems(int index) {
-        return getItems().get(index);
+        return getItems().get(index).getValue();
+    }
+
+    public String getItemsElementName(int index) {
+        return getItems().get(index).getName().getLocalPart();
     }
 }

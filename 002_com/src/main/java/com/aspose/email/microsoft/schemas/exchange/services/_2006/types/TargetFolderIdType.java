@@ -25,8 +25,20 @@ public class TargetFolderIdType
         this.item = value;
     }
 
+    public FolderIdType getFolderId() {
+        return (item instanceof FolderIdType) ? (FolderIdType) item : null;
+    }
+
     // Sets a folder id of the FolderId kind.
     public void setFolderId(FolderIdType value) {
+        this.item = value;
+    }
+
+    public DistinguishedFolderIdType getDistinguishedFolderId() {
+        return (item instanceof DistinguishedFolderIdType) ? (DistinguishedFolderIdType) item : null;
+    }
+
+    public void setDistinguishedFolderId(DistinguishedFolderIdType value) {
         this.item = value;
     }
 }

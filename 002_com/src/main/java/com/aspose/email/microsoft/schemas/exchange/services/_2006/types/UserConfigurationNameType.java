@@ -24,11 +24,4 @@ public class UserConfigurationNameType
         this.name = value;
     }
 
-    public FolderIdType getFolderId() {
-        return (item instanceof FolderIdType) ? (FolderIdType) item : null;
-    }
-
-    public DistinguishedFolderIdType getDistinguishedFolderId() {
-        return (item instanceof DistinguishedFolderIdType) ? (DistinguishedFolderIdType) item : null;
-    }
 }

@@ -20,12 +20,12 @@ public class UserIdType
     protected DistinguishedUserType distinguishedUser;
 
     // Gets the value of the sid property.
-    public String getSid() {
+    public String getSID() {
         return sid;
     }
 
     // Sets the value of the sid property.
-    public void setSid(String value) {
+    public void setSID(String value) {
         this.sid = value;
     }
 
