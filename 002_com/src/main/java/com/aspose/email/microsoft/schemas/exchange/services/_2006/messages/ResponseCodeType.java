@@ -12,6 +12,7 @@ public enum ResponseCodeType {
     NO_ERROR("NoError"),
     @XmlEnumValue("ErrorInternalServerTransientError")
     ERROR_INTERNAL_SERVER_TRANSIENT_ERROR("ErrorInternalServerTransientError");
+
     private final String value;
 
     ResponseCodeType(String v) {

@@ -12,6 +12,7 @@ public enum AffectedTaskOccurrencesType {
     ALL_OCCURRENCES("AllOccurrences"),
     @XmlEnumValue("SpecifiedOccurrenceOnly")
     SPECIFIED_OCCURRENCE_ONLY("SpecifiedOccurrenceOnly");
+
     private final String value;
 
     AffectedTaskOccurrencesType(String v) {

@@ -12,6 +12,7 @@ public enum BodyTypeType {
     HTML("HTML"),
     @XmlEnumValue("Text")
     TEXT("Text");
+
     private final String value;
 
     BodyTypeType(String v) {

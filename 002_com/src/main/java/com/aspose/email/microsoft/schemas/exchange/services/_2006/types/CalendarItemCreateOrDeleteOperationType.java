@@ -14,6 +14,7 @@ public enum CalendarItemCreateOrDeleteOperationType {
     SEND_ONLY_TO_ALL("SendOnlyToAll"),
     @XmlEnumValue("SendToAllAndSaveCopy")
     SEND_TO_ALL_AND_SAVE_COPY("SendToAllAndSaveCopy");
+
     private final String value;
 
     CalendarItemCreateOrDeleteOperationType(String v) {

@@ -32,6 +32,7 @@ public enum CalendarPermissionLevelType {
     FREE_BUSY_TIME_AND_SUBJECT_AND_LOCATION("FreeBusyTimeAndSubjectAndLocation"),
     @XmlEnumValue("Custom")
     CUSTOM("Custom");
+
     private final String value;
 
     CalendarPermissionLevelType(String v) {

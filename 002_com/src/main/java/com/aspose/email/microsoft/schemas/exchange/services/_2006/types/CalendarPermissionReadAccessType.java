@@ -16,6 +16,7 @@ public enum CalendarPermissionReadAccessType {
     TIME_AND_SUBJECT_AND_LOCATION("TimeAndSubjectAndLocation"),
     @XmlEnumValue("FullDetails")
     FULL_DETAILS("FullDetails");
+
     private final String value;
 
     CalendarPermissionReadAccessType(String v) {

@@ -14,6 +14,7 @@ public enum ConflictResolutionType {
     AUTO_RESOLVE("AutoResolve"),
     @XmlEnumValue("AlwaysOverwrite")
     ALWAYS_OVERWRITE("AlwaysOverwrite");
+
     private final String value;
 
     ConflictResolutionType(String v) {

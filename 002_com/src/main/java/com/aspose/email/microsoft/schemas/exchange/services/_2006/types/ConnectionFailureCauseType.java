@@ -18,6 +18,7 @@ public enum ConnectionFailureCauseType {
     UNAVAILABLE("Unavailable"),
     @XmlEnumValue("Other")
     OTHER("Other");
+
     private final String value;
 
     ConnectionFailureCauseType(String v) {

@@ -18,6 +18,7 @@ public enum ContainmentComparisonType {
     LOOSE("Loose"),
     @XmlEnumValue("IgnoreCaseAndNonSpacingCharacters")
     IGNORE_CASE_AND_NON_SPACING_CHARACTERS("IgnoreCaseAndNonSpacingCharacters");
+
     private final String value;
 
     ContainmentComparisonType(String v) {

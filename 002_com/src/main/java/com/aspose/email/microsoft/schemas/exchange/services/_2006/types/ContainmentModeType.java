@@ -18,6 +18,7 @@ public enum ContainmentModeType {
     PREFIX_ON_WORDS("PrefixOnWords"),
     @XmlEnumValue("ExactPhrase")
     EXACT_PHRASE("ExactPhrase");
+
     private final String value;
 
     ContainmentModeType(String v) {

@@ -16,6 +16,7 @@ public enum ConversationActionTypeType {
     SET_READ_STATE("SetReadState"),
     @XmlEnumValue("Delete")
     DELETE("Delete");
+
     private final String value;
 
     ConversationActionTypeType(String v) {

@@ -14,6 +14,7 @@ public enum CreateActionType {
     UPDATE("Update"),
     @XmlEnumValue("UpdateOrCreate")
     UPDATE_OR_CREATE("UpdateOrCreate");
+
     private final String value;
 
     CreateActionType(String v) {

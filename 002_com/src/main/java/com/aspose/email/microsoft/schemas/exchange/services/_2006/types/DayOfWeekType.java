@@ -28,6 +28,7 @@ public enum DayOfWeekType {
     WEEKDAY("Weekday"),
     @XmlEnumValue("WeekendDay")
     WEEKEND_DAY("WeekendDay");
+
     private final String value;
 
     DayOfWeekType(String v) {

@@ -14,6 +14,7 @@ public enum DefaultShapeNamesType {
     DEFAULT("Default"),
     @XmlEnumValue("AllProperties")
     ALL_PROPERTIES("AllProperties");
+
     private final String value;
 
     DefaultShapeNamesType(String v) {

@@ -18,6 +18,7 @@ public enum DelegateFolderPermissionLevelType {
     AUTHOR("Author"),
     @XmlEnumValue("Custom")
     CUSTOM("Custom");
+
     private final String value;
 
     DelegateFolderPermissionLevelType(String v) {

@@ -16,6 +16,7 @@ public enum DeliverMeetingRequestsType {
     DELEGATES_AND_SEND_INFORMATION_TO_ME("DelegatesAndSendInformationToMe"),
     @XmlEnumValue("NoForward")
     NO_FORWARD("NoForward");
+
     private final String value;
 
     DeliverMeetingRequestsType(String v) {

@@ -10,6 +10,7 @@ public enum DictionaryURIType {
 
     @XmlEnumValue("distributionlist:Members:Member")
     DISTRIBUTIONLIST_MEMBERS_MEMBER("distributionlist:Members:Member");
+
     private final String value;
 
     DictionaryURIType(String v) {

@@ -14,6 +14,7 @@ public enum DisposalType {
     SOFT_DELETE("SoftDelete"),
     @XmlEnumValue("MoveToDeletedItems")
     MOVE_TO_DELETED_ITEMS("MoveToDeletedItems");
+
     private final String value;
 
     DisposalType(String v) {

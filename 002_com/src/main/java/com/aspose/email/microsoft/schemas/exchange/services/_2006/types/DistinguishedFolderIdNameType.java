@@ -36,6 +36,7 @@ public enum DistinguishedFolderIdNameType {
     JUNKEMAIL("junkemail"),
     @XmlEnumValue("directory")
     DIRECTORY("directory");
+
     private final String value;
 
     DistinguishedFolderIdNameType(String v) {

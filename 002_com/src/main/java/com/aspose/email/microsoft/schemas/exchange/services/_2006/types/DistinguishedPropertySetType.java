@@ -26,6 +26,7 @@ public enum DistinguishedPropertySetType {
     UNIFIED_MESSAGING("UnifiedMessaging"),
     @XmlEnumValue("Task")
     TASK("Task");
+
     private final String value;
 
     DistinguishedPropertySetType(String v) {

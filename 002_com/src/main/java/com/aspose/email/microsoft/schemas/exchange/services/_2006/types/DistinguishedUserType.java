@@ -12,6 +12,7 @@ public enum DistinguishedUserType {
     DEFAULT("Default"),
     @XmlEnumValue("Anonymous")
     ANONYMOUS("Anonymous");
+
     private final String value;
 
     DistinguishedUserType(String v) {

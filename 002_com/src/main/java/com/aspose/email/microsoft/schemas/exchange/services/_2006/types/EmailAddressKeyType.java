@@ -14,6 +14,7 @@ public enum EmailAddressKeyType {
     EMAIL_ADDRESS_2("EmailAddress2"),
     @XmlEnumValue("EmailAddress3")
     EMAIL_ADDRESS_3("EmailAddress3");
+
     private final String value;
 
     EmailAddressKeyType(String v) {

@@ -20,6 +20,7 @@ public enum ExchangeVersionType {
     EXCHANGE_2010_SP_2("Exchange2010_SP2"),
     @XmlEnumValue("Exchange2013")
     EXCHANGE_2013("Exchange2013");
+
     private final String value;
 
     ExchangeVersionType(String v) {

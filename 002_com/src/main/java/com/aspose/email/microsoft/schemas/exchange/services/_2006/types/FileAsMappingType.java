@@ -38,6 +38,7 @@ public enum FileAsMappingType {
     DISPLAY_NAME("DisplayName"),
     @XmlEnumValue("Empty")
     EMPTY("Empty");
+
     private final String value;
 
     FileAsMappingType(String v) {

@@ -14,6 +14,7 @@ public enum FlagStatusType {
     FLAGGED("Flagged"),
     @XmlEnumValue("Complete")
     COMPLETE("Complete");
+
     private final String value;
 
     FlagStatusType(String v) {

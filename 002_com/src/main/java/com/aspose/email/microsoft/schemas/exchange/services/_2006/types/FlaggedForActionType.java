@@ -30,6 +30,7 @@ public enum FlaggedForActionType {
     REPLY_TO_ALL("ReplyToAll"),
     @XmlEnumValue("Review")
     REVIEW("Review");
+
     private final String value;
 
     FlaggedForActionType(String v) {

@@ -14,6 +14,7 @@ public enum FolderQueryTraversalType {
     DEEP("Deep"),
     @XmlEnumValue("SoftDeleted")
     SOFT_DELETED("SoftDeleted");
+
     private final String value;
 
     FolderQueryTraversalType(String v) {

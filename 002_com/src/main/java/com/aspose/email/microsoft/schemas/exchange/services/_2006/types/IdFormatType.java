@@ -20,6 +20,7 @@ public enum IdFormatType {
     STORE_ID("StoreId"),
     @XmlEnumValue("OwaId")
     OWA_ID("OwaId");
+
     private final String value;
 
     IdFormatType(String v) {

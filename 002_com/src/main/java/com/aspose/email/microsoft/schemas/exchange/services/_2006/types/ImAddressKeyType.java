@@ -14,6 +14,7 @@ public enum ImAddressKeyType {
     IM_ADDRESS_2("ImAddress2"),
     @XmlEnumValue("ImAddress3")
     IM_ADDRESS_3("ImAddress3");
+
     private final String value;
 
     ImAddressKeyType(String v) {

@@ -14,6 +14,7 @@ public enum ImportanceChoicesType {
     NORMAL("Normal"),
     @XmlEnumValue("High")
     HIGH("High");
+
     private final String value;
 
     ImportanceChoicesType(String v) {

@@ -12,6 +12,7 @@ public enum IndexBasePointType {
     BEGINNING("Beginning"),
     @XmlEnumValue("End")
     END("End");
+
     private final String value;
 
     IndexBasePointType(String v) {

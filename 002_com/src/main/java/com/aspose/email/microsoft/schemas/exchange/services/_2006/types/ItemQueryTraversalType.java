@@ -14,6 +14,7 @@ public enum ItemQueryTraversalType {
     SOFT_DELETED("SoftDeleted"),
     @XmlEnumValue("Associated")
     ASSOCIATED("Associated");
+
     private final String value;
 
     ItemQueryTraversalType(String v) {

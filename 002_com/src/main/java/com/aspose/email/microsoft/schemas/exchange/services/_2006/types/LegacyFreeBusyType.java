@@ -20,6 +20,7 @@ public enum LegacyFreeBusyType {
     WORKING_ELSEWHERE("WorkingElsewhere"),
     @XmlEnumValue("NoData")
     NO_DATA("NoData");
+
     private final String value;
 
     LegacyFreeBusyType(String v) {

@@ -22,6 +22,7 @@ public enum MailboxTypeType {
     CONTACT("Contact"),
     @XmlEnumValue("PublicFolder")
     PUBLIC_FOLDER("PublicFolder");
+
     private final String value;
 
     MailboxTypeType(String v) {

@@ -62,6 +62,7 @@ public enum MapiPropertyTypeType {
     STRING("String"),
     @XmlEnumValue("StringArray")
     STRING_ARRAY("StringArray");
+
     private final String value;
 
     MapiPropertyTypeType(String v) {

@@ -18,6 +18,7 @@ public enum MeetingAttendeeType {
     ROOM("Room"),
     @XmlEnumValue("Resource")
     RESOURCE("Resource");
+
     private final String value;
 
     MeetingAttendeeType(String v) {

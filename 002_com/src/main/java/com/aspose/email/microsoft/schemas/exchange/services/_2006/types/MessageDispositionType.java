@@ -14,6 +14,7 @@ public enum MessageDispositionType {
     SEND_ONLY("SendOnly"),
     @XmlEnumValue("SendAndSaveCopy")
     SEND_AND_SAVE_COPY("SendAndSaveCopy");
+
     private final String value;
 
     MessageDispositionType(String v) {

@@ -12,6 +12,7 @@ public enum MessageTrackingReportTemplateType {
     SUMMARY("Summary"),
     @XmlEnumValue("RecipientPath")
     RECIPIENT_PATH("RecipientPath");
+
     private final String value;
 
     MessageTrackingReportTemplateType(String v) {

@@ -22,6 +22,7 @@ public enum NotificationEventTypeType {
     NEW_MAIL_EVENT("NewMailEvent"),
     @XmlEnumValue("FreeBusyChangedEvent")
     FREE_BUSY_CHANGED_EVENT("FreeBusyChangedEvent");
+
     private final String value;
 
     NotificationEventTypeType(String v) {

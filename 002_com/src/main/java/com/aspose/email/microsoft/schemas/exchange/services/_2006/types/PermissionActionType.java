@@ -14,6 +14,7 @@ public enum PermissionActionType {
     OWNED("Owned"),
     @XmlEnumValue("All")
     ALL("All");
+
     private final String value;
 
     PermissionActionType(String v) {

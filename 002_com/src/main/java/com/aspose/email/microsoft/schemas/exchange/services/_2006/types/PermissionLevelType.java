@@ -28,6 +28,7 @@ public enum PermissionLevelType {
     CONTRIBUTOR("Contributor"),
     @XmlEnumValue("Custom")
     CUSTOM("Custom");
+
     private final String value;
 
     PermissionLevelType(String v) {

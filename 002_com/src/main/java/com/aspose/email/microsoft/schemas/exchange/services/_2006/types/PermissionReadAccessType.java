@@ -12,6 +12,7 @@ public enum PermissionReadAccessType {
     NONE("None"),
     @XmlEnumValue("FullDetails")
     FULL_DETAILS("FullDetails");
+
     private final String value;
 
     PermissionReadAccessType(String v) {

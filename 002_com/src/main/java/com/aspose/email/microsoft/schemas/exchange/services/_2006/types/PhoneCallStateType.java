@@ -24,6 +24,7 @@ public enum PhoneCallStateType {
     TRANSFERRING("Transferring"),
     @XmlEnumValue("Forwarding")
     FORWARDING("Forwarding");
+
     private final String value;
 
     PhoneCallStateType(String v) {

@@ -46,6 +46,7 @@ public enum PhoneNumberKeyType {
     TELEX("Telex"),
     @XmlEnumValue("TtyTddPhone")
     TTY_TDD_PHONE("TtyTddPhone");
+
     private final String value;
 
     PhoneNumberKeyType(String v) {

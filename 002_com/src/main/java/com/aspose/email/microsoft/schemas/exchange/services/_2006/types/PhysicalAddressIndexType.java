@@ -16,6 +16,7 @@ public enum PhysicalAddressIndexType {
     HOME("Home"),
     @XmlEnumValue("Other")
     OTHER("Other");
+
     private final String value;
 
     PhysicalAddressIndexType(String v) {

@@ -14,6 +14,7 @@ public enum PhysicalAddressKeyType {
     BUSINESS("Business"),
     @XmlEnumValue("Other")
     OTHER("Other");
+
     private final String value;
 
     PhysicalAddressKeyType(String v) {

@@ -42,6 +42,7 @@ public enum PredictedActionReasonType {
     ACTION_BASED_ON_SUBJECT_WORDS("ActionBasedOnSubjectWords"),
     @XmlEnumValue("ActionBasedOnBasedOnBodyWords")
     ACTION_BASED_ON_BASED_ON_BODY_WORDS("ActionBasedOnBasedOnBodyWords");
+
     private final String value;
 
     PredictedActionReasonType(String v) {

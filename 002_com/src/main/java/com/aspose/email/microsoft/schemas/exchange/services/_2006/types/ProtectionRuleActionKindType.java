@@ -10,6 +10,7 @@ public enum ProtectionRuleActionKindType {
 
     @XmlEnumValue("RightsProtectMessage")
     RIGHTS_PROTECT_MESSAGE("RightsProtectMessage");
+
     private final String value;
 
     ProtectionRuleActionKindType(String v) {

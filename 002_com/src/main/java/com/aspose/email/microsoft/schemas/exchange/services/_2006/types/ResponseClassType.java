@@ -14,6 +14,7 @@ public enum ResponseClassType {
     WARNING("Warning"),
     @XmlEnumValue("Error")
     ERROR("Error");
+
     private final String value;
 
     ResponseClassType(String v) {

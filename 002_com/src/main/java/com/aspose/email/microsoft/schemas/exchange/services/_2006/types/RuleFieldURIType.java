@@ -10,6 +10,7 @@ public enum RuleFieldURIType {
 
     @XmlEnumValue("RuleId")
     RULE_ID("RuleId");
+
     private final String value;
 
     RuleFieldURIType(String v) {

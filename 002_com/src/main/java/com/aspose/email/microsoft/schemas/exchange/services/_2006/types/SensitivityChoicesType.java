@@ -16,6 +16,7 @@ public enum SensitivityChoicesType {
     PRIVATE("Private"),
     @XmlEnumValue("Confidential")
     CONFIDENTIAL("Confidential");
+
     private final String value;
 
     SensitivityChoicesType(String v) {

@@ -12,6 +12,7 @@ public enum SortDirectionType {
     ASCENDING("Ascending"),
     @XmlEnumValue("Descending")
     DESCENDING("Descending");
+
     private final String value;
 
     SortDirectionType(String v) {

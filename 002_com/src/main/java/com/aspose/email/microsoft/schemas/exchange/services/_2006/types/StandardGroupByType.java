@@ -10,6 +10,7 @@ public enum StandardGroupByType {
 
     @XmlEnumValue("ConversationTopic")
     CONVERSATION_TOPIC("ConversationTopic");
+
     private final String value;
 
     StandardGroupByType(String v) {

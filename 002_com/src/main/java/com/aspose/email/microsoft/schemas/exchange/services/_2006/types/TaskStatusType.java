@@ -18,6 +18,7 @@ public enum TaskStatusType {
     WAITING_ON_OTHERS("WaitingOnOthers"),
     @XmlEnumValue("Deferred")
     DEFERRED("Deferred");
+
     private final String value;
 
     TaskStatusType(String v) {

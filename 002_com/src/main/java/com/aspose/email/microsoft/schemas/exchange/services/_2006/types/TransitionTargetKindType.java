@@ -12,6 +12,7 @@ public enum TransitionTargetKindType {
     PERIOD("Period"),
     @XmlEnumValue("Group")
     GROUP("Group");
+
     private final String value;
 
     TransitionTargetKindType(String v) {

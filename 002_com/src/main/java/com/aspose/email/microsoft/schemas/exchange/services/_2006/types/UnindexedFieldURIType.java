@@ -116,6 +116,7 @@ public enum UnindexedFieldURIType {
     PERSONA_DISPLAY_NAME("persona:DisplayName"),
     @XmlEnumValue("persona:CreationTime")
     PERSONA_CREATION_TIME("persona:CreationTime");
+
     private final String value;
 
     UnindexedFieldURIType(String v) {

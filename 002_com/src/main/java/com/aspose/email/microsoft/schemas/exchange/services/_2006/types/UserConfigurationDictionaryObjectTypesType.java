@@ -26,6 +26,7 @@ public enum UserConfigurationDictionaryObjectTypesType {
     STRING_ARRAY("StringArray"),
     @XmlEnumValue("ByteArray")
     BYTE_ARRAY("ByteArray");
+
     private final String value;
 
     UserConfigurationDictionaryObjectTypesType(String v) {
