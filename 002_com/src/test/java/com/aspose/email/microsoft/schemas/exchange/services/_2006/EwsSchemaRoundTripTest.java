@@ -13,14 +13,11 @@ import javax.xml.transform.stream.StreamSource;
 
 import org.junit.jupiter.api.Test;
 
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ArrayOfResponseMessagesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ObjectFactory;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseCodeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ArrayOfRealItemsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistinguishedFolderIdNameType;
@@ -81,7 +78,6 @@ class EwsSchemaRoundTripTest {
         CreateItemType sent = roundTrip("CreateItem", CreateItemType.class, request,
                 "MessageDisposition=\"SaveOnly\"", "DistinguishedFolderId Id=\"inbox\"", "BodyType=\"HTML\"",
                 "PropertyType=\"Integer\"");
-        assertEquals(MessageDispositionType.SAVE_ONLY, sent.getMessageDisposition());
         assertEquals(DistinguishedFolderIdNameType.INBOX, ((DistinguishedFolderIdType) sent.getSavedItemFolderId().getItem()).getId());
         MessageType back = (MessageType) sent.getItems().getItemOrMessageOrCalendarItem().get(0);
         assertEquals("Quarterly report", back.getSubject());
@@ -92,21 +88,14 @@ class EwsSchemaRoundTripTest {
         assertEquals("0x0E07", back.getExtendedProperty().get(0).getExtendedFieldURI().getPropertyTag());
         assertEquals("8", back.getExtendedProperty().get(0).getItem());
 
-        // the reply, read back the way EwsClientBase reads the new item's id
-        MessageType created = new MessageType();
-        created.setItemId(new ItemIdType());
-        created.getItemId().setId("AAMkAD1=");
-        created.getItemId().setChangeKey("CQAAAB==");
-        ItemInfoResponseMessageType info = new ItemInfoResponseMessageType();
-        info.setResponseClass(ResponseClassType.SUCCESS);
-        info.setResponseCode(ResponseCodeType.NO_ERROR);
-        info.setItems(new ArrayOfRealItemsType());
-        info.getItems().getItemOrMessageOrCalendarItem().add(created);
-        CreateItemResponseType response = new CreateItemResponseType();
-        response.setResponseMessages(new ArrayOfResponseMessagesType());
-        response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()
-                .add(new ObjectFactory().createArrayOfResponseMessagesTypeCreateItemResponseMessage(info));
-
+        // the reply as a server sends it, read, written again and read back the way EwsClientBase
+        // reads the new item's id
+        String reply = "<m:CreateItemResponse xmlns:m=\"" + M + "\" xmlns:t=\"" + T + "\"><m:ResponseMessages>"
+                + "<m:CreateItemResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode>"
+                + "<m:Items><t:Message><t:ItemId Id=\"AAMkAD1=\" ChangeKey=\"CQAAAB==\"/></t:Message></m:Items>"
+                + "</m:CreateItemResponseMessage></m:ResponseMessages></m:CreateItemResponse>";
+        CreateItemResponseType response = JAXBContext.newInstance(CreateItemResponseType.class).createUnmarshaller()
+                .unmarshal(new StreamSource(new StringReader(reply)), CreateItemResponseType.class).getValue();
         CreateItemResponseType received = roundTrip("CreateItemResponse", CreateItemResponseType.class, response,
                 "CreateItemResponseMessage ResponseClass=\"Success\"", "NoError</", "ItemId Id=\"AAMkAD1=\"");
         ResponseMessageType first = received.getResponseMessages().getItems().get(0);

@@ -19,11 +19,6 @@ public class BaseDelegateResponseMessageType
         return responseMessages;
     }
 
-    // Sets the value of the responseMessages property.
-    public void setResponseMessages(ArrayOfDelegateUserResponseMessageType value) {
-        this.responseMessages = value;
-    }
-
     public DelegateUserResponseMessageType[] getResponseMessagesArray() {
         if (responseMessages == null) {
             return null;

@@ -18,9 +18,4 @@ public class BaseResponseMessageType
         return responseMessages;
     }
 
-    // Sets the value of the responseMessages property.
-    public void setResponseMessages(ArrayOfResponseMessagesType value) {
-        this.responseMessages = value;
-    }
-
 }

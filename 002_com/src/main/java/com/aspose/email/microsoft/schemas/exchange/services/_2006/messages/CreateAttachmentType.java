@@ -20,11 +20,6 @@ public class CreateAttachmentType
     @XmlElement(name = "Attachments", required = true)
     protected NonEmptyArrayOfAttachmentsType attachments;
 
-    // Gets the value of the parentItemId property.
-    public ItemIdType getParentItemId() {
-        return parentItemId;
-    }
-
     // Sets the value of the parentItemId property.
     public void setParentItemId(ItemIdType value) {
         this.parentItemId = value;

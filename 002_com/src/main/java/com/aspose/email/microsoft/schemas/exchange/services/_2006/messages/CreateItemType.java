@@ -46,19 +46,9 @@ public class CreateItemType
         this.items = value;
     }
 
-    // Gets the value of the messageDisposition property.
-    public MessageDispositionType getMessageDisposition() {
-        return messageDisposition;
-    }
-
     // Sets the value of the messageDisposition property.
     public void setMessageDisposition(MessageDispositionType value) {
         this.messageDisposition = value;
-    }
-
-    // Gets the value of the sendMeetingInvitations property.
-    public CalendarItemCreateOrDeleteOperationType getSendMeetingInvitations() {
-        return sendMeetingInvitations;
     }
 
     // Sets the value of the sendMeetingInvitations property.

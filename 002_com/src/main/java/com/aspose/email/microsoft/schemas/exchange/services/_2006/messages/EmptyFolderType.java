@@ -43,19 +43,9 @@ public class EmptyFolderType
         }
     }
 
-    // Gets the value of the deleteType property.
-    public DisposalType getDeleteType() {
-        return deleteType;
-    }
-
     // Sets the value of the deleteType property.
     public void setDeleteType(DisposalType value) {
         this.deleteType = value;
-    }
-
-    // Gets the value of the deleteSubFolders property.
-    public Boolean isDeleteSubFolders() {
-        return deleteSubFolders;
     }
 
     // Sets the value of the deleteSubFolders property.

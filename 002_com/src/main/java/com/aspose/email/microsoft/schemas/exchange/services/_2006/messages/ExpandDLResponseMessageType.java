@@ -21,9 +21,4 @@ public class ExpandDLResponseMessageType
         return dlExpansion;
     }
 
-    // Sets the value of the dlExpansion property.
-    public void setDLExpansion(ArrayOfDLExpansionType value) {
-        this.dlExpansion = value;
-    }
-
 }

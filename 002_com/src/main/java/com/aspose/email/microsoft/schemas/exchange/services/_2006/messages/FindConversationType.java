@@ -19,11 +19,6 @@ public class FindConversationType
     @XmlElement(name = "ParentFolderId", required = true)
     protected TargetFolderIdType parentFolderId;
 
-    // Gets the value of the indexedPageItemView property.
-    public IndexedPageViewType getIndexedPageItemView() {
-        return indexedPageItemView;
-    }
-
     // Sets the value of the indexedPageItemView property.
     public void setIndexedPageItemView(IndexedPageViewType value) {
         this.indexedPageItemView = value;

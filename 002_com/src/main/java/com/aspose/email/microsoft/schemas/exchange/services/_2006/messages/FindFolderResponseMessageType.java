@@ -21,9 +21,4 @@ public class FindFolderResponseMessageType
         return rootFolder;
     }
 
-    // Sets the value of the rootFolder property.
-    public void setRootFolder(FindFolderParentType value) {
-        this.rootFolder = value;
-    }
-
 }

@@ -80,11 +80,6 @@ public class FindFolderType
         }
     }
 
-    // Gets the value of the traversal property.
-    public FolderQueryTraversalType getTraversal() {
-        return traversal;
-    }
-
     // Sets the value of the traversal property.
     public void setTraversal(FolderQueryTraversalType value) {
         this.traversal = value;

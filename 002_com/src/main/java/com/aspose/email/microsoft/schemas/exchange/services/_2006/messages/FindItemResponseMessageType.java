@@ -21,9 +21,4 @@ public class FindItemResponseMessageType
         return rootFolder;
     }
 
-    // Sets the value of the rootFolder property.
-    public void setRootFolder(FindItemParentType value) {
-        this.rootFolder = value;
-    }
-
 }

@@ -122,11 +122,6 @@ public class FindItemType
         this.queryString = value;
     }
 
-    // Gets the value of the traversal property.
-    public ItemQueryTraversalType getTraversal() {
-        return traversal;
-    }
-
     // Sets the value of the traversal property.
     public void setTraversal(ItemQueryTraversalType value) {
         this.traversal = value;

@@ -21,9 +21,4 @@ public class FindMessageTrackingReportResponseMessageType
         return messageTrackingSearchResults;
     }
 
-    // Sets the value of the messageTrackingSearchResults property.
-    public void setMessageTrackingSearchResults(ArrayOfFindMessageTrackingSearchResultType value) {
-        this.messageTrackingSearchResults = value;
-    }
-
 }

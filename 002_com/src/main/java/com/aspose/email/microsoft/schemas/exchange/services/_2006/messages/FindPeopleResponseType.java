@@ -21,9 +21,4 @@ public class FindPeopleResponseType
         return people;
     }
 
-    // Sets the value of the people property.
-    public void setPeople(ArrayOfPeopleType value) {
-        this.people = value;
-    }
-
 }

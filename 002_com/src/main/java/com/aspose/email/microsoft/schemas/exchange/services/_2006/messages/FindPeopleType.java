@@ -21,11 +21,6 @@ public class FindPeopleType
     @XmlElement(name = "QueryString")
     protected String queryString;
 
-    // Gets the value of the indexedPageItemView property.
-    public IndexedPageViewType getIndexedPageItemView() {
-        return indexedPageItemView;
-    }
-
     // Sets the value of the indexedPageItemView property.
     public void setIndexedPageItemView(IndexedPageViewType value) {
         this.indexedPageItemView = value;

@@ -22,19 +22,9 @@ public class FreeBusyResponseType
         return responseMessage;
     }
 
-    // Sets the value of the responseMessage property.
-    public void setResponseMessage(ResponseMessageType value) {
-        this.responseMessage = value;
-    }
-
     // Gets the value of the freeBusyView property.
     public FreeBusyView getFreeBusyView() {
         return freeBusyView;
-    }
-
-    // Sets the value of the freeBusyView property.
-    public void setFreeBusyView(FreeBusyView value) {
-        this.freeBusyView = value;
     }
 
 }

@@ -21,9 +21,4 @@ public class GetConversationItemsResponseMessageType
         return conversation;
     }
 
-    // Sets the value of the conversation property.
-    public void setConversation(ConversationResponseType value) {
-        this.conversation = value;
-    }
-
 }

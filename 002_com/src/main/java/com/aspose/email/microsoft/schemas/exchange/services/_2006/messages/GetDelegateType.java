@@ -29,11 +29,6 @@ public class GetDelegateType
         this.userIds = value;
     }
 
-    // Gets the value of the includePermissions property.
-    public Boolean isIncludePermissions() {
-        return includePermissions;
-    }
-
     // Sets the value of the includePermissions property.
     public void setIncludePermissions(Boolean value) {
         this.includePermissions = value;

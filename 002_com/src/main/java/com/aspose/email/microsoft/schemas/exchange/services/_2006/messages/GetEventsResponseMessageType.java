@@ -21,9 +21,4 @@ public class GetEventsResponseMessageType
         return notification;
     }
 
-    // Sets the value of the notification property.
-    public void setNotification(NotificationType value) {
-        this.notification = value;
-    }
-
 }

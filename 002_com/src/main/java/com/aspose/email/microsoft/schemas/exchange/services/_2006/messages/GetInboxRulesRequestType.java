@@ -14,11 +14,6 @@ public class GetInboxRulesRequestType
     @XmlElement(name = "MailboxSmtpAddress")
     protected String mailboxSmtpAddress;
 
-    // Gets the value of the mailboxSmtpAddress property.
-    public String getMailboxSmtpAddress() {
-        return mailboxSmtpAddress;
-    }
-
     // Sets the value of the mailboxSmtpAddress property.
     public void setMailboxSmtpAddress(String value) {
         this.mailboxSmtpAddress = value;

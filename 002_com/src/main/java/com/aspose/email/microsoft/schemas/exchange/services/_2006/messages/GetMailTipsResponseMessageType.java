@@ -19,9 +19,4 @@ public class GetMailTipsResponseMessageType
         return responseMessages;
     }
 
-    // Sets the value of the responseMessages property.
-    public void setResponseMessages(ArrayOfMailTipsResponseMessageType value) {
-        this.responseMessages = value;
-    }
-
 }

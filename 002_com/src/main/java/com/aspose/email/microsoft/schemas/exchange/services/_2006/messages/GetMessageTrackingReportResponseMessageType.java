@@ -21,9 +21,4 @@ public class GetMessageTrackingReportResponseMessageType
         return messageTrackingReport;
     }
 
-    // Sets the value of the messageTrackingReport property.
-    public void setMessageTrackingReport(MessageTrackingReportType value) {
-        this.messageTrackingReport = value;
-    }
-
 }

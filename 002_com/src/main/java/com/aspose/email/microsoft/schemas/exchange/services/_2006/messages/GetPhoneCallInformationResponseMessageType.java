@@ -21,9 +21,4 @@ public class GetPhoneCallInformationResponseMessageType
         return phoneCallInformation;
     }
 
-    // Sets the value of the phoneCallInformation property.
-    public void setPhoneCallInformation(PhoneCallInformationType value) {
-        this.phoneCallInformation = value;
-    }
-
 }

@@ -21,9 +21,4 @@ public class GetSearchableMailboxesResponseMessageType
         return searchableMailboxes;
     }
 
-    // Sets the value of the searchableMailboxes property.
-    public void setSearchableMailboxes(ArrayOfSearchableMailboxesType value) {
-        this.searchableMailboxes = value;
-    }
-
 }

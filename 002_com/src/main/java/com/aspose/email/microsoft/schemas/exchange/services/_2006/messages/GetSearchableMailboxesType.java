@@ -14,11 +14,6 @@ public class GetSearchableMailboxesType
     @XmlElement(name = "SearchFilter")
     protected String searchFilter;
 
-    // Gets the value of the searchFilter property.
-    public String getSearchFilter() {
-        return searchFilter;
-    }
-
     // Sets the value of the searchFilter property.
     public void setSearchFilter(String value) {
         this.searchFilter = value;

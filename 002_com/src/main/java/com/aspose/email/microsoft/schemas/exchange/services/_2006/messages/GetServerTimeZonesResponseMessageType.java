@@ -21,9 +21,4 @@ public class GetServerTimeZonesResponseMessageType
         return timeZoneDefinitions;
     }
 
-    // Sets the value of the timeZoneDefinitions property.
-    public void setTimeZoneDefinitions(ArrayOfTimeZoneDefinitionType value) {
-        this.timeZoneDefinitions = value;
-    }
-
 }

@@ -29,11 +29,6 @@ public class GetServerTimeZonesType
         this.ids = value;
     }
 
-    // Gets the value of the returnFullTimeZoneData property.
-    public Boolean isReturnFullTimeZoneData() {
-        return returnFullTimeZoneData;
-    }
-
     // Sets the value of the returnFullTimeZoneData property.
     public void setReturnFullTimeZoneData(Boolean value) {
         this.returnFullTimeZoneData = value;

@@ -19,9 +19,4 @@ public class GetServiceConfigurationResponseMessageType
         return responseMessages;
     }
 
-    // Sets the value of the responseMessages property.
-    public void setResponseMessages(ArrayOfServiceConfigurationResponseMessageType value) {
-        this.responseMessages = value;
-    }
-
 }

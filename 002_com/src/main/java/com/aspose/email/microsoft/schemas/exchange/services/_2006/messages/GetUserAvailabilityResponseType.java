@@ -18,9 +18,4 @@ public class GetUserAvailabilityResponseType
         return freeBusyResponseArray;
     }
 
-    // Sets the value of the freeBusyResponseArray property.
-    public void setFreeBusyResponseArray(ArrayOfFreeBusyResponse value) {
-        this.freeBusyResponseArray = value;
-    }
-
 }

@@ -21,9 +21,4 @@ public class MailTipsResponseMessageType
         return mailTips;
     }
 
-    // Sets the value of the mailTips property.
-    public void setMailTips(MailTips value) {
-        this.mailTips = value;
-    }
-
 }

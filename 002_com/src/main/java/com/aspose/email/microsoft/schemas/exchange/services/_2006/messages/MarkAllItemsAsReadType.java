@@ -20,19 +20,9 @@ public class MarkAllItemsAsReadType
     @XmlElement(name = "FolderIds", required = true)
     protected NonEmptyArrayOfBaseFolderIdsType folderIds;
 
-    // Gets the value of the readFlag property.
-    public Boolean isReadFlag() {
-        return readFlag;
-    }
-
     // Sets the value of the readFlag property.
     public void setReadFlag(Boolean value) {
         this.readFlag = value;
-    }
-
-    // Gets the value of the suppressReadReceipts property.
-    public Boolean isSuppressReadReceipts() {
-        return suppressReadReceipts;
     }
 
     // Sets the value of the suppressReadReceipts property.

@@ -21,9 +21,4 @@ public class MarkAsJunkResponseMessageType
         return movedItemId;
     }
 
-    // Sets the value of the movedItemId property.
-    public void setMovedItemId(ItemIdType value) {
-        this.movedItemId = value;
-    }
-
 }

@@ -31,19 +31,9 @@ public class MarkAsJunkType
         this.itemIds = value;
     }
 
-    // Gets the value of the isJunk property.
-    public Boolean isIsJunk() {
-        return isJunk;
-    }
-
     // Sets the value of the isJunk property.
     public void setIsJunk(Boolean value) {
         this.isJunk = value;
-    }
-
-    // Gets the value of the moveItem property.
-    public Boolean isMoveItem() {
-        return moveItem;
     }
 
     // Sets the value of the moveItem property.

@@ -28,11 +28,6 @@ public class PlayOnPhoneType
         this.itemId = value;
     }
 
-    // Gets the value of the dialString property.
-    public String getDialString() {
-        return dialString;
-    }
-
     // Sets the value of the dialString property.
     public void setDialString(String value) {
         this.dialString = value;

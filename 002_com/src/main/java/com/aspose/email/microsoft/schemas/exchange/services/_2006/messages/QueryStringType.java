@@ -26,11 +26,6 @@ public class QueryStringType
         this.value = value;
     }
 
-    // Gets the value of the resetCache property.
-    public Boolean isResetCache() {
-        return resetCache;
-    }
-
     // Sets the value of the resetCache property.
     public void setResetCache(Boolean value) {
         this.resetCache = value;

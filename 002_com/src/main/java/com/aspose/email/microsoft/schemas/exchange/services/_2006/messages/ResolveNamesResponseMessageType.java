@@ -21,9 +21,4 @@ public class ResolveNamesResponseMessageType
         return resolutionSet;
     }
 
-    // Sets the value of the resolutionSet property.
-    public void setResolutionSet(ArrayOfResolutionType value) {
-        this.resolutionSet = value;
-    }
-
 }

@@ -17,19 +17,9 @@ public class ResolveNamesType
     @XmlAttribute(name = "ReturnFullContactData", required = true)
     protected Boolean returnFullContactData;
 
-    // Gets the value of the unresolvedEntry property.
-    public String getUnresolvedEntry() {
-        return unresolvedEntry;
-    }
-
     // Sets the value of the unresolvedEntry property.
     public void setUnresolvedEntry(String value) {
         this.unresolvedEntry = value;
-    }
-
-    // Gets the value of the returnFullContactData property.
-    public Boolean isReturnFullContactData() {
-        return returnFullContactData;
     }
 
     // Sets the value of the returnFullContactData property.

@@ -25,11 +25,6 @@ public class ResponseMessageType
         return messageText;
     }
 
-    // Sets the value of the messageText property.
-    public void setMessageText(String value) {
-        this.messageText = value;
-    }
-
     // Gets the value of the responseCode property.
     public ResponseCodeType getResponseCode() {
         return responseCode;
@@ -43,11 +38,6 @@ public class ResponseMessageType
     // Gets the value of the responseClass property.
     public ResponseClassType getResponseClass() {
         return responseClass;
-    }
-
-    // Sets the value of the responseClass property.
-    public void setResponseClass(ResponseClassType value) {
-        this.responseClass = value;
     }
 
     public boolean getResponseCodeSpecified() {

@@ -53,11 +53,6 @@ public class SendItemType
         this.savedItemFolderId = value;
     }
 
-    // Gets the value of the saveItemToFolder property.
-    public Boolean isSaveItemToFolder() {
-        return saveItemToFolder;
-    }
-
     // Sets the value of the saveItemToFolder property.
     public void setSaveItemToFolder(Boolean value) {
         this.saveItemToFolder = value;

@@ -21,9 +21,4 @@ public class ServiceConfigurationResponseMessageType
         return unifiedMessagingConfiguration;
     }
 
-    // Sets the value of the unifiedMessagingConfiguration property.
-    public void setUnifiedMessagingConfiguration(UnifiedMessageServiceConfiguration value) {
-        this.unifiedMessagingConfiguration = value;
-    }
-
 }

@@ -33,9 +33,4 @@ public class SyncFolderHierarchyResponseMessageType
         return changes;
     }
 
-    // Sets the value of the changes property.
-    public void setChanges(SyncFolderHierarchyChangesType value) {
-        this.changes = value;
-    }
-
 }

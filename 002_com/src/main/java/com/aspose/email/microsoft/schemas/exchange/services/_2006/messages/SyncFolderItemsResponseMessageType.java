@@ -35,11 +35,6 @@ public class SyncFolderItemsResponseMessageType
         return includesLastItemInRange;
     }
 
-    // Sets the value of the includesLastItemInRange property.
-    public void setIncludesLastItemInRange(Boolean value) {
-        this.includesLastItemInRange = value;
-    }
-
     public boolean getIncludesLastItemInRangeSpecified() {
         return includesLastItemInRange != null;
     }
@@ -47,11 +42,6 @@ public class SyncFolderItemsResponseMessageType
     // Gets the value of the changes property.
     public SyncFolderItemsChangesType getChanges() {
         return changes;
-    }
-
-    // Sets the value of the changes property.
-    public void setChanges(SyncFolderItemsChangesType value) {
-        this.changes = value;
     }
 
 }

@@ -53,11 +53,6 @@ public class SyncFolderItemsType
         this.syncState = value;
     }
 
-    // Gets the value of the maxChangesReturned property.
-    public Integer getMaxChangesReturned() {
-        return maxChangesReturned;
-    }
-
     // Sets the value of the maxChangesReturned property.
     public void setMaxChangesReturned(Integer value) {
         this.maxChangesReturned = value;

@@ -21,19 +21,9 @@ public class UpdateInboxRulesRequestType
     @XmlElement(name = "Operations", required = true)
     protected ArrayOfRuleOperationsType operations;
 
-    // Gets the value of the mailboxSmtpAddress property.
-    public String getMailboxSmtpAddress() {
-        return mailboxSmtpAddress;
-    }
-
     // Sets the value of the mailboxSmtpAddress property.
     public void setMailboxSmtpAddress(String value) {
         this.mailboxSmtpAddress = value;
-    }
-
-    // Gets the value of the removeOutlookRuleBlob property.
-    public Boolean isRemoveOutlookRuleBlob() {
-        return removeOutlookRuleBlob;
     }
 
     // Sets the value of the removeOutlookRuleBlob property.

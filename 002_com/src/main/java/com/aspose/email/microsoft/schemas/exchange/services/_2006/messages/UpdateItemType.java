@@ -57,19 +57,9 @@ public class UpdateItemType
         }
     }
 
-    // Gets the value of the conflictResolution property.
-    public ConflictResolutionType getConflictResolution() {
-        return conflictResolution;
-    }
-
     // Sets the value of the conflictResolution property.
     public void setConflictResolution(ConflictResolutionType value) {
         this.conflictResolution = value;
-    }
-
-    // Gets the value of the messageDisposition property.
-    public MessageDispositionType getMessageDisposition() {
-        return messageDisposition;
     }
 
     // Sets the value of the messageDisposition property.

@@ -21,11 +21,6 @@ public class AppendToItemFieldType
             @XmlElement(name = "PostItem", type = PostItemType.class) })
     protected ItemType item1;
 
-    // Gets the value of the item1 property.
-    public ItemType getItem1() {
-        return item1;
-    }
-
     // Sets the value of the item1 property.
     public void setItem1(ItemType value) {
         this.item1 = value;

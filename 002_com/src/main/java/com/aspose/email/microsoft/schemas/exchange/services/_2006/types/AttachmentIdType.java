@@ -21,19 +21,9 @@ public class AttachmentIdType
         return rootItemId;
     }
 
-    // Sets the value of the rootItemId property.
-    public void setRootItemId(String value) {
-        this.rootItemId = value;
-    }
-
     // Gets the value of the rootItemChangeKey property.
     public String getRootItemChangeKey() {
         return rootItemChangeKey;
-    }
-
-    // Sets the value of the rootItemChangeKey property.
-    public void setRootItemChangeKey(String value) {
-        this.rootItemChangeKey = value;
     }
 
 }

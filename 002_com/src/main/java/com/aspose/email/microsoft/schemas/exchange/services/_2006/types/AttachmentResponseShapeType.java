@@ -17,11 +17,6 @@ public class AttachmentResponseShapeType
     @XmlElement(name = "AdditionalProperties")
     protected NonEmptyArrayOfPathsToElementType additionalProperties;
 
-    // Gets the value of the includeMimeContent property.
-    public Boolean isIncludeMimeContent() {
-        return includeMimeContent;
-    }
-
     // Sets the value of the includeMimeContent property.
     public void setIncludeMimeContent(Boolean value) {
         this.includeMimeContent = value;

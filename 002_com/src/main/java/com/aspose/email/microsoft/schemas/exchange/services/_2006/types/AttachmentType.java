@@ -30,11 +30,6 @@ public class AttachmentType
         return attachmentId;
     }
 
-    // Sets the value of the attachmentId property.
-    public void setAttachmentId(AttachmentIdType value) {
-        this.attachmentId = value;
-    }
-
     // Gets the value of the name property.
     public String getName() {
         return name;

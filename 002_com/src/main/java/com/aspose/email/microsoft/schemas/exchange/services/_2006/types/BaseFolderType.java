@@ -75,19 +75,9 @@ public abstract class BaseFolderType
         return totalCountEx;
     }
 
-    // Sets the value of the totalCountEx property.
-    public void setTotalCountEx(Integer value) {
-        this.totalCountEx = value;
-    }
-
     // Gets the value of the childFolderCountEx property.
     public Integer getChildFolderCountEx() {
         return childFolderCountEx;
-    }
-
-    // Sets the value of the childFolderCountEx property.
-    public void setChildFolderCountEx(Integer value) {
-        this.childFolderCountEx = value;
     }
 
     // Gets the live list of the extendedProperty property, created empty on first use.

@@ -15,11 +15,6 @@ public abstract class BasePagingType
     @XmlAttribute(name = "MaxEntriesReturned")
     protected Integer maxEntriesReturned;
 
-    // Gets the value of the maxEntriesReturned property.
-    public Integer getMaxEntriesReturned() {
-        return maxEntriesReturned;
-    }
-
     // Sets the value of the maxEntriesReturned property.
     public void setMaxEntriesReturned(Integer value) {
         this.maxEntriesReturned = value;

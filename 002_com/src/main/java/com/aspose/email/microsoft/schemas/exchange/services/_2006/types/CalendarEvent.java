@@ -48,19 +48,9 @@ public class CalendarEvent
         return busyType;
     }
 
-    // Sets the value of the busyType property.
-    public void setBusyType(LegacyFreeBusyType value) {
-        this.busyType = value;
-    }
-
     // Gets the value of the calendarEventDetails property.
     public CalendarEventDetails getCalendarEventDetails() {
         return calendarEventDetails;
-    }
-
-    // Sets the value of the calendarEventDetails property.
-    public void setCalendarEventDetails(CalendarEventDetails value) {
-        this.calendarEventDetails = value;
     }
 
 }

@@ -18,9 +18,4 @@ public class CalendarPermissionSetType
         return calendarPermissions;
     }
 
-    // Sets the value of the calendarPermissions property.
-    public void setCalendarPermissions(ArrayOfCalendarPermissionsType value) {
-        this.calendarPermissions = value;
-    }
-
 }

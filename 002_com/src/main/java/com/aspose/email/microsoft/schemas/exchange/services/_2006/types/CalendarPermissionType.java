@@ -31,11 +31,6 @@ public class CalendarPermissionType
         return calendarPermissionLevel;
     }
 
-    // Sets the value of the calendarPermissionLevel property.
-    public void setCalendarPermissionLevel(CalendarPermissionLevelType value) {
-        this.calendarPermissionLevel = value;
-    }
-
     public boolean canCreateItemsSpecified() {
         return canCreateItems != null;
     }

@@ -18,11 +18,6 @@ public class CalendarViewType
     @XmlAttribute(name = "EndDate", required = true)
     protected XMLGregorianCalendar endDate;
 
-    // Gets the value of the maxEntriesReturned property.
-    public Integer getMaxEntriesReturned() {
-        return maxEntriesReturned;
-    }
-
     // Sets the value of the maxEntriesReturned property.
     public void setMaxEntriesReturned(Integer value) {
         this.maxEntriesReturned = value;

@@ -19,11 +19,6 @@ public class ConnectingSIDType
     @XmlElement(name = "SmtpAddress")
     protected String smtpAddress;
 
-    // Gets the value of the principalName property.
-    public String getPrincipalName() {
-        return principalName;
-    }
-
     // Sets the value of the principalName property.
     public void setPrincipalName(String value) {
         this.principalName = value;

@@ -147,11 +147,6 @@ public class ContactItemType
         return completeName;
     }
 
-    // Sets the value of the completeName property.
-    public void setCompleteName(CompleteNameType value) {
-        this.completeName = value;
-    }
-
     // Gets the value of the companyName property.
     public String getCompanyName() {
         return companyName;

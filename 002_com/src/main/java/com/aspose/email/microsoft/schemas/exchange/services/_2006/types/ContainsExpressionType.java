@@ -31,19 +31,9 @@ public class ContainsExpressionType
         this.constant = value;
     }
 
-    // Gets the value of the containmentMode property.
-    public ContainmentModeType getContainmentMode() {
-        return containmentMode;
-    }
-
     // Sets the value of the containmentMode property.
     public void setContainmentMode(ContainmentModeType value) {
         this.containmentMode = value;
-    }
-
-    // Gets the value of the containmentComparison property.
-    public ContainmentComparisonType getContainmentComparison() {
-        return containmentComparison;
     }
 
     // Sets the value of the containmentComparison property.

@@ -73,11 +73,6 @@ public class ConversationActionType
         this.isRead = value;
     }
 
-    // Gets the value of the deleteType property.
-    public DisposalType getDeleteType() {
-        return deleteType;
-    }
-
     // Sets the value of the deleteType property.
     public void setDeleteType(DisposalType value) {
         this.deleteType = value;

@@ -30,9 +30,4 @@ public class ConversationResponseType
         return conversationNodes;
     }
 
-    // Sets the value of the conversationNodes property.
-    public void setConversationNodes(ArrayOfConversationNodesType value) {
-        this.conversationNodes = value;
-    }
-
 }

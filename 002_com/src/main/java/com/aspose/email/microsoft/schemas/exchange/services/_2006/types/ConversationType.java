@@ -96,19 +96,9 @@ public class ConversationType
         return uniqueRecipients;
     }
 
-    // Sets the value of the uniqueRecipients property.
-    public void setUniqueRecipients(ArrayOfStringsType value) {
-        this.uniqueRecipients = value;
-    }
-
     // Gets the value of the globalUniqueRecipients property.
     public ArrayOfStringsType getGlobalUniqueRecipients() {
         return globalUniqueRecipients;
-    }
-
-    // Sets the value of the globalUniqueRecipients property.
-    public void setGlobalUniqueRecipients(ArrayOfStringsType value) {
-        this.globalUniqueRecipients = value;
     }
 
     // Gets the value of the uniqueUnreadSenders property.
@@ -116,19 +106,9 @@ public class ConversationType
         return uniqueUnreadSenders;
     }
 
-    // Sets the value of the uniqueUnreadSenders property.
-    public void setUniqueUnreadSenders(ArrayOfStringsType value) {
-        this.uniqueUnreadSenders = value;
-    }
-
     // Gets the value of the globalUniqueUnreadSenders property.
     public ArrayOfStringsType getGlobalUniqueUnreadSenders() {
         return globalUniqueUnreadSenders;
-    }
-
-    // Sets the value of the globalUniqueUnreadSenders property.
-    public void setGlobalUniqueUnreadSenders(ArrayOfStringsType value) {
-        this.globalUniqueUnreadSenders = value;
     }
 
     // Gets the value of the uniqueSenders property.
@@ -136,19 +116,9 @@ public class ConversationType
         return uniqueSenders;
     }
 
-    // Sets the value of the uniqueSenders property.
-    public void setUniqueSenders(ArrayOfStringsType value) {
-        this.uniqueSenders = value;
-    }
-
     // Gets the value of the globalUniqueSenders property.
     public ArrayOfStringsType getGlobalUniqueSenders() {
         return globalUniqueSenders;
-    }
-
-    // Sets the value of the globalUniqueSenders property.
-    public void setGlobalUniqueSenders(ArrayOfStringsType value) {
-        this.globalUniqueSenders = value;
     }
 
     // Gets the value of the lastDeliveryTime property.
@@ -184,11 +154,6 @@ public class ConversationType
     // Gets the value of the globalCategories property.
     public ArrayOfStringsType getGlobalCategories() {
         return globalCategories;
-    }
-
-    // Sets the value of the globalCategories property.
-    public void setGlobalCategories(ArrayOfStringsType value) {
-        this.globalCategories = value;
     }
 
     // Gets the value of the flagStatus property.
@@ -306,11 +271,6 @@ public class ConversationType
         return globalItemClasses;
     }
 
-    // Sets the value of the globalItemClasses property.
-    public void setGlobalItemClasses(ArrayOfItemClassType value) {
-        this.globalItemClasses = value;
-    }
-
     // Gets the value of the importance property.
     public ImportanceChoicesType getImportance() {
         return importance;
@@ -344,11 +304,6 @@ public class ConversationType
     // Gets the value of the globalItemIds property.
     public NonEmptyArrayOfBaseItemIdsType getGlobalItemIds() {
         return globalItemIds;
-    }
-
-    // Sets the value of the globalItemIds property.
-    public void setGlobalItemIds(NonEmptyArrayOfBaseItemIdsType value) {
-        this.globalItemIds = value;
     }
 
 }

@@ -15,11 +15,6 @@ public class FieldOrderType
     @XmlAttribute(name = "Order", required = true)
     protected SortDirectionType order;
 
-    // Gets the value of the order property.
-    public SortDirectionType getOrder() {
-        return order;
-    }
-
     // Sets the value of the order property.
     public void setOrder(SortDirectionType value) {
         this.order = value;

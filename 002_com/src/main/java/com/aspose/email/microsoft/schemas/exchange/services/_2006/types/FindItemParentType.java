@@ -35,19 +35,9 @@ public class FindItemParentType
         return indexedPagingOffset;
     }
 
-    // Sets the value of the indexedPagingOffset property.
-    public void setIndexedPagingOffset(Integer value) {
-        this.indexedPagingOffset = value;
-    }
-
     // Gets the value of the totalItemsInView property.
     public Integer getTotalItemsInView() {
         return totalItemsInView;
-    }
-
-    // Sets the value of the totalItemsInView property.
-    public void setTotalItemsInView(Integer value) {
-        this.totalItemsInView = value;
     }
 
     public boolean getTotalItemsInViewSpecified() {
@@ -57,11 +47,6 @@ public class FindItemParentType
     // Gets the value of the includesLastItemInRange property.
     public Boolean isIncludesLastItemInRange() {
         return includesLastItemInRange;
-    }
-
-    // Sets the value of the includesLastItemInRange property.
-    public void setIncludesLastItemInRange(Boolean value) {
-        this.includesLastItemInRange = value;
     }
 
     public boolean getIncludesLastItemInRangeSpecified() {

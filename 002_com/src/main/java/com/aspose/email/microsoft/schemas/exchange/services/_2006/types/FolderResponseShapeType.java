@@ -15,11 +15,6 @@ public class FolderResponseShapeType
     @XmlElement(name = "AdditionalProperties")
     protected NonEmptyArrayOfPathsToElementType additionalProperties;
 
-    // Gets the value of the baseShape property.
-    public DefaultShapeNamesType getBaseShape() {
-        return baseShape;
-    }
-
     // Sets the value of the baseShape property.
     public void setBaseShape(DefaultShapeNamesType value) {
         this.baseShape = value;

@@ -20,19 +20,9 @@ public class FreeBusyView
         return calendarEventArray;
     }
 
-    // Sets the value of the calendarEventArray property.
-    public void setCalendarEventArray(ArrayOfCalendarEvent value) {
-        this.calendarEventArray = value;
-    }
-
     // Gets the value of the workingHours property.
     public WorkingHours getWorkingHours() {
         return workingHours;
-    }
-
-    // Sets the value of the workingHours property.
-    public void setWorkingHours(WorkingHours value) {
-        this.workingHours = value;
     }
 
 }

@@ -17,11 +17,6 @@ public class FreeBusyViewOptionsType
     @XmlElement(name = "TimeWindow", required = true)
     protected Duration timeWindow;
 
-    // Gets the value of the timeWindow property.
-    public Duration getTimeWindow() {
-        return timeWindow;
-    }
-
     // Sets the value of the timeWindow property.
     public void setTimeWindow(Duration value) {
         this.timeWindow = value;

@@ -26,11 +26,6 @@ public class IndexedPageViewType
         this.offset = value;
     }
 
-    // Gets the value of the basePoint property.
-    public IndexBasePointType getBasePoint() {
-        return basePoint;
-    }
-
     // Sets the value of the basePoint property.
     public void setBasePoint(IndexBasePointType value) {
         this.basePoint = value;

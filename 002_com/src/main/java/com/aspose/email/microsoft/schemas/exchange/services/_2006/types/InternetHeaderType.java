@@ -31,9 +31,4 @@ public class InternetHeaderType
         return headerName;
     }
 
-    // Sets the value of the headerName property.
-    public void setHeaderName(String value) {
-        this.headerName = value;
-    }
-
 }

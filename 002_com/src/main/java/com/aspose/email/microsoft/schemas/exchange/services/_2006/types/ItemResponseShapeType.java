@@ -19,19 +19,9 @@ public class ItemResponseShapeType
     @XmlElement(name = "AdditionalProperties")
     protected NonEmptyArrayOfPathsToElementType additionalProperties;
 
-    // Gets the value of the baseShape property.
-    public DefaultShapeNamesType getBaseShape() {
-        return baseShape;
-    }
-
     // Sets the value of the baseShape property.
     public void setBaseShape(DefaultShapeNamesType value) {
         this.baseShape = value;
-    }
-
-    // Gets the value of the includeMimeContent property.
-    public Boolean isIncludeMimeContent() {
-        return includeMimeContent;
     }
 
     // Sets the value of the includeMimeContent property.

@@ -159,11 +159,6 @@ public class ItemType
         return dateTimeReceived;
     }
 
-    // Sets the value of the dateTimeReceived property.
-    public void setDateTimeReceived(XMLGregorianCalendar value) {
-        this.dateTimeReceived = value;
-    }
-
     public boolean getDateTimeReceivedSpecified() {
         return dateTimeReceived != null;
     }
@@ -218,11 +213,6 @@ public class ItemType
         return isSubmitted;
     }
 
-    // Sets the value of the isSubmitted property.
-    public void setIsSubmitted(Boolean value) {
-        this.isSubmitted = value;
-    }
-
     public boolean isSubmitted() {
         return this.isIsSubmitted();
     }
@@ -230,11 +220,6 @@ public class ItemType
     // Gets the value of the isDraft property.
     public Boolean isIsDraft() {
         return isDraft;
-    }
-
-    // Sets the value of the isDraft property.
-    public void setIsDraft(Boolean value) {
-        this.isDraft = value;
     }
 
     public boolean isDraft() {
@@ -250,11 +235,6 @@ public class ItemType
         return isFromMe;
     }
 
-    // Sets the value of the isFromMe property.
-    public void setIsFromMe(Boolean value) {
-        this.isFromMe = value;
-    }
-
     public boolean isFromMe() {
         return this.isIsFromMe();
     }
@@ -262,11 +242,6 @@ public class ItemType
     // Gets the value of the isResend property.
     public Boolean isIsResend() {
         return isResend;
-    }
-
-    // Sets the value of the isResend property.
-    public void setIsResend(Boolean value) {
-        this.isResend = value;
     }
 
     public boolean isResend() {
@@ -278,11 +253,6 @@ public class ItemType
         return isUnmodified;
     }
 
-    // Sets the value of the isUnmodified property.
-    public void setIsUnmodified(Boolean value) {
-        this.isUnmodified = value;
-    }
-
     public boolean isUnmodified() {
         return this.isIsUnmodified();
     }
@@ -292,19 +262,9 @@ public class ItemType
         return internetMessageHeaders;
     }
 
-    // Sets the value of the internetMessageHeaders property.
-    public void setInternetMessageHeaders(NonEmptyArrayOfInternetHeadersType value) {
-        this.internetMessageHeaders = value;
-    }
-
     // Gets the value of the dateTimeSent property.
     public XMLGregorianCalendar getDateTimeSent() {
         return dateTimeSent;
-    }
-
-    // Sets the value of the dateTimeSent property.
-    public void setDateTimeSent(XMLGregorianCalendar value) {
-        this.dateTimeSent = value;
     }
 
     public boolean getDateTimeSentSpecified() {
@@ -344,19 +304,9 @@ public class ItemType
         return displayCc;
     }
 
-    // Sets the value of the displayCc property.
-    public void setDisplayCc(String value) {
-        this.displayCc = value;
-    }
-
     // Gets the value of the displayTo property.
     public String getDisplayTo() {
         return displayTo;
-    }
-
-    // Sets the value of the displayTo property.
-    public void setDisplayTo(String value) {
-        this.displayTo = value;
     }
 
     // Gets the value of the hasAttachments property.

@@ -129,11 +129,6 @@ public class MailTips
         return isModerated;
     }
 
-    // Sets the value of the isModerated property.
-    public void setIsModerated(Boolean value) {
-        this.isModerated = value;
-    }
-
     // Gets the value of the invalidRecipient property.
     public Boolean isInvalidRecipient() {
         return invalidRecipient;

@@ -25,11 +25,6 @@ public class MailboxData
         this.email = value;
     }
 
-    // Gets the value of the attendeeType property.
-    public MeetingAttendeeType getAttendeeType() {
-        return attendeeType;
-    }
-
     // Sets the value of the attendeeType property.
     public void setAttendeeType(MeetingAttendeeType value) {
         this.attendeeType = value;

@@ -86,19 +86,9 @@ public class MessageType
         this.bccRecipients = value;
     }
 
-    // Gets the value of the isReadReceiptRequested property.
-    public Boolean isIsReadReceiptRequested() {
-        return isReadReceiptRequested;
-    }
-
     // Sets the value of the isReadReceiptRequested property.
     public void setIsReadReceiptRequested(Boolean value) {
         this.isReadReceiptRequested = value;
-    }
-
-    // Gets the value of the isDeliveryReceiptRequested property.
-    public Boolean isIsDeliveryReceiptRequested() {
-        return isDeliveryReceiptRequested;
     }
 
     // Sets the value of the isDeliveryReceiptRequested property.
@@ -109,11 +99,6 @@ public class MessageType
     // Gets the value of the conversationIndex property.
     public byte[] getConversationIndex() {
         return conversationIndex;
-    }
-
-    // Sets the value of the conversationIndex property.
-    public void setConversationIndex(byte[] value) {
-        this.conversationIndex = value;
     }
 
     // Gets the value of the conversationTopic property.
@@ -169,16 +154,6 @@ public class MessageType
         return isResponseRequested;
     }
 
-    // Sets the value of the isResponseRequested property.
-    public void setIsResponseRequested(Boolean value) {
-        this.isResponseRequested = value;
-    }
-
-    // Gets the value of the references property.
-    public String getReferences() {
-        return references;
-    }
-
     // Sets the value of the references property.
     public void setReferences(String value) {
         this.references = value;
@@ -199,19 +174,9 @@ public class MessageType
         return receivedBy;
     }
 
-    // Sets the value of the receivedBy property.
-    public void setReceivedBy(SingleRecipientType value) {
-        this.receivedBy = value;
-    }
-
     // Gets the value of the receivedRepresenting property.
     public SingleRecipientType getReceivedRepresenting() {
         return receivedRepresenting;
-    }
-
-    // Sets the value of the receivedRepresenting property.
-    public void setReceivedRepresenting(SingleRecipientType value) {
-        this.receivedRepresenting = value;
     }
 
     // Starts a new container from the array; null entries are skipped.

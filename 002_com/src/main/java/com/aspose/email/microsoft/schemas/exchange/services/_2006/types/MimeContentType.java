@@ -31,9 +31,4 @@ public class MimeContentType
         return characterSet;
     }
 
-    // Sets the value of the characterSet property.
-    public void setCharacterSet(String value) {
-        this.characterSet = value;
-    }
-
 }

@@ -16,11 +16,6 @@ public class MovedCopiedEventType
             @XmlElement(name = "OldItemId", type = ItemIdType.class) })
     protected Object item1;
 
-    // Gets the value of the item1 property.
-    public Object getItem1() {
-        return item1;
-    }
-
     // Sets the value of the item1 property.
     public void setItem1(Object value) {
         this.item1 = value;

@@ -21,11 +21,6 @@ public class OccurrenceItemIdType
         return recurringMasterId;
     }
 
-    // Sets the value of the recurringMasterId property.
-    public void setRecurringMasterId(String value) {
-        this.recurringMasterId = value;
-    }
-
     // Gets the value of the changeKey property.
     public String getChangeKey() {
         return changeKey;

@@ -20,11 +20,6 @@ public class OutOfOfficeMailTip
         return replyBody;
     }
 
-    // Sets the value of the replyBody property.
-    public void setReplyBody(ReplyBody value) {
-        this.replyBody = value;
-    }
-
     // Gets the value of the duration property.
     public Duration getDuration() {
         return duration;

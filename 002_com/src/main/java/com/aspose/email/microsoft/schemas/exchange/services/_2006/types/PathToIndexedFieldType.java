@@ -26,11 +26,6 @@ public class PathToIndexedFieldType
         this.fieldURI = value;
     }
 
-    // Gets the value of the fieldIndex property.
-    public String getFieldIndex() {
-        return fieldIndex;
-    }
-
     // Sets the value of the fieldIndex property.
     public void setFieldIndex(String value) {
         this.fieldIndex = value;

@@ -24,19 +24,9 @@ public class PhoneCallInformationType
         return phoneCallState;
     }
 
-    // Sets the value of the phoneCallState property.
-    public void setPhoneCallState(PhoneCallStateType value) {
-        this.phoneCallState = value;
-    }
-
     // Gets the value of the connectionFailureCause property.
     public ConnectionFailureCauseType getConnectionFailureCause() {
         return connectionFailureCause;
-    }
-
-    // Sets the value of the connectionFailureCause property.
-    public void setConnectionFailureCause(ConnectionFailureCauseType value) {
-        this.connectionFailureCause = value;
     }
 
     // Gets the value of the sipResponseText property.
@@ -44,19 +34,9 @@ public class PhoneCallInformationType
         return sipResponseText;
     }
 
-    // Sets the value of the sipResponseText property.
-    public void setSIPResponseText(String value) {
-        this.sipResponseText = value;
-    }
-
     // Gets the value of the sipResponseCode property.
     public Integer getSIPResponseCode() {
         return sipResponseCode;
-    }
-
-    // Sets the value of the sipResponseCode property.
-    public void setSIPResponseCode(Integer value) {
-        this.sipResponseCode = value;
     }
 
 }

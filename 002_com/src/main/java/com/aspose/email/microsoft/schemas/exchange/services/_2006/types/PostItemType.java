@@ -29,11 +29,6 @@ public class PostItemType
         return conversationIndex;
     }
 
-    // Sets the value of the conversationIndex property.
-    public void setConversationIndex(byte[] value) {
-        this.conversationIndex = value;
-    }
-
     // Gets the value of the conversationTopic property.
     public String getConversationTopic() {
         return conversationTopic;

@@ -79,11 +79,6 @@ public class RecipientTrackingEventType
         return eventData;
     }
 
-    // Sets the value of the eventData property.
-    public void setEventData(ArrayOfStringsType value) {
-        this.eventData = value;
-    }
-
     // Gets the value of the server property.
     public String getServer() {
         return server;

@@ -21,11 +21,6 @@ public class RecurringMasterItemIdType
         return occurrenceId;
     }
 
-    // Sets the value of the occurrenceId property.
-    public void setOccurrenceId(String value) {
-        this.occurrenceId = value;
-    }
-
     // Gets the value of the changeKey property.
     public String getChangeKey() {
         return changeKey;

@@ -30,9 +30,4 @@ public class ResolutionType
         return contact;
     }
 
-    // Sets the value of the contact property.
-    public void setContact(ContactItemType value) {
-        this.contact = value;
-    }
-
 }

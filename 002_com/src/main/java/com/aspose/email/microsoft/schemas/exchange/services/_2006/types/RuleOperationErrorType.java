@@ -20,19 +20,9 @@ public class RuleOperationErrorType
         return operationIndex;
     }
 
-    // Sets the value of the operationIndex property.
-    public void setOperationIndex(Integer value) {
-        this.operationIndex = value;
-    }
-
     // Gets the value of the validationErrors property.
     public ArrayOfRuleValidationErrorsType getValidationErrors() {
         return validationErrors;
-    }
-
-    // Sets the value of the validationErrors property.
-    public void setValidationErrors(ArrayOfRuleValidationErrorsType value) {
-        this.validationErrors = value;
     }
 
 }

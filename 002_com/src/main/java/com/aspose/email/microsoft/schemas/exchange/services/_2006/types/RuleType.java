@@ -74,11 +74,6 @@ public class RuleType
         return isNotSupported;
     }
 
-    // Sets the value of the isNotSupported property.
-    public void setIsNotSupported(Boolean value) {
-        this.isNotSupported = value;
-    }
-
     public boolean isNotSupportedSpecified() {
         return isNotSupported != null;
     }
@@ -86,11 +81,6 @@ public class RuleType
     // Gets the value of the isInError property.
     public Boolean isIsInError() {
         return isInError;
-    }
-
-    // Sets the value of the isInError property.
-    public void setIsInError(Boolean value) {
-        this.isInError = value;
     }
 
     public boolean isInErrorSpecified() {

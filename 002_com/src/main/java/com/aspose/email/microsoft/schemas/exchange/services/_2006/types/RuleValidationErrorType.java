@@ -54,9 +54,4 @@ public class RuleValidationErrorType
         return fieldValue;
     }
 
-    // Sets the value of the fieldValue property.
-    public void setFieldValue(String value) {
-        this.fieldValue = value;
-    }
-
 }

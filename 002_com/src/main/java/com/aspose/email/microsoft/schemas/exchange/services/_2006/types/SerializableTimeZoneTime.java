@@ -48,11 +48,6 @@ public class SerializableTimeZoneTime
         return dayOrder;
     }
 
-    // Sets the value of the dayOrder property.
-    public void setDayOrder(Short value) {
-        this.dayOrder = value;
-    }
-
     // Gets the value of the month property.
     public Short getMonth() {
         return month;

@@ -26,11 +26,6 @@ public class ServerVersionInfo
         return majorVersion;
     }
 
-    // Sets the value of the majorVersion property.
-    public void setMajorVersion(Integer value) {
-        this.majorVersion = value;
-    }
-
     public boolean getMajorVersionSpecified() {
         return majorVersion != null;
     }
@@ -38,11 +33,6 @@ public class ServerVersionInfo
     // Gets the value of the minorVersion property.
     public Integer getMinorVersion() {
         return minorVersion;
-    }
-
-    // Sets the value of the minorVersion property.
-    public void setMinorVersion(Integer value) {
-        this.minorVersion = value;
     }
 
     public boolean getMinorVersionSpecified() {
@@ -54,11 +44,6 @@ public class ServerVersionInfo
         return majorBuildNumber;
     }
 
-    // Sets the value of the majorBuildNumber property.
-    public void setMajorBuildNumber(Integer value) {
-        this.majorBuildNumber = value;
-    }
-
     public boolean getMajorBuildNumberSpecified() {
         return majorBuildNumber != null;
     }
@@ -66,11 +51,6 @@ public class ServerVersionInfo
     // Gets the value of the minorBuildNumber property.
     public Integer getMinorBuildNumber() {
         return minorBuildNumber;
-    }
-
-    // Sets the value of the minorBuildNumber property.
-    public void setMinorBuildNumber(Integer value) {
-        this.minorBuildNumber = value;
     }
 
     public boolean getMinorBuildNumberSpecified() {

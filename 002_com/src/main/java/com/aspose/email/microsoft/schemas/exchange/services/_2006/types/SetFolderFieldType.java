@@ -19,11 +19,6 @@ public class SetFolderFieldType
             @XmlElement(name = "TasksFolder", type = TasksFolderType.class) })
     protected BaseFolderType item1;
 
-    // Gets the value of the item1 property.
-    public BaseFolderType getItem1() {
-        return item1;
-    }
-
     // Sets the value of the item1 property.
     public void setItem1(BaseFolderType value) {
         this.item1 = value;

@@ -29,9 +29,4 @@ public class SyncFolderItemsCreateOrUpdateType
         return itemEx;
     }
 
-    // Sets the value of the itemEx property.
-    public void setItemEx(ItemType value) {
-        this.itemEx = value;
-    }
-
 }

@@ -63,11 +63,6 @@ public class TaskType
         this.billingInformation = value;
     }
 
-    // Gets the value of the companies property.
-    public ArrayOfStringsType getCompanies() {
-        return companies;
-    }
-
     // Sets the value of the companies property.
     public void setCompanies(ArrayOfStringsType value) {
         this.companies = value;

@@ -22,29 +22,14 @@ public class UnifiedMessageServiceConfiguration
         return umEnabled;
     }
 
-    // Sets the value of the umEnabled property.
-    public void setUmEnabled(Boolean value) {
-        this.umEnabled = value;
-    }
-
     // Gets the value of the playOnPhoneDialString property.
     public String getPlayOnPhoneDialString() {
         return playOnPhoneDialString;
     }
 
-    // Sets the value of the playOnPhoneDialString property.
-    public void setPlayOnPhoneDialString(String value) {
-        this.playOnPhoneDialString = value;
-    }
-
     // Gets the value of the playOnPhoneEnabled property.
     public Boolean isPlayOnPhoneEnabled() {
         return playOnPhoneEnabled;
-    }
-
-    // Sets the value of the playOnPhoneEnabled property.
-    public void setPlayOnPhoneEnabled(Boolean value) {
-        this.playOnPhoneEnabled = value;
     }
 
 }

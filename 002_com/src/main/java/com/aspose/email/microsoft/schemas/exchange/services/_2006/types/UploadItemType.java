@@ -50,11 +50,6 @@ public class UploadItemType
         this.data = value;
     }
 
-    // Gets the value of the createAction property.
-    public CreateActionType getCreateAction() {
-        return createAction;
-    }
-
     // Sets the value of the createAction property.
     public void setCreateAction(CreateActionType value) {
         this.createAction = value;

@@ -30,9 +30,4 @@ public class WorkingHours
         return workingPeriodArray;
     }
 
-    // Sets the value of the workingPeriodArray property.
-    public void setWorkingPeriodArray(ArrayOfWorkingPeriod value) {
-        this.workingPeriodArray = value;
-    }
-
 }

@@ -33,19 +33,9 @@ public class WorkingPeriod
         return startTimeInMinutes;
     }
 
-    // Sets the value of the startTimeInMinutes property.
-    public void setStartTimeInMinutes(Integer value) {
-        this.startTimeInMinutes = value;
-    }
-
     // Gets the value of the endTimeInMinutes property.
     public Integer getEndTimeInMinutes() {
         return endTimeInMinutes;
-    }
-
-    // Sets the value of the endTimeInMinutes property.
-    public void setEndTimeInMinutes(Integer value) {
-        this.endTimeInMinutes = value;
     }
 
 }
