@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "GetMessageTrackingReportRequestType", propOrder = { "scope", "domain", "messageTrackingReportId", "reportTemplate", "recipientFilter", "diagnosticsLevel" })
+@XmlType(name = "GetMessageTrackingReportRequestType", propOrder = { "scope", "domain", "messageTrackingReportId", "reportTemplate", "recipientFilter", "returnQueueEvents", "diagnosticsLevel" })
 public class GetMessageTrackingReportRequestType
     extends BaseRequestType
 {
@@ -24,6 +24,8 @@ public class GetMessageTrackingReportRequestType
     protected MessageTrackingReportTemplateType reportTemplate;
     @XmlElement(name = "RecipientFilter")
     protected EmailAddressType recipientFilter;
+    @XmlElement(name = "ReturnQueueEvents", required = true)
+    protected Boolean returnQueueEvents;
     @XmlElement(name = "DiagnosticsLevel")
     protected String diagnosticsLevel;
 
@@ -75,6 +77,11 @@ public class GetMessageTrackingReportRequestType
     // Sets the value of the recipientFilter property.
     public void setRecipientFilter(EmailAddressType value) {
         this.recipientFilter = value;
+    }
+
+    // Sets the value of the returnQueueEvents property.
+    public void setReturnQueueEvents(Boolean value) {
+        this.returnQueueEvents = value;
     }
 
     // Gets the value of the diagnosticsLevel property.

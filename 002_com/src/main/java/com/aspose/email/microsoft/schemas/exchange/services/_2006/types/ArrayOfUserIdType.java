@@ -24,4 +24,7 @@ public class ArrayOfUserIdType
         return this.userId;
     }
 
+    public void add(UserIdType value) {
+        getUserId().add(value);
+    }
 }
