@@ -37,4 +37,10 @@ public class AndType
         return this.existsOrExcludesOrIsEqualTo;
     }
 
+    // Appends the operands in order after any already there, as OrType.setItems does.
+    public void setItems(SearchExpressionType[] value) {
+        for (SearchExpressionType searchExpressionType : value) {
+            getExistsOrExcludesOrIsEqualTo().add(searchExpressionType);
+        }
+    }
 }
