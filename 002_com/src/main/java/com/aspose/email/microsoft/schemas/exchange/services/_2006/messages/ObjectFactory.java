@@ -4,12 +4,12 @@ import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlElementDecl;
 import javax.xml.bind.annotation.XmlRegistry;
 import javax.xml.namespace.QName;
-import org.w3c.dom.Element;
 
 @XmlRegistry
 public class ObjectFactory {
 
-    // Element names of the response messages a ResponseMessages list can hold, each with its type.
+    // The response-message element names a ResponseMessages list can hold, each declared below
+    // with its type.
     private final static String NAMESPACE = "http://schemas.microsoft.com/exchange/services/2006/messages";
 
     @XmlElementDecl(namespace = NAMESPACE, name = "CreateItemResponseMessage", scope = ArrayOfResponseMessagesType.class)
