@@ -7,7 +7,7 @@ class ExchangeSettingEntry extends HeaderField implements ToggleState
         super(constantAb);
     }
 
-    public ExchangeSettingEntry(FieldTag tag, String value)
+    public ExchangeSettingEntry(ParameterList tag, String value)
     {
         super(constantAb, tag);
         setValue(value);

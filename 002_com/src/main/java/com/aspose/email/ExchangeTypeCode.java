@@ -19,7 +19,7 @@ class ExchangeTypeCode extends HeaderField
         this.value = value;
     }
 
-    public ExchangeTypeCode(FieldTag tag, String value)
+    public ExchangeTypeCode(ParameterList tag, String value)
     {
         super(constantUpperJ, tag);
         this.value = value;

@@ -19,7 +19,7 @@ class IntegerAttribute extends HeaderField
 		this.value = 0;
 	}
 
-	public IntegerAttribute(ParameterSource source, String name)
+	public IntegerAttribute(ParameterList source, String name)
 	{
 		super(INTEGER_KIND, source);
 

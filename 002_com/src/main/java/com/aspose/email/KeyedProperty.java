@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class KeyedProperty extends ItemRecord {
+class KeyedProperty extends TimestampedCalendarProperty {
     public KeyedProperty() {
         super(KEYED_KIND);
     }

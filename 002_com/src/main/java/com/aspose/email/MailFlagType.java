@@ -30,7 +30,7 @@ class MailFlagType extends HeaderField
         this.value = value;
     }
 
-    public MailFlagType(FieldLocation location, String value)
+    public MailFlagType(ParameterList location, String value)
     {
         super(FIELD_KEY, location);
 

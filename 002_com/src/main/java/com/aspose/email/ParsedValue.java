@@ -21,7 +21,7 @@ class ParsedValue extends ReadOnlyNode {
     super(PARSED_VALUE_NAME);
   }
 
-  public ParsedValue(ParameterCollection parameters, String src) {
+  public ParsedValue(ParameterList parameters, String src) {
     super(PARSED_VALUE_NAME, parameters);
     setValue(src);
   }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class PriorityProperty extends ItemRecord
+class PriorityProperty extends TimestampedCalendarProperty
 {
     public PriorityProperty()
     {

@@ -9,7 +9,7 @@ class TextSetting extends HeaderField implements ToggleState
 		super(TEXT_SETTING_TYPE);
 	}
 
-	public TextSetting(ElementContext context, String value)
+	public TextSetting(ParameterList context, String value)
 	{
 		super(TEXT_SETTING_TYPE, context);
 		setValue(value);

@@ -16,7 +16,7 @@ class TextValue2 extends HeaderField {
     value = src;
   }
 
-  public TextValue2(ParameterCollection parameters, String src) {
+  public TextValue2(ParameterList parameters, String src) {
     super(TEXT_VALUE_NAME, parameters);
     value = src;
   }

@@ -20,9 +20,9 @@ class TimeZoneInfo {
     if (zoneRecord == null) {
       return 0;
     }
-    CalendarProperty t = zoneRecord.getZone().find(ItemRecord.PRIMARY_KEY_TEXT);
+    CalendarProperty t = zoneRecord.getZone().find(TimestampedCalendarProperty.PRIMARY_KEY_TEXT);
     if (t == null) {
-      t = zoneRecord.getZone().find(ItemRecord.SECONDARY_KEY_TEXT);
+      t = zoneRecord.getZone().find(TimestampedCalendarProperty.SECONDARY_KEY_TEXT);
     }
     TimeValue v = (TimeValue)t.getProperty(HeaderField.OFFSET_PROPERTY);
     return (v != null) ? (int)v.getOffset().getTotalMinutes() : 0;
