@@ -53,7 +53,7 @@ public class CalendarReader
 		try
 		{
 			this.load(stream, loadOptions);
-			if (MeteringSettings.isValidated())
+			if (LicenseManager.isValidated())
 				Metered.reportConsumption(stream);
 
 		}

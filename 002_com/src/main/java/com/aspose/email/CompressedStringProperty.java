@@ -60,7 +60,7 @@ class CompressedStringProperty extends MapiProperty
             EncodingProvider encoding;
             try
             {
-                StringAccumulator sb = new StringAccumulator();
+                CodePageDetector sb = new CodePageDetector();
                 sb.appendString(content);
                 encoding = EncodingUtils.getEncoding(sb.getLength());
 				sb.clear();

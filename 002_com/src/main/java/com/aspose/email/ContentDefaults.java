@@ -293,7 +293,7 @@ class ContentDefaults implements IDisposable
     {
         String header = headers.get_Item(HeaderNames.get(7));
         int enc = encodingIndex(header);
-        TransferDecoder d = TransferDecoders.get(enc);
+        ContentTransferDecoder d = TransferDecoders.get(enc);
 
         if (d != null && src != null)
         {
@@ -304,7 +304,7 @@ class ContentDefaults implements IDisposable
             {
                 d.decode(source, result);
             }
-            catch (DecodingException ex)
+            catch (DecodeException ex)
             {
                 if (enc != 5)
                     throw ex;

@@ -297,7 +297,7 @@ class ContentUtils
 
 	static byte[] getBytesForCharset(String text)
 	{
-		StringExtension stringExtension = new StringExtension();
+		CodePageDetector stringExtension = new CodePageDetector();
 		stringExtension.appendString(text);
 		EncodingProvider encodingProvider = EncodingUtils.getEncoding(stringExtension.getLength());
 		stringExtension.clear();

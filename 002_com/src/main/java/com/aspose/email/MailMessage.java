@@ -1617,7 +1617,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         try {
             this.saveEml(fs);
 
-            if (MeteringSettings.isValidated()) {
+            if (LicenseManager.isValidated()) {
             	Metered.reportConsumption(fs);
             }
         } finally {
@@ -1637,7 +1637,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         try {
             this.writeToStream(fs, options);
 
-            if (MeteringSettings.isValidated()) {
+            if (LicenseManager.isValidated()) {
             	Metered.reportConsumption(fs);
             }
         } finally {

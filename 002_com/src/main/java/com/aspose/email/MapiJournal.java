@@ -179,7 +179,7 @@ public final class MapiJournal extends MapiMessageItemBase
         setProperty(MapiProperty.createMapiPropertyFromDateTime(0x30070040L, DateTime.getNow().Clone()));
         setProperty(MapiProperty.createMapiPropertyFromDateTime(0x30080040L, DateTime.getNow().Clone()));
         setsIMapiMessageItemMembers(messageClassName, StringUtils.Empty, StringUtils.Empty);
-        if (MeteringSettings.isValidated())
+        if (LicenseManager.isValidated())
         {
             Metered.report();
         }
@@ -254,7 +254,7 @@ public final class MapiJournal extends MapiMessageItemBase
         try
         {
             writeTo(stream);
-            if (MeteringSettings.isValidated())
+            if (LicenseManager.isValidated())
             {
                 Metered.reportSize(stream);
             }

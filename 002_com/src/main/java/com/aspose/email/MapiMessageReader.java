@@ -137,7 +137,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         try
         {
             fileReader.save(stream);
-            if (MeteringSettings.isValidated())
+            if (LicenseManager.isValidated())
             {
                 Metered.reportSize(stream);
             }

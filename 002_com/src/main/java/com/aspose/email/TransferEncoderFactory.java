@@ -11,7 +11,7 @@ class TransferEncoderFactory {
     static Decoder createEncoder(int mode) {
         switch (mode) {
             case 0:
-                return new IdentityDecoder();
+                return new IdentityEncoder();
             case 1:
                 return new QuotedPrintableDecoder();
             case 5:

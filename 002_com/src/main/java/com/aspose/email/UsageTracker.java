@@ -51,7 +51,7 @@ class UsageTracker {
 
     void addBytes(double bytes, boolean queueFlushIfNeeded) {
 
-        if (MeteringSettings.getStateCode() == 0)
+        if (LicenseManager.getStateCode() == 0)
             return;
 
 
@@ -101,7 +101,7 @@ class UsageTracker {
     }
 
     void addCount(long count, boolean queueFlushIfNeeded) {
-        if (MeteringSettings.getStateCode() == 0)
+        if (LicenseManager.getStateCode() == 0)
             return;
 
         long counter = 0;
@@ -141,7 +141,7 @@ class UsageTracker {
         @Override
         public void run() {
 
-            MeteringSettings procId = MeteringSettings.getInstance();
+            LicenseManager procId = LicenseManager.getInstance();
             if (procId != null) {
                 procId.reportUsage();
             }
