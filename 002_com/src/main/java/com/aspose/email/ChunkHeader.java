@@ -4,7 +4,7 @@ import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.storage.RecordHeader;
 import com.aspose.email.system.io.MemoryStream;
 
-class ChunkHeader extends ChunkBase {
+class ChunkHeader extends ResourceRecord {
     private RecordHeader header;
 
     public ChunkHeader() {

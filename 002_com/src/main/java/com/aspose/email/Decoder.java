@@ -20,6 +20,13 @@ abstract class Decoder implements ContentTransferDecoder {
   abstract void reset();
 
   /**
+   * Releases the decoder; it holds no outside resources, so its state is dropped.
+   */
+  void dispose() {
+    reset();
+  }
+
+  /**
    * Transforms the whole input stream into the output stream.
    */
   public void decode(Stream input, Stream output) {
@@ -50,10 +57,11 @@ abstract class Decoder implements ContentTransferDecoder {
 
   static void checkArguments(byte[] src, int srcOffset, int srcLength, byte[] dst,
       int dstOffset, int dstLength) {
-    if (src == null || dst == null) {
-      throw new AsposeArgumentNullException(src == null ? "src" : "dst");
+    // a null source with no length asks only to flush what is held back
+    if ((src == null && srcLength != 0) || dst == null) {
+      throw new AsposeArgumentNullException(dst == null ? "dst" : "src");
     }
-    if (srcOffset < 0 || srcLength < 0 || srcOffset + srcLength > src.length) {
+    if (srcOffset < 0 || srcLength < 0 || (src != null && srcOffset + srcLength > src.length)) {
       throw new AsposeArgumentOutOfRangeException("srcLength");
     }
     if (dstOffset < 0 || dstLength < 0 || dstOffset + dstLength > dst.length) {
@@ -81,6 +89,8 @@ abstract class Decoder implements ContentTransferDecoder {
   }
 
   static void copyBytes(byte[] src, int srcOffset, byte[] dst, int dstOffset, int count) {
-    System.arraycopy(src, srcOffset, dst, dstOffset, count);
+    if (count > 0) {
+      System.arraycopy(src, srcOffset, dst, dstOffset, count);
+    }
   }
 }

@@ -60,7 +60,7 @@ class EncodedReader extends StreamTransformer {
      * Returns encoded transform instance.
      */
     @Override
-    BaseWriter createTransform(Stream input, TransformContext context) {
+    BaseWriter createTransform(Stream input, TransformStream context) {
         if (this.encoding == null) {
             throw new InvalidOperationException(StringDecoder.decode(new byte[]{}));
         }

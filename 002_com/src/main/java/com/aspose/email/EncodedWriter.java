@@ -44,7 +44,7 @@ class EncodedWriter extends StreamTransformer {
      * Returns encoded transform instance.
      */
     @Override
-    BaseWriter createTransform(Stream input, TransformContext context) {
+    BaseWriter createTransform(Stream input, TransformStream context) {
         BaseReader reader = new EncodedTextReader(input, false, this.encoding, true, 4096, 0, super.getBufferSize(), this, context);
         FormatOutput writer = new RtfWriter(null, context, false, this, null, null, null);
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-abstract class ReadableSource extends DisposableObject {
+abstract class ReadableSource extends RefCounter {
     abstract int readAt(long position, byte[] buffer, int offset, int length);
 
     abstract long getSize();

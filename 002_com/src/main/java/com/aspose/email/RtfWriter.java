@@ -36,7 +36,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private int maxNameUsage;
     private final RtfStreamWriter writer;
     private boolean ready;
-    private OutputListener listener;
+    private TransformEventHandler listener;
     boolean inParagraph;
     private int defaultNameIndex;
     private final static String[] reservedNames = {};
@@ -44,7 +44,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private int outputLength;
     private boolean suppressText;
 
-    RtfWriter(Stream stream, WriterOptions options, boolean active, OutputListener eventListener, OutputSettings renderSettings, StringIntHandler handler, Stream baseStream) {
+    RtfWriter(Stream stream, TransformStream options, boolean active, TransformEventHandler eventListener, OutputSettings renderSettings, StringIntHandler handler, Stream baseStream) {
         this.nameIndexes = new Dictionary<String, Integer>(Dictionaries.getComparer());
         this.indexByKey = new Dictionary<Long, Integer>();
         this.names = (FontEntry[]) Array.unboxing(Array.createInstance(CastHelper.typeOf(FontEntry.class), 100));
