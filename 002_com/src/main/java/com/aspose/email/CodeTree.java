@@ -739,12 +739,12 @@ class CodeTree
     private long baseOffset;
     private int runStart;
     private int runType;
-    private CharSink sink;
+    private CodePageDetector sink;
 
     final void ensureSink()
     {
         if (this.sink == null)
-            this.sink = new CharSink();
+            this.sink = new CodePageDetector();
     }
 
     private static int lengthOf(char i)
@@ -879,13 +879,13 @@ class CodeTree
             char c = chars[start];
 
             if (this.sink != null && n_type != 0xE000)
-                this.sink.append(c);
+                this.sink.appendChar(c);
 
             this.buffer[pos] = c;
         } else
         {
             if (this.sink != null && n_type != 0xE000)
-                this.sink.append(chars, start, len);
+                this.sink.appendChars(chars, start, len);
 
             // The payload may wrap around the end of the ring buffer
             int fraction = Math.min(len, this.buffer.length - pos);
@@ -1053,7 +1053,7 @@ class CodeTree
 
     final int getSinkValue()
     {
-        return this.sink.getValue();
+        return this.sink.getLength();
     }
 
 
@@ -1112,7 +1112,7 @@ class CodeTree
 
 
         if (this.sink != null)
-            this.sink.reset();
+            this.sink.clear();
 
         // root node
         this.nodeCount = 1;

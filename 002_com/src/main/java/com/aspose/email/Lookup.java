@@ -30,7 +30,7 @@ class Lookup extends Struct {
 			return table.slots[index].operands[indexPart];
 		}
 
-		final OperandPair resolveEntry(int indexPart) {
+		final TableRef resolveEntry(int indexPart) {
 			return table.pairOf(table.slots[index].operands[indexPart].copy());
 		}
 

@@ -12,10 +12,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class SpamAnalyzer {
-	private final BayesFilter filter;
+	private final BayesClassifier filter;
 
 	public SpamAnalyzer() {
-		this.filter = new BayesFilter();
+		this.filter = new BayesClassifier();
 	}
 
 	public SpamAnalyzer(InputStream stream) {
@@ -53,13 +53,13 @@ public class SpamAnalyzer {
 
 			for (int i = 0; i < ham.length; i++) {
 				if ((checkFree == false) || (i <= 10)) {
-					this.filter.getHamCounts().addText((ham[i].getBody()));
+					this.filter.getHamCounts().countWords((ham[i].getBody()));
 				}
 			}
 
 			for (int i = 0; i < spam.length; i++) {
 				if ((checkFree == false) || (i <= 10)) {
-					this.filter.getSpamCounts().addText((spam[i].getBody()));
+					this.filter.getSpamCounts().countWords((spam[i].getBody()));
 				}
 			}
 
@@ -80,9 +80,9 @@ public class SpamAnalyzer {
 		}
 
 		if (isSpam) {
-			this.filter.getSpamCounts().addText((message.getBody()));
+			this.filter.getSpamCounts().countWords((message.getBody()));
 		} else {
-			this.filter.getHamCounts().addText((message.getBody()));
+			this.filter.getHamCounts().countWords((message.getBody()));
 		}
 
 		this.filter.recalculate();
@@ -101,9 +101,9 @@ public class SpamAnalyzer {
 		}
 
 		if (isSpam) {
-			this.filter.getSpamCounts().addText(text);
+			this.filter.getSpamCounts().countWords(text);
 		} else {
-			this.filter.getHamCounts().addText(text);
+			this.filter.getHamCounts().countWords(text);
 		}
 
 		this.filter.recalculate();
