@@ -86,14 +86,14 @@ class Builder extends Struct {
         return total != 0;
     }
 
-    public final boolean readFromColumns(ColumnSource column, int maxLength) {
+    public final boolean readFromColumns(BufferedTextSource column, int maxLength) {
         int total = 0;
         while (true) {
             int free = reserve(maxLength);
             if (free == 0) {
                 break;
             }
-            int read = column.getColumns().read(this.buffer, this.length, free);
+            int read = column.getReader().read(this.buffer, this.length, free);
             if (read == 0) {
                 break;
             }

@@ -181,7 +181,7 @@ public class OlmStorage implements IDisposable, Closeable {
                     message = new NoteReader(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();
                     break;
                 case 4:
-                    message = new EmailReader(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();
+                    message = new TnefConverter(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();
                     break;
                 default:
                     throw new NotImplementedException();

@@ -100,7 +100,7 @@ class ResponseReader extends JsonReader
 						readString(reader, desc);
 						break;
 					case 6:
-						readObject(reader, new NestedValueReader(this));
+						readObject(reader, new NestedValueReader(ResponseReader.this, reader, dict[0]));
 						break;
 					default:
 						break;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StringProperty extends HeaderField implements Completable {
+class StringProperty extends HeaderField implements ToggleState {
     public StringProperty() {
         super(TYPE_TEXT);
     }

@@ -100,7 +100,7 @@ class zawn implements IDisposable {
 		return b;
 	}
 
-	final zrq h() {
+	final TraversalExceptionQueue h() {
 		return b.f();
 	}
 
@@ -1836,7 +1836,7 @@ class zawn implements IDisposable {
 					TraversalFailureKind failReason = new TraversalFailureKind(1, 0, 7);
 					TraversalAsposeException err = new TraversalAsposeException(zblv.a(new byte[]{}),
 							failReason, ex);
-					d.h().a(err, a);
+					d.h().raiseException(err, a);
 					return null;
 				}
 			}
@@ -1940,7 +1940,7 @@ class zawn implements IDisposable {
 					TraversalFailureKind failReason = new TraversalFailureKind(1, 0, 7);
 					TraversalAsposeException err = new TraversalAsposeException(zblv.a(new byte[]{}),
 							failReason, ex);
-					a.h().a(err, this.e);
+					a.h().raiseException(err, this.e);
 					return null;
 				}
 			}
