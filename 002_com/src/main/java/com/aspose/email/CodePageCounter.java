@@ -11,12 +11,12 @@ class CodePageCounter {
 	// code pages in order of preference, with the charsets that encode them
 	private static final int[] CODE_PAGES = {
 		20127, 28591, 1252, 28592, 1250, 28605, 28595, 1251, 20866, 28597, 1253,
-		28599, 1254, 28598, 1255, 28596, 1256, 28594, 1257, 874, 1258,
+		28599, 1254, 1255, 28598, 1256, 28596, 28594, 1257, 874, 1258,
 		50220, 932, 51932, 936, 949, 950
 	};
 	private static final String[] CHARSETS = {
 		"US-ASCII", "ISO-8859-1", "windows-1252", "ISO-8859-2", "windows-1250", "ISO-8859-15", "ISO-8859-5", "windows-1251", "KOI8-R", "ISO-8859-7", "windows-1253",
-		"ISO-8859-9", "windows-1254", "ISO-8859-8", "windows-1255", "ISO-8859-6", "windows-1256", "ISO-8859-4", "windows-1257", "x-windows-874", "windows-1258",
+		"ISO-8859-9", "windows-1254", "windows-1255", "ISO-8859-8", "windows-1256", "ISO-8859-6", "ISO-8859-4", "windows-1257", "x-windows-874", "windows-1258",
 		"ISO-2022-JP", "Shift_JIS", "EUC-JP", "GB2312", "EUC-KR", "Big5"
 	};
 	private static final int UNICODE_CODE_PAGE = 65001;

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 class KeyedProperty extends TimestampedCalendarProperty {
     public KeyedProperty() {
-        super(KEYED_KIND);
+        super(SECONDARY_KEY_TEXT);
     }
 
     public KeyedProperty(HeaderCollection block) {
-        super(KEYED_KIND, block);
+        super(SECONDARY_KEY_TEXT, block);
     }
 }

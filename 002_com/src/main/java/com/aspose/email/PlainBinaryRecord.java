@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class PlainBinaryRecord extends BinaryRecord
+class PlainBinaryRecord extends ResourceRecord
 {
 
 	public PlainBinaryRecord()
