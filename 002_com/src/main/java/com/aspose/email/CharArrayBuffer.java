@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CharArrayBuffer extends CharBufferBase {
+class CharArrayBuffer extends CodeWriter {
     //#region Constructors
 
     /**
@@ -23,7 +23,7 @@ class CharArrayBuffer extends CharBufferBase {
 
     @Override
     public final void emitLiteral(long offset, int position, int length) {
-        super.emitCommand(1073741824L, 0L, offset, cursor, position, length);
+        super.emitCommand(1073741824L, 0L, offset, lastPosition, position, length);
     }
 
     public final int ensureCapacity(int required) {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CharBufferState extends BufferState {
+class CharBufferState extends CodeBuffer {
     //#region Properties
 
     /**
