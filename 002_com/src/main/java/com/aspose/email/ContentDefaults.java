@@ -293,7 +293,7 @@ class ContentDefaults implements IDisposable
     {
         String header = headers.get_Item(HeaderNames.get(7));
         int enc = encodingIndex(header);
-        ContentTransferDecoder d = TransferDecoders.get(enc);
+        Decoder d = TransferDecoders.get(enc);
 
         if (d != null && src != null)
         {

@@ -5,7 +5,7 @@ package com.aspose.email;
  * 3 and 4: 8bit and binary, 5: uuencode, 6: binhex).
  */
 class TransferDecoders {
-    static ContentTransferDecoder get(int encoding) {
+    static Decoder get(int encoding) {
         switch (encoding) {
             case 1:
                 return new QuotedPrintableDecoder();
