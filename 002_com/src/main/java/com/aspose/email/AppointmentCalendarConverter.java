@@ -1119,7 +1119,7 @@ class AppointmentCalendarConverter {
         if (!StringUtils.isNullOrEmpty(appointment.htmlDescription))
         {
             AttendeeProperty htmlProp = new AttendeeProperty();
-            htmlProp.addParameter(new ValueParameter(StringDecoder.decode(new byte[] {})));
+            htmlProp.addParameter(new MediaTypeValue(StringDecoder.decode(new byte[] {})));
             eventHeaders.addHeader(new DefaultNamedItem(htmlProp, appointment.htmlDescription));
         }
 

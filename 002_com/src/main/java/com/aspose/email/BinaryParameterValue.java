@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 /**
- * Value of the parameter read under the binary key (the common name).
+ * Value of the parameter read under the binary key.
  */
-class BinaryParameterValue extends ParameterValue
+class BinaryParameterValue extends NamedValue3
 {
     private final String value;
 

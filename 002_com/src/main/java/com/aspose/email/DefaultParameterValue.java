@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Value of a parameter read under the registry's default key.
  */
-class DefaultParameterValue extends ParameterValue
+class DefaultParameterValue extends NamedValue3
 {
     private final String value;
 

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Value of the reply-expected parameter: TRUE or FALSE.
  */
-class GroupParameterValue extends ParameterValue
+class GroupParameterValue extends NamedValue3
 {
     public static final GroupParameterValue FIRST = new GroupParameterValue("TRUE");
 

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Value of the parameter read under the icon key.
  */
-class IconParameterValue extends ParameterValue
+class IconParameterValue extends NamedValue3
 {
     private final String value;
 

@@ -417,7 +417,7 @@ public class MapiRecipient extends MapiPropertyContainer
 
 		if (!StringUtils.isNullOrEmpty(getDisplayName()))
 		{
-			collection.add(new DisplayNameValue(getDisplayName()));
+			collection.add(new CommonNameParameter(getDisplayName()));
 		}
 
 		int recipType = 0;
