@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-class KeyedProperty extends ItemRecord {
+class KeyedProperty extends TimestampedCalendarProperty {
     public KeyedProperty() {
-        super(KEYED_KIND);
+        super(SECONDARY_KEY_TEXT);
     }
 
     public KeyedProperty(HeaderCollection block) {
-        super(KEYED_KIND, block);
+        super(SECONDARY_KEY_TEXT, block);
     }
 }
