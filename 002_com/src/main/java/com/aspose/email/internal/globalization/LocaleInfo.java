@@ -1,0 +1,11 @@
+package com.aspose.email.internal.globalization;
+
+/** Hands out the invariant culture. */
+public final class LocaleInfo {
+    private LocaleInfo() {
+    }
+
+    public static DefaultCharset getInvariant() {
+        return DefaultCharset.getInvariant();
+    }
+}
