@@ -248,6 +248,10 @@ public class EncodingProvider implements Cloneable {
         return ASCII;
     }
 
+    public static EncodingProvider getOutputEncoding() {
+        return ASCII;
+    }
+
     public static EncodingProvider getLogEncoding() {
         return ASCII;
     }
@@ -492,6 +496,10 @@ public class EncodingProvider implements Cloneable {
         if (charset == null)
             return Utf7.decode(bytes, offset, count);
         return new String(bytes, offset, count, charset);
+    }
+
+    public String getStringFromRange(byte[] bytes, int offset, int count) {
+        return getString(bytes, offset, count);
     }
 
     public String decode(byte[] bytes) {

@@ -55,6 +55,11 @@ public class TextBuilder implements CharSequence {
         return append(value, start, count);
     }
 
+    public TextBuilder appendLong(long value) {
+        sb.append(value);
+        return this;
+    }
+
     public TextBuilder appendInt(int value) {
         sb.append(value);
         return this;
@@ -121,6 +126,25 @@ public class TextBuilder implements CharSequence {
             at += with.length();
         }
         return this;
+    }
+
+    /** Removes {@code count} characters from {@code start}. */
+    public TextBuilder remove(int start, int count) {
+        sb.delete(start, start + count);
+        return this;
+    }
+
+    public void setCharAt(int index, char c) {
+        sb.setCharAt(index, c);
+    }
+
+    public String substring(int start, int end) {
+        return sb.substring(start, end);
+    }
+
+    /** The {@code count} characters from {@code start}. */
+    public String toString(int start, int count) {
+        return sb.substring(start, start + count);
     }
 
     public int length() {

@@ -1,5 +1,7 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.internal.globalization.DefaultCharset;
+
 import java.util.Base64;
 
 /** Conversions of base types: Base64 text, numbers from text, booleans from numbers. */
@@ -112,6 +114,10 @@ public final class ContentHelper {
 
     public static double parseDouble(String text) {
         return Double.parseDouble(text.trim());
+    }
+
+    public static double parseDouble(String text, DefaultCharset culture) {
+        return parseDouble(text);
     }
 
     public static float parseSingle(String text) {

@@ -216,6 +216,28 @@ public final class GuidGenerator {
         return java.util.Arrays.hashCode(bytes);
     }
 
+    public int compareTo(GuidGenerator other) {
+        return toString().compareTo(other.toString());
+    }
+
+    /** Text forms: "N" 32 digits, "D" with dashes, "B" in braces, "P" in parentheses; none or "" as "D". */
+    public String toString(String format) {
+        String d = toString();
+        if (format == null || format.length() == 0 || format.equalsIgnoreCase("D"))
+            return d;
+        if (format.equalsIgnoreCase("N"))
+            return d.replace("-", "");
+        if (format.equalsIgnoreCase("B"))
+            return "{" + d + "}";
+        if (format.equalsIgnoreCase("P"))
+            return "(" + d + ")";
+        throw new IllegalArgumentException("Format String can be only D, N, P or B.");
+    }
+
+    public String format(String format) {
+        return toString(format);
+    }
+
     @Override
     public String toString() {
         byte[] big = toBigEndian();

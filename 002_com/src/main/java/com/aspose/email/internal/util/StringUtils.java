@@ -12,8 +12,9 @@ import java.util.Locale;
  * Comparison kinds: 0 current culture, 1 current culture ignoring case, 2 invariant culture,
  * 3 invariant culture ignoring case, 4 ordinal, 5 ordinal ignoring case.
  * Split options: 1 removes empty entries.
+ * StringHelper, StringUtil and StringExtensions are the same helpers under other names.
  */
-public final class StringUtils {
+public class StringUtils {
     public static final String EMPTY = "";
     public static final String EMPTY_TEXT = EMPTY;
     public static final String Empty = EMPTY;
@@ -24,7 +25,7 @@ public final class StringUtils {
     /** The folder URI that names the root. */
     public static final String ROOT_FOLDER_URI = "/";
 
-    private StringUtils() {
+    protected StringUtils() {
     }
 
     // ---- emptiness
@@ -172,6 +173,10 @@ public final class StringUtils {
                 sb.append(part);
         }
         return sb.toString();
+    }
+
+    public static String concat(Object... parts) {
+        return concatObjects(parts);
     }
 
     public static String concatAll(String... parts) {

@@ -1,0 +1,78 @@
+package com.aspose.email.internal.util;
+
+/**
+ * Reads whole numbers by number-style flags: 1 leading white, 2 trailing white, 4 leading sign,
+ * 32 decimal point, 128 exponent, 512 hexadecimal digits (then no sign).
+ */
+final class NumberStyles {
+    static final int INTEGER = 7;
+    static final int HEX_NUMBER = 515;
+
+    private NumberStyles() {
+    }
+
+    static long parse(String value, int styles, long min, long max) {
+        if (value == null)
+            throw new IllegalArgumentException("s");
+        String s = value;
+        if ((styles & 1) != 0)
+            s = StringUtils.trimStart(s);
+        if ((styles & 2) != 0)
+            s = StringUtils.trimEnd(s);
+        if (s.length() == 0)
+            throw new NumberFormatException("Input string was not in a correct format.");
+        if ((styles & 512) != 0) {
+            for (int i = 0; i < s.length(); i++) {
+                if (Character.digit(s.charAt(i), 16) < 0)
+                    throw new NumberFormatException("Input string was not in a correct format.");
+            }
+            java.math.BigInteger big = new java.math.BigInteger(s, 16);
+            if (big.bitLength() > 64 || (max <= Integer.MAX_VALUE && big.bitLength() > 32))
+                throw new NumberFormatException("Value was either too large or too small.");
+            long v = big.longValue();
+            if (max == Integer.MAX_VALUE)
+                v = (int) v; // hexadecimal reads the bits of the type
+            return v;
+        }
+        if (s.charAt(0) == '+' || s.charAt(0) == '-') {
+            if ((styles & 4) == 0)
+                throw new NumberFormatException("Input string was not in a correct format.");
+        }
+        long v;
+        try {
+            v = Long.parseLong(s.charAt(0) == '+' ? s.substring(1) : s);
+        } catch (NumberFormatException e) {
+            if ((styles & (32 | 128)) == 0)
+                throw e;
+            double d = Double.parseDouble(s);
+            if (d != java.lang.Math.rint(d))
+                throw new NumberFormatException("Value was either too large or too small.");
+            v = (long) d;
+        }
+        if (v < min || v > max)
+            throw new NumberFormatException("Value was either too large or too small.");
+        return v;
+    }
+
+    static boolean tryParse(String value, int styles, long min, long max, long[] result) {
+        try {
+            result[0] = parse(value, styles, min, max);
+            return true;
+        } catch (RuntimeException e) {
+            result[0] = 0;
+            return false;
+        }
+    }
+
+    /** Text of a double as .NET writes it: whole numbers without a fraction, else the shortest form. */
+    static String toString(double value) {
+        if (Double.isNaN(value))
+            return "NaN";
+        if (Double.isInfinite(value))
+            return value > 0 ? "Infinity" : "-Infinity";
+        if (value == java.lang.Math.rint(value) && java.lang.Math.abs(value) < 1e15)
+            return Long.toString((long) value);
+        String s = java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+        return s;
+    }
+}
