@@ -1,5 +1,8 @@
 package com.aspose.email.internal.bits;
 
+import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+
 /** 32 bits read and written by sections: runs of bits that each hold a number up to a maximum. */
 public class BitVector32 {
     private int data;
@@ -31,11 +34,11 @@ public class BitVector32 {
     /** The section after {@code previous} able to hold {@code maxValue}. */
     public static Section createSection(short maxValue, Section previous) {
         if (maxValue < 1)
-            throw new IllegalArgumentException("maxValue");
+            throw new ArgumentNullException("maxValue");
         int bits = 32 - Integer.numberOfLeadingZeros(maxValue);
         int offset = previous.offset + Integer.bitCount(previous.mask);
         if (offset + bits > 32)
-            throw new IllegalArgumentException("Sections cannot exceed 32 bits in total.");
+            throw new ArgumentException("Sections cannot exceed 32 bits in total.");
         return new Section((short) ((1 << bits) - 1), (short) offset);
     }
 

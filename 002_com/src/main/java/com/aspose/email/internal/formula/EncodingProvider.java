@@ -1,5 +1,8 @@
 package com.aspose.email.internal.formula;
 
+import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -77,7 +80,7 @@ public class EncodingProvider implements Cloneable {
     private final int codePage;
     private final Charset charset;
 
-    /** An encoding by code page; an unknown code page fails with IllegalArgumentException. */
+    /** An encoding by code page; an unknown code page fails with ArgumentException. */
     public EncodingProvider(int codePage) {
         this.codePage = codePage;
         Object[] row = rowOf(codePage);
@@ -94,7 +97,7 @@ public class EncodingProvider implements Cloneable {
                 }
             }
             if (found == null)
-                throw new IllegalArgumentException("No encoding for code page " + codePage);
+                throw new ArgumentException("No encoding for code page " + codePage);
             this.charset = found;
         }
     }
@@ -306,7 +309,7 @@ public class EncodingProvider implements Cloneable {
             }
         }
         if (!Charset.isSupported(key))
-            throw new IllegalArgumentException("'" + name + "' is not a supported encoding name.");
+            throw new ArgumentException("'" + name + "' is not a supported encoding name.");
         return fromCharset(Charset.forName(key));
     }
 
@@ -448,7 +451,7 @@ public class EncodingProvider implements Cloneable {
 
     public byte[] getBytes(String s) {
         if (s == null)
-            throw new IllegalArgumentException("s");
+            throw new ArgumentNullException("s");
         if (charset == null)
             return Utf7.encode(s);
         CharsetEncoder encoder = charset.newEncoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);

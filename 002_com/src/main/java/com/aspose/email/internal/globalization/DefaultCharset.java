@@ -1,5 +1,6 @@
 package com.aspose.email.internal.globalization;
 
+import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.internal.charsets.CharsetSource;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public final class DefaultCharset {
     public static DefaultCharset forName(String name) {
         DefaultCharset found = byName(name == null ? "" : name.replace('_', '-'));
         if (found == null)
-            throw new IllegalArgumentException("Culture is not supported: " + name);
+            throw new ArgumentException("Culture is not supported: " + name);
         return found;
     }
 

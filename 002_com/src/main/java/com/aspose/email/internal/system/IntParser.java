@@ -1,5 +1,7 @@
 package com.aspose.email.internal.system;
 
+import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.exceptions.FormatException;
 import com.aspose.email.internal.globalization.DefaultCharset;
 
 /**
@@ -13,9 +15,9 @@ public final class IntParser {
     public static int parse(String value) {
         int[] result = new int[1];
         if (value == null)
-            throw new IllegalArgumentException("s");
+            throw new ArgumentNullException("s");
         if (!tryParse(value, 7, DefaultCharset.getInvariant(), result))
-            throw new NumberFormatException("Input string was not in a correct format.");
+            throw new FormatException("Input string was not in a correct format.");
         return result[0];
     }
 

@@ -1,16 +1,21 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.system.Array;
+import com.aspose.email.system.exceptions.ArgumentException;
+
 /** Copies between arrays; block copies count bytes of primitive arrays. */
 public final class ArrayCopier {
     private ArrayCopier() {
     }
 
-    public static void copy(Object source, int sourceIndex, Object destination, int destinationIndex, int length) {
-        System.arraycopy(source, sourceIndex, destination, destinationIndex, length);
+    public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) {
+        Array.copy(source, sourceIndex, destination, destinationIndex, length);
     }
 
-    /** Copies {@code count} bytes between primitive arrays; offsets are in bytes too. */
-    public static void blockCopy(Object source, int sourceOffset, Object destination, int destinationOffset, int count) {
+    /** Copies {@code count} bytes between arrays of primitives; offsets are in bytes too. */
+    public static void blockCopy(Array sourceArray, int sourceOffset, Array destinationArray, int destinationOffset, int count) {
+        Object source = Array.unboxing(sourceArray);
+        Object destination = Array.unboxing(destinationArray);
         int size = elementSize(source);
         if (size == elementSize(destination) && sourceOffset % size == 0 && destinationOffset % size == 0 && count % size == 0) {
             System.arraycopy(source, sourceOffset / size, destination, destinationOffset / size, count / size);
@@ -25,7 +30,7 @@ public final class ArrayCopier {
         if (array instanceof char[] || array instanceof short[]) return 2;
         if (array instanceof int[] || array instanceof float[]) return 4;
         if (array instanceof long[] || array instanceof double[]) return 8;
-        throw new IllegalArgumentException("Object must be an array of primitives.");
+        throw new ArgumentException("Object must be an array of primitives.");
     }
 
     private static long bitsAt(Object array, int index) {

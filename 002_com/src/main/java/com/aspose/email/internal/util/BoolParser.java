@@ -1,5 +1,8 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+
 /** Booleans as text: written "True" and "False", read in any case around white space. */
 public final class BoolParser {
     private BoolParser() {
@@ -24,9 +27,9 @@ public final class BoolParser {
     public static boolean parse(String value) {
         boolean[] result = new boolean[1];
         if (value == null)
-            throw new IllegalArgumentException("value");
+            throw new ArgumentNullException("value");
         if (!tryParse(value, result))
-            throw new IllegalArgumentException("String was not recognized as a valid Boolean.");
+            throw new ArgumentException("String was not recognized as a valid Boolean.");
         return result[0];
     }
 

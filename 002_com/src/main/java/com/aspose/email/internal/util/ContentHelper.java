@@ -1,6 +1,7 @@
 package com.aspose.email.internal.util;
 
 import com.aspose.email.internal.globalization.DefaultCharset;
+import com.aspose.email.system.exceptions.FormatException;
 
 import java.util.Base64;
 
@@ -82,7 +83,7 @@ public final class ContentHelper {
     // ---- numbers from text
 
     public static int parseInt(String text) {
-        return Integer.parseInt(text.trim());
+        return (int) NumberStyles.parse(text, NumberStyles.INTEGER, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
     public static int parseInteger(String text) {
@@ -94,7 +95,11 @@ public final class ContentHelper {
     }
 
     public static int parseInt(String text, int radix) {
-        return Integer.parseInt(text.trim(), radix);
+        try {
+            return Integer.parseInt(text.trim(), radix);
+        } catch (NumberFormatException e) {
+            throw new FormatException("Could not find any recognizable digits.");
+        }
     }
 
     public static int parseRadix(String text, int radix) {
@@ -102,18 +107,18 @@ public final class ContentHelper {
     }
 
     public static byte parseByte(String text, int radix) {
-        int value = Integer.parseInt(text.trim(), radix);
+        int value = parseInt(text, radix);
         if (value < 0 || value > 255)
-            throw new NumberFormatException("Value was either too large or too small for an unsigned byte.");
+            throw new ArithmeticException("Value was either too large or too small for an unsigned byte.");
         return (byte) value;
     }
 
     public static long parseInt64(String text) {
-        return Long.parseLong(text.trim());
+        return NumberStyles.parse(text, NumberStyles.INTEGER, Long.MIN_VALUE, Long.MAX_VALUE);
     }
 
     public static double parseDouble(String text) {
-        return Double.parseDouble(text.trim());
+        return NumberStyles.parseDouble(text);
     }
 
     public static double parseDouble(String text, DefaultCharset culture) {
@@ -121,12 +126,12 @@ public final class ContentHelper {
     }
 
     public static float parseSingle(String text) {
-        return Float.parseFloat(text.trim());
+        return (float) NumberStyles.parseDouble(text);
     }
 
     public static short toInt16(Object value) {
         if (value instanceof String)
-            return Short.parseShort(((String) value).trim());
+            return (short) NumberStyles.parse((String) value, NumberStyles.INTEGER, Short.MIN_VALUE, Short.MAX_VALUE);
         return (short) toInt(value);
     }
 

@@ -64,14 +64,9 @@ public final class GenderConverter {
         return Integer.compare(a, b);
     }
 
-    /** Parses a whole number around white space; fails with NumberFormatException. */
+    /** Parses a whole number around white space; fails with FormatException. */
     public static int parse(String value) {
-        if (value == null)
-            throw new IllegalArgumentException("s");
-        String s = value.trim();
-        if (s.startsWith("+"))
-            s = s.substring(1);
-        return Integer.parseInt(s);
+        return (int) NumberStyles.parse(value, NumberStyles.INTEGER, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
     public static int parseInt(String value) {

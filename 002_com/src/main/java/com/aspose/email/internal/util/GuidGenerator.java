@@ -1,5 +1,8 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+
 import java.security.SecureRandom;
 import java.util.UUID;
 
@@ -25,32 +28,32 @@ public final class GuidGenerator {
 
     public GuidGenerator(byte[] value) {
         if (value == null)
-            throw new IllegalArgumentException("b");
+            throw new ArgumentNullException("b");
         if (value.length != 16)
-            throw new IllegalArgumentException("Byte array for GUID must be exactly 16 bytes long.");
+            throw new ArgumentException("Byte array for GUID must be exactly 16 bytes long.");
         System.arraycopy(value, 0, bytes, 0, 16);
     }
 
     /** Parses "N", "D", "B" and "P" forms: 32 hex digits, bare, with dashes, in braces or parentheses. */
     public GuidGenerator(String value) {
         if (value == null)
-            throw new IllegalArgumentException("g");
+            throw new ArgumentNullException("g");
         String s = value.trim();
         if (s.length() > 2 && ((s.charAt(0) == '{' && s.charAt(s.length() - 1) == '}') || (s.charAt(0) == '(' && s.charAt(s.length() - 1) == ')')))
             s = s.substring(1, s.length() - 1);
         if (s.length() == 36) {
             if (s.charAt(8) != '-' || s.charAt(13) != '-' || s.charAt(18) != '-' || s.charAt(23) != '-')
-                throw new IllegalArgumentException("Guid should contain 32 digits with 4 dashes (xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx).");
+                throw new ArgumentException("Guid should contain 32 digits with 4 dashes (xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx).");
             s = s.replace("-", "");
         }
         if (s.length() != 32)
-            throw new IllegalArgumentException("Guid should contain 32 digits with 4 dashes (xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx).");
+            throw new ArgumentException("Guid should contain 32 digits with 4 dashes (xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx).");
         byte[] big = new byte[16];
         for (int i = 0; i < 16; i++) {
             int hi = Character.digit(s.charAt(2 * i), 16);
             int lo = Character.digit(s.charAt(2 * i + 1), 16);
             if (hi < 0 || lo < 0)
-                throw new IllegalArgumentException("Guid string should only contain hexadecimal characters.");
+                throw new ArgumentException("Guid string should only contain hexadecimal characters.");
             big[i] = (byte) (hi << 4 | lo);
         }
         setFromBigEndian(big);
@@ -231,7 +234,7 @@ public final class GuidGenerator {
             return "{" + d + "}";
         if (format.equalsIgnoreCase("P"))
             return "(" + d + ")";
-        throw new IllegalArgumentException("Format String can be only D, N, P or B.");
+        throw new ArgumentException("Format String can be only D, N, P or B.");
     }
 
     public String format(String format) {

@@ -1,34 +1,36 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.exceptions.FormatException;
+
 /**
  * Reads whole numbers by number-style flags: 1 leading white, 2 trailing white, 4 leading sign,
  * 32 decimal point, 128 exponent, 512 hexadecimal digits (then no sign).
  */
 final class NumberStyles {
     static final int INTEGER = 7;
-    static final int HEX_NUMBER = 515;
 
     private NumberStyles() {
     }
 
     static long parse(String value, int styles, long min, long max) {
         if (value == null)
-            throw new IllegalArgumentException("s");
+            throw new ArgumentNullException("s");
         String s = value;
         if ((styles & 1) != 0)
             s = StringUtils.trimStart(s);
         if ((styles & 2) != 0)
             s = StringUtils.trimEnd(s);
         if (s.length() == 0)
-            throw new NumberFormatException("Input string was not in a correct format.");
+            throw new FormatException("Input string was not in a correct format.");
         if ((styles & 512) != 0) {
             for (int i = 0; i < s.length(); i++) {
                 if (Character.digit(s.charAt(i), 16) < 0)
-                    throw new NumberFormatException("Input string was not in a correct format.");
+                    throw new FormatException("Input string was not in a correct format.");
             }
             java.math.BigInteger big = new java.math.BigInteger(s, 16);
             if (big.bitLength() > 64 || (max <= Integer.MAX_VALUE && big.bitLength() > 32))
-                throw new NumberFormatException("Value was either too large or too small.");
+                throw new FormatException("Value was either too large or too small.");
             long v = big.longValue();
             if (max == Integer.MAX_VALUE)
                 v = (int) v; // hexadecimal reads the bits of the type
@@ -36,21 +38,21 @@ final class NumberStyles {
         }
         if (s.charAt(0) == '+' || s.charAt(0) == '-') {
             if ((styles & 4) == 0)
-                throw new NumberFormatException("Input string was not in a correct format.");
+                throw new FormatException("Input string was not in a correct format.");
         }
         long v;
         try {
             v = Long.parseLong(s.charAt(0) == '+' ? s.substring(1) : s);
         } catch (NumberFormatException e) {
-            if ((styles & (32 | 128)) == 0)
-                throw e;
+            if ((styles & (32 | 128)) == 0 || !s.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
+                throw new FormatException("Input string was not in a correct format.");
             double d = Double.parseDouble(s);
             if (d != java.lang.Math.rint(d))
-                throw new NumberFormatException("Value was either too large or too small.");
+                throw new FormatException("Value was either too large or too small.");
             v = (long) d;
         }
         if (v < min || v > max)
-            throw new NumberFormatException("Value was either too large or too small.");
+            throw new FormatException("Value was either too large or too small.");
         return v;
     }
 
@@ -62,6 +64,16 @@ final class NumberStyles {
             result[0] = 0;
             return false;
         }
+    }
+
+    /** Reads a floating point number written with '.' as decimal point. */
+    static double parseDouble(String value) {
+        if (value == null)
+            throw new ArgumentNullException("s");
+        String s = value.trim();
+        if (!s.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
+            throw new FormatException("Input string was not in a correct format.");
+        return Double.parseDouble(s);
     }
 
     /** Text of a double as .NET writes it: whole numbers without a fraction, else the shortest form. */

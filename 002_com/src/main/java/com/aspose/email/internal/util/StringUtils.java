@@ -1,5 +1,7 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.internal.globalization.DefaultCharset;
 
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public class StringUtils {
     /** Composite format: {index[,alignment][:format]}, with {{ and }} for braces. */
     public static String format(String format, Object... args) {
         if (format == null)
-            throw new IllegalArgumentException("format");
+            throw new ArgumentNullException("format");
         StringBuilder sb = new StringBuilder(format.length() + 16);
         int i = 0;
         int n = format.length();
@@ -76,7 +78,7 @@ public class StringUtils {
                 }
                 int close = format.indexOf('}', i);
                 if (close < 0)
-                    throw new IllegalArgumentException("Input string was not in a correct format.");
+                    throw new ArgumentException("Input string was not in a correct format.");
                 String spec = format.substring(i + 1, close);
                 String fmt = null;
                 int colon = spec.indexOf(':');
@@ -92,7 +94,7 @@ public class StringUtils {
                 }
                 int index = Integer.parseInt(spec.trim());
                 if (args == null || index >= args.length)
-                    throw new IllegalArgumentException("Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
+                    throw new ArgumentException("Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
                 String text = formatValue(args[index], fmt);
                 int pad = java.lang.Math.abs(align) - text.length();
                 if (align > 0 && pad > 0)
@@ -447,7 +449,7 @@ public class StringUtils {
 
     public static String replace(String value, String oldValue, String newValue) {
         if (oldValue == null || oldValue.length() == 0)
-            throw new IllegalArgumentException("String cannot be of zero length.");
+            throw new ArgumentException("String cannot be of zero length.");
         return value.replace(oldValue, newValue == null ? EMPTY : newValue);
     }
 

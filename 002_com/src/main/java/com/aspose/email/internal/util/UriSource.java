@@ -1,5 +1,8 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.exceptions.ArgumentNullException;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -11,17 +14,17 @@ public class UriSource {
     private final String originalString;
     private final URI uri;
 
-    /** An absolute URI; anything else fails with IllegalArgumentException. */
+    /** An absolute URI; anything else fails with ArgumentException. */
     public UriSource(String value) {
         this(value, 1);
     }
 
     public UriSource(String value, int kind) {
         if (value == null)
-            throw new IllegalArgumentException("uriString");
+            throw new ArgumentNullException("uriString");
         URI parsed = parse(value, kind);
         if (parsed == null)
-            throw new IllegalArgumentException("Invalid URI: The format of the URI could not be determined: " + value);
+            throw new ArgumentException("Invalid URI: The format of the URI could not be determined: " + value);
         this.originalString = value;
         this.uri = parsed;
     }
