@@ -501,6 +501,10 @@ public class EncodingProvider implements Cloneable {
         return new String(bytes, offset, count, charset);
     }
 
+    public String getStringRange(byte[] bytes, int offset, int count) {
+        return getString(bytes, offset, count);
+    }
+
     public String getStringFromRange(byte[] bytes, int offset, int count) {
         return getString(bytes, offset, count);
     }

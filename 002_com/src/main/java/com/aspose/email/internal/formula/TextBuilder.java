@@ -71,6 +71,10 @@ public class TextBuilder implements CharSequence {
         return this;
     }
 
+    public TextBuilder appendString(String value) {
+        return append(value);
+    }
+
     public TextBuilder appendRaw(String value) {
         return append(value);
     }

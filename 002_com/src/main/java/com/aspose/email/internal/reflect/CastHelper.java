@@ -101,6 +101,10 @@ public final class CastHelper {
         return (T) value;
     }
 
+    public static <T> T convert(Object value, Class<T> type) {
+        return cast(value, type);
+    }
+
     public static <T> T castTo(Object value, Class<T> type) {
         return cast(value, type);
     }

@@ -41,6 +41,10 @@ public final class Math {
         return java.lang.Math.max(a, b);
     }
 
+    public static double max(double a, double b) {
+        return java.lang.Math.max(a, b);
+    }
+
     /** The smaller of the two: {@code value} capped at {@code limit}. */
     public static int limit(int limit, int value) {
         return java.lang.Math.min(limit, value);

@@ -30,6 +30,10 @@ public final class ObjectComparer {
         return value.getClass();
     }
 
+    public static TypeInfo typeOf(Object value) {
+        return new TypeInfo(value.getClass());
+    }
+
     public static Class<?> getTypeOf(Object value) {
         return value.getClass();
     }

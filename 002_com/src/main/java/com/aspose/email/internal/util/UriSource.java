@@ -94,8 +94,51 @@ public class UriSource {
         return originalString;
     }
 
+    public String getUriString() {
+        return originalString;
+    }
+
+    public String getReferenceText() {
+        return originalString;
+    }
+
     public boolean isAbsoluteUri() {
         return uri.isAbsolute();
+    }
+
+    public boolean isAbsolute() {
+        return uri.isAbsolute();
+    }
+
+    /** The scheme, such as "cid" or "http". */
+    public String getValue() {
+        return uri.getScheme();
+    }
+
+    /** Whether this is a "cid:" reference to a part of the same message. */
+    public boolean isCidReference() {
+        return uri.isAbsolute() && "cid".equalsIgnoreCase(uri.getScheme());
+    }
+
+    /** The path: what follows the scheme of an opaque URI ("cid:x" gives "x"), else the path. */
+    public String getContentPath() {
+        return uri.isOpaque() ? uri.getRawSchemeSpecificPart() : (uri.getRawPath() == null ? "" : uri.getRawPath());
+    }
+
+    /** The path in segments, each but the last ending with '/': "/a/b" gives "/", "a/", "b". */
+    public String[] getPathSegments() {
+        String path = getContentPath();
+        java.util.List<String> segments = new java.util.ArrayList<String>();
+        int start = 0;
+        for (int i = 0; i < path.length(); i++) {
+            if (path.charAt(i) == '/') {
+                segments.add(path.substring(start, i + 1));
+                start = i + 1;
+            }
+        }
+        if (start < path.length())
+            segments.add(path.substring(start));
+        return segments.toArray(new String[0]);
     }
 
     public String getScheme() {
