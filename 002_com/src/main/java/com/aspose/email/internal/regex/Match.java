@@ -1,0 +1,14 @@
+package com.aspose.email.internal.regex;
+
+import java.util.Map;
+import java.util.regex.Matcher;
+
+/** A match of a regular expression, by another name (see {@link RegexMatch}). */
+public class Match extends RegexMatch {
+    public Match() {
+    }
+
+    protected Match(String input, Matcher matcher, Map<String, Integer> names, boolean rightToLeft, int endOfInput) {
+        super(input, matcher, names, rightToLeft, endOfInput);
+    }
+}
