@@ -1,7 +1,7 @@
 package com.aspose.email.internal.util;
 
-import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
+import com.aspose.email.system.exceptions.FormatException;
 
 /** Booleans as text: written "True" and "False", read in any case around white space. */
 public final class BoolParser {
@@ -29,7 +29,7 @@ public final class BoolParser {
         if (value == null)
             throw new ArgumentNullException("value");
         if (!tryParse(value, result))
-            throw new ArgumentException("String was not recognized as a valid Boolean.");
+            throw new FormatException("String was not recognized as a valid Boolean.");
         return result[0];
     }
 

@@ -1,0 +1,50 @@
+package com.aspose.email.internal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.aspose.email.internal.af.MatchList;
+import com.aspose.email.internal.af.SearchResult;
+import com.aspose.email.internal.regex.Regex;
+import com.aspose.email.internal.regex.TextSearcher;
+import com.aspose.email.internal.util.StringUtils;
+
+class TextSearchTest {
+    @Test
+    void optionsGroupsAndNextMatch() {
+        SearchResult m = new TextSearcher("(?<key>\\w+)=(\\d+)", 1 | 4).match("A=1; b=22");
+        assertTrue(m.isSuccess());
+        assertEquals("A", m.getGroups().get("key").getValue());
+        assertEquals(2, m.getGroups().getCount()); // explicit capture: the unnamed group does not count
+        SearchResult next = m.nextMatch();
+        assertEquals("b=22", next.getValue());
+        assertEquals(5, next.getIndex());
+        assertFalse(next.nextMatch().isSuccess());
+        assertEquals("b=22", Regex.match("A=1; b=22", "\\w=\\d+", 64).getValue()); // right to left finds the last
+    }
+
+    @Test
+    void replacementsAndMatchListsFollowTheLibrarySyntax() {
+        assertEquals("<1> $ \\", TextSearcher.replace("x1", "x(\\d)", "<$1> $$ \\"));
+        MatchList all = TextSearcher.matches("cid:a cid:b", "cid:(\\w)", 0);
+        assertEquals(2, all.getCount());
+        assertEquals("b", all.get(1).getGroups().get(1).getValue());
+        assertTrue(Regex.isValid("abc", "[a-c]+", 0));
+        assertFalse(Regex.isValid("abcd", "[a-c]+", 0));
+    }
+
+    @Test
+    void stringRulesUseLengthsComparisonKindsAndCompositeFormats() {
+        assertEquals("bc", StringUtils.substring("abcd", 1, 2));
+        assertTrue(StringUtils.equals("Inbox", "INBOX", (short) 5));
+        assertFalse(StringUtils.equals("Inbox", "INBOX", (short) 4));
+        assertEquals(4, StringUtils.indexOf("a.b.C", "c", 0, (short) 5));
+        assertEquals("[0A|  x|y  |{}]", StringUtils.format("[{0:X2}|{1,3}|{2,-3}|{{}}]", 10, "x", "y"));
+        assertEquals(2, StringUtils.split(",a,,b,", new char[]{','}, (short) 1).length);
+        assertEquals(5, StringUtils.split(",a,,b,", ',').length);
+        assertEquals("x", StringUtils.trimChars("**x*", '*'));
+    }
+}
