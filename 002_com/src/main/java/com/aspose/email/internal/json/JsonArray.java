@@ -1,5 +1,7 @@
 package com.aspose.email.internal.json;
 
+import com.aspose.email.internal.nodes.PropertyNode;
+
 import org.json.JSONArray;
 
 import java.util.ArrayList;
@@ -14,11 +16,11 @@ public class JsonArray implements Iterable<Object> {
         this(new JSONArray());
     }
 
-    JsonArray(JSONArray json) {
+    protected JsonArray(JSONArray json) {
         this.json = json;
     }
 
-    JSONArray unwrap() {
+    protected JSONArray unwrap() {
         return json;
     }
 
@@ -27,9 +29,9 @@ public class JsonArray implements Iterable<Object> {
     }
 
     /** The object at {@code index}; null when the item there is no object. */
-    public JsonObject get(int index) {
+    public PropertyNode get(int index) {
         Object value = JsonObject.wrapValue(json.get(index));
-        return value instanceof JsonObject ? (JsonObject) value : null;
+        return value instanceof PropertyNode ? (PropertyNode) value : null;
     }
 
     public JsonArray add(Object value) {

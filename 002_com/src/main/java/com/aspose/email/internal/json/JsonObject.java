@@ -1,11 +1,15 @@
 package com.aspose.email.internal.json;
 
+import com.aspose.email.internal.nodes.PropertyNode;
+import com.aspose.email.internal.nodes.PropertyNodeList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * A JSON object read from or written to text. Reading a missing or null member gives null,
- * false or 0.
+ * false or 0. Objects and arrays in it come out as PropertyNode and PropertyNodeList, the same
+ * JSON under the names the library also uses.
  */
 public class JsonObject {
     private final JSONObject json;
@@ -19,11 +23,11 @@ public class JsonObject {
         this(new JSONObject(text));
     }
 
-    JsonObject(JSONObject json) {
+    protected JsonObject(JSONObject json) {
         this.json = json;
     }
 
-    JSONObject unwrap() {
+    protected JSONObject unwrap() {
         return json;
     }
 
@@ -54,14 +58,14 @@ public class JsonObject {
         return has(key) ? json.getInt(key) : 0;
     }
 
-    public JsonObject getObject(String key) {
+    public PropertyNode getObject(String key) {
         JSONObject value = has(key) ? json.optJSONObject(key) : null;
-        return value == null ? null : new JsonObject(value);
+        return value == null ? null : new PropertyNode(value);
     }
 
-    public JsonArray getArray(String key) {
+    public PropertyNodeList getArray(String key) {
         JSONArray value = has(key) ? json.optJSONArray(key) : null;
-        return value == null ? null : new JsonArray(value);
+        return value == null ? null : new PropertyNodeList(value);
     }
 
     public JsonObject put(String key, Object value) {
@@ -104,9 +108,9 @@ public class JsonObject {
 
     static Object wrapValue(Object value) {
         if (value instanceof JSONObject)
-            return new JsonObject((JSONObject) value);
+            return new PropertyNode((JSONObject) value);
         if (value instanceof JSONArray)
-            return new JsonArray((JSONArray) value);
+            return new PropertyNodeList((JSONArray) value);
         return value == JSONObject.NULL ? null : value;
     }
 

@@ -1,0 +1,5 @@
+package com.aspose.email.internal.xml;
+
+/** An XML document, by another name (see {@link XmlDocument}). */
+public class MapiItem extends OlmDocument {
+}
