@@ -156,6 +156,10 @@ public final class DefaultCharset {
         return new DefaultCharset(id & 0x3ff, name.substring(0, dash), ansiCodePage);
     }
 
+    public Calendar getCalendar() {
+        return new Calendar();
+    }
+
     public Descriptor getDescriptor() {
         return new Descriptor(ansiCodePage);
     }

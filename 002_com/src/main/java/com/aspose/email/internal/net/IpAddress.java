@@ -6,6 +6,10 @@ public class IpAddress extends IPAddress {
         super(address);
     }
 
+    public byte[] getBytes() {
+        return getAddressBytes();
+    }
+
     public int getFamily() {
         return getAddressFamily();
     }

@@ -45,6 +45,10 @@ public class WebHeaderCollection {
         return keys.toArray(new String[0]);
     }
 
+    public String[] getAllKeys() {
+        return getKeys();
+    }
+
     public int getCount() {
         return values.size();
     }

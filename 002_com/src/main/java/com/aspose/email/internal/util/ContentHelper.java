@@ -1,6 +1,7 @@
 package com.aspose.email.internal.util;
 
 import com.aspose.email.internal.globalization.DefaultCharset;
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.FormatException;
 
 import java.util.Base64;
@@ -127,6 +128,10 @@ public final class ContentHelper {
 
     public static float parseSingle(String text) {
         return (float) NumberStyles.parseDouble(text);
+    }
+
+    public static DateTime parseDate(String text) {
+        return DateTime.parse(text);
     }
 
     public static short toInt16(Object value) {
