@@ -1,5 +1,6 @@
 package com.aspose.email.internal.ai;
 
+import com.aspose.email.internal.io.TextReader;
 import com.aspose.email.internal.xml.XmlReader;
 import com.aspose.email.system.io.Stream;
 
@@ -7,5 +8,9 @@ import com.aspose.email.system.io.Stream;
 public class XmlTextReader extends XmlReader {
     public XmlTextReader(Stream stream) {
         super(stream);
+    }
+
+    protected XmlTextReader(TextReader text) {
+        super(text);
     }
 }

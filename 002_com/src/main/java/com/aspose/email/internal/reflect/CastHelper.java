@@ -261,6 +261,18 @@ public final class CastHelper {
         return convert(value, typeCode);
     }
 
+    /** The value as the type of {@code typeCode}: 9 int, 11 long, 14 double, 15 decimal, 18 string. */
+    public static Object changeType(Object value, int typeCode) {
+        switch (typeCode) {
+            case 9: return Integer.valueOf(convert(value, typeCode));
+            case 11: return Long.valueOf(convertLong(value, typeCode));
+            case 14: return Double.valueOf(toDouble(value, typeCode));
+            case 15: return com.aspose.email.internal.util.ContentHelper.toDecimal(value);
+            case 18: return toText(value);
+            default: return value;
+        }
+    }
+
     public static long toLong(double value, int typeCode) {
         return (long) value;
     }

@@ -1,5 +1,6 @@
 package com.aspose.email.internal.util;
 
+import com.aspose.email.internal.b.Decimal;
 import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.FormatException;
@@ -128,6 +129,22 @@ public final class ContentHelper {
 
     public static float parseSingle(String text) {
         return (float) NumberStyles.parseDouble(text);
+    }
+
+    public static Decimal parseDecimal(String text) {
+        return new Decimal(text);
+    }
+
+    public static Decimal toDecimal(Object value) {
+        if (value instanceof Decimal)
+            return (Decimal) value;
+        if (value instanceof Double || value instanceof Float)
+            return Decimal.fromDouble(((Number) value).doubleValue());
+        return new Decimal(value.toString());
+    }
+
+    public static String decimalToString(Decimal value) {
+        return value.toString();
     }
 
     public static DateTime parseDate(String text) {

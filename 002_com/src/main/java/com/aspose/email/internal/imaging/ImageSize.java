@@ -1,0 +1,24 @@
+package com.aspose.email.internal.imaging;
+
+/** The width and height of an image in pixels. */
+public class ImageSize {
+    private final int width;
+    private final int height;
+
+    public ImageSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public ImageSize toSize() {
+        return new ImageSize(width, height);
+    }
+}
