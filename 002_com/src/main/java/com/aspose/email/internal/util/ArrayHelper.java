@@ -1,0 +1,13 @@
+package com.aspose.email.internal.util;
+
+import com.aspose.email.system.Array;
+
+/** Copies between arrays (see {@code ArrayCopier}). */
+public final class ArrayHelper {
+    private ArrayHelper() {
+    }
+
+    public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) {
+        Array.copy(source, sourceIndex, destination, destinationIndex, length);
+    }
+}
