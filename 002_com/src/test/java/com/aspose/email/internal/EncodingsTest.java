@@ -6,10 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
+import com.aspose.email.internal.a.GzipStream;
+import com.aspose.email.internal.compression.DecodingStream;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.system.exceptions.ArgumentException;
+import com.aspose.email.system.io.MemoryStream;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.GZIPOutputStream;
 
 class EncodingsTest {
     @Test
@@ -42,5 +50,25 @@ class EncodingsTest {
         assertEquals("00020329-0000-0000-c000-000000000046", new GuidGenerator(bytes).toString());
         assertEquals(guid, GuidGenerator.fromUUID(GuidGenerator.toUUID(guid)));
         assertArrayEquals(new byte[]{1, 2, (byte) 255}, ContentHelper.fromBase64String("AQL/\r\n"));
+    }
+
+    @Test
+    void compressedBlocksReadWithOrWithoutZlibHeaderAndGzip() throws Exception {
+        byte[] text = "Subject: hello hello hello hello".getBytes();
+        for (boolean raw : new boolean[]{false, true}) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            DeflaterOutputStream z = new DeflaterOutputStream(out, new Deflater(Deflater.DEFAULT_COMPRESSION, raw));
+            z.write(text);
+            z.close();
+            byte[] read = new byte[text.length];
+            assertEquals(text.length, new DecodingStream(new MemoryStream(out.toByteArray()), 1, true).read(read, 0, read.length));
+            assertArrayEquals(text, read);
+        }
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        GZIPOutputStream g = new GZIPOutputStream(gz);
+        g.write(text);
+        g.close();
+        byte[] read = new byte[4096];
+        assertEquals(text.length, new GzipStream(new MemoryStream(gz.toByteArray()), 1).read(read, 0, read.length));
     }
 }
