@@ -147,6 +147,10 @@ public final class ContentHelper {
         return value.toString();
     }
 
+    public static String decimalToString(DecimalValue value) {
+        return value.toString();
+    }
+
     public static DateTime parseDate(String text) {
         return DateTime.parse(text);
     }
