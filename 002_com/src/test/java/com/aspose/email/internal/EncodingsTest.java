@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import com.aspose.email.internal.a.GzipStream;
 import com.aspose.email.internal.compression.DecodingStream;
+import com.aspose.email.internal.crypto.Base64DecodeTransform;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.GuidGenerator;
@@ -50,6 +51,11 @@ class EncodingsTest {
         assertEquals("00020329-0000-0000-c000-000000000046", new GuidGenerator(bytes).toString());
         assertEquals(guid, GuidGenerator.fromUUID(GuidGenerator.toUUID(guid)));
         assertArrayEquals(new byte[]{1, 2, (byte) 255}, ContentHelper.fromBase64String("AQL/\r\n"));
+        Base64DecodeTransform blocks = new Base64DecodeTransform(0);
+        byte[] out = new byte[8];
+        assertEquals(0, blocks.transformBlock("AQ".getBytes(), 0, 2, out, 0));
+        assertEquals(3, blocks.transformBlock("L/\r\nSG".getBytes(), 0, 6, out, 0));
+        assertArrayEquals(new byte[]{'H', 'i'}, blocks.transformFinalBlock("k=".getBytes(), 0, 2));
     }
 
     @Test

@@ -57,10 +57,15 @@ public class DecodingStream extends Stream {
                 total += n;
             }
         } catch (IOException e) {
-            throw new InvalidDataException(e.getMessage());
+            throw broken(e);
         }
         position += total;
         return total;
+    }
+
+    /** The exception for data that cannot be decompressed. */
+    protected RuntimeException broken(IOException e) {
+        return new InvalidDataException(e.getMessage());
     }
 
     @Override

@@ -9,6 +9,10 @@ public final class MathHelper {
         return java.lang.Math.min(a, b);
     }
 
+    public static BigNumber ceiling(BigNumber value) {
+        return BigNumber.ceiling(value);
+    }
+
     public static long min(long a, long b) {
         return java.lang.Math.min(a, b);
     }

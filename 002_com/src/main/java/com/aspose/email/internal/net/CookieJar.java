@@ -1,0 +1,7 @@
+package com.aspose.email.internal.net;
+
+import java.net.CookieManager;
+
+/** The cookies of a web session. */
+public class CookieJar extends CookieManager {
+}
