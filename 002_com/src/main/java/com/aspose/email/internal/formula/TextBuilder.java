@@ -60,6 +60,10 @@ public class TextBuilder implements CharSequence {
         return this;
     }
 
+    public TextBuilder appendValue(int value) {
+        return appendInt(value);
+    }
+
     public TextBuilder appendInt(int value) {
         sb.append(value);
         return this;

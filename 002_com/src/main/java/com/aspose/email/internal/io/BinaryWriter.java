@@ -103,6 +103,19 @@ public class BinaryWriter implements IDisposable {
         little(value, 8);
     }
 
+    /** A decimal number in 16 bytes: the 96-bit magnitude, then scale and sign. */
+    public void writeBigNumber(com.aspose.email.internal.util.BigNumber value) {
+        java.math.BigDecimal d = new java.math.BigDecimal(value.toString());
+        if (d.scale() < 0)
+            d = d.setScale(0);
+        java.math.BigInteger magnitude = d.unscaledValue().abs();
+        if (magnitude.bitLength() > 96 || d.scale() > 28)
+            throw new com.aspose.email.system.exceptions.ArgumentOutOfRangeException("value", "Value was either too large or too small for a Decimal.");
+        little(magnitude.longValue(), 8);
+        little(magnitude.shiftRight(64).intValue(), 4);
+        little((d.scale() << 16) | (d.signum() < 0 ? 0x80000000 : 0), 4);
+    }
+
     public void writeSingle(float value) {
         little(Float.floatToIntBits(value), 4);
     }

@@ -16,6 +16,10 @@ public final class ResourceLoader {
         return INSTANCE;
     }
 
+    public Stream openStream(Class<?> type, String name) {
+        return getStream(type, name);
+    }
+
     /** The resource by name, relative to the class's package; a missing one fails with FileNotFoundException. */
     public Stream getStream(Class<?> type, String name) {
         InputStream in = type.getResourceAsStream(name);

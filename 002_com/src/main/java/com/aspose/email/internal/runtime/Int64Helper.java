@@ -7,6 +7,10 @@ public final class Int64Helper {
     private Int64Helper() {
     }
 
+    public static int getHashCode(long value) {
+        return (int) value ^ (int) (value >> 32);
+    }
+
     public static String format(long value, String format) {
         return NumberUtil.format(value, format);
     }
