@@ -195,12 +195,12 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return addScaled(value, TimeSpan.TicksPerSecond);
     }
 
-    public DateTime addMilliseconds(double value) {
-        return addScaled(value, TICKS_PER_MS);
-    }
-
     public DateTime add(TimeSpan value) {
         return addTicks(value.getTicks());
+    }
+
+    public DateTime subtract(TimeSpan value) {
+        return addTicks(-value.getTicks());
     }
 
     public TimeSpan subtract(DateTime value) {

@@ -17,7 +17,6 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
 
     public static final TimeSpan Zero = new TimeSpan(0L);
     public static final TimeSpan MinValue = new TimeSpan(Long.MIN_VALUE);
-    public static final TimeSpan MaxValue = new TimeSpan(Long.MAX_VALUE);
 
     // [-][d.]hh:mm[:ss[.fffffff]] or [-]d
     private static final Pattern FORMAT = Pattern.compile(
@@ -88,6 +87,10 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
 
     public int getMilliseconds() {
         return (int) ((ticks / TicksPerMillisecond) % 1000);
+    }
+
+    public double getTotalDays() {
+        return (double) ticks / TicksPerDay;
     }
 
     public double getTotalMilliseconds() {
