@@ -164,6 +164,29 @@ public final class DefaultCharset {
         return new Descriptor(ansiCodePage);
     }
 
+    public Descriptor getTextInfo() {
+        return getDescriptor();
+    }
+
+    public NumberFormat getNumberFormat() {
+        return new NumberFormat(String.valueOf(java.text.DecimalFormatSymbols.getInstance(toLocale()).getDecimalSeparator()));
+    }
+
+    /** The culture with the locale id; an unknown id fails with ArgumentException. */
+    public static DefaultCharset fromId(int id) {
+        if (id == INVARIANT.id)
+            return INVARIANT;
+        for (Object[] row : TABLE) {
+            int rowId = (Integer) row[0];
+            String rowName = (String) row[1];
+            if (rowId == id)
+                return new DefaultCharset(rowId, rowName, (Integer) row[2]);
+            if ((rowId & 0x3ff) == id)
+                return new DefaultCharset(id, rowName.substring(0, rowName.indexOf('-')), (Integer) row[2]);
+        }
+        throw new com.aspose.email.system.exceptions.ArgumentException("Culture ID " + id + " is not a supported culture.");
+    }
+
     public Locale toLocale() {
         return name.length() == 0 ? Locale.ROOT : Locale.forLanguageTag(name);
     }
@@ -183,6 +206,19 @@ public final class DefaultCharset {
         return name;
     }
 
+    /** How a culture writes numbers. */
+    public static final class NumberFormat {
+        private final String decimalSeparator;
+
+        NumberFormat(String decimalSeparator) {
+            this.decimalSeparator = decimalSeparator;
+        }
+
+        public String getDecimalSeparator() {
+            return decimalSeparator;
+        }
+    }
+
     /** The text settings of a culture. */
     public static final class Descriptor {
         private final int codePage;
@@ -193,6 +229,10 @@ public final class DefaultCharset {
 
         /** The ANSI code page. */
         public int getCodePage() {
+            return codePage;
+        }
+
+        public int getAnsiCodePage() {
             return codePage;
         }
     }

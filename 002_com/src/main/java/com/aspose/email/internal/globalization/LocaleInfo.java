@@ -5,6 +5,10 @@ public final class LocaleInfo {
     private LocaleInfo() {
     }
 
+    public static DefaultCharset fromId(int id) {
+        return DefaultCharset.fromId(id);
+    }
+
     public static DefaultCharset getInvariant() {
         return DefaultCharset.getInvariant();
     }

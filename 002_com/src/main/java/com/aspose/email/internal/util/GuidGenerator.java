@@ -171,6 +171,10 @@ public final class GuidGenerator {
         return Clone();
     }
 
+    public GuidGenerator getInternalGuid() {
+        return Clone();
+    }
+
     public GuidGenerator toInternalGuid() {
         return Clone();
     }
