@@ -40,6 +40,18 @@ public class HttpWebRequest extends WebRequest {
         this.uri = uri;
     }
 
+    /** Settings a subclass adds to the connection before the request is sent. */
+    protected void configure(HttpURLConnection connection) {
+    }
+
+    /** What a subclass keeps of the answer (it has arrived on the connection). */
+    protected void received(HttpURLConnection connection) {
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
     public WebHeaderCollection getHeaders() {
         return headers;
     }
@@ -117,6 +129,7 @@ public class HttpWebRequest extends WebRequest {
                     }
                 });
             }
+            configure(connection);
             if (body != null) {
                 byte[] bytes = body.toArray();
                 connection.setDoOutput(true);
@@ -126,6 +139,7 @@ public class HttpWebRequest extends WebRequest {
                 out.close();
             }
             int status = connection.getResponseCode();
+            received(connection);
             HttpWebResponse response = new HttpWebResponse(connection, decompression);
             if (status >= 400)
                 throw new WebException("The remote server returned an error: (" + status + ") " + response.getStatusDescription() + ".", null, 7, response);

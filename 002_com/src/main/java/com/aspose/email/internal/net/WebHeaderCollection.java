@@ -45,8 +45,8 @@ public class WebHeaderCollection {
         return keys.toArray(new String[0]);
     }
 
-    public String[] getAllKeys() {
-        return getKeys();
+    public List<String> getAllKeys() {
+        return new ArrayList<String>(names.values());
     }
 
     public int getCount() {

@@ -94,6 +94,11 @@ public class UriSource {
         return originalString;
     }
 
+    /** The URI as one absolute text. */
+    public String getAbsoluteUri() {
+        return uri.toString();
+    }
+
     public String getUriString() {
         return originalString;
     }
