@@ -43,6 +43,7 @@ class TextSearchTest {
         assertFalse(StringUtils.equals("Inbox", "INBOX", (short) 4));
         assertEquals(4, StringUtils.indexOf("a.b.C", "c", 0, (short) 5));
         assertEquals("[0A|  x|y  |{}]", StringUtils.format("[{0:X2}|{1,3}|{2,-3}|{{}}]", 10, "x", "y"));
+        assertEquals("True 2 2.5", StringUtils.format("{0} {1} {2}", true, 2.0, 2.5));
         assertEquals(2, StringUtils.split(",a,,b,", new char[]{','}, (short) 1).length);
         assertEquals(5, StringUtils.split(",a,,b,", ',').length);
         assertEquals("x", StringUtils.trimChars("**x*", '*'));

@@ -26,9 +26,9 @@ public class TextBuilder implements CharSequence {
         return this;
     }
 
+    /** Appends the value's text as a composite format writes it ("True", whole doubles without a fraction). */
     public TextBuilder append(Object value) {
-        if (value != null)
-            sb.append(value);
+        sb.append(StringUtils.format("{0}", value));
         return this;
     }
 

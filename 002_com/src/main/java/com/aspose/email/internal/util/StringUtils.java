@@ -11,6 +11,8 @@ import java.util.Locale;
 /**
  * String helpers of the library, with the rules of the strings it was written against:
  * lengths instead of end indexes, comparison kinds as numbers, composite "{0}" formats.
+ * Values in formats are written as .NET writes them: booleans "True"/"False", whole doubles
+ * without a fraction.
  * Comparison kinds: 0 current culture, 1 current culture ignoring case, 2 invariant culture,
  * 3 invariant culture ignoring case, 4 ordinal, 5 ordinal ignoring case.
  * Split options: 1 removes empty entries.
@@ -117,6 +119,10 @@ public class StringUtils {
     static String formatValue(Object value, String fmt) {
         if (value == null)
             return EMPTY;
+        if (value instanceof Boolean)
+            return BoolParser.toString((Boolean) value);
+        if ((fmt == null || fmt.length() == 0) && (value instanceof Double || value instanceof Float))
+            return NumberStyles.toString(((Number) value).doubleValue());
         if (fmt == null || fmt.length() == 0 || !(value instanceof Number))
             return value.toString();
         char kind = Character.toUpperCase(fmt.charAt(0));
@@ -189,12 +195,11 @@ public class StringUtils {
         return concat(first, second);
     }
 
+    /** The parts' texts joined (as composite formats write each value). */
     public static String concatObjects(Object... parts) {
         StringBuilder sb = new StringBuilder();
-        for (Object part : parts) {
-            if (part != null)
-                sb.append(part);
-        }
+        for (Object part : parts)
+            sb.append(formatValue(part, null));
         return sb.toString();
     }
 
