@@ -38,6 +38,11 @@ public final class ObjectComparer {
         return value.getClass();
     }
 
+    /** The value as the argument list of a composite format. */
+    public static Object[] toArgs(Object value) {
+        return new Object[]{value};
+    }
+
     public static String toString(Object value) {
         return value == null ? StringUtils.EMPTY : value.toString();
     }

@@ -592,6 +592,26 @@ public class StringUtils {
         return !areEqual(a, b);
     }
 
+    public static boolean isEqual(String a, String b, short comparisonType) {
+        return areEqual(a, b, comparisonType);
+    }
+
+    public static boolean isEqualWithEncoding(String a, String b, short comparisonType) {
+        return areEqual(a, b, comparisonType);
+    }
+
+    public static boolean equalsAddress(String a, String b, short comparisonType) {
+        return areEqual(a, b, comparisonType);
+    }
+
+    public static boolean equalsWith(String a, String b, short comparisonType) {
+        return areEqual(a, b, comparisonType);
+    }
+
+    public static boolean isSameText(String a, String b, short comparisonType) {
+        return areEqual(a, b, comparisonType);
+    }
+
     public static boolean isSameText(String a, String b) {
         return areEqual(a, b, (short) 5);
     }
@@ -686,6 +706,10 @@ public class StringUtils {
         return startsWith(value, prefix, comparisonType);
     }
 
+    public static boolean startsWithCulture(String value, String prefix, DefaultCharset culture) {
+        return value.startsWith(prefix);
+    }
+
     public static boolean startsWithOrdinal(String value, String prefix) {
         return value.startsWith(prefix);
     }
@@ -772,6 +796,18 @@ public class StringUtils {
                 return i;
         }
         return -1;
+    }
+
+    public static int indexOfFromWithComparison(String value, String part, int start, short comparisonType) {
+        return indexOf(value, part, start, comparisonType);
+    }
+
+    public static int indexOfCharsetTag(String value, String tag, short comparisonType) {
+        return indexOf(value, tag, 0, comparisonType);
+    }
+
+    public static int indexOfCharsetTagFirst(String value, String tag, short comparisonType) {
+        return indexOf(value, tag, 0, comparisonType);
     }
 
     /** Searches {@code part} within {@code count} characters from {@code start}. */
