@@ -1,0 +1,18 @@
+package com.aspose.email.internal.af;
+
+/** A match of a regular expression (see {@link SearchResult}); c() is its text. */
+public class zd {
+    private final SearchResult match;
+
+    zd(SearchResult match) {
+        this.match = match;
+    }
+
+    public boolean a() {
+        return match.isSuccess();
+    }
+
+    public String c() {
+        return match.getValue();
+    }
+}

@@ -1,0 +1,11 @@
+package com.aspose.email.internal.b;
+
+/** The smaller of two numbers. */
+public final class zbd {
+    private zbd() {
+    }
+
+    public static int b(int a, int b) {
+        return java.lang.Math.min(a, b);
+    }
+}

@@ -1,0 +1,33 @@
+package com.aspose.email.internal.hu;
+
+import com.aspose.email.internal.reflect.CastHelper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Casts, type tests and value-type factories (see {@link CastHelper}), under the names the obfuscated library files use. */
+public final class zb {
+    private static final Map<Class<?>, zg> factories = new ConcurrentHashMap<Class<?>, zg>();
+
+    private zb() {
+    }
+
+    /** The class object of the type. */
+    public static <T> Class<T> a(Class<T> type) {
+        return type;
+    }
+
+    /** Whether the value is of the type. */
+    public static boolean a(Object value, Class<?> type) {
+        return CastHelper.isInstance(value, type);
+    }
+
+    /** The value cast to the type; another type fails with ClassCastException. */
+    public static <T> T c(Object value, Class<T> type) {
+        return CastHelper.cast(value, type);
+    }
+
+    public static void a(Class<?> type, zg factory) {
+        factories.put(type, factory);
+    }
+}

@@ -1,0 +1,20 @@
+package com.aspose.email.internal.t;
+
+import com.aspose.email.internal.resources.ResourceLoader;
+import com.aspose.email.system.io.Stream;
+
+/** Reads resources packed beside a class (see {@link ResourceLoader}). */
+public final class za {
+    private static final za INSTANCE = new za();
+
+    private za() {
+    }
+
+    public static za a() {
+        return INSTANCE;
+    }
+
+    public Stream a(Class<?> type, String name) {
+        return ResourceLoader.getInstance().getStream(type, name);
+    }
+}
