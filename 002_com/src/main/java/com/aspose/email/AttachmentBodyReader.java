@@ -70,7 +70,7 @@ class AttachmentBodyReader implements BodyReader
 		return s.toString();
 	}
 
-	public String extractFileName(OleStorageEntry currentPart, OleStorageEntryCollection parts, OleStorage storage)
+	public String extractFileName(OleStorageEntry currentPart, OleStorageEntryCollection parts, PropertyStore storage)
 	{
 		List.Enumerator enumerator = parts.iterator();
 		try
@@ -147,7 +147,7 @@ class AttachmentBodyReader implements BodyReader
 	}
 
 	@Override
-	public byte[] read(OleStorageEntry entry, OleStorageEntryCollection entries, OleStorage storage)
+	public byte[] read(OleStorageEntry entry, OleStorageEntryCollection entries, PropertyStore storage)
 	{
 		content = extractFileName(entry, entries, storage);
 

@@ -10,7 +10,7 @@ import com.aspose.email.system.io.MemoryStream;
 class BinaryListPropertyParser extends PropertyValueReader
 {
 	@Override
-	protected MessageObjectProperty createProperty(CompoundStorage storage, CodepageHolder codepageHolder, byte[] src)
+	protected MessageObjectProperty createProperty(PropertyStore storage, CodepageHolder codepageHolder, byte[] src)
 	{
 		super.createProperty(storage, codepageHolder, src);
 		// Get property tag into

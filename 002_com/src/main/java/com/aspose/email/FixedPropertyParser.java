@@ -4,7 +4,7 @@ class FixedPropertyParser extends PropertyValueReader
 {
 
 	@Override
-	protected MessageObjectProperty createProperty(CompoundStorage storage, CodepageHolder codepageHolder, byte[] src)
+	protected MessageObjectProperty createProperty(PropertyStore storage, CodepageHolder codepageHolder, byte[] src)
 	{
 		super.createProperty(storage, codepageHolder, src);
 		long propertyTag = getPropertyTag(src);

@@ -6,7 +6,7 @@ import com.aspose.email.system.io.MemoryStream;
 class GuidPropertyParser extends PropertyValueReader
 {
     @Override
-    protected MessageObjectProperty createProperty(CompoundStorage storage, CodepageHolder codepageHolder, byte[] src)
+    protected MessageObjectProperty createProperty(PropertyStore storage, CodepageHolder codepageHolder, byte[] src)
     {
         MessageObjectProperty result;
 

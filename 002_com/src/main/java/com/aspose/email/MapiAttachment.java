@@ -264,7 +264,7 @@ public class MapiAttachment extends MapiPropertyContainer {
      * @return Object
      */
     public final Object getContent() {
-        CompoundStorage storage = new CompoundStorage();
+        PropertyStore storage = new PropertyStore();
         for (MapiProperty prop : (IGenericCollection<MapiProperty>) getProperties().getValues()) {
             if (!prop.isSubStorage())
                 continue;

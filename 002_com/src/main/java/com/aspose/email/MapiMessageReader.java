@@ -18,7 +18,7 @@ import java.io.Closeable;
 */
 public final class MapiMessageReader implements IDisposable, Closeable
 {
-    private final CompoundStorage storage;
+    private final PropertyStore storage;
 
     private final OleCompoundDocument fileReader;
     private StreamHolder properties = new StreamHolder();
@@ -55,7 +55,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         for (String s : storage.getKeys())
         {
             Object item = storage.getItem(s);
-            boolean isStorage = item instanceof CompoundStorage;
+            boolean isStorage = item instanceof PropertyStore;
             FileMetadata md = new FileMetadata();
             md.attributes = isStorage ? 1 : 2;
             md.name = s.toString();
@@ -92,7 +92,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         for (String s : storage.getKeys())
         {
             Object item =  storage.getItem(s);
-            boolean isStorage = item instanceof CompoundStorage;
+            boolean isStorage = item instanceof PropertyStore;
             FileMetadata md = new FileMetadata();
             md.attributes = isStorage ? 1 : 2;
             md.name = s.toString();

@@ -19,8 +19,8 @@ final class MessageObjectLoader extends DisposableBase {
     private final int recipientsOffset = 8;
     private final int attachmentsOffset = 24;
     private final int entrySize = 16;
-    private OleStorage messageStorage;
-    private OleStorage namedStorage;
+    private PropertyStore messageStorage;
+    private PropertyStore namedStorage;
     private boolean disposed;
     private int recipientCount;
     private int attachmentCount;
@@ -44,13 +44,13 @@ final class MessageObjectLoader extends DisposableBase {
         initialize(document.getRoot(), document.getRoot());
     }
 
-    private MessageObjectLoader(OleStorage messageStorage, OleStorage namedStorage, int offset) {
+    private MessageObjectLoader(PropertyStore messageStorage, PropertyStore namedStorage, int offset) {
         this();
         this.offset = offset;
         initialize(messageStorage, namedStorage);
     }
 
-    private void initialize(OleStorage messageStorage, OleStorage namedStorage) {
+    private void initialize(PropertyStore messageStorage, PropertyStore namedStorage) {
         if (messageStorage == null)
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
 
@@ -94,14 +94,14 @@ final class MessageObjectLoader extends DisposableBase {
             attachmentCount = 1;
         }
         for (int i = 0; i < this.attachmentCount; ++i) {
-            OleStorage substorage = this.messageStorage.getSubStore(ImapResponseStrings.formatIndex(i));
+            PropertyStore substorage = this.messageStorage.getSubStore(ImapResponseStrings.formatIndex(i));
             if (substorage != null) {
                 MessageObjectAttachmentEntity attachment = new MessageObjectAttachmentEntity(this.readProperties(substorage, this.propertiesOffset));
                 collection.addItem(attachment);
                 
                 boolean isItemFound = substorage.containsKey(ImapResponseStrings.getEmptyToken());
-                OleStorage substorageCheck = isItemFound
-                        ? CastHelper.asType(substorage.getItem(ImapResponseStrings.getEmptyToken()), OleStorage.class)
+                PropertyStore substorageCheck = isItemFound
+                        ? CastHelper.asType(substorage.getItem(ImapResponseStrings.getEmptyToken()), PropertyStore.class)
                         : null;
                 if (isItemFound && substorageCheck == null)
                     throw new FileCorruptedException(StringDecoder.decode(new byte[]{}));
@@ -150,7 +150,7 @@ final class MessageObjectLoader extends DisposableBase {
             recipientCount = 1;
         }
         for (int i = 0; i < this.recipientCount; ++i) {
-            OleStorage substorage = this.messageStorage.getSubStore(ImapResponseStrings.formatInt(i));
+            PropertyStore substorage = this.messageStorage.getSubStore(ImapResponseStrings.formatInt(i));
             if (substorage != null) {
                 MessageObjectRecipientEntity recipient = new MessageObjectRecipientEntity(this.readProperties(substorage, this.recipientsOffset));
                 recipients.addItem(recipient);
@@ -175,7 +175,7 @@ final class MessageObjectLoader extends DisposableBase {
         return null;
     }
 
-    private MessageObjectPropertiesCollection readProperties(OleStorage substorage, int offset) {
+    private MessageObjectPropertiesCollection readProperties(PropertyStore substorage, int offset) {
         MessageObjectPropertiesCollection properties = new MessageObjectPropertiesCollection();
         MemoryStream footer = substorage.getStream(ImapResponseStrings.getFooter());
         if (footer != null) {

@@ -45,13 +45,13 @@ final class MsgWriter extends MessageWriterBase
                 property2.setValue(StringUtils.format(str1, new Object[] { property2.getValue() }));
         }
         com.aspose.email.internal.common.GuidGenerator guidGenerator = new com.aspose.email.internal.common.GuidGenerator(ByteStringDecoder.decode(new byte[] {}));
-        OleStorage storage = new OleStorage(guidGenerator);
+        PropertyStore storage = new PropertyStore(guidGenerator);
         List<MessageObjectProperty> namedProperties = new List<MessageObjectProperty>();
         this.writeMessage(storage, message, namedProperties, true);
         new OleCompoundDocument(storage).save(msgStream);
     }
 
-    private void writeMessage(OleStorage storage, MessageObject message, List<MessageObjectProperty> namedProperties, boolean isRootObject)
+    private void writeMessage(PropertyStore storage, MessageObject message, List<MessageObjectProperty> namedProperties, boolean isRootObject)
     {
         WriteContext context = new WriteContext();
         context.setValue(EncodingUtils.getEncoding(message.getCodepage()));
@@ -60,12 +60,12 @@ final class MsgWriter extends MessageWriterBase
         this.writeAttachments(storage, namedProperties, context, message.getAttachments());
         if (!isRootObject)
             return;
-        OleStorage storage1 = new OleStorage();
+        PropertyStore storage1 = new PropertyStore();
         this.writeNamedProperties(storage1, namedProperties);
         storage.addSubStore(ImapResponseStrings.getHeader(), storage1);
     }
 
-    private void writeNamedProperties(OleStorage storage, List<MessageObjectProperty> namedProperties)
+    private void writeNamedProperties(PropertyStore storage, List<MessageObjectProperty> namedProperties)
     {
         MemoryStream dataStream1 = new MemoryStream();
         MemoryStream dataStream2 = new MemoryStream();
@@ -134,11 +134,11 @@ final class MsgWriter extends MessageWriterBase
         }
     }
 
-    private void writeAttachments(OleStorage storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObjectAttachmentsCollection attachments)
+    private void writeAttachments(PropertyStore storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObjectAttachmentsCollection attachments)
     {
         for (int index = 0; index < attachments.size(); ++index)
         {
-            OleStorage storage1 = new OleStorage();
+            PropertyStore storage1 = new PropertyStore();
             storage.addSubStore(ImapResponseStrings.formatIndex(index), storage1);
             MemoryStream dataStream = new MemoryStream();
             storage1.addStream(ImapResponseStrings.getFooter(), dataStream);
@@ -147,13 +147,13 @@ final class MsgWriter extends MessageWriterBase
             dataStream.setPosition(0L);
             if (attachments.get_Item(index).getEmbeddedMessage() != null)
             {
-                OleStorage storage2 = new OleStorage();
+                PropertyStore storage2 = new PropertyStore();
                 storage1.addSubStore(ImapResponseStrings.getEmptyToken(), storage2);
                 this.writeMessage(storage2, attachments.get_Item(index).getEmbeddedMessage(), namedProperties, false);
             }
             else if (attachments.get_Item(index).getCustomAttachmentStorageData() != null)
             {
-                OleStorage storage2 = new OleStorage();
+                PropertyStore storage2 = new PropertyStore();
                 storage1.addSubStore(ImapResponseStrings.getEmptyToken(), storage2);
                 for (String key : attachments.get_Item(index).getCustomAttachmentStorageData().getDataSet().getKeys())
                     storage2.addStream(key, new MemoryStream((byte[])attachments.get_Item(index).getCustomAttachmentStorageData().getDataSet().get_Item(key)));
@@ -161,11 +161,11 @@ final class MsgWriter extends MessageWriterBase
         }
     }
 
-    private void writeRecipients(OleStorage storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObjectRecipientsCollection recipients)
+    private void writeRecipients(PropertyStore storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObjectRecipientsCollection recipients)
     {
         for (int index = 0; index < recipients.size(); ++index)
         {
-            OleStorage storage1 = new OleStorage();
+            PropertyStore storage1 = new PropertyStore();
             MemoryStream dataStream = new MemoryStream();
             storage1.addStream(ImapResponseStrings.getFooter(), dataStream);
             dataStream.write(new byte[8], 0, 8);
@@ -175,7 +175,7 @@ final class MsgWriter extends MessageWriterBase
         }
     }
 
-    private void writeMessageHeader(OleStorage storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObject message, boolean isRootObject)
+    private void writeMessageHeader(PropertyStore storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObject message, boolean isRootObject)
     {
         MemoryStream dataStream = new MemoryStream();
         storage.addStream(ImapResponseStrings.getFooter(), dataStream);
@@ -190,7 +190,7 @@ final class MsgWriter extends MessageWriterBase
         dataStream.setPosition(0L);
     }
 
-    private void writeProperties(OleStorage storage, Stream dataStream, List<MessageObjectProperty> namedProperties, WriteContext context, IMessageObjectPropertyContainer propertyContainer)
+    private void writeProperties(PropertyStore storage, Stream dataStream, List<MessageObjectProperty> namedProperties, WriteContext context, IMessageObjectPropertyContainer propertyContainer)
     {
         for (MessageObjectProperty objectProperty : propertyContainer.getProperties())
         {

@@ -3,7 +3,7 @@ package com.aspose.email;
 class MultiPropertyParser<T> extends PropertyValueReader
 {
 	@Override
-	protected MessageObjectProperty createProperty(CompoundStorage rootStorage, CodepageHolder codepageHolder, 
+	protected MessageObjectProperty createProperty(PropertyStore rootStorage, CodepageHolder codepageHolder, 
 			byte[] src)
 	{
 		return readMultiValue(rootStorage, codepageHolder, src);

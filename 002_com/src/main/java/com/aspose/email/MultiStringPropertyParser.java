@@ -7,7 +7,7 @@ import com.aspose.email.system.io.MemoryStream;
 class MultiStringPropertyParser extends PropertyValueReader
 {
 	@Override
-	protected MessageObjectProperty createProperty(CompoundStorage rootStorage, CodepageHolder codepageHolder, byte[] src)
+	protected MessageObjectProperty createProperty(PropertyStore rootStorage, CodepageHolder codepageHolder, byte[] src)
 	{
 		super.createProperty(rootStorage, codepageHolder, src);
 		long propertyTag = getPropertyTag(src);

@@ -22,13 +22,13 @@ class OleCompoundDocument {
     private SectorList miniSectorTable;
     private RecordList2 directoryEntries;
     private MemoryStream miniStream;
-    private OleStorage rootStorage;
+    private PropertyStore rootStorage;
 
     public OleCompoundDocument(GuidGenerator clsid) {
-        this(new OleStorage(clsid.toSettings()));
+        this(new PropertyStore(clsid.toSettings()));
     }
 
-    public OleCompoundDocument(OleStorage root) {
+    public OleCompoundDocument(PropertyStore root) {
 
         this.rootStorage = root;
     }
@@ -115,11 +115,11 @@ class OleCompoundDocument {
         this.stream.setPosition(this.stream.getLength());
     }
 
-    public final OleStorage getRoot() {
+    public final PropertyStore getRoot() {
         return rootStorage;
     }
 
-    private void writeEntries(OleStorage openedStorage, DirectoryEntry entry) {
+    private void writeEntries(PropertyStore openedStorage, DirectoryEntry entry) {
         if (entry == null) {
             entry = new DirectoryEntry(StringDecoder.decode(new byte[]{}), true, openedStorage.getSettings().getClsid());
             directoryEntries.addItem(entry);
@@ -134,8 +134,8 @@ class OleCompoundDocument {
             final Object obj = openedStorage.getItem(name);
 
             final DirectoryEntry directoryEntry;
-            if (obj instanceof OleStorage) {
-                final OleStorage subStorage = CastHelper.cast(obj, OleStorage.class);
+            if (obj instanceof PropertyStore) {
+                final PropertyStore subStorage = CastHelper.cast(obj, PropertyStore.class);
                 directoryEntry = new DirectoryEntry(name, false, subStorage.getSettings().getClsid());
                 directoryEntries.addItem(directoryEntry);
                 writeEntries(subStorage, directoryEntry);
@@ -275,7 +275,7 @@ class OleCompoundDocument {
         return stream;
     }
 
-    private void enqueueEntry(DirectoryEntry entry, OleStorage parentStorage) {
+    private void enqueueEntry(DirectoryEntry entry, PropertyStore parentStorage) {
         pendingEntries.push(entry);
         pendingStorages.push(parentStorage);
     }
@@ -283,7 +283,7 @@ class OleCompoundDocument {
     private void loadStorageTree() {
         while (pendingEntries.size() != 0) {
             DirectoryEntry entry = pendingEntries.poll();
-            OleStorage parentStorage = pendingStorages.poll();
+            PropertyStore parentStorage = pendingStorages.poll();
 
             if (entry.visited) {
                 ExceptionHelper.fail(StringDecoder.decode(new byte[]{}));
@@ -304,12 +304,12 @@ class OleCompoundDocument {
                 enqueueEntry(left, parentStorage);
             }
 
-            OleStorage storage;
+            PropertyStore storage;
 
             switch (entry.type) {
                 case 1:
                 case 5:
-                    storage = new OleStorage(entry.clsid.toSettings());
+                    storage = new PropertyStore(entry.clsid.toSettings());
 
                     if (entry.type == 5) {
                         this.rootStorage = storage;
@@ -338,5 +338,5 @@ class OleCompoundDocument {
     }
 
     private final ItemDeque<DirectoryEntry> pendingEntries = new ItemDeque<DirectoryEntry>();
-    private final ItemDeque<OleStorage> pendingStorages = new ItemDeque<OleStorage>();
+    private final ItemDeque<PropertyStore> pendingStorages = new ItemDeque<PropertyStore>();
 }

@@ -9,12 +9,12 @@ class OutlookMessageBodyReader extends AttachmentBodyReader {
 
 	}
 
-	final void applyOptions(OleStorage attachedOleStorage) {
+	final void applyOptions(PropertyStore attachedOleStorage) {
 	}
 
 
 	@Override
-	public byte[] readAttachment(OleEntry fileSystemEntry, CompatibilityHelper compatibilityHelper, OleStorage attachedOleStorage) {
+	public byte[] readAttachment(OleEntry fileSystemEntry, CompatibilityHelper compatibilityHelper, PropertyStore attachedOleStorage) {
 		String name = extractFileName(fileSystemEntry, compatibilityHelper, attachedOleStorage);
 		this.setContent(name);
 

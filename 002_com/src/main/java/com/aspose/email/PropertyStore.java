@@ -108,5 +108,21 @@ class PropertyStore extends SortedList<String, Object>
 	
 	
 	private GuidGenerator settings = new GuidGenerator();
+
+	/// <summary>
+	/// Gets the class id of the storage (its settings).
+	/// </summary>
+	public final GuidGenerator getClassId()
+	{
+		return settings;
+	}
+
+	/// <summary>
+	/// Opens the stream of the given name.
+	/// </summary>
+	public final MemoryStream openStream(String name)
+	{
+		return getStream(name);
+	}
 	
 }

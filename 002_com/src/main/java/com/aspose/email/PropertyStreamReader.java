@@ -10,7 +10,7 @@ import com.aspose.email.system.io.MemoryStream;
 class PropertyStreamReader extends StreamParser
 {
     @Override
-    public void parseStream(MapiPropertyContainer container, StreamInfo msgInfo, CompoundStorage parentStorage)
+    public void parseStream(MapiPropertyContainer container, StreamInfo msgInfo, PropertyStore parentStorage)
     {
         ArgumentValidator.requireNonNull(parentStorage, ByteStringDecoder.decode(new byte[] {}));
         try

@@ -25,7 +25,7 @@ abstract class PropertyValueReader {
      * @param codepageHolder The codepage holder
      * @param streamName The 16 byte property entry.
      */
-    public final MessageObjectProperty readProperty(CompoundStorage propertyStorage, CompoundStorage rootStorage,
+    public final MessageObjectProperty readProperty(PropertyStore propertyStorage, PropertyStore rootStorage,
             CodepageHolder codepageHolder, final byte[] streamName) {
         MessageObjectProperty property = createProperty(propertyStorage, codepageHolder, streamName);
         return (resolveNamedProperty(property, rootStorage));
@@ -38,7 +38,7 @@ abstract class PropertyValueReader {
      * @param codepageHolder The codepage holder
      * @param src The source.
      */
-    protected MessageObjectProperty createProperty(CompoundStorage storage, CodepageHolder codepageHolder, byte[] src) {
+    protected MessageObjectProperty createProperty(PropertyStore storage, CodepageHolder codepageHolder, byte[] src) {
         if (storage == null)
             throw new ArgumentNullException(ByteStringDecoder.decode(new byte[] {}));
         if ((src == null) || (src.length != 16))
@@ -53,9 +53,9 @@ abstract class PropertyValueReader {
      * Resolves the GUID and the name or name id of a named property.
      * @param property The property parsed.
      */
-    private static MessageObjectProperty resolveNamedProperty(MessageObjectProperty property, CompoundStorage rootStorage) {
+    private static MessageObjectProperty resolveNamedProperty(MessageObjectProperty property, PropertyStore rootStorage) {
         if (property.getNamed()) {
-            CompoundStorage namedPropertyStorage = rootStorage.getSubStore(ImapResponseStrings.getHeader());
+            PropertyStore namedPropertyStorage = rootStorage.getSubStore(ImapResponseStrings.getHeader());
             if (namedPropertyStorage == null)
                 throw new InvalidDataException(ByteStringDecoder.decode(new byte[] {}));
             MemoryStream guidsStream = namedPropertyStorage.getStream(ImapResponseStrings.getPrefix());
@@ -207,7 +207,7 @@ abstract class PropertyValueReader {
      * @param codepageHolder The codepage holder.
      * @param src The src.
      */
-    protected final <T> MessageObjectProperty readMultiValue(CompoundStorage rootStorage, CodepageHolder codepageHolder,
+    protected final <T> MessageObjectProperty readMultiValue(PropertyStore rootStorage, CodepageHolder codepageHolder,
             byte[] src) {
         createProperty(rootStorage, codepageHolder, src);
         long propertyTag = getPropertyTag(src);
