@@ -247,6 +247,16 @@ public class MapiProperty
 		setRawData(value);
 	}
 
+	final void setBytes(byte[] value)
+	{
+		setRawData(value);
+	}
+
+	final void setInt32Value(int value)
+	{
+		setRawData(BitConverter.getBytesInt32(value));
+	}
+
 	final void loadData(byte[] value)
 	{
 		data = value;

@@ -75,7 +75,7 @@ class MapiPropertyUtils {
 		return readChecksum(record);
 	}
 
-	public static byte[] buildRecord(RecordId id, byte[] data) {
+	public static byte[] buildRecord(NodeId id, byte[] data) {
 		byte[] record = new byte[24];
 		ArrayCopier.copy(Array.boxing(data), 0, Array.boxing(record), 4, data.length);
 		int packedOffset = 20;
@@ -84,7 +84,7 @@ class MapiPropertyUtils {
 		return record;
 	}
 
-	public static String buildRecordText(RecordId id, byte[] data) {
+	public static String buildRecordText(NodeId id, byte[] data) {
 		byte[] record = buildRecord(id, data);
 		return ContentHelper.encodeBytes(record);
 	}

@@ -14,19 +14,19 @@ public class MessageStore
 {
 	private final NodeId sessionSettings = new NodeId(33L);
 	private final MapiPropertyCollection properties = new MapiPropertyCollection();
-	private final MessageStoreProvider provider;
+	private final PstStore provider;
 
 	/** 
 	 Initializes the store from the records of the provider.
 	*/
-	MessageStore(MessageStoreProvider provider)
+	MessageStore(PstStore provider)
 	{
 		Preconditions.requireNonNull(provider, zblv.a(new byte[]{}));
 		this.provider = provider;
 		IGenericEnumerator iter = this.provider.getRecordEnumerator();
 		while (iter.hasNext())
 		{
-			StorePropertyRecord record = (StorePropertyRecord) iter.next();
+			PropertyRecord record = (PropertyRecord) iter.next();
 			if (record == null)
 				continue;
 
