@@ -10,19 +10,19 @@ import com.aspose.email.system.io.Stream;
 class AcrobatDocumentReader extends AttachmentBodyReader
 {
     @Override
-    public byte[] readBody(final StorageEntry aai, final StorageEntryCollection att, final StorageReader ssc)
+    public byte[] readBody(final PropertyEntry aai, final StorageEntryCollection att, final PropertyStore ssc)
     {
         super.setContent(readDefaultBody(aai, att, ssc));
 
-        for (StorageEntry ai : att)
+        for (PropertyEntry ai : att)
         {
             if (StringUtils.compareInCulture(ai.getName(), StringDecoder.decode(new byte[] { }), true, DefaultCharset.getInvariant()) == 0)
             {
-                final byte[] result = new byte[(int)ai.getSize()];
+                final byte[] result = new byte[(int)ai.getLength()];
                 final Stream ares = ssc.openStream(ai.getName());
 
                 ares.seek(0, 0);
-                ares.read(result, 0, (int)ai.getSize());
+                ares.read(result, 0, (int)ai.getLength());
                 return result;
             }
         }

@@ -70,18 +70,18 @@ class AttachmentBodyReader implements BodyReader
 		return s.toString();
 	}
 
-	public String extractFileName(OleStorageEntry currentPart, OleStorageEntryCollection parts, PropertyStore storage)
+	public String extractFileName(PropertyEntry currentPart, StorageEntryCollection parts, PropertyStore storage)
 	{
 		List.Enumerator enumerator = parts.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				final OleStorageEntry part = (OleStorageEntry) enumerator.next();
+				final PropertyEntry part = (PropertyEntry) enumerator.next();
 				if (StringUtils.compare(part.getName(), "", (short) 5) == 0)
 				{
 					Stream stream = storage.openStream(part.getName());
-					int length = (int) Math.max(0, Math.min(part.getSize(), stream.getLength()));
+					int length = (int) Math.max(0, Math.min(part.getLength(), stream.getLength()));
 					byte[] data = new byte[length];
 					stream.seek(0, 0);
 					stream.read(data, 0, length);
@@ -147,7 +147,7 @@ class AttachmentBodyReader implements BodyReader
 	}
 
 	@Override
-	public byte[] read(OleStorageEntry entry, OleStorageEntryCollection entries, PropertyStore storage)
+	public byte[] read(PropertyEntry entry, StorageEntryCollection entries, PropertyStore storage)
 	{
 		content = extractFileName(entry, entries, storage);
 

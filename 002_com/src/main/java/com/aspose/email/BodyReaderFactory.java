@@ -42,7 +42,7 @@ class BodyReaderFactory
 		return false;
 	}
 
-	final BodyReader selectBodyReader(MapiPropertyContainer container, OleStorageEntry entry, OleStorageEntryCollection entries, PropertyStore storage)
+	final BodyReader selectBodyReader(MapiPropertyContainer container, PropertyEntry entry, StorageEntryCollection entries, PropertyStore storage)
 	{
 		MapiProperty property = container.getProperties().get_Item(805371934L);
 		if (property == null)

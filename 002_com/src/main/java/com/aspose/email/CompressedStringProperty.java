@@ -79,12 +79,12 @@ class CompressedStringProperty extends MapiProperty
 
         if (compressed)
         {
-            ByteCompressor compressor = new ByteCompressor();
+            RtfCompressor compressor = new RtfCompressor();
             data = compressor.compress(bytes);
         }
         else
         {
-            data = ByteCompressor.encodeRaw(bytes);
+            data = RtfCompressor.encodeRaw(bytes);
         }
 
         return data;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-class ContextWrapper extends ContextBase {
-    ContextWrapper(SourceContext context) {
+class ContextWrapper extends PropertyEntry {
+    ContextWrapper(FileMetadata context) {
         super(context.copy());
     }
 }

@@ -291,7 +291,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
         if (getProperties().containsKey(269025538L) && (getProperties().get_Item(269025538L).getData() != null && getProperties().get_Item(269025538L).getData().length > 16))
         {
-            byte[] data = new RtfDecompressor().decompress(getProperties().get_Item(269025538L).getData(), 100);
+            byte[] data = new RtfCompressor().decompress(getProperties().get_Item(269025538L).getData(), 100);
             TextEncoding encoding = EncodingUtils.getEncoding(codePage);
 
             // Every second byte being zero indicates UTF-16 content.
@@ -351,7 +351,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                      : isStoreUnicodeOk() ? TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, TextEncoding.getUTF8()), TextEncoding.getUTF8())
                      : TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, encoding), encoding);
 
-        getProperties().add(269025538L, compression ? new RtfCompressedProperty(rtfRawContent, true) : new RtfCompressedProperty(rtfRawContent));
+        getProperties().add(269025538L, compression ? new CompressedStringProperty(rtfRawContent, true) : new CompressedStringProperty(rtfRawContent));
         setStringPropertyWithEncoding(268435486L, codec, encoding);
     }
 

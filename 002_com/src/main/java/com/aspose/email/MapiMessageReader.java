@@ -73,7 +73,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         {
             for (int i = 0; i < headers.size(); i++)
             {
-                StorageEntry entry = headers.get_Item(i);
+                PropertyEntry entry = headers.get_Item(i);
                 EntryHandler handler = PropertyFactory.getInstance().createFromString(entry.getName());
                 
                 if (!AbstractMapiPropertyHandler.dispatch(handler, message, entry, storage))
@@ -101,7 +101,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
                 headers.addEntry(new ContextWrapper(md.copy()));
             }
         }
-        for (StorageEntry entry : headers)
+        for (PropertyEntry entry : headers)
         {
             EntryHandler handler = PropertyFactory.getInstance().createFromString(entry.getName());
             

@@ -44,7 +44,7 @@ final class MapiStorageWriter
 		ArgumentValidator.requireNonNull(cfstream, ByteStringDecoder.decode(new byte[]{}));
 		this.stream = cfstream;
 		this.header = new CompoundFileHeader();
-		this.stream.setPosition(header.getSectorSize().getSize());
+		this.stream.setPosition(header.getSectorSize().getBlockSize());
 		this.largeBlockTable = new BlockStreamAccessor(this.stream, this.header);
 		smallBlockTable = new OffsetTable();
 		this.smallBlockStream = new MemoryStream();
@@ -164,8 +164,8 @@ final class MapiStorageWriter
 		boolean writeToLargeBlockStream = header.isAboveMiniStreamCutoff(data.getLength()) || rootClsid;
 		OffsetTable offsetTable = writeToLargeBlockStream ? largeBlockTable : smallBlockTable;
 		Stream blockStream = writeToLargeBlockStream ? stream : smallBlockStream;
-		int streamSize = writeToLargeBlockStream ? header.getSectorSize().getSize() : 64;
-		long blockStart = header.getSectorSize().allocate(blockStream.getPosition(), writeToLargeBlockStream);
+		int streamSize = writeToLargeBlockStream ? header.getSectorSize().getBlockSize() : 64;
+		long blockStart = header.getSectorSize().getSector(blockStream.getPosition(), writeToLargeBlockStream);
 		data.setPosition(0);
 		StreamCopyHelper.copyStream(data, blockStream);
 		StreamUtil.align(blockStream, streamSize);

@@ -17,15 +17,15 @@ import com.aspose.email.system.io.Stream;
 class OleCompoundDocument {
 
     private Stream stream;
-    private OleHeader header;
+    private CompoundFileHeader header;
     private BlockStreamAccessor sectorTable;
-    private SectorList miniSectorTable;
+    private OffsetTable miniSectorTable;
     private RecordList2 directoryEntries;
     private MemoryStream miniStream;
     private PropertyStore rootStorage;
 
     public OleCompoundDocument(GuidGenerator clsid) {
-        this(new PropertyStore(clsid.toSettings()));
+        this(new PropertyStore(clsid));
     }
 
     public OleCompoundDocument(PropertyStore root) {
@@ -58,15 +58,15 @@ class OleCompoundDocument {
 
     public final void load(Stream stream) {
 
-        Assertions.assertTrue(stream != null);
+        Assertions.check(stream != null);
 
         this.stream = stream;
         this.stream.setPosition(0);
-        this.header = new OleHeader(new BinaryReader(this.stream, EncodingProvider.getEncoding()));
+        this.header = new CompoundFileHeader(new BinaryReader(this.stream, EncodingProvider.getEncoding()));
         this.sectorTable = new BlockStreamAccessor(this.stream, this.header);
         this.sectorTable.readBlocks();
 
-        this.miniSectorTable = new SectorList(readStream(this.header.miniSectorTableStart, this.header.getMiniSectorTableSize(), true));
+        this.miniSectorTable = new OffsetTable(readStream(this.header.firstMiniFatSector, this.header.getMiniFatByteLength(), true));
 
         readDirectory();
 
@@ -81,32 +81,32 @@ class OleCompoundDocument {
     }
 
     public final void save(Stream stream) {
-        Assertions.assertTrue(stream != null);
+        Assertions.check(stream != null);
         this.stream = stream;
-        header = new OleHeader();
-        this.stream.setPosition(header.getLayout().getSectorSize());
+        header = new CompoundFileHeader();
+        this.stream.setPosition(header.getSectorSize().getBlockSize());
 
         sectorTable = new BlockStreamAccessor(this.stream, header);
 
-        miniSectorTable = new SectorList();
+        miniSectorTable = new OffsetTable();
         miniStream = new MemoryStream();
 
         directoryEntries = new RecordList2();
         writeEntries(rootStorage, null);
 
         if (miniStream.getLength() > 0) {
-            int[] sectorCount = new int[]{header.sectorCount};
+            int[] sectorCount = new int[]{header.miniFatSectorCount};
             directoryEntries.get_Item(0).startSector = writeStreamChain(miniStream, true);
             directoryEntries.get_Item(0).streamSize = miniStream.getLength();
             MemoryStream streamOfSectors = miniSectorTable.toStream();
-            header.miniSectorTableStart = writeSectors(streamOfSectors, true, sectorCount);
-            header.sectorCount = sectorCount[0];
+            header.firstMiniFatSector = writeSectors(streamOfSectors, true, sectorCount);
+            header.miniFatSectorCount = sectorCount[0];
         } else {
-            header.miniSectorTableStart = 4294967294L;
+            header.firstMiniFatSector = 4294967294L;
         }
 
-        MemoryStream directoryStream = directoryEntries.toStream(header.getLayout());
-        header.directoryStart = writeStreamChain(directoryStream, true);
+        MemoryStream directoryStream = directoryEntries.toStream(header.getSectorSize());
+        header.transactionSignature = writeStreamChain(directoryStream, true);
 
         sectorTable.writeBlocks();
 
@@ -121,12 +121,12 @@ class OleCompoundDocument {
 
     private void writeEntries(PropertyStore openedStorage, DirectoryEntry entry) {
         if (entry == null) {
-            entry = new DirectoryEntry(StringDecoder.decode(new byte[]{}), true, openedStorage.getSettings().getClsid());
+            entry = new DirectoryEntry(StringDecoder.decode(new byte[]{}), true, openedStorage.getSettings());
             directoryEntries.addItem(entry);
         }
 
         if (openedStorage.size() > 0) {
-            entry.child = directoryEntries.size();
+            entry.childId = directoryEntries.size();
         }
 
         int i = 0;
@@ -136,7 +136,7 @@ class OleCompoundDocument {
             final DirectoryEntry directoryEntry;
             if (obj instanceof PropertyStore) {
                 final PropertyStore subStorage = CastHelper.cast(obj, PropertyStore.class);
-                directoryEntry = new DirectoryEntry(name, false, subStorage.getSettings().getClsid());
+                directoryEntry = new DirectoryEntry(name, false, subStorage.getSettings());
                 directoryEntries.addItem(directoryEntry);
                 writeEntries(subStorage, directoryEntry);
             } else if (obj instanceof MemoryStream) {
@@ -149,7 +149,7 @@ class OleCompoundDocument {
             }
 
             if (i < (openedStorage.size() - 1)) {
-                directoryEntry.rightSibling = directoryEntries.size();
+                directoryEntry.rightSiblingId = directoryEntries.size();
             }
 
             i++;
@@ -167,13 +167,13 @@ class OleCompoundDocument {
             return 4294967294L;
         }
 
-        large = this.header.isLargeSize(stream.getLength()) || large;
+        large = this.header.isAboveMiniStreamCutoff(stream.getLength()) || large;
 
-        SectorList sectorList = large ? sectorTable : miniSectorTable;
+        OffsetTable sectorList = large ? sectorTable : miniSectorTable;
         Stream targetStream =  large ? this.stream : miniStream;
-        int blockSize = large ? this.header.getLayout().getSectorSize() : 64;
+        int blockSize = large ? this.header.getSectorSize().getBlockSize() : 64;
 
-        long startSector = this.header.getLayout().allocate(targetStream.getPosition(), large);
+        long startSector = this.header.getSectorSize().getSector(targetStream.getPosition(), large);
 
         stream.setPosition(0);
 
@@ -190,18 +190,18 @@ class OleCompoundDocument {
     }
 
     private void readDirectory() {
-        Assertions.assertTrue(this.header != null, StringDecoder.decode(new byte[]{}));
-        Assertions.assertTrue(this.sectorTable != null, StringDecoder.decode(new byte[]{}));
+        Assertions.check(this.header != null, StringDecoder.decode(new byte[]{}));
+        Assertions.check(this.sectorTable != null, StringDecoder.decode(new byte[]{}));
 
         this.directoryEntries = new RecordList2();
         final BinaryReader reader = new BinaryReader(this.stream, EncodingProvider.getEncoding());
         // Each directory entry takes 128 bytes of a sector.
-        final int entriesPerSector = this.header.getLayout().getSectorSize() / 128;
+        final int entriesPerSector = this.header.getSectorSize().getBlockSize() / 128;
 
-        for (long sector = this.header.directoryStart; sector != 4294967294L; sector = this.sectorTable.getNextSector(sector)) {
-            this.stream.setPosition(this.header.getLayout().getOffset(sector, true));
+        for (long sector = this.header.transactionSignature; sector != 4294967294L; sector = this.sectorTable.getEntry(sector)) {
+            this.stream.setPosition(this.header.getSectorSize().getOffset(sector, true));
 
-            if ((this.directoryEntries.size() > 0) && (sector == this.header.directoryStart)) {
+            if ((this.directoryEntries.size() > 0) && (sector == this.header.transactionSignature)) {
                 throw new FileCorruptedException(StringDecoder.decode(new byte[]{}));
             }
 
@@ -209,7 +209,7 @@ class OleCompoundDocument {
                 this.directoryEntries.addItem(new DirectoryEntry(reader));
             }
 
-            if (this.sectorTable.getNextSector(sector) == sector) {
+            if (this.sectorTable.getEntry(sector) == sector) {
                 break;
             }
         }
@@ -219,10 +219,10 @@ class OleCompoundDocument {
         if (size < 0) {
             throw new FileCorruptedException("Stream size is out of range.");
         }
-        large = this.header.isLargeSize(size) || large;
-        SectorList sectorList = large ? this.sectorTable : this.miniSectorTable;
+        large = this.header.isAboveMiniStreamCutoff(size) || large;
+        OffsetTable sectorList = large ? this.sectorTable : this.miniSectorTable;
         Stream sourceStream = large ? this.stream : this.miniStream;
-        int blockSize = large ? this.header.getLayout().getSectorSize() : 64;
+        int blockSize = large ? this.header.getSectorSize().getBlockSize() : 64;
 
         if (sourceStream != null && size > sourceStream.getLength()) {
             throw new FileCorruptedException("Stream size is out of range.");
@@ -237,7 +237,7 @@ class OleCompoundDocument {
         long nextSector = sector;
 
         while (nextSector != 4294967294L && nextSector != 4294967293L) {
-            long sectorOffset = this.header.getLayout().getOffset(nextSector, large);
+            long sectorOffset = this.header.getSectorSize().getOffset(nextSector, large);
 
             if ((offset != sectorOffset) && (sectorOffset < sourceStream.getLength())) {
                 offset = sectorOffset;
@@ -260,7 +260,7 @@ class OleCompoundDocument {
             offset += toRead;
 
             if (nextSector < sectorList.size()) {
-                nextSector = sectorList.getNextSector(nextSector);
+                nextSector = sectorList.getEntry(nextSector);
             } else {
                 final AsposeException exception = new FileCorruptedException(StringDecoder.decode(new byte[]{}));
                 exception.setKey(StringDecoder.decode(new byte[]{}));
@@ -285,20 +285,20 @@ class OleCompoundDocument {
             DirectoryEntry entry = pendingEntries.poll();
             PropertyStore parentStorage = pendingStorages.poll();
 
-            if (entry.visited) {
+            if (entry.flag) {
                 ExceptionHelper.fail(StringDecoder.decode(new byte[]{}));
                 return;
             }
 
-            entry.visited = true;
+            entry.flag = true;
 
-            DirectoryEntry right = this.directoryEntries.tryGetItemAt(entry.rightSibling);
+            DirectoryEntry right = this.directoryEntries.tryGetItemAt(entry.rightSiblingId);
 
             if (right != null) {
                 enqueueEntry(right, parentStorage);
             }
 
-            DirectoryEntry left = this.directoryEntries.tryGetItemAt(entry.leftSibling);
+            DirectoryEntry left = this.directoryEntries.tryGetItemAt(entry.leftSiblingId);
 
             if (left != null) {
                 enqueueEntry(left, parentStorage);
@@ -306,18 +306,18 @@ class OleCompoundDocument {
 
             PropertyStore storage;
 
-            switch (entry.type) {
+            switch (entry.entryType) {
                 case 1:
                 case 5:
-                    storage = new PropertyStore(entry.clsid.toSettings());
+                    storage = new PropertyStore(entry.clsid);
 
-                    if (entry.type == 5) {
+                    if (entry.entryType == 5) {
                         this.rootStorage = storage;
                     } else {
                         parentStorage.addSubStore(entry.name, storage);
                     }
 
-                    DirectoryEntry child = this.directoryEntries.tryGetItemAt(entry.child);
+                    DirectoryEntry child = this.directoryEntries.tryGetItemAt(entry.childId);
                     if (child != null) {
                         enqueueEntry(child, storage);
                     }

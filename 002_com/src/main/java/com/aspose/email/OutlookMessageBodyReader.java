@@ -14,7 +14,7 @@ class OutlookMessageBodyReader extends AttachmentBodyReader {
 
 
 	@Override
-	public byte[] readAttachment(OleEntry fileSystemEntry, CompatibilityHelper compatibilityHelper, PropertyStore attachedOleStorage) {
+	public byte[] readAttachment(PropertyEntry fileSystemEntry, CompatibilityHelper compatibilityHelper, PropertyStore attachedOleStorage) {
 		String name = extractFileName(fileSystemEntry, compatibilityHelper, attachedOleStorage);
 		this.setContent(name);
 

@@ -7,9 +7,9 @@ class RawOleBodyReader extends AttachmentBodyReader
 {
 
 	@Override
-	public byte[] extractData(OleEntry msgEntry, OleEntryCollection entries, OleStorageReader reader)
+	public byte[] extractData(PropertyEntry msgEntry, StorageEntryCollection entries, PropertyStore reader)
 	{
-		for (OleEntry entry : entries)
+		for (PropertyEntry entry : entries)
 		{
 			if (StringUtils.compare(entry.getName(), "", (short)5) == 0)
 			{

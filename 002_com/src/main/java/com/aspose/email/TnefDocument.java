@@ -1500,7 +1500,7 @@ final class TnefDocument {
             {
                 byte[] rtfData = null;
                 MapiProperty p = message.getProperties().get_Item(0x10090102L);
-                MapiBinaryValue binValue = CastHelper.tryCast(p, MapiBinaryValue.class);
+                CompressedStringProperty binValue = CastHelper.tryCast(p, CompressedStringProperty.class);
                 if (binValue != null && binValue.getBytes() != null) {
                     rtfData = binValue.getBytes();
                 }
