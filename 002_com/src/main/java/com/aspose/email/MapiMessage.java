@@ -661,8 +661,8 @@ public final class MapiMessage extends MapiMessageItemBase
 	}
 
 	/** 
-	 Writes the message as an MSG (compound) file: its property stream and value streams, one storage per recipient
-	 and attachment, and the named property map.
+	 Writes the message as an MSG (compound) file: its property stream and value streams, and the storages of its
+	 recipients, attachments and named property map.
 	*/
 	final void saveMsgToStream(Stream stream)
 	{
@@ -674,26 +674,16 @@ public final class MapiMessage extends MapiMessageItemBase
 		int index = 0;
 		for (MapiRecipient recipient : getRecipients())
 		{
-			PropertyStore storage = new PropertyStore();
-			MemoryStream content = (MemoryStream)recipient.getPropertyStream().getContent();
-			storage.addStream("__properties_version1.0", content);
-			addValueStreams(storage, recipient.getProperties());
-			root.addSubStore(String.format("__recip_version1.0_#%08X", index++), storage);
+			root.addSubStore(String.format("__recip_version1.0_#%08X", index++), (PropertyStore)recipient.getContent());
 		}
 
 		index = 0;
 		for (MapiAttachment attachment : getAttachments())
 		{
-			PropertyStore storage = new PropertyStore();
-			storage.addStream("__properties_version1.0", (MemoryStream)attachment.getPropertyStream().getContent());
-			addValueStreams(storage, attachment.getProperties());
-			root.addSubStore(String.format("__attach_version1.0_#%08X", index++), storage);
+			root.addSubStore(String.format("__attach_version1.0_#%08X", index++), (PropertyStore)attachment.getContent());
 		}
 
-		PropertyStore names = new PropertyStore();
-		addValueStreams(names, namedPropertyMappingStorage.getProperties());
-		root.addSubStore("__nameid_version1.0", names);
-
+		root.addSubStore(namedPropertyMappingStorage.getName(), (PropertyStore)namedPropertyMappingStorage.getContent());
 		new OleCompoundDocument(root).save(stream);
 	}
 

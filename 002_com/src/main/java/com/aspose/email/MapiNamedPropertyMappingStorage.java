@@ -35,8 +35,8 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
         return buildStorage();
     }
 
-    private StreamStorage buildStorage() {
-        StreamStorage storage = new StreamStorage();
+    private PropertyStore buildStorage() {
+        PropertyStore storage = new PropertyStore();
 
         for (MapiProperty prop : (IGenericCollection<MapiProperty>) getProperties().getValues()) {
             storage.addStream(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{CastHelper.box(prop.getTag())}), new MemoryStream(prop.getData()));

@@ -280,7 +280,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	 */
 	final public Object getContent()
 	{
-		PropertyStorage propertyStorage = buildContent();
+		PropertyStore propertyStorage = buildContent();
 		return propertyStorage;
 	}
 
@@ -513,9 +513,9 @@ public class MapiRecipient extends MapiPropertyContainer
 		return retVal;
 	}
 
-	private PropertyStorage buildContent()
+	private PropertyStore buildContent()
 	{
-		PropertyStorage storage = new PropertyStorage();
+		PropertyStore storage = new PropertyStore();
 		for (MapiProperty property : (IGenericCollection<MapiProperty>) this.getProperties().getValues())
 		{
 			if (!property.isStreamable())

@@ -53,7 +53,7 @@ final class MsgWriter extends MessageWriterBase
 
     private void writeMessage(PropertyStore storage, MessageObject message, List<MessageObjectProperty> namedProperties, boolean isRootObject)
     {
-        WriteContext context = new WriteContext();
+        PropertyWriterOptions context = new PropertyWriterOptions();
         context.setValue(EncodingUtils.getEncoding(message.getCodepage()));
         this.writeMessageHeader(storage, namedProperties, context, message, isRootObject);
         this.writeRecipients(storage, namedProperties, context, message.getRecipients());
@@ -134,7 +134,7 @@ final class MsgWriter extends MessageWriterBase
         }
     }
 
-    private void writeAttachments(PropertyStore storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObjectAttachmentsCollection attachments)
+    private void writeAttachments(PropertyStore storage, List<MessageObjectProperty> namedProperties, PropertyWriterOptions context, MessageObjectAttachmentsCollection attachments)
     {
         for (int index = 0; index < attachments.size(); ++index)
         {
@@ -161,7 +161,7 @@ final class MsgWriter extends MessageWriterBase
         }
     }
 
-    private void writeRecipients(PropertyStore storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObjectRecipientsCollection recipients)
+    private void writeRecipients(PropertyStore storage, List<MessageObjectProperty> namedProperties, PropertyWriterOptions context, MessageObjectRecipientsCollection recipients)
     {
         for (int index = 0; index < recipients.size(); ++index)
         {
@@ -175,7 +175,7 @@ final class MsgWriter extends MessageWriterBase
         }
     }
 
-    private void writeMessageHeader(PropertyStore storage, List<MessageObjectProperty> namedProperties, WriteContext context, MessageObject message, boolean isRootObject)
+    private void writeMessageHeader(PropertyStore storage, List<MessageObjectProperty> namedProperties, PropertyWriterOptions context, MessageObject message, boolean isRootObject)
     {
         MemoryStream dataStream = new MemoryStream();
         storage.addStream(ImapResponseStrings.getFooter(), dataStream);
@@ -190,11 +190,11 @@ final class MsgWriter extends MessageWriterBase
         dataStream.setPosition(0L);
     }
 
-    private void writeProperties(PropertyStore storage, Stream dataStream, List<MessageObjectProperty> namedProperties, WriteContext context, IMessageObjectPropertyContainer propertyContainer)
+    private void writeProperties(PropertyStore storage, Stream dataStream, List<MessageObjectProperty> namedProperties, PropertyWriterOptions context, IMessageObjectPropertyContainer propertyContainer)
     {
         for (MessageObjectProperty objectProperty : propertyContainer.getProperties())
         {
-            PropertyWriter mapiPropertyWriter = PropertyWriterFactory.forType(objectProperty.getPropertyType());
+            MapiPropertyWriter mapiPropertyWriter = MapiPropertyWriterFactory.forType(objectProperty.getPropertyType());
             if (mapiPropertyWriter != null)
                 mapiPropertyWriter.writeProperty(storage, dataStream, objectProperty, context);
             if (objectProperty.getNamed() && !namedProperties.exists(new Predicate()
