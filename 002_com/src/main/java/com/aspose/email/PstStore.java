@@ -76,7 +76,7 @@ class PstStore implements IDisposable
 			throw new InvalidOperationException(e.getMessage(), e);
 		}
 
-		this.format = file.getPSTFileType() == PSTFile.PST_TYPE_ANSI ? 1 : 0;
+		this.format = file.getPSTFileType() == PSTFile.PST_TYPE_UNICODE || file.getPSTFileType() == PSTFile.PST_TYPE_2013_UNICODE ? 0 : 1;
 		java.util.UUID key = null;
 		try
 		{
@@ -339,6 +339,12 @@ class PstStore implements IDisposable
 		try
 		{
 			PSTObject item = load(nodeId.getPacked());
+			// search folders have no hierarchy table
+			if (item.getNodeType() == PSTObject.NID_TYPE_SEARCH_FOLDER)
+			{
+				return result;
+			}
+
 			for (PSTFolder child : ((PSTFolder)item).getSubFolders())
 			{
 				NodeId childId = new NodeId(child.getDescriptorNodeId());
@@ -381,6 +387,11 @@ class PstStore implements IDisposable
 		try
 		{
 			PSTObject item = load(nodeId.getPacked());
+			if (item.getNodeType() == PSTObject.NID_TYPE_SEARCH_FOLDER || ((PSTFolder)item).getContentCount() == 0)
+			{
+				return result;
+			}
+
 			for (Integer child : ((PSTFolder)item).getChildDescriptorNodes())
 			{
 				result.add(Long.valueOf(child.longValue() & 0xFFFFFFFFL));
@@ -456,7 +467,17 @@ class PstStore implements IDisposable
 		MessageInfoCollection result = new MessageInfoCollection();
 		for (Long nid : messageIds(nodeId))
 		{
-			List<PropertyRecord> records = headerRecords(nid.longValue());
+			List<PropertyRecord> records;
+			try
+			{
+				records = headerRecords(nid.longValue());
+			}
+			catch (InvalidOperationException e)
+			{
+				// a row of the contents table whose message is not in the file (as in a partly synchronized OST)
+				continue;
+			}
+
 			if (records != null)
 			{
 				result.addItem(new MessageInfo(records.iterator(), new NodeId(nid.longValue()), nodeId, sessionKey));
@@ -1084,12 +1105,16 @@ class PstStore implements IDisposable
 	}
 
 	/** 
-	 Takes a message out of the store before it is unlinked from its folder.
+	 Takes a message out of the store and out of its folder.
 	*/
 	final void enterFolder(NodeId messageId)
 	{
 		checkWritable();
-		messages.remove(Long.valueOf(messageId.getPacked()));
+		Writer.Message removed = messages.remove(Long.valueOf(messageId.getPacked()));
+		for (Writer.Folder candidate : folders.values())
+		{
+			candidate.messages.remove(removed);
+		}
 	}
 
 	/** 
@@ -1111,7 +1136,7 @@ class PstStore implements IDisposable
 	}
 
 	/** 
-	 Takes a folder and all it holds out of the store before it is unlinked from its parent.
+	 Takes a folder and all it holds out of the store and out of its parent.
 	*/
 	final void leaveFolder(NodeId folderId)
 	{
@@ -1126,6 +1151,11 @@ class PstStore implements IDisposable
 			messages.remove(Long.valueOf(message.nid));
 		}
 		folders.remove(Long.valueOf(folderId.getPacked()));
+		Writer.Folder parent = folders.get(Long.valueOf(removed.parent));
+		if (parent != null)
+		{
+			parent.folders.remove(removed);
+		}
 	}
 
 	/** 
