@@ -1,10 +1,10 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopier;
-import com.aspose.email.internal.common.ContentHelper;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.common.UriSource;
-import com.aspose.email.internal.text.TextBuilder;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.IOException;
 import com.aspose.email.system.io.MemoryStream;
@@ -25,7 +25,7 @@ class EncodedValue extends HeaderField {
         super(ENCODED_VALUE_NAME);
     }
 
-    public EncodedValue(HeaderFieldOwner parent, String value) {
+    public EncodedValue(ParameterList parent, String value) {
         super(ENCODED_VALUE_NAME, parent);
         setValue(value);
     }
@@ -37,7 +37,7 @@ class EncodedValue extends HeaderField {
         binaryValue = value;
     }
 
-    public EncodedValue(HeaderFieldOwner parent, byte[] value) {
+    public EncodedValue(ParameterList parent, byte[] value) {
         super(ENCODED_VALUE_NAME, parent);
         binaryValue = value;
     }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -124,6 +124,7 @@ class MimeWriter extends MimeWriterBase
 		};
 
 		this.boundary = EncodingProvider.getTextEncoding().getBytes(boundary);
+		setBoundary(this.boundary);
 		this.preamble = preamble;
 	}
 
@@ -131,7 +132,7 @@ class MimeWriter extends MimeWriterBase
 	 Close.
 	*/
 	@Override
-	void close()
+	void closeStream()
 	{
 		buffer.append(lineEnd);
 		buffer.append(DASHES);
@@ -185,7 +186,7 @@ class MimeWriter extends MimeWriterBase
 	 @return Output Stream of the content.
 	*/
 	@Override
-	Stream beginDefaultContent()
+	Stream beginContent()
 	{
 		return beginContent(3);
 	}
@@ -243,7 +244,7 @@ class MimeWriter extends MimeWriterBase
 	 @return EOL.
 	*/
 	@Override
-	byte[] getLineEnd()
+	byte[] getNewLine()
 	{
 		return lineEnd;
 	}
@@ -254,7 +255,7 @@ class MimeWriter extends MimeWriterBase
 	 @param value Value.
 	*/
 	@Override
-	void setLineEnd(byte[] value)
+	void setNewLine(byte[] value)
 	{
 		lineEnd = value;
 	}
@@ -309,6 +310,12 @@ class MimeWriter extends MimeWriterBase
 	Logger getLogger()
 	{
 		return logger;
+	}
+
+	@Override
+	Stream getOutput()
+	{
+		return output;
 	}
 
 	/**
