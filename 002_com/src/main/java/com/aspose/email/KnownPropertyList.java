@@ -136,6 +136,10 @@ public final class KnownPropertyList extends List<PropertyDescriptor>
 	public static final PidTagPropertyDescriptor TRANSPORT_MESSAGE_HEADERS = new PidTagPropertyDescriptor(0x007D001FL);
 	public static final PidTagPropertyDescriptor WEDDING_ANNIVERSARY = new PidTagPropertyDescriptor(0x3A410040L);
 
+	// the library's own, non-transmittable properties: the item's URI on its server and the IMAP internal date
+	public static final PidTagPropertyDescriptor OBJECT_URI = new PidTagPropertyDescriptor(0x7CFE001FL);
+	public static final PidTagPropertyDescriptor IMAP_INTERNAL_DATE = new PidTagPropertyDescriptor(0x7CFD0040L);
+
 	public static final PidLidPropertyDescriptor APPOINTMENT_END_WHOLE = new PidLidPropertyDescriptor(0x820EL, 0x0040, KnownPropertySets.APPOINTMENT);
 	public static final PidLidPropertyDescriptor APPOINTMENT_START_WHOLE = new PidLidPropertyDescriptor(0x820DL, 0x0040, KnownPropertySets.APPOINTMENT);
 	public static final PidLidPropertyDescriptor BILLING = new PidLidPropertyDescriptor(0x8535L, 0x001F, KnownPropertySets.COMMON);
@@ -180,9 +184,7 @@ public final class KnownPropertyList extends List<PropertyDescriptor>
 	public static final PidLidPropertyDescriptor WORK_ADDRESS_POST_OFFICE_BOX = new PidLidPropertyDescriptor(0x804AL, 0x001F, KnownPropertySets.ADDRESS);
 
 	public static final PidNamePropertyDescriptor CALENDAR_UID = new PidNamePropertyDescriptor("urn:schemas:calendar:uid", 0x001F, KnownPropertySets.PUBLIC_STRINGS);
-	public static final PidNamePropertyDescriptor IMAP_INTERNAL_DATE = new PidNamePropertyDescriptor("ImapInternalDate", 0x0040, KnownPropertySets.PUBLIC_STRINGS);
 	public static final PidNamePropertyDescriptor KEYWORDS = new PidNamePropertyDescriptor("Keywords", 0x101F, KnownPropertySets.PUBLIC_STRINGS);
-	public static final PidNamePropertyDescriptor OBJECT_URI = new PidNamePropertyDescriptor("ObjectUri", 0x001F, KnownPropertySets.PUBLIC_STRINGS);
 
 	private static KnownPropertyList values;
 
