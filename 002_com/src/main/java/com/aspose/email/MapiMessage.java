@@ -554,6 +554,24 @@ public final class MapiMessage extends MapiMessageItemBase
 		return (getMessageFlags() & MapiMessageFlags.MSGFLAG_UNSENT) == MapiMessageFlags.MSGFLAG_UNSENT;
 	}
 
+	/** 
+	 Converts the 8-bit string properties of the message, its recipients and attachments to Unicode ones.
+	*/
+	final MapiMessage toUnicode()
+	{
+		MapiPropertyUtils.convertMessageEncoding(getProperties());
+		for (MapiRecipient recipient : getRecipients())
+		{
+			MapiPropertyUtils.convertMessageEncoding(recipient.getProperties());
+		}
+		for (MapiAttachment attachment : getAttachments())
+		{
+			MapiPropertyUtils.convertMessageEncoding(attachment.getProperties());
+		}
+
+		return this;
+	}
+
 	final long getNamedPropertyTag(long longId)
 	{
 		return findNamedPropertyTagById((int)longId);
@@ -587,6 +605,205 @@ public final class MapiMessage extends MapiMessageItemBase
 	final void setLongProperty(long tag, long value)
 	{
 		setPropertyLong(tag, value);
+	}
+
+	/** 
+	 The encoding of the message's strings: Unicode, or the code page of an ANSI message.
+	*/
+	final com.aspose.email.internal.formula.EncodingProvider getEncoding()
+	{
+		return isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingProvider.getEncoding(getCodePage());
+	}
+
+	final com.aspose.email.internal.formula.EncodingProvider getTextEncoding()
+	{
+		return getEncoding();
+	}
+
+	final com.aspose.email.internal.formula.EncodingProvider getEncodingProvider()
+	{
+		return getEncoding();
+	}
+
+	final com.aspose.email.internal.formula.EncodingProvider getCodec()
+	{
+		return getEncoding();
+	}
+
+	private DateTime getTime(long tag)
+	{
+		MapiProperty property = getProperties().get_Item(tag);
+		return property == null ? DateTime.MinValue.Clone() : property.toDateTime();
+	}
+
+	/** 
+	 The date of the message: its delivery time, or its submit time when it has none.
+	*/
+	final DateTime getMessageDate()
+	{
+		return getProperties().containsKey(0x0E060040L) ? getTime(0x0E060040L) : getTime(0x00390040L);
+	}
+
+	final DateTime getDate()
+	{
+		return getMessageDate();
+	}
+
+	final DateTime getSentTime()
+	{
+		return getTime(0x00390040L);
+	}
+
+	final DateTime getCreationDateTime()
+	{
+		return getTime(0x30070040L);
+	}
+
+	/** 
+	 Sets the delivery time; false when the date is empty.
+	*/
+	final boolean setTransportDate(DateTime value)
+	{
+		if (DateTime.op_Equality(value, DateTime.MinValue))
+		{
+			return false;
+		}
+
+		setProperty(MapiProperty.createMapiPropertyFromDateTime(0x0E060040L, value));
+		return true;
+	}
+
+	final boolean getReadReceiptRequested()
+	{
+		MapiProperty property = getProperties().get_Item(0x0029000BL);
+		return property != null && property.getBoolean();
+	}
+
+	/** 
+	 The display names of the recipients replies go to.
+	*/
+	final String getReplyTo()
+	{
+		return tryGetPropertyString(isStoreUnicodeOk() ? 0x0050001FL : 0x0050001EL);
+	}
+
+	final long getMessageSize()
+	{
+		MapiProperty property = getProperties().get_Item(0x0E080003L);
+		return property == null ? 0L : property.getLong();
+	}
+
+	/** 
+	 Returns true when the message has a plain, HTML or RTF body.
+	*/
+	final boolean hasBodyData()
+	{
+		return getProperties().containsKey(0x1000001FL) || getProperties().containsKey(0x1000001EL)
+				|| getProperties().containsKey(0x10130102L) || getProperties().containsKey(0x10090102L);
+	}
+
+	final long toPropertyTag(int longId)
+	{
+		return findNamedPropertyTagById(longId);
+	}
+
+	final boolean tryGetNamedProperty(MapiProperty property, MapiNamedProperty[] namedProperty)
+	{
+		return resolveNamedProperty(property, namedProperty);
+	}
+
+	final void addNamedProperty(int propertyType, byte[] propertyBytes, long longId, GuidGenerator guid)
+	{
+		setNamedProperty(propertyType, propertyBytes, longId, guid);
+	}
+
+	final void setNamedPropertyBoolean(boolean value, int longId, GuidGenerator guid)
+	{
+		setNamedProperty(MapiPropertyType.PT_BOOLEAN, new byte[] { (byte)(value ? 1 : 0), 0 }, longId, guid);
+	}
+
+	final void setNamedBooleanProperty(boolean value, long longId, GuidGenerator guid)
+	{
+		setNamedProperty(MapiPropertyType.PT_BOOLEAN, new byte[] { (byte)(value ? 1 : 0), 0 }, longId, guid);
+	}
+
+	final void setNamedIntProperty(int value, int longId, GuidGenerator guid)
+	{
+		setNamedProperty(MapiPropertyType.PT_LONG, BitConverter.getBytesInt32(value), longId, guid);
+	}
+
+	final void setNamedDateTimeProperty(DateTime value, int longId, GuidGenerator guid)
+	{
+		setNamedProperty(MapiPropertyType.PT_SYSTIME, MapiProperty.createMapiPropertyFromDateTime(MapiPropertyType.PT_SYSTIME, value).getData(), longId, guid);
+	}
+
+	final void setEncodedStringProperty(long tag, String value, com.aspose.email.internal.formula.EncodingProvider encoding)
+	{
+		setStringPropertyWithEncoding(tag, value, encoding);
+	}
+
+	final void setAttachmentsInternal(MapiAttachmentCollection value)
+	{
+		setAttachments(value);
+	}
+
+	/** 
+	 Removes the recipients of the given type.
+	*/
+	final void clearRecipientType(int recipientType)
+	{
+		for (int i = getRecipients().size() - 1; i >= 0; i--)
+		{
+			if (getRecipients().get_Item(i).getRecipientType() == recipientType)
+			{
+				getRecipients().removeAt(i);
+			}
+		}
+	}
+
+	/** 
+	 Starts the message's recipients and attachments anew.
+	*/
+	final void initRecipientsAndAttachments()
+	{
+		recipients = new MapiRecipientCollection(this);
+		attachments = new MapiAttachmentCollection(this);
+	}
+
+	/** 
+	 The address type of an address: EX for an Exchange (X.500) one, SMTP otherwise.
+	*/
+	static String detectBodyFormat(String address)
+	{
+		return address != null && address.startsWith("/") ? "EX" : "SMTP";
+	}
+
+	/** 
+	 The message as the bytes of an MSG file.
+	*/
+	final byte[] getObjectData()
+	{
+		MemoryStream stream = new MemoryStream();
+		saveMsgToStream(stream);
+		return stream.toArray();
+	}
+
+	final void writeTo(Stream stream)
+	{
+		saveMsgToStream(stream);
+	}
+
+	final void writeToStream(Stream stream)
+	{
+		saveMsgToStream(stream);
+	}
+
+	/** 
+	 Writes the message as a TNEF stream.
+	*/
+	final void saveTnefToStream(Stream stream)
+	{
+		new TnefDocument(this).writeTo(stream);
 	}
 
 	/** 

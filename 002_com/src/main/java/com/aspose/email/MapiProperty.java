@@ -257,6 +257,11 @@ public class MapiProperty
 		setRawData(BitConverter.getBytesInt32(value));
 	}
 
+	final void setInt64Value(long value)
+	{
+		setRawData(BitConverter.getBytesInt64(value));
+	}
+
 	final void loadData(byte[] value)
 	{
 		data = value;

@@ -554,6 +554,45 @@ class PstStore implements IDisposable
 		};
 	}
 
+	/** 
+	 The messages of a folder as message objects, each made when the enumeration reaches it.
+	*/
+	final IGenericEnumerable<MessageObject> enumerateMessageObjects(NodeId nodeId)
+	{
+		final IGenericEnumerable<MapiMessage> source = enumerateMapiMessages(nodeId);
+		return new IGenericEnumerable<MessageObject>()
+		{
+			public IGenericEnumerator<MessageObject> iterator()
+			{
+				final IGenericEnumerator<MapiMessage> messages = source.iterator();
+				return new IGenericEnumerator<MessageObject>()
+				{
+					public boolean hasNext()
+					{
+						return messages.hasNext();
+					}
+
+					public MessageObject next()
+					{
+						com.aspose.email.system.io.MemoryStream stream = new com.aspose.email.system.io.MemoryStream();
+						messages.next().saveMsgToStream(stream);
+						stream.setPosition(0);
+						return new MessageObject(stream, MessageObjectLoadFormat.Msg);
+					}
+
+					public void reset()
+					{
+						messages.reset();
+					}
+
+					public void dispose()
+					{
+					}
+				};
+			}
+		};
+	}
+
 	final IGenericEnumerable<String> enumerateEntryIds(NodeId nodeId)
 	{
 		List<String> result = new List<String>();
