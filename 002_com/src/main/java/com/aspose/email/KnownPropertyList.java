@@ -1,6 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.TypeInfo;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ImportanceChoicesType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SensitivityChoicesType;
+import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.List;
 
 /**
@@ -185,6 +189,17 @@ public final class KnownPropertyList extends List<PropertyDescriptor>
 
 	public static final PidNamePropertyDescriptor CALENDAR_UID = new PidNamePropertyDescriptor("urn:schemas:calendar:uid", 0x001F, KnownPropertySets.PUBLIC_STRINGS);
 	public static final PidNamePropertyDescriptor KEYWORDS = new PidNamePropertyDescriptor("Keywords", 0x101F, KnownPropertySets.PUBLIC_STRINGS);
+
+	/**
+	 * The properties whose values Exchange names by the constants of an enumeration, whose order gives the values.
+	 */
+	static final Dictionary<PropertyDescriptor, TypeInfo> propertyTypes = new Dictionary<PropertyDescriptor, TypeInfo>();
+
+	static
+	{
+		propertyTypes.addItem(IMPORTANCE, new TypeInfo(ImportanceChoicesType.class));
+		propertyTypes.addItem(new PidTagPropertyDescriptor(0x00360003L), new TypeInfo(SensitivityChoicesType.class));
+	}
 
 	private static KnownPropertyList values;
 

@@ -123,6 +123,14 @@ public final class MapiNamedProperty extends MapiProperty
 	}
 
 	/** 
+	 Sets the tag the property has in its container.
+	*/
+	final void setPropertyId(long tag)
+	{
+		setTag(tag);
+	}
+
+	/** 
 	 The name Outlook's object model knows the property by.
 	*/
 	final String getOom()

@@ -199,6 +199,11 @@ public class MapiProperty
 		return (tag >> 16) & 0xFFFFL;
 	}
 
+	final void setIdentifier(long value)
+	{
+		setTag((value & 0xFFFFL) << 16 | (tag & 0xFFFFL));
+	}
+
 	/** 
 	 Gets the descriptor of the property.
 	*/
@@ -297,6 +302,11 @@ public class MapiProperty
 		}
 
 		return mvEntries;
+	}
+
+	final IGenericList<Object> getValueList()
+	{
+		return getMVEntries();
 	}
 
 	final void setMVEntries(IGenericList<Object> value)

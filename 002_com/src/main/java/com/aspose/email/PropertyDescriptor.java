@@ -97,6 +97,11 @@ public abstract class PropertyDescriptor
 		return pd.serialize(value);
 	}
 
+	static byte[] toBytes(PropertyDescriptor pd, Object value)
+	{
+		return pd.serialize(value);
+	}
+
 	/**
 	 * Converts a value to the bytes of this descriptor's data type.
 	 */

@@ -208,7 +208,7 @@ final class TnefDocument {
                                 if (StringUtils.isNullOrEmpty(key))
                                     continue;
 
-                                MemoryStream dataStream = CastHelper.tryCast(doc.getRoot().getChild(key),
+                                MemoryStream dataStream = CastHelper.tryCast(doc.getRoot().getItem(key),
                                         MemoryStream.class);
                                 if (dataStream == null || dataStream.getLength() == 0)
                                     continue;
@@ -240,7 +240,7 @@ final class TnefDocument {
                                     break;
                                 case 4: {
                                     if (doc.getRoot().containsKey("")) {
-                                        MemoryStream bodyData = CastHelper.tryCast(doc.getRoot().getChild(""),
+                                        MemoryStream bodyData = CastHelper.tryCast(doc.getRoot().getItem(""),
                                                 MemoryStream.class);
                                         if (bodyData != null && bodyData.getLength() != 0)
                                             continue;
@@ -787,7 +787,7 @@ final class TnefDocument {
                             long retProp = 0;
                             OleCompoundDocument doc = new OleCompoundDocument(new MemoryStream(data));
                             for (String streamName : doc.getRoot().getKeys()) {
-                                MemoryStream stream = CastHelper.tryCast(doc.getRoot().getChild(streamName),
+                                MemoryStream stream = CastHelper.tryCast(doc.getRoot().getItem(streamName),
                                         MemoryStream.class);
                                 if (stream != null) {
                                     byte[] streamData = stream.toArray();
@@ -796,7 +796,7 @@ final class TnefDocument {
                                     retProp++;
                                 }
                             }
-                            embDoc.setFormat(new OleDocumentFormat(doc.getRoot().getStorageEntry().getClsid()));
+                            embDoc.setFormat(new OleDocumentFormat(doc.getRoot().getClassId()));
                             mapiAttachment.setProperty(embDoc);
 
                             //add PR_ATTACH_METHOD if missing
