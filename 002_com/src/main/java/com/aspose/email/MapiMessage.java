@@ -687,6 +687,50 @@ public final class MapiMessage extends MapiMessageItemBase
 		return tryGetPropertyString(isStoreUnicodeOk() ? 0x0050001FL : 0x0050001EL);
 	}
 
+	/** 
+	 The Internet headers the message was transported with (PidTagTransportMessageHeaders), folded lines kept.
+	*/
+	final HeaderCollection getHeaders()
+	{
+		HeaderCollection headers = new HeaderCollection();
+		String text = tryGetPropertyString(isStoreUnicodeOk() ? 0x007D001FL : 0x007D001EL);
+		if (text == null)
+		{
+			return headers;
+		}
+
+		String name = null;
+		StringBuilder value = null;
+		for (String line : text.split("\r?\n"))
+		{
+			if (name != null && line.length() > 0 && (line.charAt(0) == ' ' || line.charAt(0) == '\t'))
+			{
+				value.append("\r\n").append(line);
+				continue;
+			}
+
+			if (name != null)
+			{
+				headers.add(name, value.toString());
+			}
+
+			name = null;
+			int colon = line.indexOf(':');
+			if (colon > 0)
+			{
+				name = line.substring(0, colon).trim();
+				value = new StringBuilder(line.substring(colon + 1).trim());
+			}
+		}
+
+		if (name != null)
+		{
+			headers.add(name, value.toString());
+		}
+
+		return headers;
+	}
+
 	final long getMessageSize()
 	{
 		MapiProperty property = getProperties().get_Item(0x0E080003L);
