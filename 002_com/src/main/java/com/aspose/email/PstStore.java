@@ -936,7 +936,13 @@ class PstStore implements IDisposable
 		for (MapiAttachment attachment : message.getAttachments())
 		{
 			Writer.Props props = toProps(message, attachment.getProperties());
-			props.remove(Long.valueOf(0x3701000DL));
+			byte[] embedded = props.remove(Long.valueOf(0x3701000DL));
+			if (embedded != null && !props.containsKey(Long.valueOf(0x37010102L)))
+			{
+				// an embedded message is kept as the MSG file its object data holds
+				props.put(Long.valueOf(0x37010102L), embedded);
+				props.put(Long.valueOf(0x37050003L), BitConverter.getBytesInt32(1));
+			}
 			if (!props.containsKey(Long.valueOf(0x37050003L)))
 			{
 				props.put(Long.valueOf(0x37050003L), BitConverter.getBytesInt32(1));
