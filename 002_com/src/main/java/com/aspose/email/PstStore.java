@@ -12,12 +12,15 @@ import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
+import com.pff.PSTAppointment;
 import com.pff.PSTAttachment;
+import com.pff.PSTContact;
 import com.pff.PSTFile;
 import com.pff.PSTFolder;
 import com.pff.PSTMessage;
 import com.pff.PSTObject;
 import com.pff.PSTRecipient;
+import com.pff.PSTTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -825,7 +828,180 @@ class PstStore implements IDisposable
 			message.setCategories(categories);
 		}
 
+		if (source instanceof PSTContact)
+		{
+			setContact(message, (PSTContact)source);
+		}
+		else if (source instanceof PSTAppointment)
+		{
+			setAppointment(message, (PSTAppointment)source);
+		}
+		else if (source instanceof PSTTask)
+		{
+			setTask(message, (PSTTask)source);
+		}
+
 		return message;
+	}
+
+	private static void setNamed(MapiMessage message, GuidGenerator set, long longId, int type, byte[] value)
+	{
+		if (value != null)
+		{
+			message.setNamedProperty(type, value, longId, set);
+		}
+	}
+
+	private static void setNamedString(MapiMessage message, GuidGenerator set, long longId, String value)
+	{
+		if (value != null && value.length() > 0)
+		{
+			setNamed(message, set, longId, MapiPropertyType.PT_UNICODE, unicode(value));
+		}
+	}
+
+	private static void setNamedTime(MapiMessage message, GuidGenerator set, long longId, java.util.Date value)
+	{
+		if (value != null)
+		{
+			setNamed(message, set, longId, MapiPropertyType.PT_SYSTIME,
+					MapiProperty.createMapiPropertyFromDateTime(MapiPropertyType.PT_SYSTIME, DateTime.fromJava(value)).getData());
+		}
+	}
+
+	private static void setNamedInt(MapiMessage message, GuidGenerator set, long longId, int value)
+	{
+		setNamed(message, set, longId, MapiPropertyType.PT_LONG, BitConverter.getBytesInt32(value));
+	}
+
+	private static void setNamedBoolean(MapiMessage message, GuidGenerator set, long longId, boolean value)
+	{
+		setNamed(message, set, longId, MapiPropertyType.PT_BOOLEAN, new byte[] { (byte)(value ? 1 : 0), 0 });
+	}
+
+	/** 
+	 The contact properties java-libpst reads: names, organization, telephones, addresses, e-mail addresses.
+	*/
+	private static void setContact(MapiMessage message, PSTContact contact)
+	{
+		Object[][] tagged = { { 0x3A06001FL, contact.getGivenName() }, { 0x3A11001FL, contact.getSurname() },
+				{ 0x3A44001FL, contact.getMiddleName() }, { 0x3A0A001FL, contact.getInitials() },
+				{ 0x3A05001FL, contact.getGeneration() }, { 0x3A45001FL, contact.getDisplayNamePrefix() },
+				{ 0x3A4F001FL, contact.getNickname() }, { 0x3A16001FL, contact.getCompanyName() },
+				{ 0x3A17001FL, contact.getTitle() }, { 0x3A18001FL, contact.getDepartmentName() },
+				{ 0x3A19001FL, contact.getOfficeLocation() }, { 0x3A4E001FL, contact.getManagerName() },
+				{ 0x3A30001FL, contact.getAssistant() }, { 0x3A46001FL, contact.getProfession() },
+				{ 0x3A48001FL, contact.getSpouseName() }, { 0x3A43001FL, contact.getHobbies() },
+				{ 0x3A0C001FL, contact.getLanguage() }, { 0x3A00001FL, contact.getAccount() },
+				{ 0x3A08001FL, contact.getBusinessTelephoneNumber() }, { 0x3A09001FL, contact.getHomeTelephoneNumber() },
+				{ 0x3A1C001FL, contact.getMobileTelephoneNumber() }, { 0x3A24001FL, contact.getBusinessFaxNumber() },
+				{ 0x3A25001FL, contact.getHomeFaxNumber() }, { 0x3A23001FL, contact.getPrimaryFaxNumber() },
+				{ 0x3A21001FL, contact.getPagerTelephoneNumber() }, { 0x3A1E001FL, contact.getCarTelephoneNumber() },
+				{ 0x3A1F001FL, contact.getOtherTelephoneNumber() }, { 0x3A1B001FL, contact.getBusiness2TelephoneNumber() },
+				{ 0x3A2F001FL, contact.getHome2TelephoneNumber() }, { 0x3A1D001FL, contact.getRadioTelephoneNumber() },
+				{ 0x3A2C001FL, contact.getTelexNumber() }, { 0x3A2D001FL, contact.getIsdnNumber() },
+				{ 0x3A2E001FL, contact.getAssistantTelephoneNumber() }, { 0x3A02001FL, contact.getCallbackTelephoneNumber() },
+				{ 0x3A57001FL, contact.getCompanyMainPhoneNumber() }, { 0x3A1A001FL, contact.getPrimaryTelephoneNumber() },
+				{ 0x3A59001FL, contact.getHomeAddressCity() }, { 0x3A5A001FL, contact.getHomeAddressCountry() },
+				{ 0x3A5B001FL, contact.getHomeAddressPostalCode() }, { 0x3A5C001FL, contact.getHomeAddressStateOrProvince() },
+				{ 0x3A5D001FL, contact.getHomeAddressStreet() }, { 0x3A5E001FL, contact.getHomeAddressPostOfficeBox() },
+				{ 0x3A5F001FL, contact.getOtherAddressCity() }, { 0x3A60001FL, contact.getOtherAddressCountry() },
+				{ 0x3A61001FL, contact.getOtherAddressPostalCode() }, { 0x3A62001FL, contact.getOtherAddressStateOrProvince() },
+				{ 0x3A63001FL, contact.getOtherAddressStreet() }, { 0x3A64001FL, contact.getOtherAddressPostOfficeBox() },
+				{ 0x3A27001FL, contact.getBusinessAddressCity() }, { 0x3A26001FL, contact.getBusinessAddressCountry() },
+				{ 0x3A2A001FL, contact.getBusinessPostalCode() }, { 0x3A28001FL, contact.getBusinessAddressStateOrProvince() },
+				{ 0x3A29001FL, contact.getBusinessAddressStreet() }, { 0x3A2B001FL, contact.getBusinessPoBox() },
+				{ 0x3A50001FL, contact.getPersonalHomePage() }, { 0x3A51001FL, contact.getBusinessHomePage() },
+				{ 0x3A4C001FL, contact.getFtpSite() }, { 0x3A49001FL, contact.getComputerNetworkName() },
+				{ 0x3A10001FL, contact.getOrganizationalIdNumber() }, { 0x3A07001FL, contact.getGovernmentIdNumber() },
+				{ 0x3A4A001FL, contact.getCustomerId() }, { 0x3A15001FL, contact.getPostalAddress() },
+				{ 0x3A4B001FL, contact.getTtytddPhoneNumber() } };
+		for (Object[] entry : tagged)
+		{
+			setString(message, ((Long)entry[0]).longValue(), (String)entry[1]);
+		}
+
+		// PSETID_Address
+		GuidGenerator address = KnownPropertySets.ADDRESS;
+		setNamedString(message, address, 0x8080L, contact.getEmail1DisplayName());
+		setNamedString(message, address, 0x8082L, contact.getEmail1AddressType());
+		setNamedString(message, address, 0x8083L, contact.getEmail1EmailAddress());
+		setNamedString(message, address, 0x8084L, contact.getEmail1OriginalDisplayName());
+		setNamedString(message, address, 0x8090L, contact.getEmail2DisplayName());
+		setNamedString(message, address, 0x8092L, contact.getEmail2AddressType());
+		setNamedString(message, address, 0x8093L, contact.getEmail2EmailAddress());
+		setNamedString(message, address, 0x8094L, contact.getEmail2OriginalDisplayName());
+		setNamedString(message, address, 0x80A0L, contact.getEmail3DisplayName());
+		setNamedString(message, address, 0x80A2L, contact.getEmail3AddressType());
+		setNamedString(message, address, 0x80A3L, contact.getEmail3EmailAddress());
+		setNamedString(message, address, 0x80A4L, contact.getEmail3OriginalDisplayName());
+		setNamedString(message, address, 0x8005L, contact.getFileUnder());
+		setNamedString(message, address, 0x801AL, contact.getHomeAddress());
+		setNamedString(message, address, 0x801BL, contact.getWorkAddress());
+		setNamedString(message, address, 0x801CL, contact.getOtherAddress());
+		setNamedString(message, address, 0x8045L, contact.getWorkAddressStreet());
+		setNamedString(message, address, 0x8046L, contact.getWorkAddressCity());
+		setNamedString(message, address, 0x8047L, contact.getWorkAddressState());
+		setNamedString(message, address, 0x8048L, contact.getWorkAddressPostalCode());
+		setNamedString(message, address, 0x8049L, contact.getWorkAddressCountry());
+		setNamedString(message, address, 0x804AL, contact.getWorkAddressPostOfficeBox());
+		setNamedString(message, address, 0x8062L, contact.getInstantMessagingAddress());
+		setNamedInt(message, address, 0x8022L, contact.getPostalAddressId());
+	}
+
+	/** 
+	 The appointment properties java-libpst reads: times, location, state, attendees and the recurrence.
+	*/
+	private static void setAppointment(MapiMessage message, PSTAppointment appointment)
+	{
+		// PSETID_Appointment, and the common start and end
+		GuidGenerator set = KnownPropertySets.APPOINTMENT;
+		setNamedTime(message, set, 0x820DL, appointment.getStartTime());
+		setNamedTime(message, set, 0x820EL, appointment.getEndTime());
+		setNamedTime(message, KnownPropertySets.COMMON, 0x8516L, appointment.getStartTime());
+		setNamedTime(message, KnownPropertySets.COMMON, 0x8517L, appointment.getEndTime());
+		setNamedString(message, set, 0x8208L, appointment.getLocation());
+		setNamedInt(message, set, 0x8205L, appointment.getBusyStatus());
+		setNamedBoolean(message, set, 0x8215L, appointment.getSubType());
+		setNamedInt(message, set, 0x8213L, appointment.getDuration());
+		setNamedInt(message, set, 0x8214L, appointment.getColor());
+		setNamedInt(message, set, 0x8217L, appointment.getMeetingStatus());
+		setNamedInt(message, set, 0x8218L, appointment.getResponseStatus());
+		setNamedInt(message, set, 0x8201L, appointment.getAppointmentSequence());
+		setNamedBoolean(message, set, 0x8223L, appointment.isRecurring());
+		setNamed(message, set, 0x8216L, MapiPropertyType.PT_BINARY, appointment.getRecurrenceStructure());
+		setNamedString(message, set, 0x8232L, appointment.getRecurrencePattern());
+		setNamed(message, set, 0x8233L, MapiPropertyType.PT_BINARY, appointment.getTimezone());
+		setNamedString(message, set, 0x8238L, appointment.getAllAttendees());
+		setNamedString(message, set, 0x823BL, appointment.getToAttendees());
+		setNamedString(message, set, 0x823CL, appointment.getCCAttendees());
+	}
+
+	/** 
+	 The task properties java-libpst reads: state, progress, dates, effort and the people of the task.
+	*/
+	private static void setTask(MapiMessage message, PSTTask task)
+	{
+		// PSETID_Task
+		GuidGenerator set = KnownPropertySets.TASK;
+		setNamedInt(message, set, 0x8101L, task.getTaskStatus());
+		setNamed(message, set, 0x8102L, MapiPropertyType.PT_DOUBLE, BitConverter.getBytesDouble(task.getPercentComplete()));
+		setNamedBoolean(message, set, 0x8103L, task.isTeamTask());
+		setNamedTime(message, set, 0x8104L, task.getTaskStartDate());
+		setNamedTime(message, set, 0x8105L, task.getTaskDueDate());
+		setNamedTime(message, set, 0x810FL, task.getTaskDateCompleted());
+		setNamedInt(message, set, 0x8110L, task.getTaskActualEffort());
+		setNamedInt(message, set, 0x8111L, task.getTaskEstimatedEffort());
+		setNamedInt(message, set, 0x8112L, task.getTaskVersion());
+		setNamedBoolean(message, set, 0x811CL, task.isTaskComplete());
+		setNamedString(message, set, 0x811FL, task.getTaskOwner());
+		setNamedString(message, set, 0x8121L, task.getTaskAssigner());
+		setNamedString(message, set, 0x8122L, task.getTaskLastUser());
+		setNamedInt(message, set, 0x8123L, task.getTaskOrdinal());
+		setNamedBoolean(message, set, 0x8126L, task.isTaskFRecurring());
+		setNamedString(message, set, 0x8127L, task.getTaskRole());
+		setNamedInt(message, set, 0x8129L, task.getTaskOwnership());
+		setNamedInt(message, set, 0x812AL, task.getAcceptanceState());
 	}
 
 	/** 
