@@ -170,11 +170,11 @@ public final class PersonalStorage implements IDisposable, Closeable
 	}
 
 	/** 
-	 Gets the root folder of the file.
+	 Gets the root folder of the user's folders (the IPM subtree, "Top of Personal Folders").
 	*/
 	public final FolderInfo getRootFolder()
 	{
-		return new FolderInfo(new NodeId(PstStore.ROOT_FOLDER), store);
+		return new FolderInfo(store.getIpmSubtree(), store);
 	}
 
 	/** 
@@ -188,20 +188,7 @@ public final class PersonalStorage implements IDisposable, Closeable
 			return null;
 		}
 
-		FolderInfo subtree = null;
-		for (FolderInfo folder : getRootFolder().getSubFolders())
-		{
-			if (folder.getNodeId().getPacked() == PstStore.IPM_SUBTREE || subtree == null && folder.hasSubFolders())
-			{
-				subtree = folder;
-			}
-		}
-
-		if (subtree == null)
-		{
-			return null;
-		}
-
+		FolderInfo subtree = getRootFolder();
 		for (FolderInfo folder : subtree.getSubFolders())
 		{
 			if (STANDARD_CLASSES[folderType] != null ? STANDARD_CLASSES[folderType].equalsIgnoreCase(folder.getContainerClass())

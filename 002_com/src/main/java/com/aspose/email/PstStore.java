@@ -1010,19 +1010,42 @@ class PstStore implements IDisposable
 	*/
 	final void copyFrom(PstStore source)
 	{
+		copyFolder(source, source.getIpmSubtree(), new NodeId(IPM_SUBTREE));
+	}
+
+	/** 
+	 The folder that holds the user's folders (the IPM subtree): the root's subfolder 0x8022 in a PST, the
+	 IPM_SUBTREE folder of the mailbox root in an OST, or else the root's first subfolder that has subfolders of
+	 its own; the root when there is none.
+	*/
+	final NodeId getIpmSubtree()
+	{
 		NodeId subtree = null;
-		for (FolderInfo folder : source.listSubfolders(new NodeId(ROOT_FOLDER), null, 1))
+		for (FolderInfo folder : listSubfolders(new NodeId(ROOT_FOLDER), null, 1))
 		{
-			if (folder.getNodeId().getPacked() == IPM_SUBTREE || subtree == null && folder.hasSubFolders())
+			if (folder.getNodeId().getPacked() == IPM_SUBTREE)
+			{
+				return folder.getNodeId();
+			}
+
+			if ("Root - Mailbox".equalsIgnoreCase(folder.getDisplayName()))
+			{
+				for (FolderInfo child : listSubfolders(folder.getNodeId(), null, 1))
+				{
+					if ("IPM_SUBTREE".equalsIgnoreCase(child.getDisplayName()))
+					{
+						return child.getNodeId();
+					}
+				}
+			}
+
+			if (subtree == null && folder.hasSubFolders())
 			{
 				subtree = folder.getNodeId();
 			}
 		}
 
-		if (subtree != null)
-		{
-			copyFolder(source, subtree, new NodeId(IPM_SUBTREE));
-		}
+		return subtree == null ? new NodeId(ROOT_FOLDER) : subtree;
 	}
 
 	private void copyFolder(PstStore source, NodeId from, NodeId to)
