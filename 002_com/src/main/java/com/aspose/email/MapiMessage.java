@@ -354,6 +354,11 @@ public final class MapiMessage extends MapiMessageItemBase
 		return message;
 	}
 
+	static MapiMessage readEmbeddedMessage(MapiObjectProperty objectProperty, Object messageFlags)
+	{
+		return readEmbeddedMessage(objectProperty.getData(), messageFlags);
+	}
+
 	static MapiMessage fromObjectData(byte[] objectData, long messageFlags)
 	{
 		return readEmbeddedMessage(objectData, Long.valueOf(messageFlags));
@@ -513,7 +518,7 @@ public final class MapiMessage extends MapiMessageItemBase
 			property = getProperties().get_Item(0x00390040L);
 		}
 
-		return property == null ? null : property.getDateTime();
+		return property == null ? null : DateTime.toJava(property.toDateTime());
 	}
 
 	public void setDeliveryTime(java.util.Date value)
@@ -524,7 +529,7 @@ public final class MapiMessage extends MapiMessageItemBase
 	public java.util.Date getClientSubmitTime()
 	{
 		MapiProperty property = getProperties().get_Item(0x00390040L);
-		return property == null ? null : property.getDateTime();
+		return property == null ? null : DateTime.toJava(property.toDateTime());
 	}
 
 	public void setClientSubmitTime(java.util.Date value)
@@ -909,6 +914,11 @@ public final class MapiMessage extends MapiMessageItemBase
 			message.save(buffer, options);
 			stream.write(buffer.toByteArray(), 0, buffer.size());
 		}
+	}
+
+	final void saveToStream(Stream stream)
+	{
+		saveMsgToStream(stream);
 	}
 
 	final void saveTo(Stream stream)

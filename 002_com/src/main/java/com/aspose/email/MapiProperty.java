@@ -102,6 +102,20 @@ public class MapiProperty
 		return new MapiProperty(tag, bytes);
 	}
 
+	/** 
+	 Creates a property of the given tag and value with the given property flags (0 for the default ones).
+	*/
+	static MapiProperty createMapiPropertyFromLong(long tag, long value, long flags)
+	{
+		MapiProperty result = createMapiPropertyFromLong(tag, value);
+		if (flags != 0)
+		{
+			result.signedFlag = flags;
+		}
+
+		return result;
+	}
+
 	static MapiProperty createMapiPropertyFromBytes(long tag, byte[] value)
 	{
 		int type = (int)(tag & 0xFFFF);
@@ -466,9 +480,9 @@ public class MapiProperty
 	/** 
 	 Gets the value of a time property (a file time in UTC).
 	*/
-	public java.util.Date getDateTime()
+	final DateTime getDateTime()
 	{
-		return DateTime.toJava(toDateTime());
+		return toDateTime();
 	}
 
 	final DateTime getDateTimeValue()
