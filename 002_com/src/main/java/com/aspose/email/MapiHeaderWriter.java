@@ -27,7 +27,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
         {
             DateTime time = new DateTime();
             DateTime[] times = {time};
-            boolean result = mapiMessage.a(2148794432L, times);
+            boolean result = mapiMessage.tryGetDateTime(2148794432L, times);
             times[0].CloneTo(time);
             if (result) {
                 message.getHeaders().add_(StringDecoder.decode(new byte[]{}), time.toString());
@@ -36,7 +36,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
         {
             DateTime time = new DateTime();
             DateTime[] times = {time};
-            boolean result = mapiMessage.a(2148728896L, times);
+            boolean result = mapiMessage.tryGetDateTime(2148728896L, times);
             times[0].CloneTo(time);
             if (result) {
                 message.getHeaders().add_(StringDecoder.decode(new byte[]{}), time.toString());
@@ -97,7 +97,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
         DateTime time = new DateTime();
         DateTime[] times = {time};
         {
-            boolean result = mapiMessage.a(2148794432L, times);
+            boolean result = mapiMessage.tryGetDateTime(2148794432L, times);
             times[0].CloneTo(time);
             if (result) {
                 headerBlock.append(formats.containsKey(StringDecoder.decode(new byte[]{})) ? StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{time.toString(formats.get_Item(StringDecoder.decode(new byte[]{})))}) : StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{time}));
@@ -105,7 +105,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
         }
         {
             times[0] = time;
-            boolean result = mapiMessage.a(2148728896L, times);
+            boolean result = mapiMessage.tryGetDateTime(2148728896L, times);
             times[0].CloneTo(time);
             if (result) {
                 headerBlock.append(formats.containsKey(StringDecoder.decode(new byte[]{})) ? StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{time.toString(formats.get_Item(StringDecoder.decode(new byte[]{})))}) : StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{time}));
