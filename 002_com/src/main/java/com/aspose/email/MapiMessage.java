@@ -356,13 +356,14 @@ public final class MapiMessage extends MapiMessageItemBase
 
 	static MapiMessage readEmbeddedMessage(MapiObjectProperty objectProperty, Object messageFlags)
 	{
-		return readEmbeddedMessage(objectProperty.getData(), messageFlags);
+		return objectProperty == null ? null : readEmbeddedMessage(objectProperty.getData(), messageFlags);
 	}
 
-	static MapiMessage fromObjectData(byte[] objectData, long messageFlags)
+	static MapiMessage fromObjectData(MapiObjectProperty objectProperty, long messageFlags)
 	{
-		return readEmbeddedMessage(objectData, Long.valueOf(messageFlags));
+		return readEmbeddedMessage(objectProperty.getData(), Long.valueOf(messageFlags));
 	}
+
 
 	/** 
 	 Converts the message to a {@link MailMessage} with the default options.

@@ -28,6 +28,7 @@ public final class PersonalStorage implements IDisposable, Closeable
 	private PstStore store;
 	private File temporary;
 	private OutputStream output;
+	private com.aspose.email.system.io.Stream targetStream;
 	private File replaced;
 
 	private PersonalStorage(PstStore store)
@@ -99,6 +100,41 @@ public final class PersonalStorage implements IDisposable, Closeable
 			Files.copy(stream, copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 			PersonalStorage result = fromFile(copy.getPath(), false);
 			result.temporary = copy;
+			return result;
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.email.system.exceptions.IOException(e.getMessage());
+		}
+	}
+
+	static PersonalStorage fromStream(com.aspose.email.system.io.Stream stream, boolean writable)
+	{
+		if (stream == null)
+		{
+			throw new ArgumentNullException("stream");
+		}
+
+		return fromStream(com.aspose.email.system.io.Stream.toJava(stream, true), writable);
+	}
+
+	/** 
+	 Creates a new Unicode file that is written to the library stream when the storage is disposed.
+	*/
+	static PersonalStorage create(com.aspose.email.system.io.Stream stream, int version)
+	{
+		if (stream == null)
+		{
+			throw new ArgumentNullException("stream");
+		}
+
+		try
+		{
+			File created = File.createTempFile("storage", ".pst");
+			created.deleteOnExit();
+			PersonalStorage result = create(created.getPath(), version);
+			result.temporary = created;
+			result.targetStream = stream;
 			return result;
 		}
 		catch (IOException e)
@@ -271,6 +307,11 @@ public final class PersonalStorage implements IDisposable, Closeable
 			{
 				Files.copy(temporary.toPath(), output);
 				output.flush();
+			}
+			else if (targetStream != null)
+			{
+				byte[] data = Files.readAllBytes(temporary.toPath());
+				targetStream.write(data, 0, data.length);
 			}
 			else if (replaced != null)
 			{
