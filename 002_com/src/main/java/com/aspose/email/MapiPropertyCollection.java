@@ -101,7 +101,7 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 
 		if ((perpropForSerializedData != null) && (perpropForSerializedData.getData() != null))
 		{
-			byte[] data = new RtfCompressor().decompress(perpropForSerializedData.getData());
+			byte[] data = new PropertySerializer().serialize(perpropForSerializedData.getData());
 			set_Item(269025538L, new CachedSerializedData(data, perpropForSerializedData.getData()));
 			return data;
 		}

@@ -2267,7 +2267,7 @@ class PstFile implements IDisposable
 
 			if (this.file.getVersion() == 0x1)
 			{
-				payloadBytes = MapiPropertyUtils.appendBytes(new byte[4], payloadBytes);
+				payloadBytes = ByteUtils.concatArrays(new byte[4], payloadBytes);
 			}
 
 			long crc = MapiPropertyUtils.hashBytes(payloadBytes);
@@ -3067,7 +3067,7 @@ class PstFile implements IDisposable
 
 		if ((version) ==  1)
 		{
-			chunk = MapiPropertyUtils.appendBytes(new byte[4], chunk);
+			chunk = ByteUtils.concatArrays(new byte[4], chunk);
 		}
 
 		long checksum = MapiPropertyUtils.hashBytes(chunk);
