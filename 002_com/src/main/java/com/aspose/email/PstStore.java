@@ -1057,7 +1057,9 @@ class PstStore implements IDisposable
 
 		for (FolderInfo child : source.listSubfolders(from, null, 1))
 		{
-			NodeId target = child.getNodeId().getPacked() == DELETED_ITEMS ? new NodeId(DELETED_ITEMS)
+			boolean deletedItems = to.getPacked() == IPM_SUBTREE
+					&& (child.getNodeId().getPacked() == DELETED_ITEMS || "Deleted Items".equalsIgnoreCase(child.getDisplayName()));
+			NodeId target = deletedItems ? new NodeId(DELETED_ITEMS)
 					: createFolder(to, MapiPropertyUtils.createPropertyCollection(child.getDisplayName(), false, child.getContainerClass()));
 			copyFolder(source, child.getNodeId(), target);
 		}
