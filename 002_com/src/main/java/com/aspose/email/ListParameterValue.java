@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ListParameterValue extends ParameterValue
+class ListParameterValue extends NamedValue3
 {
     public static final ListParameterValue FIRST = new ListParameterValue(StringDecoder.decode(new byte[] { }));
 

@@ -28,7 +28,7 @@ final class MessageObjectLoader extends DisposableBase {
      * The header size.
      */
     private int offset = 32;
-    private final PropertyReadContext propertyMap = new PropertyReadContext();
+    private final CodepageHolder propertyMap = new CodepageHolder();
 
     private MessageObjectLoader() {
         super();

@@ -29,28 +29,28 @@ abstract class NamedValue3
 		return name;
 	}
 
-	static final String PARAM_ALPHA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_BETA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_GAMMA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_DELTA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_EPSILON = StringDecoder.decode(new byte[] {});
-	static final String PARAM_ZETA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_ETA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_THETA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_IOTA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_KAPPA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_LAMBDA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_MU = StringDecoder.decode(new byte[] {});
-	static final String PARAM_NU = StringDecoder.decode(new byte[] {});
-	static final String PARAM_XI = StringDecoder.decode(new byte[] {});
-	static final String PARAM_OMICRON = StringDecoder.decode(new byte[] {});
-	static final String PARAM_PI = StringDecoder.decode(new byte[] {});
-	static final String PARAM_RHO = StringDecoder.decode(new byte[] {});
-	static final String PARAM_SIGMA = StringDecoder.decode(new byte[] {});
-	static final String PARAM_TAU = StringDecoder.decode(new byte[] {});
-	static final String PARAM_UPSILON = StringDecoder.decode(new byte[] {});
-	static final String PARAM_PHI = StringDecoder.decode(new byte[] {});
-	static final String PARAM_CHI = StringDecoder.decode(new byte[] {});
+	static final String TEXT_KEY = StringDecoder.decode(new byte[] {});
+	static final String BINARY_KEY = StringDecoder.decode(new byte[] {});
+	static final String CONTENT_KEY = StringDecoder.decode(new byte[] {});
+	static final String ENCODED_KEY = StringDecoder.decode(new byte[] {});
+	static final String STREAM_KEY = StringDecoder.decode(new byte[] {});
+	static final String MIME_KEY = StringDecoder.decode(new byte[] {});
+	static final String HEADER_KEY = StringDecoder.decode(new byte[] {});
+	static final String MESSAGE_KEY = StringDecoder.decode(new byte[] {});
+	static final String ADDRESS_KEY = StringDecoder.decode(new byte[] {});
+	static final String ATTACHMENT_KEY = StringDecoder.decode(new byte[] {});
+	static final String HTML_KEY = StringDecoder.decode(new byte[] {});
+	static final String DATE_KEY = StringDecoder.decode(new byte[] {});
+	static final String NAME_KEY = StringDecoder.decode(new byte[] {});
+	static final String PROFILE_KEY = StringDecoder.decode(new byte[] {});
+	static final String RECIPIENT_KEY = StringDecoder.decode(new byte[] {});
+	static final String LIST_KEY = StringDecoder.decode(new byte[] {});
+	static final String GROUP_KEY = StringDecoder.decode(new byte[] {});
+	static final String IMAGE_KEY = StringDecoder.decode(new byte[] {});
+	static final String ICON_KEY = StringDecoder.decode(new byte[] {});
+	static final String STRING_KEY = StringDecoder.decode(new byte[] {});
+	static final String MEDIA_KEY = StringDecoder.decode(new byte[] {});
+	static final String ZIP_KEY = StringDecoder.decode(new byte[] {});
 	private final String name;
 
 	protected NamedValue3(String name)

@@ -21,7 +21,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new NormalizedStringSource(value);
         }
@@ -42,7 +42,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new BinaryParameterValue(value);
         }
@@ -63,7 +63,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new DefaultParameterValue(value);
         }
@@ -84,7 +84,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final WellKnownParameter cntp = new WellKnownParameter(value);
             if (WellKnownParameter.FIRST.matches(cntp))
@@ -131,7 +131,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new EncodedParameterValue(value);
         }
@@ -152,7 +152,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new StreamParameterValue(value);
         }
@@ -173,7 +173,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new MimeParameterValue(value);
         }
@@ -194,7 +194,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final HeaderParameterValue hdr = new HeaderParameterValue(value);
             if (HeaderParameterValue.SECOND.matches(hdr))
@@ -226,7 +226,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new MessageParameterValue(value);
         }
@@ -247,7 +247,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final AddressParameterValue adr = new AddressParameterValue(value);
             if (AddressParameterValue.FIRST.matches(adr))
@@ -289,7 +289,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new AttachmentParameterValue(value);
         }
@@ -310,7 +310,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new HtmlParameterValue(value);
         }
@@ -331,7 +331,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final ValueType dtime = new ValueType(value);
             if (ValueType.FIRST.matches(dtime))
@@ -388,7 +388,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final TokenString fname = new TokenString(value);
             if (TokenString.placeholderToken.matches(fname))
@@ -420,7 +420,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final ConstantStringProperty prf = new ConstantStringProperty(value);
             if (ConstantStringProperty.primaryProperty.matches(prf))
@@ -452,7 +452,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final TextValueProperty rcp = new TextValueProperty(value);
             if (TextValueProperty.firstValue.matches(rcp))
@@ -489,7 +489,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final ListParameterValue lst = new ListParameterValue(value);
             if (ListParameterValue.FIRST.matches(lst))
@@ -531,7 +531,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final GroupParameterValue grp = new GroupParameterValue(value);
             if (GroupParameterValue.FIRST.matches(grp))
@@ -563,7 +563,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new SanitizedAddress(value);
         }
@@ -584,7 +584,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new TextValueType(value);
         }
@@ -605,7 +605,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new IconParameterValue(value);
         }
@@ -626,7 +626,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             return new TextOption(CsvText.unescape(value));
         }
@@ -647,7 +647,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         }
 
         @Override
-        public final ParameterValue create(final String name, final String value)
+        public final NamedValue3 create(final String name, final String value)
         {
             final VCardTokenType med = new VCardTokenType(value);
             if (VCardTokenType.FIRST.matches(med))
@@ -735,52 +735,52 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
 
     private ParameterValueFactoryRegistry()
     {
-        factories.set_Item(ParameterValue.TEXT_KEY, createTextFactory());
+        factories.set_Item(NamedValue3.TEXT_KEY, createTextFactory());
         
-        factories.set_Item(ParameterValue.BINARY_KEY, createBinaryFactory());
+        factories.set_Item(NamedValue3.BINARY_KEY, createBinaryFactory());
         
         factories.set_Item("", createDefaultFactory());
         
         
-        factories.set_Item(ParameterValue.CONTENT_KEY, createContentFactory());
+        factories.set_Item(NamedValue3.CONTENT_KEY, createContentFactory());
         
-        factories.set_Item(ParameterValue.ENCODED_KEY, createEncodedFactory());
+        factories.set_Item(NamedValue3.ENCODED_KEY, createEncodedFactory());
         
-        factories.set_Item(ParameterValue.STREAM_KEY, createStreamFactory());
+        factories.set_Item(NamedValue3.STREAM_KEY, createStreamFactory());
         
-        factories.set_Item(ParameterValue.MIME_KEY, createMimeFactory());
+        factories.set_Item(NamedValue3.MIME_KEY, createMimeFactory());
         
-        factories.set_Item(ParameterValue.HEADER_KEY, createHeaderFactory());
+        factories.set_Item(NamedValue3.HEADER_KEY, createHeaderFactory());
         
-        factories.set_Item(ParameterValue.MESSAGE_KEY, createMessageFactory());
+        factories.set_Item(NamedValue3.MESSAGE_KEY, createMessageFactory());
         
-        factories.set_Item(ParameterValue.ADDRESS_KEY, createAddressFactory());
+        factories.set_Item(NamedValue3.ADDRESS_KEY, createAddressFactory());
         
-        factories.set_Item(ParameterValue.ATTACHMENT_KEY, createAttachmentFactory());
+        factories.set_Item(NamedValue3.ATTACHMENT_KEY, createAttachmentFactory());
         
-        factories.set_Item(ParameterValue.HTML_KEY, createHtmlFactory());
+        factories.set_Item(NamedValue3.HTML_KEY, createHtmlFactory());
         
-        factories.set_Item(ParameterValue.DATE_KEY, createDateFactory());
+        factories.set_Item(NamedValue3.DATE_KEY, createDateFactory());
         
-        factories.set_Item(ParameterValue.NAME_KEY, createNameFactory());
+        factories.set_Item(NamedValue3.NAME_KEY, createNameFactory());
         
-        factories.set_Item(ParameterValue.PROFILE_KEY, createProfileFactory());
+        factories.set_Item(NamedValue3.PROFILE_KEY, createProfileFactory());
         
-        factories.set_Item(ParameterValue.RECIPIENT_KEY, createRecipientFactory());
+        factories.set_Item(NamedValue3.RECIPIENT_KEY, createRecipientFactory());
         
-        factories.set_Item(ParameterValue.LIST_KEY, createListFactory());
+        factories.set_Item(NamedValue3.LIST_KEY, createListFactory());
         
-        factories.set_Item(ParameterValue.GROUP_KEY, createGroupFactory());
+        factories.set_Item(NamedValue3.GROUP_KEY, createGroupFactory());
         
-        factories.set_Item(ParameterValue.IMAGE_KEY, createImageFactory());
+        factories.set_Item(NamedValue3.IMAGE_KEY, createImageFactory());
         
-        factories.set_Item(ParameterValue.ICON_KEY, createIconFactory());
+        factories.set_Item(NamedValue3.ICON_KEY, createIconFactory());
         
-        factories.set_Item(ParameterValue.STRING_KEY, createStringFactory());
+        factories.set_Item(NamedValue3.STRING_KEY, createStringFactory());
         
-        factories.set_Item(ParameterValue.MEDIA_KEY, createMediaFactory());
+        factories.set_Item(NamedValue3.MEDIA_KEY, createMediaFactory());
         
-        factories.set_Item(ParameterValue.ZIP_KEY, createZipFactory());
+        factories.set_Item(NamedValue3.ZIP_KEY, createZipFactory());
     }
 
     private ParameterValueFactory createTextFactory()
@@ -900,7 +900,7 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
 
     // Для имён без зарегистрированной фабрики создаётся HeaderValue
     @Override
-    public final ParameterValue create(final String name, final String value)
+    public final NamedValue3 create(final String name, final String value)
     {
         final ParameterValueFactory factory =
             (factories.containsKey(name) ? factories.get_Item(name) : null);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ValueType extends ParameterValue
+class ValueType extends NamedValue3
 {
     public static final ValueType FIRST = new ValueType(StringDecoder.decode(new byte[] { }));
 
