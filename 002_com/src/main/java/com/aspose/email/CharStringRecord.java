@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CharStringRecord extends RecordBase {
+class CharStringRecord extends ResourceRecord {
 
     private String value;
     
@@ -14,8 +14,8 @@ class CharStringRecord extends RecordBase {
         int oldSrcEnd = srcEnd[0];
         
         // add header length
-        srcIndex[0] -= super.getHeaderLength();
-        srcEnd[0] += super.getHeaderLength();
+        srcIndex[0] -= super.getLength();
+        srcEnd[0] += super.getLength();
 
         // read value
         this.value = DnsNameCodec.readCharString(buffer, srcIndex);

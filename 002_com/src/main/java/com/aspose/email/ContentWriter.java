@@ -15,8 +15,8 @@ class ContentWriter extends StateBuilder {
     }
 
     @Override
-    public boolean isFinished2() {
-        update();
+    public boolean isDone() {
+        pump();
         return finished2 && !super.isFinished();
     }
 
@@ -77,7 +77,7 @@ class ContentWriter extends StateBuilder {
     }
 
     @Override
-    public void update() {
+    public void pump() {
         if (super.isFinished()) {
             if (dropTop())
                 reset();

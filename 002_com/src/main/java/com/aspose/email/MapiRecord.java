@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class MapiRecord extends RecordBase {
+class MapiRecord extends ResourceRecord {
     private long createdTime;
     private String displayName;
     private long modifiedTime;

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.system.io.MemoryStream;
 
-class Marker extends RecordBase
+class Marker extends ResourceRecord
 {
     private String text;
     private int flags3;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class NamedEntry extends RecordBase {
+class NamedEntry extends ResourceRecord {
     private int count;
     private int kind;
     private String label;

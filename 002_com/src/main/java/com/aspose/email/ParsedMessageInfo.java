@@ -36,13 +36,13 @@ class ParsedMessageInfo extends ExchangeMessageInfo
             found = true;
         }
 
-        for (PropertyGroup item : response.getProperties())
+        for (FolderAttribute item : response.getProperties())
         {
             try
             {
-                if (item.getStatus() == null || !StringUtils.matches(item.getStatus(), StringDecoder.decode(new byte[]{}))) continue;
-                if (item.getPropertyList() == null || item.getPropertyList().getItems() == null || item.getPropertyList().getItems().length <= 0) continue;
-                for (ExchangeTriple t : item.getPropertyList().getItems())
+                if (item.getName() == null || !StringUtils.matches(item.getName(), StringDecoder.decode(new byte[]{}))) continue;
+                if (item.getAttributeValue() == null || item.getAttributeValue().getItems() == null || item.getAttributeValue().getItems().length <= 0) continue;
+                for (ExchangeTriple t : item.getAttributeValue().getItems())
                 {
                     if (t.getFirst() == null) continue;
 

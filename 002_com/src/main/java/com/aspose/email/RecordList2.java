@@ -6,16 +6,16 @@ import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
-class RecordList2 extends List<RecordItem>
+class RecordList2 extends List<DirectoryEntry>
 {
 
-	final RecordItem getItemAt(long index)
+	final DirectoryEntry getItemAt(long index)
 	{
 		return super.get_Item((int)(index & 4294967295L));
 	}
 
 
-    final RecordItem tryGetItemAt(long index)
+    final DirectoryEntry tryGetItemAt(long index)
     {
         if (index == 4294967295L || (index & 4294967295L) >= (long)this.size())
             return null;
@@ -31,7 +31,7 @@ class RecordList2 extends List<RecordItem>
 			getItemAt(i).writeTo(writer);
 
 		// pad with empty records until the length is a multiple of the block size
-		RecordItem align = new RecordItem();
+		DirectoryEntry align = new DirectoryEntry();
 		while (ms.getLength() % (long)blockSettings.getBlockSize() != 0)
 		{
 			align.writeTo(writer);

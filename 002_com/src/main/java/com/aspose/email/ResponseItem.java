@@ -14,14 +14,14 @@ class ResponseItem
         this.uniqueUri = uniqueUri;
     }
 
-    private PropertyGroup[] properties;
+    private FolderAttribute[] properties;
 
-    final PropertyGroup[] getProperties()
+    final FolderAttribute[] getProperties()
     {
         return properties;
     }
 
-    final void setProperties(PropertyGroup[] properties)
+    final void setProperties(FolderAttribute[] properties)
     {
         this.properties = properties;
     }

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StringPairRecord  extends RecordBase {
+class StringPairRecord  extends ResourceRecord {
 
     private int index;
     private String name;
@@ -16,8 +16,8 @@ class StringPairRecord  extends RecordBase {
         int oldSrcEnd = srcEnd[0];
         
         // add header length
-        srcIndex[0] -= super.getHeaderLength();
-        srcEnd[0] += super.getHeaderLength();
+        srcIndex[0] -= super.getLength();
+        srcEnd[0] += super.getLength();
 
         // read values
         this.index = DnsNameCodec.readUint16At(buffer, srcIndex, srcEnd) & 0xFFFF;

@@ -277,7 +277,7 @@ class TaskMapper
 
         if (appointment.getOrganizer() != null) //organizer
         {
-            AttributeList organizerAttributes = new AttributeList();
+            ParameterList organizerAttributes = new ParameterList();
 
             String cnValue = appointment.getOrganizer().getAddress();
             if (!StringUtils.isNullOrEmpty(appointment.getOrganizer().getDisplayName()))
@@ -295,7 +295,7 @@ class TaskMapper
         {
             for (MailAddress att : appointment.getAttendees())
             {
-                AttributeList attendeeAttributes = new AttributeList();
+                ParameterList attendeeAttributes = new ParameterList();
 
                 attendeeAttributes.add(RoleParameter.ATTENDEE);
 
@@ -314,7 +314,7 @@ class TaskMapper
         }
 
         // Task content
-        AttributeList contentAttributes = new AttributeList();
+        ParameterList contentAttributes = new ParameterList();
         BodyProperty content = new BodyProperty(contentAttributes, appointment.getBody());
         container.addHeader(content);
         container.addHeader(new SubjectProperty(appointment.getSubject()));

@@ -8,7 +8,7 @@ class TextProperty3 extends HeaderField implements ToggleState {
       
     }
 
-    public TextProperty3(AttributeList attributes,String value) {
+    public TextProperty3(ParameterList attributes,String value) {
         super(constantAi, attributes);
        
         setValue(value);

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class TypedRecord extends RecordBase {
+class TypedRecord extends ResourceRecord {
     private long lastValue;
     private byte typeCode;
     private long firstValue;
