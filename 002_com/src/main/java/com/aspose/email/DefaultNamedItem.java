@@ -17,7 +17,7 @@ class DefaultNamedItem extends StringFlagItem {
 	 * @param id The id.
 	 * @param name The name.
 	 */
-	public DefaultNamedItem(ItemId id, String name) {
+	public DefaultNamedItem(ParameterList id, String name) {
 		super(KIND_DEFAULT_NAMED, id, name);
 	}
 }

@@ -101,7 +101,7 @@ public class GraphMessageInfo extends MessageInfoBase
                 else if (mapiRtf != null)
                 {
                     Object mapiRtfObj = null;
-                    ByteHolder byteArr = com.aspose.email.internal.reflect.CastHelper.cast(mapiRtf, ByteHolder.class);
+                    CompressedStringProperty byteArr = com.aspose.email.internal.reflect.CastHelper.cast(mapiRtf, CompressedStringProperty.class);
                     byte[] content = byteArr != null && byteArr.getBytes() != null ? byteArr.getBytes() : new Decompressor().decompress(mapiRtf.getData());
                     byte[] actualContent = TextCodec.rebuildParts(content);
                     tmpString = EncodingProvider.getInstance().decode(actualContent);
@@ -130,7 +130,7 @@ public class GraphMessageInfo extends MessageInfoBase
                 else if (mapiRtf != null)
                 {
                     Object mapiRtfObj = null;
-                    ByteHolder byteArr = com.aspose.email.internal.reflect.CastHelper.cast(mapiRtf, ByteHolder.class);
+                    CompressedStringProperty byteArr = com.aspose.email.internal.reflect.CastHelper.cast(mapiRtf, CompressedStringProperty.class);
                     byte[] content = byteArr != null && byteArr.getBytes() != null ? byteArr.getBytes() : new Decompressor().decompress(mapiRtf.getData());
                     byte[] actualContent = TextCodec.rebuildParts(content);
                     tmpString = EncodingProvider.getInstance().decode(actualContent);

@@ -21,7 +21,7 @@ class IndexedFlagValue extends StringFlagItem {
 		super(KIND_INDEXED_FLAG, value);
 	}
 
-	public IndexedFlagValue(ItemId id, String value) {
+	public IndexedFlagValue(ParameterList id, String value) {
 		super(KIND_INDEXED_FLAG, id, value);
 	}
 

@@ -93,7 +93,7 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 	final byte[] getSerializedData()
 	{
 		MapiProperty perpropForSerializedData = (containsKey(269025538L)) ? get_Item(269025538L) : null;
-		CachedSerializedData cachedData = (CachedSerializedData)CastHelper.tryCast(perpropForSerializedData, CachedSerializedData.class);
+		CompressedStringProperty cachedData = (CompressedStringProperty)CastHelper.tryCast(perpropForSerializedData, CompressedStringProperty.class);
 		if (cachedData != null && cachedData.getBytes() != null)
 		{
 			return cachedData.getBytes();
@@ -102,7 +102,7 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 		if ((perpropForSerializedData != null) && (perpropForSerializedData.getData() != null))
 		{
 			byte[] data = new PropertySerializer().serialize(perpropForSerializedData.getData());
-			set_Item(269025538L, new CachedSerializedData(data, perpropForSerializedData.getData()));
+			set_Item(269025538L, new CompressedStringProperty(data, perpropForSerializedData.getData()));
 			return data;
 		}
 

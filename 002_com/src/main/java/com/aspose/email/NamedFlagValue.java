@@ -19,7 +19,7 @@ class NamedFlagValue extends StringFlagItem {
 		super(KIND_NAMED_FLAG, value);
 	}
 
-	public NamedFlagValue(ItemId id, String value) {
+	public NamedFlagValue(ParameterList id, String value) {
 		super(KIND_NAMED_FLAG, id, value);
 	}
 }

@@ -26,7 +26,7 @@ class PlainTextItem extends StringFlagItem {
 	 * @param id The id.
 	 * @param value The value.
 	 */
-	public PlainTextItem(ItemId id, String value) {
+	public PlainTextItem(ParameterList id, String value) {
 		super(KIND_PLAIN_TEXT, id, value);
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 
 abstract class ReadOnlyNode extends SingleAddressHeader {
-    protected ReadOnlyNode(String name, FieldAttributes attributes) {
+    protected ReadOnlyNode(String name, ParameterList attributes) {
         super(name, attributes);
         setAddress(new DateTimeProperty(true));
     }

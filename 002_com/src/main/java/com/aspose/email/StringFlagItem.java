@@ -13,7 +13,7 @@ class StringFlagItem extends HeaderField implements ToggleState {
         setValue(value);
     }
 
-    public StringFlagItem(String name, FieldParameters parameters, String value) {
+    public StringFlagItem(String name, ParameterList parameters, String value) {
         super(name, parameters);
         setValue(value);
     }

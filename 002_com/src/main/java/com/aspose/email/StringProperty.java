@@ -10,7 +10,7 @@ class StringProperty extends HeaderField implements Completable {
         setValue(value);
     }
 
-    public StringProperty(FieldAttributes attributes, String value) {
+    public StringProperty(ParameterList attributes, String value) {
         super(TYPE_TEXT, attributes);
         setValue(value);
     }

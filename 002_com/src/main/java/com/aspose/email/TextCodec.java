@@ -255,7 +255,7 @@ class TextCodec
                 try {
                     QuotedPrintableDecoder codec = new QuotedPrintableDecoder();
                     codec.setEncoding( enc );
-                    codec.transform( input, msOut );
+                    codec.decode( input, msOut );
                     byte[] output = msOut.toArray();
                     return EncodingProvider.getAscii().getString( output );
                 }

@@ -14,7 +14,7 @@ class TriStateValue extends StringFlagItem {
 		super(KIND_TRI_STATE);
 	}
 
-	public TriStateValue(ItemId id, String value) {
+	public TriStateValue(ParameterList id, String value) {
 		super(KIND_TRI_STATE, id, value);
 	}
 

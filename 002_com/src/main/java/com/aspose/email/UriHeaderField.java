@@ -8,7 +8,7 @@ class UriHeaderField extends HeaderField {
 	}
 
 
-	public UriHeaderField(FieldAttributes attributes, String rawValue) {
+	public UriHeaderField(ParameterList attributes, String rawValue) {
 		super(URI_HEADER, attributes);
 		setValue(rawValue);
 	}

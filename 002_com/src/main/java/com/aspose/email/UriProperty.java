@@ -7,7 +7,7 @@ class UriProperty extends HeaderField {
         super(TYPE_URI);
     }
 
-    public UriProperty(FieldAttributes attrs, String data) {
+    public UriProperty(ParameterList attrs, String data) {
         super(TYPE_URI, attrs);
         setValue(data);
     }

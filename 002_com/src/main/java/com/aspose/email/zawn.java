@@ -1401,7 +1401,7 @@ class zawn implements IDisposable {
 			if (!msgProperties.containsKey(269025538L) && msgProperties.containsKey(bodyTag)) {
 				String rtf = zbig.c(coder.a(msgProperties.get_Item(268435486L).getData()));
 				byte[] rtfBytes = c() == 1 ? coder.c(rtf) : zl.t().c(rtf);
-				msgProperties.add(269025538L, new zalg(rtfBytes));
+				msgProperties.add(269025538L, new CompressedStringProperty(rtfBytes));
 			}
 		} else {
 			String html = zar.a;
@@ -1419,7 +1419,7 @@ class zawn implements IDisposable {
 				msgProperties.add(bodyTag, MapiProperty.createMapiPropertyFromBytes(bodyTag, c() == 1 ? coder.c(body) : zl.t().c(body)));
 			}
 			if (!msgProperties.containsKey(269025538L)) {
-				msgProperties.add(269025538L, new zalg(html));
+				msgProperties.add(269025538L, new CompressedStringProperty(html));
 				if (!msgProperties.containsKey(236912651L)) {
 					byte[] arr = BitConverter.getBytesInt64(msgProperties.get_Item(269680898L) != null ? 0 : 1);
 					msgProperties.add(236912651L, new MapiProperty(236912651L, 6L, arr));
