@@ -1135,7 +1135,7 @@ class AppointmentCalendarConverter {
         for (DateTime date : appointment.excludedDates)
         {
             AddressList exDates = new AddressList();
-            exDates.addValue(new DateValueProperty(date.Clone()));
+            exDates.addAddress(new DateValueProperty(date.Clone()));
             eventHeaders.addHeader(new CategoryItem(exDates));
         }
 

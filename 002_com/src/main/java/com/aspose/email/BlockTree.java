@@ -70,7 +70,7 @@ class BlockTree extends BlockCodec {
 /// <returns>Reference of the rewritten tree node, or null if no leaf has the given address.</returns>
 
     @Override
-    BlockRef createNode(EntryRef ptr, ObjectPointer nodeAddr, byte[] newData, StorageContext context) {
+    BlockRef createNode(NodeId ptr, ObjectPointer nodeAddr, byte[] newData, StorageContext context) {
         // Ensure that new data has something to write
         if (newData == null || newData.length == 0) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
@@ -128,7 +128,7 @@ class BlockTree extends BlockCodec {
      */
 
     @Override
-    BlockRef parseNode(EntryRef ptr, byte[] newData, StorageContext context) {
+    BlockRef parseNode(NodeId ptr, byte[] newData, StorageContext context) {
         // Ensure that new data has something to write
         if (newData == null || newData.length == 0)
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
@@ -315,7 +315,7 @@ class BlockTree extends BlockCodec {
     /// <param name="all">Blocks descendants</param>
 
     @Override
-    public void collectDescendants(EntryRef ptr, StorageContext context, IGenericList<ObjectPointer> all) {
+    public void collectDescendants(NodeId ptr, StorageContext context, IGenericList<ObjectPointer> all) {
         for (ObjectPointer blk : this.getBlocks()) {
             final BlockCodec lb = context.loadBlock(blk);
             lb.collectDescendants(ptr, context, all);

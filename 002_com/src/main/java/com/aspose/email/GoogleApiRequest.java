@@ -297,7 +297,7 @@ abstract class GoogleApiRequest extends ExclusiveCommand
 
                 if (LicenseManager.isValidated())
                 {
-                	Metered.addConsumption(body.length);
+                	Metered.reportConsumption(body.length);
                 }
             }
 
@@ -380,7 +380,7 @@ abstract class GoogleApiRequest extends ExclusiveCommand
 
                     if (LicenseManager.isValidated())
                     {
-                        Metered.addConsumption(responseBody.length);
+                        Metered.reportConsumption(responseBody.length);
                     }
                 }
             }

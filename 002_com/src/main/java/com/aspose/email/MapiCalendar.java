@@ -1357,7 +1357,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 					AddressList addressL = new AddressList();
 					DateValueProperty dtValue = new DateValueProperty(exdate.Clone());
 					addressL.addAddress(dtValue);
-					headers.addHeader(new DateListProperty(addressL));
+					headers.addHeader(new CategoryItem(addressL));
 				}
 			}
 		}

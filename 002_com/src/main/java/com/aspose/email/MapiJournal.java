@@ -181,7 +181,7 @@ public final class MapiJournal extends MapiMessageItemBase
         setsIMapiMessageItemMembers(messageClassName, StringUtils.Empty, StringUtils.Empty);
         if (MeteringSettings.isValidated())
         {
-            Metered.report();
+            Metered.reportUsage();
         }
     }
 
@@ -256,7 +256,7 @@ public final class MapiJournal extends MapiMessageItemBase
             writeTo(stream);
             if (MeteringSettings.isValidated())
             {
-                Metered.reportSize(stream);
+                Metered.reportConsumption(stream);
             }
             
         }

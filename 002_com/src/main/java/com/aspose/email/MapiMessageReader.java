@@ -139,7 +139,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
             fileReader.save(stream);
             if (MeteringSettings.isValidated())
             {
-                Metered.reportSize(stream);
+                Metered.reportConsumption(stream);
             }
         }
         finally

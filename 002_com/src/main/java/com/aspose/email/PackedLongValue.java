@@ -14,11 +14,11 @@ class PackedLongValue {
 		return (short) ((bits) & 0x1FL); // using 5-bit mask here
 	}
 
-	public final PackedSlot toPackedSlot() {
-		return new PackedSlot(bits);
+	public final NodeId toPackedSlot() {
+		return new NodeId(bits);
 	}
 
-	public final void setBits(PackedSlot bits) {
+	public final void setBits(NodeId bits) {
 		this.bits = bits.getPacked();
 	}
 

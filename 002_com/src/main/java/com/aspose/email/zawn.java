@@ -270,7 +270,7 @@ class zawn implements IDisposable {
 			throw new InvalidOperationException(zblv.a(new byte[]{}), ex);
 		}
 		if (zaoi.c()) {
-			Metered.a();
+			Metered.reportUsage();
 		}
 	}
 
@@ -2017,7 +2017,7 @@ class zawn implements IDisposable {
 				}
 				a = new MessageObject(propertiesCollection, recipients, attachments);
 				if (zaoi.c()) {
-					Metered.a();
+					Metered.reportUsage();
 				}
 				return true;
 			}
@@ -2067,7 +2067,7 @@ class zawn implements IDisposable {
 			if (b.hasNext()) {
 				a = c.a(b.next().longValue());
 				if (zaoi.c()) {
-					Metered.a();
+					Metered.reportUsage();
 				}
 				return true;
 			}
