@@ -55,11 +55,11 @@ public final class ExchangeAttachmentInfo
 		}
 		attachment[0] = new ExchangeAttachmentInfo();
 		attachment[0].attachmentUri = item.getUniqueUri();
-		for(PropertyStatus property : item.getProperties())
+		for(FolderAttribute property : item.getProperties())
 		{
-			if (property!=null && (com.aspose.email.internal.util.StringUtils.matches(property.getStatus(),StringDecoder.decode(new byte[]{}),(short)5)&& property.getContainer()!=null && property.getContainer().getEntries()!=null && property.getContainer().getEntries().length>0))
+			if (property!=null && (com.aspose.email.internal.util.StringUtils.matches(property.getName(),StringDecoder.decode(new byte[]{}),(short)5)&& property.getAttributeValue()!=null && property.getAttributeValue().getItems()!=null && property.getAttributeValue().getItems().length>0))
 			{
-				for(ExchangeTriple attribute : property.getContainer().getEntries())
+				for(ExchangeTriple attribute : property.getAttributeValue().getItems())
 				{
 					if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attribute.getFirst()) || com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attribute.getSecond()))
 					{

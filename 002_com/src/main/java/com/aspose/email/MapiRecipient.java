@@ -413,7 +413,7 @@ public class MapiRecipient extends MapiPropertyContainer
 	final HeaderField toNode(boolean isFromTnef)
 	{
 		String displayTemplate = StringUtils.isNullOrEmpty(getEmailAddress()) ? StringDecoder.decode(new byte[] {}) : StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] {getEmailAddress()});
-		ValueCollection collection =new ValueCollection();
+		ParameterList collection =new ParameterList();
 
 		if (!StringUtils.isNullOrEmpty(getDisplayName()))
 		{

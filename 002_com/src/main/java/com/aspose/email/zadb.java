@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+/**
+ * Takes the characters of a run as they are read.
+ */
+interface zadb
+{
+    void a(char[] buffer, int offset, int count);
+}
