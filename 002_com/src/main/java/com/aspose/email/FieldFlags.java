@@ -9,7 +9,7 @@ class FieldFlags extends NamedValue3
 
 	public FieldFlags(String value)
 	{
-		super(HeaderParameter.PARAMETER_KEY);
+		super(NamedValue3.PARAMETER_KEY);
 		this.value = CsvText.unquote(value);
 	}
 

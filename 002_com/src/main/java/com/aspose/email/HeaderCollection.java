@@ -835,7 +835,7 @@ public class HeaderCollection
 				Base64Stream converter = new Base64Stream();
 				byte[] textBytes = EncodingProvider.getDefault().getBytes(text);
 				int length = converter.decode(textBytes, 0, textBytes.length);
-				HeaderParameter charsetParam = parameters.get(StringDecoder.decode(new byte[]{}));
+				NamedValue3 charsetParam = parameters.get(StringDecoder.decode(new byte[]{}));
 				// Try get charset from parameters
 				EncodingProvider enc = (charsetParam != null) ? EncodingUtils.getEncoding(charsetParam.getValue())
 						: EncodingProvider.getEncoding(1252); // Otherwise use 1252
@@ -858,7 +858,7 @@ public class HeaderCollection
 			 * Parse content and store value
 			 */
 			HeaderField field = registry.createField(name, parameters, CsvText.unescape(text));
-			FieldFlags flags = CastHelper.as(parameters.get(HeaderParameter.PARAMETER_KEY), FieldFlags.class);
+			FieldFlags flags = CastHelper.as(parameters.get(NamedValue3.PARAMETER_KEY), FieldFlags.class);
 			applyFlags(field, flags);
 			headers.addHeader(field);
 

@@ -212,12 +212,12 @@ abstract class HeaderField
 		return parameters;
 	}
 
-	public final HeaderParameter getParameter(String key)
+	public final NamedValue3 getParameter(String key)
 	{
 		return getParameters().get(key);
 	}
 
-	public final void addParameter(HeaderParameter arg)
+	public final void addParameter(NamedValue3 arg)
 	{
 		parameters.add(arg);
 	}

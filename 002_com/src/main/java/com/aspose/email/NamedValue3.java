@@ -51,6 +51,22 @@ abstract class NamedValue3
 	static final String STRING_KEY = StringDecoder.decode(new byte[] {});
 	static final String MEDIA_KEY = StringDecoder.decode(new byte[] {});
 	static final String ZIP_KEY = StringDecoder.decode(new byte[] {});
+	static final String ADDRESS_KIND = StringDecoder.decode(new byte[] {});
+	static final String BOOLEAN_KIND = StringDecoder.decode(new byte[] {});
+	static final String ENCODED_TEXT_KIND = StringDecoder.decode(new byte[] {});
+	static final String LIST_TYPE = StringDecoder.decode(new byte[] {});
+	static final String STRING_KEY_RECORD = StringDecoder.decode(new byte[] {});
+	static final String TEXT = StringDecoder.decode(new byte[] {});
+	static final String TEXT_OPTION_KIND = StringDecoder.decode(new byte[] {});
+	static final String CHARSET = StringDecoder.decode(new byte[] {});
+	static final String ENCODING = StringDecoder.decode(new byte[] {});
+	static final String PARTICIPATION_STATUS = StringDecoder.decode(new byte[] {});
+	static final String TRACK_STATUS_NAME = StringDecoder.decode(new byte[] {});
+	static final String TYPE_NAME = StringDecoder.decode(new byte[] {});
+	static final String VALUE_TYPE = StringDecoder.decode(new byte[] {});
+	static final String VALUE_TYPE_PARAMETER = StringDecoder.decode(new byte[] {});
+	static final String PARAMETER_KEY = StringDecoder.decode(new byte[] {});
+	static final String DEFAULT_NAME = StringDecoder.decode(new byte[] {});
 	private final String name;
 
 	protected NamedValue3(String name)

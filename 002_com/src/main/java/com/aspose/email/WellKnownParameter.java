@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class WellKnownParameter extends HeaderParameter {
+class WellKnownParameter extends NamedValue3 {
   public WellKnownParameter(String key) {
     super(DEFAULT_NAME);
     value = CsvText.unquote(key);

@@ -20,9 +20,9 @@ import javax.xml.soap.SOAPMessage;
 
 class zbax implements zaco
 {
-    private zg b;
+    private TransportSettings b;
 
-    public zbax(zg cfg)
+    public zbax(TransportSettings cfg)
     {
         b = cfg;
     }
@@ -71,16 +71,16 @@ class zbax implements zaco
     public SOAPMessage a(SOAPMessage message) throws SOAPException, IOException
     {
         SOAPMessage messageToSend = message;
-        if (b.a() != null)
+        if (b.getTraceHandler() != null)
         {
             String requestString = b(messageToSend);
-            b.a(requestString, false);
+            b.trace(requestString, false);
 
             messageToSend = MessageFactory.newInstance().createMessage(null, new ByteArrayInputStream(requestString.getBytes(zblv.a(new byte[] {}))));
         }
-        if (b.b() != null)
+        if (b.getHeaders() != null)
         {
-            for (KeyValuePair pair : b.b())
+            for (KeyValuePair pair : b.getHeaders())
             {
                 messageToSend.getMimeHeaders().removeHeader((String) pair.getKey());
                 messageToSend.getMimeHeaders().addHeader((String) pair.getKey(), (String) pair.getValue());
@@ -91,9 +91,9 @@ class zbax implements zaco
                 }
             }
         }
-        if (b.d() != null)
+        if (b.getCustomHeaders() != null)
         {
-            for (KeyValuePair pair : b.d())
+            for (KeyValuePair pair : b.getCustomHeaders())
             {
                 messageToSend.getMimeHeaders().removeHeader((String) pair.getKey());
                 messageToSend.getMimeHeaders().addHeader((String) pair.getKey(), (String) pair.getValue());
@@ -104,15 +104,15 @@ class zbax implements zaco
 
         try
         {
-            if (!b(b.e))
+            if (!b(b.credentials))
             {
-                messageToSend.getMimeHeaders().addHeader(zblv.a(new byte[] { }), zblv.a(new byte[] {}) + a(b.e));
+                messageToSend.getMimeHeaders().addHeader(zblv.a(new byte[] { }), zblv.a(new byte[] {}) + a(b.credentials));
             }
 
             // if the user is using OAuth
-            if (b.e != null && b.e instanceof OAuthNetworkCredential)
+            if (b.credentials != null && b.credentials instanceof OAuthNetworkCredential)
             {
-                OAuthNetworkCredential nc = (OAuthNetworkCredential) (b.e);
+                OAuthNetworkCredential nc = (OAuthNetworkCredential) (b.credentials);
                 String accessToken = nc.getAccessToken();
                 // a token provider has been set
                 if(nc.getTokenProvider() != null){ accessToken = nc.getTokenProvider().getAccessToken().getToken(); }
@@ -120,18 +120,18 @@ class zbax implements zaco
                 messageToSend.getMimeHeaders().removeHeader(zblv.a(new byte[] {}));
                 messageToSend.getMimeHeaders().addHeader(zblv.a(new byte[] {}), zblv.a(new byte[] {}) + accessToken);
             }
-            if (b.a() != null)
+            if (b.getTraceHandler() != null)
             {
-                b.a(a(messageToSend.getMimeHeaders()), false);
+                b.trace(a(messageToSend.getMimeHeaders()), false);
             }
 
-            SOAPMessage returnMessage = sConn.call(messageToSend, b.c());
+            SOAPMessage returnMessage = sConn.call(messageToSend, b.url);
 
             String responseString = b(returnMessage).replaceAll(zblv.a(new byte[] {}), zblv.a(new byte[] {}));
-            if (b.a() != null)
+            if (b.getTraceHandler() != null)
             {
-                b.a(responseString, true);
-                b.a(a(returnMessage.getMimeHeaders()), true);
+                b.trace(responseString, true);
+                b.trace(a(returnMessage.getMimeHeaders()), true);
             }
             SOAPMessage soapMessage = MessageFactory.newInstance().createMessage(null, new ByteArrayInputStream(responseString.getBytes(zblv.a(new byte[] {}))));
 
