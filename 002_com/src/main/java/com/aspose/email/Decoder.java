@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.io.Stream;
 
@@ -9,7 +10,7 @@ import com.aspose.email.system.io.Stream;
  * in a {@link DecodeResult} how many bytes it used (row), how many it wrote (column) and
  * whether it is through (pending) with its input, and with its held bytes when flushing.
  */
-abstract class Decoder
+abstract class Decoder implements IDisposable
 {
     static final byte[] LINE_TERMINATOR = new byte[] { 0x0d, 0x0a };
 
@@ -19,6 +20,12 @@ abstract class Decoder
         int dstOffset, int dstLength, boolean flush, DecodeResult result);
 
     abstract void reset();
+
+    // a decoder holds no resources: what it held back is dropped
+    public void dispose()
+    {
+        reset();
+    }
 
     /**
      * Runs the whole input stream through the decoder into the output stream.

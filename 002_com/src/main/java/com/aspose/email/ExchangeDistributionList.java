@@ -37,7 +37,7 @@ public class ExchangeDistributionList {
         }
 
         MailAddress result = new MailAddress(zblv.a(new byte[]{}), true);
-        result.getId().setValue(id);
+        result.getId().setEWSId(id);
         return result;
     }
 }

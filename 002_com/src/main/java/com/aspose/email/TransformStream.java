@@ -68,7 +68,7 @@ class TransformStream extends Stream implements DuplicableStream, Cloneable {
         TransformStream result = (TransformStream) this.cloneSelf();
         result.buffer = (byte[]) CastHelper.cast(Array.boxing(this.buffer).deepClone(), byte[].class);
         result.innerStream = dup.duplicate();
-        result.transform = this.transform.duplicate();
+        result.transform = this.transform.copy();
         return result;
     }
 
