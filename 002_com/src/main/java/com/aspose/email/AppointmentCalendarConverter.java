@@ -344,7 +344,7 @@ class AppointmentCalendarConverter {
         }
 
         ItemList list = headerComponents != null ? headerComponents
-                : (useMapiOnly ? null : calendar.getComponents(StringDecoder.decode(new byte[] {})));
+                : (useMapiOnly ? null : calendar.getComponentsByName(StringDecoder.decode(new byte[] {})));
 
         if (list == null)
         {
@@ -352,7 +352,7 @@ class AppointmentCalendarConverter {
         }
 
         ItemList calendars = eventComponents != null ? eventComponents
-                : (useMapiOnly ? null : calendar.getComponents(StringDecoder.decode(new byte[] {})));
+                : (useMapiOnly ? null : calendar.getComponentsByName(StringDecoder.decode(new byte[] {})));
         if (calendars == null)
         {
             calendars = new ItemList();
