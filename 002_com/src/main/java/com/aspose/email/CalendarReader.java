@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 import com.aspose.email.system.exceptions.NotSupportedException;
@@ -53,7 +53,7 @@ public class CalendarReader
 		try
 		{
 			this.load(stream, loadOptions);
-			if (MeteringSettings.isValidated())
+			if (LicenseManager.isValidated())
 				Metered.reportConsumption(stream);
 
 		}

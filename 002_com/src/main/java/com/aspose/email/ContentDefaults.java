@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.runtime.CastHelper;
-import com.aspose.email.internal.runtime.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.Environment;
-import com.aspose.email.internal.util.GarbageCollector;
+import com.aspose.email.internal.core.GarbageCollector;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.IDisposable;
@@ -293,7 +293,7 @@ class ContentDefaults implements IDisposable
     {
         String header = headers.get_Item(HeaderNames.get(7));
         int enc = encodingIndex(header);
-        TransferDecoder d = TransferDecoders.get(enc);
+        Decoder d = TransferDecoders.get(enc);
 
         if (d != null && src != null)
         {
@@ -304,7 +304,7 @@ class ContentDefaults implements IDisposable
             {
                 d.decode(source, result);
             }
-            catch (DecodingException ex)
+            catch (DecodeException ex)
             {
                 if (enc != 5)
                     throw ex;

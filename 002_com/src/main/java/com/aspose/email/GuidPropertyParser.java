@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.GuidGenerator;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.system.io.MemoryStream;
 
 class GuidPropertyParser extends PropertyValueReader
 {
     @Override
-    protected MessageObjectProperty createProperty(CompoundStorage storage, CodepageHolder codepageHolder, byte[] src)
+    protected MessageObjectProperty createProperty(PropertyStore storage, CodepageHolder codepageHolder, byte[] src)
     {
         MessageObjectProperty result;
 

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.TextEncoding;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;
-import com.aspose.email.internal.actions.ActionRunner;
-import com.aspose.email.internal.actions.StreamAction;
+import com.aspose.email.internal.streams.ActionRunner;
+import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
@@ -80,7 +80,7 @@ public class MapiAttachment extends MapiPropertyContainer {
         setItemId(id);
         // PR_ATTACH_MIME_TAG as a Unicode string
         if (!StringUtils.isNullOrEmpty(attachMime))
-            setProperty(MapiProperty.createMapiPropertyFromBytes(923664414L + 1, TextEncoding.getUnicode().getBytes(attachMime)));
+            setProperty(MapiProperty.createMapiPropertyFromBytes(923664414L + 1, EncodingProvider.getUnicode().getBytes(attachMime)));
         // PR_ATTACH_SIZE
         setPropertyLong(236978179L, getProperties().containsKey(236978179L) ? getPropertyCount() : getPropertyCount() + 4);
     }
@@ -264,7 +264,7 @@ public class MapiAttachment extends MapiPropertyContainer {
      * @return Object
      */
     public final Object getContent() {
-        CompoundStorage storage = new CompoundStorage();
+        PropertyStore storage = new PropertyStore();
         for (MapiProperty prop : (IGenericCollection<MapiProperty>) getProperties().getValues()) {
             if (!prop.isSubStorage())
                 continue;

@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.ArrayCopier;
-import com.aspose.email.internal.common.ContentHelper;
-import com.aspose.email.internal.common.GenderConverter;
-import com.aspose.email.internal.common.GuidGenerator;
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.diagnostics.Log;
+import com.aspose.email.internal.util.ArrayCopier;
+import com.aspose.email.internal.util.ContentHelper;
+import com.aspose.email.internal.util.GenderConverter;
+import com.aspose.email.internal.util.GuidGenerator;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.g.Log;
 import com.aspose.email.internal.formats.StreamOptions;
 import com.aspose.email.internal.imaging.ImageBitmap;
 import com.aspose.email.internal.imaging.ImageSize;
@@ -14,10 +14,10 @@ import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.RegexMatchCollection;
 import com.aspose.email.internal.regex.TextSearcher;
-import com.aspose.email.internal.text.EncodingProvider;
-import com.aspose.email.internal.text.TextBuilder;
-import com.aspose.email.internal.util.CastHelper;
-import com.aspose.email.internal.util.EnumIndexMap;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
@@ -27,7 +27,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 import java.util.Iterator;
 
-abstract class MapiMessageConverter
+abstract class MapiMessageConverter extends IContentHandler
 {
 
 	private static final String defaultMediaType = StringDecoder.decode(new byte[] {});
@@ -67,6 +67,12 @@ abstract class MapiMessageConverter
 	public final void setHeadersOnly(boolean value)
 	{
 		headersOnly = value;
+	}
+
+	@Override
+	MailMessage convert(MapiMessage msg)
+	{
+		return convertMessage(msg);
 	}
 
 	/// <summary>

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.core.GC;
-import com.aspose.email.internal.core.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.specialized.StringCollection;
@@ -18,7 +18,7 @@ import java.io.Closeable;
 */
 public final class MapiMessageReader implements IDisposable, Closeable
 {
-    private final CompoundStorage storage;
+    private final PropertyStore storage;
 
     private final OleCompoundDocument fileReader;
     private StreamHolder properties = new StreamHolder();
@@ -55,7 +55,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         for (String s : storage.getKeys())
         {
             Object item = storage.getItem(s);
-            boolean isStorage = item instanceof CompoundStorage;
+            boolean isStorage = item instanceof PropertyStore;
             FileMetadata md = new FileMetadata();
             md.attributes = isStorage ? 1 : 2;
             md.name = s.toString();
@@ -73,7 +73,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         {
             for (int i = 0; i < headers.size(); i++)
             {
-                StorageEntry entry = headers.get_Item(i);
+                PropertyEntry entry = headers.get_Item(i);
                 EntryHandler handler = PropertyFactory.getInstance().createFromString(entry.getName());
                 
                 if (!AbstractMapiPropertyHandler.dispatch(handler, message, entry, storage))
@@ -92,7 +92,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
         for (String s : storage.getKeys())
         {
             Object item =  storage.getItem(s);
-            boolean isStorage = item instanceof CompoundStorage;
+            boolean isStorage = item instanceof PropertyStore;
             FileMetadata md = new FileMetadata();
             md.attributes = isStorage ? 1 : 2;
             md.name = s.toString();
@@ -101,7 +101,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
                 headers.addEntry(new ContextWrapper(md.copy()));
             }
         }
-        for (StorageEntry entry : headers)
+        for (PropertyEntry entry : headers)
         {
             EntryHandler handler = PropertyFactory.getInstance().createFromString(entry.getName());
             
@@ -137,9 +137,9 @@ public final class MapiMessageReader implements IDisposable, Closeable
         try
         {
             fileReader.save(stream);
-            if (MeteringSettings.isValidated())
+            if (LicenseManager.isValidated())
             {
-                Metered.reportSize(stream);
+                Metered.reportConsumption(stream);
             }
         }
         finally

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.formula.EncodingProvider;
-import com.aspose.email.internal.helpers.CastHelper;
-import com.aspose.email.internal.helpers.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.io.BinaryStreamWriter;
 import com.aspose.email.internal.util.ArrayCopier;
 import com.aspose.email.internal.util.BoolParser;
@@ -75,7 +75,7 @@ class MapiPropertyUtils {
 		return readChecksum(record);
 	}
 
-	public static byte[] buildRecord(RecordId id, byte[] data) {
+	public static byte[] buildRecord(NodeId id, byte[] data) {
 		byte[] record = new byte[24];
 		ArrayCopier.copy(Array.boxing(data), 0, Array.boxing(record), 4, data.length);
 		int packedOffset = 20;
@@ -84,7 +84,7 @@ class MapiPropertyUtils {
 		return record;
 	}
 
-	public static String buildRecordText(RecordId id, byte[] data) {
+	public static String buildRecordText(NodeId id, byte[] data) {
 		byte[] record = buildRecord(id, data);
 		return ContentHelper.encodeBytes(record);
 	}

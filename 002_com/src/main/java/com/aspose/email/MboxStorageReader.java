@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.IGenericEnumerable;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
@@ -117,7 +117,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 		leaveOpen = options.getLeaveOpen();
 		this.stream = stream;
 		messageCount = 0;
-		lookupState = options.getLookupState();
+		lookupState = options.getHolder();
 		preferredTextEncoding = options.getTextEncoding();
 	}
 
@@ -145,7 +145,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 			leaveOpen = options.getLeaveOpen();
 			this.stream = stream;
 			messageCount = 0;
-			lookupState = options.getLookupState();
+			lookupState = options.getHolder();
 			preferredTextEncoding = options.getTextEncoding();
 		}
 		catch (RuntimeException ex) {
@@ -356,7 +356,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
     public final void dispose()
     {
         dispose(true);
-        com.aspose.email.internal.b.GarbageCollector.suppressFinalize(this);
+        com.aspose.email.internal.core.GarbageCollector.suppressFinalize(this);
     }
 
     @Override
@@ -365,12 +365,12 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 		this.dispose();
 	}
 
-    Object lookupState = new StreamHolder();
+    Object lookupState = new CheckedEntry();
     
     final int getFetchMode()
     {
         byte [][] holder = new byte[][] { null };
-        int holderMode = StreamHolder.readVerified((StreamHolder) lookupState, holder);
+        int holderMode = CheckedEntry.readVerified((CheckedEntry) lookupState, holder);
         byte[] buffer = holder[0];
         return holderMode;
     }

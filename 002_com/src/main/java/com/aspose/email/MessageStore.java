@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.StringUtils;
-import com.aspose.email.internal.text.EncodingProvider;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -14,19 +14,19 @@ public class MessageStore
 {
 	private final NodeId sessionSettings = new NodeId(33L);
 	private final MapiPropertyCollection properties = new MapiPropertyCollection();
-	private final MessageStoreProvider provider;
+	private final PstStore provider;
 
 	/** 
 	 Initializes the store from the records of the provider.
 	*/
-	MessageStore(MessageStoreProvider provider)
+	MessageStore(PstStore provider)
 	{
 		Preconditions.requireNonNull(provider, zblv.a(new byte[]{}));
 		this.provider = provider;
 		IGenericEnumerator iter = this.provider.getRecordEnumerator();
 		while (iter.hasNext())
 		{
-			StorePropertyRecord record = (StorePropertyRecord) iter.next();
+			PropertyRecord record = (PropertyRecord) iter.next();
 			if (record == null)
 				continue;
 

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.common.StringUtils;
-import com.aspose.email.internal.common.UriSource;
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.UriSource;
 import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.RegexUtils;
 
@@ -20,7 +20,7 @@ class PlainTextValue extends HeaderField {
         setValue(value);
     }
 
-    public PlainTextValue(HeaderFieldOwner parent, String value) {
+    public PlainTextValue(ParameterList parent, String value) {
         super(PLAIN_TEXT_VALUE_NAME, parent);
         fallbackText = null;
         setValue(value);

@@ -1,16 +1,16 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.EncodingProvider;
-import com.aspose.email.internal.ae.TextBuilder;
-import com.aspose.email.internal.b.CharUtils;
-import com.aspose.email.internal.b.Dictionaries;
-import com.aspose.email.internal.b.Math;
-import com.aspose.email.internal.b.ObjectComparer;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.formula.TextBuilder;
+import com.aspose.email.internal.util.CharUtils;
+import com.aspose.email.internal.util.Dictionaries;
+import com.aspose.email.internal.util.Math;
+import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.b.ShortConvert;
-import com.aspose.email.internal.b.StringUtils;
+import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.d.ObjectStack;
-import com.aspose.email.internal.hu.CastHelper;
-import com.aspose.email.internal.hu.EnumIndexMap;
+import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.hu.StructFactory;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;
@@ -36,7 +36,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private int maxNameUsage;
     private final RtfStreamWriter writer;
     private boolean ready;
-    private OutputListener listener;
+    private TransformEventHandler listener;
     boolean inParagraph;
     private int defaultNameIndex;
     private final static String[] reservedNames = {};
@@ -44,7 +44,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private int outputLength;
     private boolean suppressText;
 
-    RtfWriter(Stream stream, WriterOptions options, boolean active, OutputListener eventListener, OutputSettings renderSettings, StringIntHandler handler, Stream baseStream) {
+    RtfWriter(Stream stream, TransformStream options, boolean active, TransformEventHandler eventListener, OutputSettings renderSettings, StringIntHandler handler, Stream baseStream) {
         this.nameIndexes = new Dictionary<String, Integer>(Dictionaries.getComparer());
         this.indexByKey = new Dictionary<Long, Integer>();
         this.names = (FontEntry[]) Array.unboxing(Array.createInstance(CastHelper.typeOf(FontEntry.class), 100));

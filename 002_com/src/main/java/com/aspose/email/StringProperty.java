@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StringProperty extends HeaderField implements Completable {
+class StringProperty extends HeaderField implements ToggleState {
     public StringProperty() {
         super(TYPE_TEXT);
     }
@@ -10,7 +10,7 @@ class StringProperty extends HeaderField implements Completable {
         setValue(value);
     }
 
-    public StringProperty(FieldAttributes attributes, String value) {
+    public StringProperty(ParameterList attributes, String value) {
         super(TYPE_TEXT, attributes);
         setValue(value);
     }

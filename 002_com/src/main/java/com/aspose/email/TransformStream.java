@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.helpers.CastHelper;
+import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.MathUtils;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -68,7 +68,7 @@ class TransformStream extends Stream implements DuplicableStream, Cloneable {
         TransformStream result = (TransformStream) this.cloneSelf();
         result.buffer = (byte[]) CastHelper.cast(Array.boxing(this.buffer).deepClone(), byte[].class);
         result.innerStream = dup.duplicate();
-        result.transform = this.transform.duplicate();
+        result.transform = this.transform.copy();
         return result;
     }
 

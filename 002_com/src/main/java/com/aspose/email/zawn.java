@@ -100,7 +100,7 @@ class zawn implements IDisposable {
 		return b;
 	}
 
-	final zrq h() {
+	final TraversalExceptionQueue h() {
 		return b.f();
 	}
 
@@ -270,7 +270,7 @@ class zawn implements IDisposable {
 			throw new InvalidOperationException(zblv.a(new byte[]{}), ex);
 		}
 		if (zaoi.c()) {
-			Metered.a();
+			Metered.reportUsage();
 		}
 	}
 
@@ -1401,7 +1401,7 @@ class zawn implements IDisposable {
 			if (!msgProperties.containsKey(269025538L) && msgProperties.containsKey(bodyTag)) {
 				String rtf = zbig.c(coder.a(msgProperties.get_Item(268435486L).getData()));
 				byte[] rtfBytes = c() == 1 ? coder.c(rtf) : zl.t().c(rtf);
-				msgProperties.add(269025538L, new zalg(rtfBytes));
+				msgProperties.add(269025538L, new CompressedStringProperty(rtfBytes));
 			}
 		} else {
 			String html = zar.a;
@@ -1419,7 +1419,7 @@ class zawn implements IDisposable {
 				msgProperties.add(bodyTag, MapiProperty.createMapiPropertyFromBytes(bodyTag, c() == 1 ? coder.c(body) : zl.t().c(body)));
 			}
 			if (!msgProperties.containsKey(269025538L)) {
-				msgProperties.add(269025538L, new zalg(html));
+				msgProperties.add(269025538L, new CompressedStringProperty(html));
 				if (!msgProperties.containsKey(236912651L)) {
 					byte[] arr = BitConverter.getBytesInt64(msgProperties.get_Item(269680898L) != null ? 0 : 1);
 					msgProperties.add(236912651L, new MapiProperty(236912651L, 6L, arr));
@@ -1836,7 +1836,7 @@ class zawn implements IDisposable {
 					TraversalFailureKind failReason = new TraversalFailureKind(1, 0, 7);
 					TraversalAsposeException err = new TraversalAsposeException(zblv.a(new byte[]{}),
 							failReason, ex);
-					d.h().a(err, a);
+					d.h().raiseException(err, a);
 					return null;
 				}
 			}
@@ -1940,7 +1940,7 @@ class zawn implements IDisposable {
 					TraversalFailureKind failReason = new TraversalFailureKind(1, 0, 7);
 					TraversalAsposeException err = new TraversalAsposeException(zblv.a(new byte[]{}),
 							failReason, ex);
-					a.h().a(err, this.e);
+					a.h().raiseException(err, this.e);
 					return null;
 				}
 			}
@@ -2017,7 +2017,7 @@ class zawn implements IDisposable {
 				}
 				a = new MessageObject(propertiesCollection, recipients, attachments);
 				if (zaoi.c()) {
-					Metered.a();
+					Metered.reportUsage();
 				}
 				return true;
 			}
@@ -2067,7 +2067,7 @@ class zawn implements IDisposable {
 			if (b.hasNext()) {
 				a = c.a(b.next().longValue());
 				if (zaoi.c()) {
-					Metered.a();
+					Metered.reportUsage();
 				}
 				return true;
 			}
