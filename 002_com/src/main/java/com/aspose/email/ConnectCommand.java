@@ -192,7 +192,7 @@ class ConnectCommand extends ImapBaseCommand
 		if (port0 == 1 || port0
 				== 2)
 		{
-			getActiveConnection().getInner().setInner(
+			getActiveConnection().getInner().setStream(
 					new DeferredStream(
 							connector.getHost(), getActiveConnection().getInner().getBaseStream(), connector, getServerInfo()));
 		}

@@ -1,7 +1,13 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.net.IpAddress;
+import com.aspose.email.internal.net.IpEndpoint;
+import com.aspose.email.internal.sockets.Transport;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 /**
  * A connection of an email client: the channel to the server, the
@@ -21,7 +27,7 @@ abstract class Connection implements IDisposable
 	 */
 	protected RequestProcessor cache;
 
-	private volatile SocketWithTimeout inner;
+	private volatile ConnectionChannel inner;
 	private volatile ImapContext context;
 	private volatile boolean connected;
 	private volatile boolean ready;
@@ -89,12 +95,12 @@ abstract class Connection implements IDisposable
 		context = value;
 	}
 
-	public final SocketWithTimeout getInner()
+	public final ConnectionChannel getInner()
 	{
 		return inner;
 	}
 
-	public final void setInner(SocketWithTimeout value)
+	public final void setInner(ConnectionChannel value)
 	{
 		inner = value;
 	}
@@ -102,11 +108,21 @@ abstract class Connection implements IDisposable
 	/**
 	 * Opens the channel to the host the connector names.
 	 */
-	public final SocketWithTimeout createChannel(SocketConnector connector)
+	public final ConnectionChannel createChannel(SocketConnector connector)
 	{
-		SocketWithTimeout channel = new SocketWithTimeout();
-		channel.connect(connector.getHost(), connector.getPort());
-		return channel;
+		IpAddress address;
+		try
+		{
+			address = new IpAddress(InetAddress.getByName(connector.getHost()).getAddress());
+		}
+		catch (UnknownHostException e)
+		{
+			throw new AsposeException("The host " + connector.getHost() + " is unknown.", e);
+		}
+		Transport transport = new Transport(address.getFamily(), 1, 6);
+		transport.setConnectTimeout(session.getReceiveTimeout());
+		transport.connect(new IpEndpoint(address, connector.getPort()));
+		return new ConnectionChannel(transport);
 	}
 
 	/**
@@ -114,7 +130,7 @@ abstract class Connection implements IDisposable
 	 */
 	public final void releaseInner()
 	{
-		SocketWithTimeout channel = inner;
+		ConnectionChannel channel = inner;
 		inner = null;
 		synchronized (syncLock)
 		{

@@ -51,7 +51,7 @@ class DnsResolver {
 
     private byte[] sendTo(byte[] data, String nameserver) {
         try {
-            UdpClient socket = new UdpClient();
+            SocketWithTimeout socket = new SocketWithTimeout();
             byte[] res;
             try {
                 socket.setReceiveTimeout(timeout);
