@@ -4,8 +4,8 @@ class Pop3RefreshTask extends ClientTask
 {
     public Pop3RefreshTask(Connection session)
     {
-        super(StringDecoder.decode(new byte[]{}), session.getSession().getEmailClient());
-        this.setConnection(session);
+        super(StringDecoder.decode(new byte[]{}), session.getSession().getClient());
+        this.setContext(session);
     }
 
     public Pop3RefreshTask(IConnection services)
