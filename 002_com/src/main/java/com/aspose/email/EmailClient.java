@@ -112,15 +112,11 @@ public abstract class EmailClient implements IDisposable
 
 	/**
 	 * Sets whether the sockets layer of the second version is used by every client.
+	 * Jakarta Mail's socket layer serves the clients either way; the setting is kept as given.
 	 */
 	public static void setSocketsLayerVersion2(boolean value)
 	{
 		socketsLayerVersion2 = value;
-	}
-
-	public static boolean getSocketsLayerVersion2()
-	{
-		return socketsLayerVersion2;
 	}
 
 	final String getClientName()
@@ -153,19 +149,9 @@ public abstract class EmailClient implements IDisposable
 		return username;
 	}
 
-	public final void setUsername(String value)
-	{
-		username = value;
-	}
-
 	public final String getPassword()
 	{
 		return password;
-	}
-
-	public final void setPassword(String value)
-	{
-		password = value;
 	}
 
 	public final ITokenProvider getTokenProvider()
@@ -296,11 +282,6 @@ public abstract class EmailClient implements IDisposable
 		BaseMailCommand task = (BaseMailCommand)asyncResult;
 		task.awaitCompletion();
 		return task.getResult();
-	}
-
-	public final boolean isDisposed()
-	{
-		return disposed;
 	}
 
 	@Override

@@ -163,12 +163,7 @@ public class ImapClient extends EmailClient
 	 */
 	public final void selectFolder(String folderName)
 	{
-		selectFolder(null, folderName);
-	}
-
-	public final void selectFolder(IConnection connection, String folderName)
-	{
-		getConnection(connection).selectFolder(folderName);
+		getConnection(null).selectFolder(folderName);
 	}
 
 	/**
@@ -177,14 +172,9 @@ public class ImapClient extends EmailClient
 	 */
 	public final void createFolder(String folderName)
 	{
-		createFolder(null, folderName);
-	}
-
-	public final void createFolder(IConnection connection, String folderName)
-	{
 		try
 		{
-			Folder folder = getConnection(connection).getStore().getFolder(folderName);
+			Folder folder = getConnection(null).getStore().getFolder(folderName);
 			if (!folder.create(Folder.HOLDS_MESSAGES | Folder.HOLDS_FOLDERS))
 			{
 				throw new ImapException(ImapStatusCode.No, "The folder " + folderName + " could not be created.");
@@ -197,19 +187,6 @@ public class ImapClient extends EmailClient
 	}
 
 	/**
-	 * Lists all folders of the mailbox.
-	 */
-	public final ImapFolderInfoCollection listFolders()
-	{
-		return listFolders(null);
-	}
-
-	public final ImapFolderInfoCollection listFolders(IConnection connection)
-	{
-		return getConnection(connection).listFolders(null, true);
-	}
-
-	/**
 	 * Appends the message to the folder; the folder becomes the selected one of the connection.
 	 * @return The unique identifier the server gave the message, or an empty
 	 * string when the server does not report it.
@@ -217,11 +194,6 @@ public class ImapClient extends EmailClient
 	public final String appendMessage(IConnection connection, String folderName, MailMessage message)
 	{
 		return getConnection(connection).appendMessage(folderName, message);
-	}
-
-	public final String appendMessage(String folderName, MailMessage message)
-	{
-		return appendMessage(null, folderName, message);
 	}
 
 	/**
