@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CommandBase extends ProtocolCommand
+class CommandBase extends Pop3Command
 {
     protected volatile ResponseLine result;
 

@@ -249,6 +249,26 @@ abstract class Connection implements IDisposable
 	}
 
 	/**
+	 * Writes the bytes of a command to the channel.
+	 */
+	public final void write(byte[] buffer)
+	{
+		if (inner == null)
+		{
+			throw new AsposeException("The connection is not open.");
+		}
+		inner.getStream().write(buffer, 0, buffer.length);
+	}
+
+	public final void flush()
+	{
+		if (inner != null)
+		{
+			inner.getStream().flush();
+		}
+	}
+
+	/**
 	 * Disposes the connection unless its pool keeps it as a pooled connection.
 	 */
 	public final void disposeIfOwned()

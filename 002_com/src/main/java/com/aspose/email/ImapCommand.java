@@ -5,7 +5,7 @@ import com.aspose.email.internal.util.StringUtils;
 
 /// The ImapCommand class represents a command that is sent from the client to the IMAP server.
 /// It is a base class for all the IMAP client commands created by user.
-abstract class ImapCommand extends AsyncTask
+abstract class ImapCommand extends AsyncTask<ImapResponse>
 {
 	/// Name of the target folder.
     private volatile String folderName;
@@ -102,7 +102,7 @@ abstract class ImapCommand extends AsyncTask
 				command.writeString(getArguments());
 			}
 			
-			command.write(lineEnding);
+			command.writeBytes(lineEnding);
      		
 			getTaskDispatcher().writeAllBytes(command.toByteArray());
         }

@@ -13,7 +13,7 @@ import com.aspose.email.system.io.FileStream;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
-class SendMessagesCommand extends SmtpClientOperation
+class SendMessagesCommand extends SmtpSessionCommand
 {
     private final List<MailMessage> pendingMessages = new List<MailMessage>();
 
@@ -152,7 +152,7 @@ class SendMessagesCommand extends SmtpClientOperation
     }
 
     @Override
-    void executeCore()
+    void run()
     {
         setResult(sendResult);
 

@@ -8,7 +8,7 @@ import com.aspose.email.system.EventHandler;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 import com.aspose.email.system.collections.generic.List;
 
-class SendQueueAsyncTask extends SessionTask
+class SendQueueAsyncTask extends SmtpSessionCommand
 {
 	public SendQueueAsyncTask(SendQueueSession session)
 	{
@@ -17,7 +17,7 @@ class SendQueueAsyncTask extends SessionTask
 	}
 
 	@Override
-	void processQueue()
+	void run()
 	{
 		try
 		{
