@@ -214,12 +214,17 @@ abstract class Connection implements IDisposable
 	 */
 	public final int readBytes(byte[] buffer)
 	{
+		return readBytes(buffer, 0, buffer.length);
+	}
+
+	public final int readBytes(byte[] buffer, int offset, int length)
+	{
 		synchronized (syncLock)
 		{
 			if (pending.length > 0)
 			{
-				int count = Math.min(buffer.length, pending.length);
-				System.arraycopy(pending, 0, buffer, 0, count);
+				int count = Math.min(length, pending.length);
+				System.arraycopy(pending, 0, buffer, offset, count);
 				byte[] rest = new byte[pending.length - count];
 				System.arraycopy(pending, count, rest, 0, rest.length);
 				pending = rest;
@@ -230,7 +235,7 @@ abstract class Connection implements IDisposable
 		{
 			throw new AsposeException("The connection is not open.");
 		}
-		int read = inner.getStream().read(buffer, 0, buffer.length);
+		int read = inner.getStream().read(buffer, offset, length);
 		return Math.max(read, 0);
 	}
 

@@ -34,7 +34,7 @@ class ConnectionWorker extends RequestProcessor
 			{
 				try
 				{
-					if ((cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested()) || isDisposed())
+					if ((cancellationToken.getCompleted() && cancellationToken.getCancelRequested()) || isDisposed())
 					{
 						return;
 					}
@@ -49,7 +49,7 @@ class ConnectionWorker extends RequestProcessor
 
 					while (request != null)
 					{
-						if (cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested())
+						if (cancellationToken.getCompleted() && cancellationToken.getCancelRequested())
 						{
 							return;
 						}
@@ -57,7 +57,7 @@ class ConnectionWorker extends RequestProcessor
 						getConnection().getInner().setWriteTimeout(request.getTimeout());
 
 						request.waitForResponse();
-						if (!request.isCompleted())
+						if (!request.isFinished())
 						{
 							request.throwIfCanceled();
 							try
@@ -74,11 +74,11 @@ class ConnectionWorker extends RequestProcessor
 							addPending(request);
 						}
 
-						if (request.isCompleted())
+						if (request.isFinished())
 						{
 							if (!PipeliningStatus.to_Boolean(getConnection().getSession().getPipeliningStatus()))
 							{
-								request.signalDone();
+								request.awaitCompletion();
 							}
 
 							request = null;
@@ -131,7 +131,7 @@ class ConnectionWorker extends RequestProcessor
 			{
 				try
 				{
-					if ((cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested()) || isDisposed())
+					if ((cancellationToken.getCompleted() && cancellationToken.getCancelRequested()) || isDisposed())
 					{
 						return;
 					}
@@ -148,11 +148,11 @@ class ConnectionWorker extends RequestProcessor
 					{
 						getConnection().getInner().setReadTimeout(request.getTimeout());
 
-						request.prepareRead();
+						request.throwIfCanceled();
 
 						request.setResponses(readResponseLines(request.isSingleLineResponse()));
 
-						request.handleResponse();
+						request.readResponse();
 
 						request.beginOperation();
 

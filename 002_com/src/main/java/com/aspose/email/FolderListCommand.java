@@ -37,7 +37,7 @@ class FolderListCommand extends ImapCommand
         writer.writeChar(' ');
         writer.writeFormat(zblv.a(new byte[]{}), ImapFolderNameEncoder.encode(folderName));
         // Optional parameter, sent in parentheses after the folder name
-        if (getContext().getSettings().getSelectOption() != null && getContext().getSettings().getSelectOption())
+        if (getSettings().getSelectOption() != null && getSettings().getSelectOption())
             tb.append(zblv.a(new byte[]{}));
         if (tb.length() > 0)
         {

@@ -34,18 +34,18 @@ abstract class ImapCommand extends AsyncTask<ImapResponse>
     /// Gets the current folder.
     /// </summary>
     /// <returns>Current folder.</returns>
-    public ImapCommandDispatcher getFolder()
+    public ImapConnection getFolder()
     {
-        return (ImapCommandDispatcher)getTaskDispatcher();
+        return (ImapConnection)getConnection();
     }
 
     /// <summary>
-    /// Gets connection info.
+    /// Gets what the session knows of its server.
     /// </summary>
-    /// <returns>Connection info object.</returns>
-    public ImapSessionInfo getConnectionInfo()
+    /// <returns>Session info object.</returns>
+    public ImapSessionInfo getSettings()
     {
-        return (ImapSessionInfo)getTaskDispatcher().getSession();
+        return getFolder().getSettings();
     }
     
     /// Gets the name of folder.
@@ -58,6 +58,11 @@ abstract class ImapCommand extends AsyncTask<ImapResponse>
         }
         
         return this.folderName;
+    }
+
+    final void setFolderName(String value)
+    {
+        folderName = value;
     }
 
     /// <summary>
@@ -93,7 +98,7 @@ abstract class ImapCommand extends AsyncTask<ImapResponse>
         try
         {
             ByteWriter command = new ByteWriter();
-            command.writeString(getFolderName());
+            command.writeString(getTag());
             command.writeChar(' ');
 			command.writeString(getCommandText());
 			if(!StringUtils.isNullOrEmpty(getArguments()))
@@ -104,7 +109,7 @@ abstract class ImapCommand extends AsyncTask<ImapResponse>
 			
 			command.writeBytes(lineEnding);
      		
-			getTaskDispatcher().writeAllBytes(command.toByteArray());
+			getConnection().write(command.toByteArray());
         }
         catch (RuntimeException ex)
         {
@@ -116,6 +121,13 @@ abstract class ImapCommand extends AsyncTask<ImapResponse>
         }
     }
 
+
+    /// Tells whether a literal that does not fit the response is passed over:
+    /// so it is while the command still has a round to send (a continuation).
+    public boolean isLiteralErrorIgnored()
+    {
+        return !isFinished();
+    }
 
     /// Reads a response from the server.
     @Override

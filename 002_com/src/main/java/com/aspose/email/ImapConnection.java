@@ -21,6 +21,9 @@ class ImapConnection extends Connection
 {
 	private volatile Store store;
 	private volatile Folder selectedFolder;
+	private volatile int state;
+	private volatile boolean keepReading;
+	private final ImapSessionInfo settings = new ImapSessionInfo();
 
 	ImapConnection(ImapConnectionPool pool, int connectionId, int threadId)
 	{
@@ -59,6 +62,40 @@ class ImapConnection extends Connection
 		setConnected(true);
 		setReady(true);
 		logText("connected to " + client.getHost() + ":" + client.getPort());
+	}
+
+	/**
+	 * Gets what the session knows of its server.
+	 */
+	final ImapSessionInfo getSettings()
+	{
+		return settings;
+	}
+
+	/**
+	 * Gets the state of the session as the library's IMAP pipeline reads it.
+	 */
+	final int getState()
+	{
+		return state;
+	}
+
+	final void setState(int value)
+	{
+		state = value;
+	}
+
+	/**
+	 * Tells whether the pipeline keeps reading untagged responses (while a command idles).
+	 */
+	final boolean isKeepReading()
+	{
+		return keepReading;
+	}
+
+	final void setKeepReading(boolean value)
+	{
+		keepReading = value;
 	}
 
 	@Override

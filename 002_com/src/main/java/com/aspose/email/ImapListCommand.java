@@ -53,11 +53,11 @@ class ImapListCommand extends ImapCommand
 		try
 		{
 			ByteWriter writer = new ByteWriter();
-			writer.writeString(getFolderName());
+			writer.writeString(getTag());
 			writer.writeChar(' ');
 			writer.writeString(getCommandName());
 
-			if (getFlags() != 0 && getSessionInfo().getListExtendedSupported() != null && getSessionInfo().getListExtendedSupported())
+			if (getFlags() != 0 && getSettings().getListExtendedSupported() != null && getSettings().getListExtendedSupported())
 			{
 				writer.writeChar(' ');
 				writer.writeChar('(');
@@ -97,7 +97,7 @@ class ImapListCommand extends ImapCommand
 			writer.writeChar(' ');
 			writer.writeString(buildArguments());
 
-			if (getExtendedFlags() != 0 && getSessionInfo().getListExtendedSupported() != null && getSessionInfo().getListExtendedSupported())
+			if (getExtendedFlags() != 0 && getSettings().getListExtendedSupported() != null && getSettings().getListExtendedSupported())
 			{
 				writer.writeString(zblv.a(new byte[]{}));
 
@@ -154,7 +154,7 @@ class ImapListCommand extends ImapCommand
 		}
 		else
 		{
-			if (StringUtils.endsWith(this.pattern, getSessionInfo().getDelimiter()))
+			if (StringUtils.endsWith(this.pattern, getSettings().getDelimiter()))
 			{
 				enPatt = recursive
 					? ImapQuoteHelper.encodeMailboxName(
@@ -166,9 +166,9 @@ class ImapListCommand extends ImapCommand
 			{
 				enPatt = recursive
 						? ImapQuoteHelper.encodeMailboxName(
-							StringUtils.concat(new String[] { this.pattern, getSessionInfo().getDelimiter(), "*" }))
+							StringUtils.concat(new String[] { this.pattern, getSettings().getDelimiter(), "*" }))
 						: ImapQuoteHelper.encodeMailboxName(
-							StringUtils.concat(new String[] { this.pattern, getSessionInfo().getDelimiter(), "%" }));
+							StringUtils.concat(new String[] { this.pattern, getSettings().getDelimiter(), "%" }));
 			}
 		}
 
@@ -284,7 +284,7 @@ class ImapListCommand extends ImapCommand
 						}
 
 						tokens.hasNext();
-						String delimiter = getSessionInfo().getDelimiter();
+						String delimiter = getSettings().getDelimiter();
 
 						if (delimiter == null)
 						{
@@ -342,7 +342,7 @@ class ImapListCommand extends ImapCommand
 
 		if ("".equals(StringUtils.trim(temp)) && "".equals(StringUtils.trim(temp2)) && folderInfos.size() > 0)
 		{
-			getSessionInfo().setDelimiter(folderInfos.get_Item(0).getDelimiter());
+			getSettings().setDelimiter(folderInfos.get_Item(0).getDelimiter());
 		}
 
 		if ("".equals(StringUtils.trim(temp))
@@ -404,7 +404,7 @@ class ImapListCommand extends ImapCommand
 				}
 			}
 
-			getSessionInfo().setMailboxInfo(
+			getSettings().setMailboxInfo(
 				new ImapMailboxInfo(
 					allMailFolder, archiveFolder,
 					draftsFolder, flagFolder,

@@ -9,8 +9,8 @@ class ImapMonitoringTask extends ImapTask {
 
     public ImapMonitoringTask(ImapConnection session, String folderName,
             ImapMonitoringEventHandler listener, ImapMonitoringErrorEventHandler errorHandler, ImapMessageInfoCollection knownMessages) {
-        super(StringDecoder.decode(new byte[]{}), session.getClient().getTaskOptions());
-        attach(session);
+        super(StringDecoder.decode(new byte[]{}), session.getClient());
+        attachConnection(session);
 
         this.monitor = new ImapIdleCommand(this);
         this.monitor.setFolderName(folderName);

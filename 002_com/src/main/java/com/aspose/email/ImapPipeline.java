@@ -44,7 +44,7 @@ class ImapPipeline extends RequestProcessor
 		super(connection);
 		this.encoding = EncodingProvider.getDefault();
 		this.tagPrefix = StringUtils.format(StringDecoder.decode(new byte[] {}),
-				new Object[] { connection.getConfig().getClientNumber(), connection.getConnectionNumber() });
+				new Object[] { connection.getSession().getPoolId(), connection.getConnectionId() });
 		this.tagResponsePattern = new Regex(StringUtils.concat(new String[] { "^(",
 				tagPrefix, StringDecoder.decode(new byte[] {}) }), 0);
 		this.responsePattern = new Regex(StringDecoder.decode(new byte[] {}), 0); 
@@ -61,9 +61,9 @@ class ImapPipeline extends RequestProcessor
     /** 
      Gets the session.
     */
-	public final ImapContext getSession()
+	public final ImapConnection getSession()
 	{
-		return (ImapContext)super.getConnection();
+		return (ImapConnection)super.getConnection();
 	}
 
     public final String nextTag()
@@ -105,7 +105,7 @@ class ImapPipeline extends RequestProcessor
 			}
 		}
 		
-		notifyPending();
+		startPendingWorker();
 	}
 
     /** 
@@ -154,7 +154,7 @@ class ImapPipeline extends RequestProcessor
 					// Wait for the next queued command
 					do
 					{
-						if (token.canBeCanceled() && token.isCancellationRequested() || isDisposed())
+						if (token.getCompleted() && token.getCancelRequested() || isDisposed())
 						{
 							return;
 						}
@@ -171,32 +171,32 @@ class ImapPipeline extends RequestProcessor
 					
 					do
 					{
-						if (token.canBeCanceled() && token.isCancellationRequested())
+						if (token.getCompleted() && token.getCancelRequested())
 						{
 							return;
 						}
-						getSession().getTransport().setWriteTimeout(command.getTimeout());
-						command.prepare();
-						command.updateStatus();
-						if (!command.isCompleted())
+						getSession().getInner().setWriteTimeout(command.getTimeout());
+						command.waitForResponse();
+						command.throwIfCanceled();
+						if (!command.isFinished())
 						{
 							try
 							{
 								//Begin Command
-								command.beginExecute();
-								command.execute();
+								command.beginOperation();
+								command.sendCommand();
 							}
 							finally
 							{
-								command.endExecute();
+								command.endOperation();
 							}
-							command.updateStatus();
+							command.throwIfCanceled();
 							addPending(command);
 						}
 					}
-					while (!command.isCompleted());
+					while (!command.isFinished());
 					
-					if (!PipeliningStatus.to_Boolean(getSession().getConfig().getPipelining()))
+					if (!PipeliningStatus.to_Boolean(getSession().getSession().getPipeliningStatus()))
 					{
 						command.awaitCompletion();
 					}
@@ -270,7 +270,7 @@ class ImapPipeline extends RequestProcessor
     		 ImapCommand command)
 	{
 		ByteArrayOutputStream memory;
-		byte[] buffer = getSession().getConfig().getBufferPool().rent(32768);
+		byte[] buffer = getSession().getSession().getByteArrayPool().rent(32768);
 		try
 		{
 			boolean isStartResponse = false;
@@ -284,7 +284,7 @@ class ImapPipeline extends RequestProcessor
 				int bufferReadCount;
 				try
 				{
-					bufferReadCount = getSession().readBuffer(buffer);
+					bufferReadCount = getSession().readBytes(buffer);
 				}
 				catch (AuthenticationException exception)
 				{
@@ -321,7 +321,7 @@ class ImapPipeline extends RequestProcessor
 				if (remaining > 0)
 				{
 					//Send the rest back for the next cycle
-					getSession().unread(buffer, bufferIndex, remaining);
+					getSession().writeBytes(buffer, bufferIndex, remaining);
 				}
 				
 				byte[] response = memory.toByteArray();
@@ -459,7 +459,7 @@ class ImapPipeline extends RequestProcessor
 		}
 		finally
 		{
-			getSession().getConfig().getBufferPool().return_(buffer);
+			getSession().getSession().getByteArrayPool().return_(buffer);
 		}
 	}
 
@@ -548,7 +548,7 @@ class ImapPipeline extends RequestProcessor
 			int read;
 			try
 			{
-				read = getSession().read(chunk, 0, Math.min(chunk.length, contentLength - num));
+				read = getSession().readBytes(chunk, 0, Math.min(chunk.length, contentLength - num));
 			}
 			catch (AuthenticationException exception)
 			{
@@ -648,7 +648,7 @@ class ImapPipeline extends RequestProcessor
 	{
 		ImapCommand command = null;
 		
-		while (!(token.canBeCanceled() && token.isCancellationRequested()))
+		while (!(token.getCompleted() && token.getCancelRequested()))
 		{
 			if (isDisposed())
 			{
@@ -686,7 +686,7 @@ class ImapPipeline extends RequestProcessor
 		try
 		{
 			{
-				getSession().getTransport().setReadTimeout(command.getTimeout());
+				getSession().getInner().setReadTimeout(command.getTimeout());
 				boolean isStreamCommand = CastHelper.isInstance(command, FlagSettingTask.class) || CastHelper.isInstance(command, ImapIdleCommand.class);
 				response = readResponses(isStreamCommand, command);
 				ImapResponse line = response == null || response.length == 0
@@ -706,8 +706,8 @@ class ImapPipeline extends RequestProcessor
 					}
 				}
 				nextCommand.setResponses(response);
-				nextCommand.parseResponses();
-				nextCommand.updateStatus();
+				nextCommand.readResponse();
+				nextCommand.throwIfCanceled();
 				nextCommand.finish();
 			}
 		}

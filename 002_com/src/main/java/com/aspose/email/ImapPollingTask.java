@@ -9,8 +9,8 @@ class ImapPollingTask extends ImapTask
 	
 	public ImapPollingTask(ImapConnection session,ImapIdleCommand monitor) 
 	{
-		super(StringDecoder.decode(new byte[]{}), session.getClient().getTaskOptions());
-		attach(session);
+		super(StringDecoder.decode(new byte[]{}), session.getClient());
+		attachConnection(session);
 		this.monitor = monitor;
 	}
 

@@ -14,7 +14,7 @@ class ImapSortCommand extends ImapCommand
     {
         super(ByteStringDecoder.decode(new byte[] {}), connection);
 
-        if (getConnectionInfo().isSortSupported() == null || !getConnectionInfo().isSortSupported())
+        if (getSettings().isSortSupported() == null || !getSettings().isSortSupported())
         {
             throw new AsposeNotSupportedException("'{0}' extension is not supported by server.", ImapExtensionNames.SORT);
 
@@ -27,7 +27,7 @@ class ImapSortCommand extends ImapCommand
     {
         ByteWriter builder = new ByteWriter();
 
-        builder.writeString(this.getFolderName());
+        builder.writeString(this.getTag());
         builder.writeChar(' ');
 
         if (this.conditions.getUseUId())
@@ -72,7 +72,7 @@ class ImapSortCommand extends ImapCommand
         if (tempCharset == null)
             tempCharset = "";
 
-        builder.writeString(StringUtils.trim(tempCharset).length() > 0 ? (conditions.getCharset()) : getConnectionInfo().getEncoding().getName()).writeChar(' ');
+        builder.writeString(StringUtils.trim(tempCharset).length() > 0 ? (conditions.getCharset()) : getSettings().getEncoding().getName()).writeChar(' ');
 
         String queryString = "";
 

@@ -52,7 +52,7 @@ class ImapStoreCommand extends ImapCommand {
                 sequenceNumbersSection.append(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { startNumber, endNumber }));
         }
         sequenceNumbersSection.append(" ");
-        if (getContext().getSettings().isModSeqEnabled() != null && getContext().getSettings().isModSeqEnabled() && modSeq > 0)
+        if (getSettings().isModSeqEnabled() != null && getSettings().isModSeqEnabled() && modSeq > 0)
             commandIdentifier.append(StringDecoder.decode(new byte[] {})).appendLong(modSeq);
         if (commandIdentifier.length() > 0) {
             sequenceNumbersSection.append("(").append(commandIdentifier.toString()).append(") ");

@@ -24,11 +24,11 @@ class LoginCommand extends ImapCommand {
     public void sendCommand() {
         try {
             ByteWriter byteWriter = new ByteWriter();
-            byteWriter.writeString(getFolderName()).writeChar(' ').writeString(getCommandName()).writeChar(' ').writeString(userName).writeChar(' ').writeString(password).writeString(newLine);
+            byteWriter.writeString(getTag()).writeChar(' ').writeString(getCommandName()).writeChar(' ').writeString(userName).writeChar(' ').writeString(password).writeString(newLine);
 
             // Log the command with sensitive password hidden
             TextBuilder textBuilder = new TextBuilder();
-            textBuilder.append(getFolderName()).append(' ').append(getCommandName()).append(' ').append(userName).append(' ').append(Formatter.emptyText).append(StringDecoder.decode(new byte[]{ }));
+            textBuilder.append(getTag()).append(' ').append(getCommandName()).append(' ').append(userName).append(' ').append(Formatter.emptyText).append(StringDecoder.decode(new byte[]{ }));
             getChannel().writeMasked(byteWriter.toByteArray(), textBuilder.toString());
         }
         catch (RuntimeException ex) {

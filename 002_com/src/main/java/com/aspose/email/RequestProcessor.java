@@ -90,7 +90,7 @@ import com.aspose.email.system.exceptions.ThreadAbortException;
         if (task == null)
             throw new AsposeException("Parameter can not be null");
         
-        if (connection.isClosed())
+        if (connection.isDisposed())
             throw new AsposeException("The connection was closed.");
         
         synchronized (requestLock)
@@ -298,7 +298,7 @@ import com.aspose.email.system.exceptions.ThreadAbortException;
             
             queueTask = new AsyncOperation(new StateCallback<Object>() {
                 @Override
-                public void invoke(Object state)
+                public void handle(Object state)
                 {
                     processQueue(state);
                 }
@@ -332,7 +332,7 @@ import com.aspose.email.system.exceptions.ThreadAbortException;
             
             try
             {
-                if (s.getToken().canBeCanceled())
+                if (s.getToken().getCompleted())
                 {
                     s.cancel();
                     try
@@ -374,7 +374,7 @@ import com.aspose.email.system.exceptions.ThreadAbortException;
             
             pendingTask = new AsyncOperation(new StateCallback<Object>() {
                 @Override
-                public void invoke(Object state)
+                public void handle(Object state)
                 {
                     processPending(state);
                 }
@@ -408,7 +408,7 @@ import com.aspose.email.system.exceptions.ThreadAbortException;
             
             try
             {
-                if (s.getToken().canBeCanceled())
+                if (s.getToken().getCompleted())
                 {
                     s.cancel();
                     try

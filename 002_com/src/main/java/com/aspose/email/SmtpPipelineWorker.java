@@ -16,7 +16,7 @@ class SmtpPipelineWorker extends RequestProcessor {
     @Override
     protected void processQueue(final Object state) {
         final CancellationToken ct = (CancellationToken) (state);
-        QueuedCommand req = null;
+        AsyncTask req = null;
         try {
             while (!isDisposed()) {
                 try {
@@ -36,18 +36,18 @@ class SmtpPipelineWorker extends RequestProcessor {
                             return;
                         }
                         getConnection().getInner().setWriteTimeout(req.getTimeout());
-                        req.writeCommand();
-                        req.throwIfFaulted();
+                        req.waitForResponse();
+                        req.throwIfCanceled();
 
                         if (!req.isFinished()) {
-                            req.run();
-                            req.throwIfFaulted();
+                            req.sendCommand();
+                            req.throwIfCanceled();
                             addPending(req);
                         }
                     } while (!req.isFinished());
 
                     if (!PipeliningStatus.to_Boolean(getConnection().getSession().getPipeliningStatus())) {
-                        req.waitForResponse();
+                        req.awaitCompletion();
                     }
 
                     req = null;
@@ -93,12 +93,12 @@ class SmtpPipelineWorker extends RequestProcessor {
                         }
                     } while (req == null);
 
-                    req.throwIfFaulted();
+                    req.throwIfCanceled();
                     getConnection().getInner().setReadTimeout(req.getTimeout());
-                    req.setResponseLines(readResponseLines());
-                    req.throwIfFaulted();
-                    req.checkResponse();
-                    req.signalCompleted();
+                    req.setResponses(readResponseLines());
+                    req.throwIfCanceled();
+                    req.readResponse();
+                    req.finish();
                     req = null;
                 } catch (ThreadAbortException tae1) {
                     getConnection().disposeIfOwned();

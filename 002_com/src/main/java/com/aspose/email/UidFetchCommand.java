@@ -48,7 +48,7 @@ class UidFetchCommand extends ImapCommand {
                 byteWriter.writeChar(' ');
                 byteWriter.writeString(getCommandName());
                 byteWriter.writeChar(' ');
-                if (getContext().getSettings().getSendItemNames() != null && getContext().getSettings().getSendItemNames() && !StringUtils.isNullOrEmpty(item.getName())) {
+                if (getSettings().getSendItemNames() != null && getSettings().getSendItemNames() && !StringUtils.isNullOrEmpty(item.getName())) {
                     byteWriter.writeFormat(StringDecoder.decode(new byte[]{}), item.getName());
                 }
                 if (item.getSource() != null) {
