@@ -30,7 +30,7 @@ class AsyncCommandTask extends CommandBase {
     }
 
     @Override
-    public void run() {
+    public void sendCommand() {
         try {
             String commandLine = StringUtils.concat(new String[]{host, folder});
             byte[] bytes = EncodingProvider.getEncoding().getBytes(commandLine);

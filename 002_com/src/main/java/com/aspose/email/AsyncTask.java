@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.IDisposable;
 
 /**
  * A protocol command sent through the request processor of a connection.
@@ -10,7 +11,7 @@ import com.aspose.email.internal.threading.ManualResetEvent;
  * {@link #setResponses}, then calls {@link #readResponse()} and {@link #finish()}.
  * @param <R> The type of a response line of the protocol.
  */
-abstract class AsyncTask<R>
+abstract class AsyncTask<R> implements IDisposable
 {
 	/** The end of a command line. */
 	protected static final byte[] lineEnding = new byte[] { 13, 10 };
@@ -18,7 +19,7 @@ abstract class AsyncTask<R>
 	private final String commandName;
 	private final ImapContext context;
 	private final IConnection connectionHandle;
-	private volatile String arguments;
+	protected volatile String arguments;
 	private volatile Connection connection;
 	private volatile String tag;
 	private volatile R[] responses;
@@ -307,5 +308,15 @@ abstract class AsyncTask<R>
 		getConnection().cache.enqueue(this);
 		awaitCompletion();
 		throwIfCanceled();
+	}
+
+	/**
+	 * Releases the events of the command.
+	 */
+	@Override
+	public void dispose()
+	{
+		responseEvent.close();
+		doneEvent.close();
 	}
 }

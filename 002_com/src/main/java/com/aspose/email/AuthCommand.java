@@ -53,7 +53,7 @@ class AuthCommand extends CommandBase {
     }
 
     @Override
-    public void handleResponse() {
+    public void readResponse() {
         lastResponse = getResponses()[getResponses().length - 1];
         setCompleted(
                 !StringHelper.startsWith(lastResponse.getText(), "+ ")

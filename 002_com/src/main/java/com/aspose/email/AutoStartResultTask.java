@@ -9,7 +9,7 @@ class AutoStartResultTask extends CommandBase
     }
 
     @Override
-    public void processResponse()
+    public void readResponse()
     {
         this.setCompleted(true);
     }

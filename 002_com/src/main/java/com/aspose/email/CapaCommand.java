@@ -11,7 +11,7 @@ class CapaCommand extends Pop3Command
 	}
 
 	@Override
-	public void handleResponse()
+	public void readResponse()
 	{
 		if (getResponses() == null || getResponses().length < 1)
 		{

@@ -20,7 +20,7 @@ class CommandBase extends Pop3Command
     }
 
     @Override
-    public void buildResult()
+    public void readResponse()
     {
         this.result = this.getResponses() != null && this.getResponses().length > 0
                 ? this.getResponses()[0]

@@ -14,7 +14,7 @@ class CommandWithArgs extends ImapQuotaListCommand
 	}
 
 	@Override
-	public String describe()
+	public String getArguments()
 	{
 		return StringUtils.format(EncodedStrings.decode(new byte[] { }), new Object[] { arg1, arg2,
 				com.aspose.email.internal.reflect.CastHelper.box(code) });

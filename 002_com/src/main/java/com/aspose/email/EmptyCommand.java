@@ -8,9 +8,9 @@ class EmptyCommand extends CommandBase
         }
 
         @Override
-		public void processResponse()
+		public void readResponse()
         {
-         super.processResponse();
+         super.readResponse();
          
          getContext().completeCommand();
         }

@@ -34,7 +34,7 @@ class FetchSequence extends ImapCommand {
     }
 
     @Override
-    public String buildCommand() {
+    public String getArguments() {
         TextBuilder indexSet = new TextBuilder();
         if (idSet != null) {
             for (int index : idSet) {

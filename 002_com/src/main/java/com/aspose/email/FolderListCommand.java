@@ -49,9 +49,9 @@ class FolderListCommand extends ImapCommand
     }
 
     @Override
-    public void parseResponse()
+    public void readResponse()
     {
-        super.parseResponse();
+        super.readResponse();
         {
             folderInfo = new ImapFolderInfo(folderName);
             for (int i = 0; i < getResponses().length; i++)

@@ -18,7 +18,7 @@ class FolderParser extends ImapCommand
     }
 
     @Override
-    public String buildCommand()
+    public String getArguments()
     {
         List<String> forParts = new List<String>();
 

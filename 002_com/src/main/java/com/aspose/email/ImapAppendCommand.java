@@ -85,7 +85,7 @@ class ImapAppendCommand extends ImapCommand
     /// 
     /// </summary>
     @Override
-    public void execute()
+    public void waitForResponse()
     {
         switch (this.getState())
         {
@@ -147,7 +147,7 @@ class ImapAppendCommand extends ImapCommand
     /// 
     /// </summary>
     @Override
-    public void handleResponse()
+    public void readResponse()
     {
         if (this.getUntaggedResponses() == null || this.getUntaggedResponses().length == 0)
             throw new ImapException("Empty response was received");

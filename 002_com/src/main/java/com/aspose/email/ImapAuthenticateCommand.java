@@ -29,7 +29,7 @@ class ImapAuthenticateCommand extends ImapCommand
 	}
 
 	@Override
-	public void waitForCompletion() 
+	public void waitForResponse() 
 	{
 		if (!completionEvent.waitOne(getTimeout()))
         {
@@ -82,11 +82,11 @@ class ImapAuthenticateCommand extends ImapCommand
 	}
 
 	@Override
-	public void handleResponse() 
+	public void readResponse() 
 	{
 		try
         {
-            super.handleResponse();
+            super.readResponse();
 
             if (getFirstResponse() != null && getFirstResponse().getSequenceNumber() == 1)
             {

@@ -6,8 +6,8 @@ class ImapCloseFolderCommand extends ImapCommand {
     }
 
     @Override
-    public void prepare() {
-        super.prepare();
+    public void waitForResponse() {
+        super.waitForResponse();
         getSession().setState(1);
         getSession().setSelectedFolder((ImapFolderInfo)null);
     }

@@ -232,7 +232,7 @@ class ImapFetchCommand2   extends ImapCommand
 	//region Methods
 
 	@Override
-	public void processResponses()
+	public void readResponse()
 	{
 		messageInfos = parseFetchResponses(getResponses());
 	}

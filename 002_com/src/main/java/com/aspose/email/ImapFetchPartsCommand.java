@@ -45,7 +45,7 @@ class ImapFetchPartsCommand extends ImapCommand {
     }
 
     @Override
-    public String buildCommandText() {
+    public String getArguments() {
         final TextBuilder requestBuilder = new TextBuilder();
         for (Object item : this.requestedItems) {
             if (requestBuilder.length() > 0) {
@@ -57,7 +57,7 @@ class ImapFetchPartsCommand extends ImapCommand {
     }
 
     @Override
-    public void processResponses() {
+    public void readResponse() {
         for (int index = 0; index < getResponses().length; index++) {
             final ImapResponse response = getResponses()[index];
             final byte[] bytesRead = response.getParts().size() > 0

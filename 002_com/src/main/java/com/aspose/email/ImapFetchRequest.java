@@ -33,7 +33,7 @@ class ImapFetchRequest extends ImapCommand {
   }
 
   @Override
-  public String describe() {
+  public String getArguments() {
     if (options != null) {
       String result = "";
       for (String item : options) {

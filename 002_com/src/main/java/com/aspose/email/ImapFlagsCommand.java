@@ -16,7 +16,7 @@ class ImapFlagsCommand extends ImapCommand
 	}
 	
 	@Override
-	public void handleResponse() 
+	public void readResponse() 
 	{
 		ImapResponse lastResponse;
 

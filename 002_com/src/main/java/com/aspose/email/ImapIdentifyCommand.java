@@ -40,9 +40,9 @@ class ImapIdentifyCommand extends ImapCommand
 	}
 
 	@Override
-	public void handleResponse() 
+	public void readResponse() 
 	{
-		super.handleResponse();
+		super.readResponse();
 		ImapIdentificationInfo identificationInfo = new ImapIdentificationInfo();
 	    for (ImapResponse response: this.getResponses())
 	    {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapIdentifyCommand2 extends ImapCommand {
+class ImapIdentifyCommand2 extends ClientTask {
     private final ImapIdentificationInfo identificationInfo;
 
     public ImapIdentifyCommand2(IConnection iConnection, ImapIdentificationInfo imapIdentificationInfo) {

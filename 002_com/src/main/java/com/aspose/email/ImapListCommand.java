@@ -95,7 +95,7 @@ class ImapListCommand extends ImapCommand
 			}
 
 			writer.writeChar(' ');
-			writer.writeString(buildArguments());
+			writer.writeString(getArguments());
 
 			if (getExtendedFlags() != 0 && getSettings().getListExtendedSupported() != null && getSettings().getListExtendedSupported())
 			{
@@ -136,7 +136,7 @@ class ImapListCommand extends ImapCommand
 	}
 
 	@Override
-	public String buildArguments()
+	public String getArguments()
 	{
 		String enRef = ImapQuoteHelper.encodeMailboxName(reference);
 		Object enPatt = null;

@@ -24,12 +24,12 @@ class ImapQuotaListCommand extends ImapCommand
     }
 
     @Override
-    public void parseResponse()
+    public void readResponse()
     {
-        super.parseResponse();
+        super.readResponse();
         quotas.clear();
 
-        for (ImapResponse item : getResponseLines())
+        for (ImapResponse item : getResponses())
         {
             if (item.getSize() == 1)
             {

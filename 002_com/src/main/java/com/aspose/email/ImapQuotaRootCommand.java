@@ -15,9 +15,9 @@ class ImapQuotaRootCommand extends ImapCommand
     final List<ImapQuotaRoot> quotaRoots = new List<ImapQuotaRoot>();
 
     @Override
-    public void parseResponse()
+    public void readResponse()
     {
-        super.parseResponse();
+        super.readResponse();
         quotaRoots.clear();
 
         Dictionary<String, List<ImapQuota>> quotaDict = new

@@ -37,7 +37,7 @@ class ImapStoreCommand extends ImapCommand {
     }
 
     @Override
-    public String buildCommand() {
+    public String getArguments() {
         int itemsCount = 0;
         TextBuilder sequenceNumbersSection = new TextBuilder();
         TextBuilder commandIdentifier = new TextBuilder();
@@ -75,7 +75,7 @@ class ImapStoreCommand extends ImapCommand {
     }
 
     @Override
-    public void checkResponses() {
+    public void readResponse() {
         for (ImapResponse fetchResponses : getResponses()) {
             switch (fetchResponses.getSize()) {
                 case 2:

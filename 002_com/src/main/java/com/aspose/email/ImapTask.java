@@ -19,4 +19,19 @@ abstract class ImapTask extends ClientTask
 	{
 		super(name, parent);
 	}
+
+	/**
+	 * Gets how long the task may run: its timeout unless a long-running task names its own.
+	 */
+	public int getPeriod()
+	{
+		return getTimeout();
+	}
+
+	@Override
+	void run()
+	{
+		setTimeout(getPeriod());
+		super.run();
+	}
 }

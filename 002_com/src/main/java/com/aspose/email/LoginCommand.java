@@ -40,7 +40,7 @@ class LoginCommand extends ImapCommand {
     }
 
     @Override
-    public String describe() {
+    public String getArguments() {
         return StringUtils.format(StringDecoder.decode(new byte[]{ }), new Object[] { userName, password });
     }
 

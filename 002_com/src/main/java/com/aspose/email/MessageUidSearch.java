@@ -53,9 +53,9 @@ class MessageUidSearch extends ImapCommand
 	 * Reads the identifiers of the untagged SEARCH responses.
 	 */
 	@Override
-	public void parseResponse()
+	public void readResponse()
 	{
-		super.parseResponse();
+		super.readResponse();
 		results.clear();
 		for (ImapResponse response : getUntaggedResponses())
 		{

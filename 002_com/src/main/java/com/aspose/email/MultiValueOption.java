@@ -35,7 +35,7 @@ class MultiValueOption extends TypedImapCommand {
   }
 
   @Override
-  public String describe() {
+  public String getArguments() {
     TextBuilder sb = new TextBuilder();
     if (options != null) {
       for (String opt : options) {

@@ -35,7 +35,7 @@ class ParsedStringOperation extends ImapCommand {
   }
 
   @Override
-  public String describe() {
+  public String getArguments() {
     TextBuilder sb = new TextBuilder();
     if (options != null) {
       for (String option : options) {

@@ -16,7 +16,7 @@ class SaveTask extends CommandBase
     /// Метод запуска команды.
     /// </summary>
     @Override
-    public void execute()
+    public void sendCommand()
     {
         try
         {

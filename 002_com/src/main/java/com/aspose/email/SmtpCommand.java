@@ -14,7 +14,7 @@ class SmtpCommand extends SmtpCommand2
 			
 			writer.writeString(getCommandName());
 			writer.writeString(com.aspose.email.StringDecoder.decode(new byte[]{}));
-			writer.writeString(getArgument());
+			writer.writeString(getArguments());
 			writer.writeString(suffix);
 			
 			getConnection().write(writer.toByteArray());
@@ -52,6 +52,6 @@ class SmtpCommand extends SmtpCommand2
 
 		public final String getCommandText()
 			{
-			return getArgument();
+			return getArguments();
 			}
 	}

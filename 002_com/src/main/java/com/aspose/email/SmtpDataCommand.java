@@ -28,7 +28,7 @@ class SmtpDataCommand extends SmtpCommand2
 	}
 
 	@Override
-	public void process()
+	public void waitForResponse()
 	{
 		replyEvent.waitOne();
 		switch (this.state)
@@ -38,7 +38,7 @@ class SmtpDataCommand extends SmtpCommand2
 				replyEvent.reset();
 				break;
 			case 1 :
-				this.readReply();
+				this.readResponse();
 				break;
 			case 2 :
 				//nothing to do
@@ -54,7 +54,7 @@ class SmtpDataCommand extends SmtpCommand2
 
 	*/
 	@Override
-	public void sendPayload()
+	public void sendCommand()
 	{
 		ByteWriter writer = new ByteWriter();
 		switch (this.state)
@@ -92,9 +92,9 @@ class SmtpDataCommand extends SmtpCommand2
 	}
 
 	@Override
-	public void readReply()
+	public void readResponse()
 	{
-		super.readReply();
+		super.readResponse();
 		switch (this.state)
 		{
 			case 1 :

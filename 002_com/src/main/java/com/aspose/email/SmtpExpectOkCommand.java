@@ -6,8 +6,8 @@ class SmtpExpectOkCommand extends SmtpCommand2 {
     }
 
     @Override
-    public void checkResponse() {
-        super.checkResponse();
+    public void readResponse() {
+        super.readResponse();
         if (getReplyCode() != 250) {
             throw new SmtpException(getReplyCode(), getReplyText());
         }

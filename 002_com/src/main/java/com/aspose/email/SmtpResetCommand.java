@@ -6,7 +6,7 @@ class SmtpResetCommand extends SmtpCommand2 {
     }
 
     @Override
-    public void run() {
+    public void sendCommand() {
         setFinished(true);
     }
 }

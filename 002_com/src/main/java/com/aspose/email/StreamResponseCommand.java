@@ -8,18 +8,18 @@ class StreamResponseCommand extends Pop3Command {
     private volatile Stream contentStream;
 
     public StreamResponseCommand(ImapContext connection, int argumentCount, Stream targetStream) {
-        super(StringDecoder.decode(new byte[]{}), false, connection, GenderConverter.fromInt32(argumentCount));
+        super(StringDecoder.decode(new byte[]{}), false, connection, GenderConverter.convert(argumentCount));
         this.contentStream = targetStream;
     }
 
     @Override
-    public void send() {
+    public void sendCommand() {
         try {
             ByteWriter writer = new ByteWriter();
             writer.writeString(getCommandName());
 
             writer.writeChar(' ');
-            writer.writeString(getCommandArguments());
+            writer.writeString(getArguments());
             writer.writeString(this.terminator);
             getTransport().write(writer.toByteArray());
         } finally {
@@ -28,14 +28,14 @@ class StreamResponseCommand extends Pop3Command {
     }
 
     @Override
-    public void parseResponse() {
+    public void readResponse() {
         if (contentStream == null) contentStream = new MemoryStream();
 
         // the first response line is skipped
-        for (int i = 1; i < getLines().length; i++) {
-            ResponseLine line = getLines()[i];
+        for (int i = 1; i < getResponses().length; i++) {
+            ResponseLine line = getResponses()[i];
             contentStream.write(line.getData(), 0, line.getData().length);
-            if (i + 1 < getLines().length) {
+            if (i + 1 < getResponses().length) {
                 contentStream.write(new byte[]{}, 0, 2);
             }
         }

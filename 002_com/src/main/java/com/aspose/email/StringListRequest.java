@@ -14,7 +14,7 @@ class StringListRequest extends ImapCommand {
     }
 
     @Override
-    public String getArgument() {
+    public String getArguments() {
         TextBuilder builder = new TextBuilder();
         for (String value : values) {
             builder.append(builder.length() > 0 ? " " : "").append(value);

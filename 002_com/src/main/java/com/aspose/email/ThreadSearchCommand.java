@@ -23,7 +23,7 @@ class ThreadSearchCommand extends ImapCommand {
     //#region ImapCommand members
 
     @Override
-    public void buildCommand() {
+    public void sendCommand() {
         ByteWriter writer = new ByteWriter();
         writer.writeString(getTag());
         writer.writeChar(' ');
@@ -78,8 +78,8 @@ class ThreadSearchCommand extends ImapCommand {
     }
 
     @Override
-    public void parseResponse() {
-        super.parseResponse();
+    public void readResponse() {
+        super.readResponse();
         this.results.clear();
 
         for (ImapResponse resp : getResponses()) {

@@ -26,16 +26,16 @@ class TopResponseCommand extends Pop3Command
     public MailMessage getMessage() { return message; }
 
     @Override
-    public void processResponse()
+    public void readResponse()
     {
-        if ( getResponseLines() == null || getResponseLines().length == 0 )
+        if ( getResponses() == null || getResponses().length == 0 )
             throw new Pop3Exception("The server returned an invalid response to the TOP command." );
-        if ( getResponseLines().length <= 1 || getResponseLines()[ 0 ].getStatus() != 1 )
-            throw new Pop3Exception(StringUtils.concat( new String[] { "The server returned an invalid response to the TOP command.", getResponseLines()[0].toString() } ) );
+        if ( getResponses().length <= 1 || getResponses()[ 0 ].getStatus() != 1 )
+            throw new Pop3Exception(StringUtils.concat( new String[] { "The server returned an invalid response to the TOP command.", getResponses()[0].toString() } ) );
         try {
             TextBuilder tb = new TextBuilder();
-            for (int i = 1 ; i < getResponseLines().length ; i++ )
-                tb.append( getResponseLines()[i].getLine() );
+            for (int i = 1 ; i < getResponses().length ; i++ )
+                tb.append( getResponses()[i].getLine() );
 
             message = MailMessage.createFromStream(new ByteBufferStream( tb) );
         }

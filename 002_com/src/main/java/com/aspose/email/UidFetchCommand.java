@@ -21,7 +21,7 @@ class UidFetchCommand extends ImapCommand {
     }
 
     @Override
-    public void awaitCompletion() {
+    public void waitForResponse() {
         responseEvent.waitOne();
         if (this.pendingItems.size() > 1) {
             responseEvent.reset();

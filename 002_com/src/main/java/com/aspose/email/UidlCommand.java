@@ -16,18 +16,18 @@ class UidlCommand extends Pop3Command {
     }
 
     @Override
-    public void parseResponse() {
-        if (getResponseLines() == null || getResponseLines().length < 1) {
+    public void readResponse() {
+        if (getResponses() == null || getResponses().length < 1) {
             throw new Pop3Exception("The server returned an invalid response to the UIDL command.");
         }
 
         uidMap = new IndexedStringMap();
         int parametersExpected;
-        if (getResponseLines()[0].getResponseType() == 1) {
+        if (getResponses()[0].getResponseType() == 1) {
             // a single-message reply carries a leading status field before the number and the id
             parametersExpected = isSingleMessage() ? 3 : 2;
 
-            for (ResponseLine row : getResponseLines()) {
+            for (ResponseLine row : getResponses()) {
                 java.lang.String[] stringArray = new java.lang.String[3];
                 int parsedCount = new ImapResponseParser(row.getText()).splitInto(stringArray.length, stringArray);
                 if (parametersExpected == parsedCount) {

@@ -24,7 +24,7 @@ class XgmThreadSearchCommand extends ImapCommand {
     //#region ImapCommand members
 
     @Override
-    public void buildCommand() {
+    public void sendCommand() {
         ByteWriter writer = new ByteWriter();
 
         setReady(false);
@@ -59,8 +59,8 @@ class XgmThreadSearchCommand extends ImapCommand {
     }
 
     @Override
-    public void parseResponse() {
-        super.parseResponse();
+    public void readResponse() {
+        super.readResponse();
 
         this.results.clear();
 
