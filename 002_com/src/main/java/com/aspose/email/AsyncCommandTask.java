@@ -49,16 +49,16 @@ class AsyncCommandTask extends CommandBase {
             }
             String requestLine = sb.toString();
             ByteWriter data = new ByteWriter();
-            data.writeString(getTag()).writeChar(' ').writeString(command).writeChar(' ').writeString(requestLine).writeString(lineTerminator);
+            data.writeString(getTag()).writeChar(' ').writeString(command).writeChar(' ').writeString(requestLine).writeBytes(lineEnding);
 
             sb = new TextBuilder();
             sb.append(getTag()).append(' ').append(command).append(' ');
             sb.append(Formatter.emptyText).append(BYTE_STRING.decode(new byte[]{}));
 
-            getChannel().send(data.toByteArray(), sb.toString());
+            getConnection().write(data.toByteArray(), sb.toString());
 
         } finally {
-            setCompleted(true);
+            setSent(true);
         }
     }
 }

@@ -29,7 +29,7 @@ class AuthCommand extends CommandBase {
     @Override
     public void waitForResponse()  {
         if (!responseReady.waitOne(getTimeout())) {
-            setError(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getFormattedTimeout()));
+            setError(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeout()));
         }
     }
 
@@ -40,22 +40,22 @@ class AuthCommand extends CommandBase {
             stringBuilder.writeString(getCommandName());
             stringBuilder.writeChar(' ');
             stringBuilder.writeString(ImapEnumBase.getName(capability.getMechanism()));
-            stringBuilder.writeString(commandTerminator);
+            stringBuilder.writeBytes(lineEnding);
             responseReady.reset();
             getConnection().write(stringBuilder.toByteArray());
         } else {
             AuthResult ar = capability.authenticate(lastResponse.getText(), credential, this);
             stringBuilder.writeString(ar.getAddress());
-            stringBuilder.writeString(commandTerminator);
+            stringBuilder.writeBytes(lineEnding);
             responseReady.reset();
-            getConnection().writeMasked(stringBuilder.toByteArray(), StringHelper.concat(new String[]{ar.getLabel(), zblv.a(new byte[]{})}));
+            getConnection().write(stringBuilder.toByteArray(), StringHelper.concat(new String[]{ar.getLabel(), zblv.a(new byte[]{})}));
         }
     }
 
     @Override
     public void readResponse() {
         lastResponse = getResponses()[getResponses().length - 1];
-        setCompleted(
+        setSent(
                 !StringHelper.startsWith(lastResponse.getText(), "+ ")
                         && !"+".equals(StringHelper.trim(lastResponse.getText())));
         responseReady.set();

@@ -11,6 +11,6 @@ class AutoStartResultTask extends CommandBase
     @Override
     public void readResponse()
     {
-        this.setCompleted(true);
+        setSent(true);
     }
 }

@@ -5,6 +5,7 @@ import com.aspose.email.internal.net.IpEndpoint;
 import com.aspose.email.internal.sockets.Transport;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.io.Stream;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -263,6 +264,32 @@ abstract class Connection implements IDisposable
 			throw new AsposeException("The connection is not open.");
 		}
 		inner.getStream().write(buffer, 0, buffer.length);
+	}
+
+	/**
+	 * Writes the bytes of a command and logs the given text in their place (secrets masked).
+	 */
+	public final void write(byte[] buffer, String logText)
+	{
+		write(buffer);
+		logText(logText);
+	}
+
+	/**
+	 * Writes the rest of a stream to the channel.
+	 */
+	public final void writeStream(Stream source)
+	{
+		if (inner == null)
+		{
+			throw new AsposeException("The connection is not open.");
+		}
+		byte[] buffer = new byte[32768];
+		int read;
+		while ((read = source.read(buffer, 0, buffer.length)) > 0)
+		{
+			inner.getStream().write(buffer, 0, read);
+		}
 	}
 
 	public final void flush()

@@ -43,8 +43,8 @@ class FolderListCommand extends ImapCommand
         {
             writer.writeString(" (").writeString(tb.toString()).writeString(")");
         }
-        writer.writeString(terminator);
-        getChannel().send(writer.toByteArray());
+        writer.writeBytes(lineEnding);
+        getConnection().write(writer.toByteArray());
         setSent(true);
     }
 

@@ -90,11 +90,11 @@ class ImapAppendCommand extends ImapCommand
         switch (this.getState())
         {
             case 0:
-                this.completionEvent.reset();
+                this.responseEvent.reset();
                 this.setState(1);
                 break;
             case 1:
-                this.completionEvent.waitOne();
+                this.responseEvent.waitOne();
                 if (this.getResponse().getStatus() != 0)
                     throw new ImapException("The server returned an invalid response.");
                 this.setState(2);
@@ -123,9 +123,9 @@ class ImapAppendCommand extends ImapCommand
                     break;
                 case 2:
                     this.contentStream.seek(0L, 0);
-                    this.getWriter().writeStream(this.contentStream);
-                    this.getWriter().write(this.lineTerminator);
-                    this.getWriter().flush();
+                    getConnection().writeStream(this.contentStream);
+                    getConnection().write(lineEnding);
+                    getConnection().flush();
                     break;
                 default:
                     break;

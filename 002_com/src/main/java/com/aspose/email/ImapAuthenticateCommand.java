@@ -33,7 +33,7 @@ class ImapAuthenticateCommand extends ImapCommand
 	{
 		if (!completionEvent.waitOne(getTimeout()))
         {
-            fail(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeoutValue()));
+            fail(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeout()));
         }
 	}
 	
@@ -58,9 +58,9 @@ class ImapAuthenticateCommand extends ImapCommand
 				cmdStr = StringExtensions.concat(new String[] {cmdStr, " ", Formatter.MASKED_VALUE});
 			}
 			String logLine = StringExtensions.append(cmdStr, StringDecoder.decode(new byte[]{}));
-			sb.writeBytes(commandTerminator);
+			sb.writeBytes(lineEnding);
             completionEvent.reset();
-			getConnection().send(sb.toByteArray(), logLine);
+			getConnection().write(sb.toByteArray(), logLine);
 		}
 		else
         {
@@ -68,15 +68,15 @@ class ImapAuthenticateCommand extends ImapCommand
             {
                 AuthResult result = authenticator.authenticate(lastResponse.getLabel(), credential, this);
 				sb.writeString(result.getData());
-                sb.writeBytes(commandTerminator);
+                sb.writeBytes(lineEnding);
                 completionEvent.reset();
-				getConnection().send(sb.toByteArray(), StringExtensions.concat(new String[] {result.getMessage(), StringDecoder.decode(new byte[]{})}));
+				getConnection().write(sb.toByteArray(), StringExtensions.concat(new String[] {result.getMessage(), StringDecoder.decode(new byte[]{})}));
             }
             catch (RuntimeException exp)
             {
-                sb.writeBytes(commandTerminator);
+                sb.writeBytes(lineEnding);
                 completionEvent.reset();
-				getConnection().send(sb.toByteArray(), StringExtensions.concat(new String[] {exp.getMessage(), StringDecoder.decode(new byte[]{})}));
+				getConnection().write(sb.toByteArray(), StringExtensions.concat(new String[] {exp.getMessage(), StringDecoder.decode(new byte[]{})}));
             }
         }
 	}
@@ -88,15 +88,15 @@ class ImapAuthenticateCommand extends ImapCommand
         {
             super.readResponse();
 
-            if (getFirstResponse() != null && getFirstResponse().getSequenceNumber() == 1)
+            if (getTaggedResponse() != null && getTaggedResponse().getSequenceNumber() == 1)
             {
-                getContext().setState(1);
+                getFolder().setState(1);
             }
         }
         finally
         {
             lastResponse = getResponses()[getResponses().length -1];
-            this.setEndOfData(lastResponse.getSize() == 2);
+            setSent(lastResponse.getSize() == 2);
             completionEvent.set();
         }
 	}

@@ -8,7 +8,7 @@ class ImapCloseFolderCommand extends ImapCommand {
     @Override
     public void waitForResponse() {
         super.waitForResponse();
-        getSession().setState(1);
-        getSession().setSelectedFolder((ImapFolderInfo)null);
+        getFolder().setState(1);
+        getFolder().setSelectedFolder((ImapFolderInfo)null);
     }
 }

@@ -27,10 +27,10 @@ class ImapDeleteFolderCommand extends ImapCommand
         builder.append(getCommandName());
         builder.append(' ');
         builder.append('"');
-        builder.append(getArgument());
+        builder.append(getArguments());
         builder.append('"');
         builder.append(lineEnd);
-        getContext().write(builder.build());
+        getConnection().write(builder.build());
         setSent(true);
     }
 

@@ -122,8 +122,8 @@ class ImapListCommand extends ImapCommand
 				writer.writeChar(')');
 			}
 
-			writer.writeString(lineTerminator);
-			getContext().send(writer.toByteArray());
+			writer.writeBytes(lineEnding);
+			getConnection().write(writer.toByteArray());
 		}
 		catch (RuntimeException e)
 		{
@@ -131,7 +131,7 @@ class ImapListCommand extends ImapCommand
 		}
 		finally
 		{
-			setRequestSent(true);
+			setSent(true);
 		}
 	}
 

@@ -23,7 +23,7 @@ class ImapQuotaRootCommand extends ImapCommand
         Dictionary<String, List<ImapQuota>> quotaDict = new
 
                 Dictionary<String, List<ImapQuota>>();
-        for (ImapResponse item : getResponseLines())
+        for (ImapResponse item : getResponses())
         {
             if (item.getSize() == 1)
             {

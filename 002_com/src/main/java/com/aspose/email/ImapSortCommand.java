@@ -104,9 +104,9 @@ class ImapSortCommand extends ImapCommand
 
         builder.writeString(StringUtils.trim(queryString));
 
-        builder.writeString(lineTerminator);
-        getTransport().send(builder.toByteArray());
-        setCommandSent(true);
+        builder.writeBytes(lineEnding);
+        getConnection().write(builder.toByteArray());
+        setSent(true);
     }
 
     @Override

@@ -24,12 +24,12 @@ class LoginCommand extends ImapCommand {
     public void sendCommand() {
         try {
             ByteWriter byteWriter = new ByteWriter();
-            byteWriter.writeString(getTag()).writeChar(' ').writeString(getCommandName()).writeChar(' ').writeString(userName).writeChar(' ').writeString(password).writeString(newLine);
+            byteWriter.writeString(getTag()).writeChar(' ').writeString(getCommandName()).writeChar(' ').writeString(userName).writeChar(' ').writeString(password).writeBytes(lineEnding);
 
             // Log the command with sensitive password hidden
             TextBuilder textBuilder = new TextBuilder();
             textBuilder.append(getTag()).append(' ').append(getCommandName()).append(' ').append(userName).append(' ').append(Formatter.emptyText).append(StringDecoder.decode(new byte[]{ }));
-            getChannel().writeMasked(byteWriter.toByteArray(), textBuilder.toString());
+            getConnection().write(byteWriter.toByteArray(), textBuilder.toString());
         }
         catch (RuntimeException ex) {
             throw new ImapException("An error has arisen while command is sent.", ex);

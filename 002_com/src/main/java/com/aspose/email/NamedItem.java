@@ -32,14 +32,14 @@ class NamedItem extends SmtpCommand2 {
 		this(StringDecoder.decode(new byte[] {}), supplier, requestText);
 	}
 
-	public void processResponse() {
-		super.processResponse();
-		switch (getStatusCode()) {
+	public void readResponse() {
+		super.readResponse();
+		switch (getReplyCode()) {
 		case 250:
 			// Collect every response line after the first.
-			ehloExtensions = new String[getResponseLines().length - 1];
-			for (int i = 1; i < getResponseLines().length; i++) {
-				ehloExtensions[i - 1] = getResponseLines()[i].getText();
+			ehloExtensions = new String[getResponses().length - 1];
+			for (int i = 1; i < getResponses().length; i++) {
+				ehloExtensions[i - 1] = getResponses()[i].getText();
 			}
 			String[] ehloTags = ehloExtensions;
 			if (ehloTags == null) {
@@ -50,10 +50,10 @@ class NamedItem extends SmtpCommand2 {
 			applyExtensions();
 			break;
 		default:
-			if (getStatusCode() < 400) {
-				throw new SmtpException("The server committed a protocol violation.", getResponseText());
+			if (getReplyCode() < 400) {
+				throw new SmtpException("The server committed a protocol violation.", getReplyText());
 			} else {
-				throw new SmtpException(getStatusCode(), getResponseText(), true);
+				throw new SmtpException(getReplyCode(), getReplyText(), true);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ class SaveTask extends CommandBase
             writer
                 .writeString(getTag())
                 .writeChar(' ')
-                .writeString(getName())
+                .writeString(getCommandName())
                 .writeString(arguments)
                 ;
 
@@ -36,11 +36,11 @@ class SaveTask extends CommandBase
                 .append(StringDecoder.decode(new byte[] { }))
                 ;
 
-            getSession().send(writer.toByteArray(), sb.toString());
+            getConnection().write(writer.toByteArray(), sb.toString());
         }
         finally
         {
-            setCompleted(true);
+            setSent(true);
         }
     }
 }

@@ -15,7 +15,7 @@ class SmtpCommand extends SmtpCommand2
 			writer.writeString(getCommandName());
 			writer.writeString(com.aspose.email.StringDecoder.decode(new byte[]{}));
 			writer.writeString(getArguments());
-			writer.writeString(suffix);
+			writer.writeBytes(lineEnding);
 			
 			getConnection().write(writer.toByteArray());
 			setSent(true);
@@ -26,7 +26,7 @@ class SmtpCommand extends SmtpCommand2
 			{
 			super.readResponse();
 
-			switch (getResponseCode())
+			switch (getReplyCode())
 				{
 					case 250:
 					case 251:
@@ -39,13 +39,13 @@ class SmtpCommand extends SmtpCommand2
 					case 553:
 						return;
 					default:
-						if (getResponseCode() < 400)
+						if (getReplyCode() < 400)
 								{
-								throw new SmtpException("The server committed a protocol violation.", getResponse());
+								throw new SmtpException("The server committed a protocol violation.", getReplyText());
 								}
 							else
 								{
-								throw new SmtpException(getResponseCode(), getResponse(), true);
+								throw new SmtpException(getReplyCode(), getReplyText(), true);
 								}
 				}
 			}

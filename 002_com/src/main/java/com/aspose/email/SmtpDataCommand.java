@@ -30,12 +30,12 @@ class SmtpDataCommand extends SmtpCommand2
 	@Override
 	public void waitForResponse()
 	{
-		replyEvent.waitOne();
+		responseEvent.waitOne();
 		switch (this.state)
 		{
 			case 0 :
 				this.state = 1;
-				replyEvent.reset();
+				responseEvent.reset();
 				break;
 			case 1 :
 				this.readResponse();
@@ -62,9 +62,9 @@ class SmtpDataCommand extends SmtpCommand2
 			case 1 :
 				//write command
 				writer.writeString(this.getCommandText());
-				writer.writeString(newLine);
+				writer.writeBytes(lineEnding);
 
-				this.getTransport().writeBytes(writer.toByteArray());
+				getConnection().write(writer.toByteArray());
 				break;
 			case 2 :
 				//write data
@@ -72,18 +72,18 @@ class SmtpDataCommand extends SmtpCommand2
 				{
 					writer.writeBytes(this.payload);
 				}
-				writer.writeString(newLine);
+				writer.writeBytes(lineEnding);
 				writer.writeChar('.');
-				writer.writeString(newLine);
+				writer.writeBytes(lineEnding);
 
-				this.setCompleted(true);
+				setSent(true);
 
 				if (this.stream != null)
 				{
-					this.getTransport().writeStream(this.stream);
+					getConnection().writeStream(this.stream);
 				}
 
-				this.getTransport().writeBytes(writer.toByteArray());
+				getConnection().write(writer.toByteArray());
 				break;
 			default :
 				throw new SmtpException("Unexpected error arisen while operation executing");

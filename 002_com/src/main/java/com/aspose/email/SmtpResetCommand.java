@@ -7,6 +7,6 @@ class SmtpResetCommand extends SmtpCommand2 {
 
     @Override
     public void sendCommand() {
-        setFinished(true);
+        setSent(true);
     }
 }

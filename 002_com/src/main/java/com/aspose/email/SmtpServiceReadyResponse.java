@@ -20,17 +20,17 @@ class SmtpServiceReadyResponse extends SmtpCommand
     public void readResponse()
     {
         super.readResponse();
-        switch (getResponseCode())
+        switch (getReplyCode())
         {
             case 220:
                 return;
             default:
-                if (getResponseCode() < 400)
+                if (getReplyCode() < 400)
                 {
-                    throw new SmtpException("The server committed a protocol violation.", getResponseText());
+                    throw new SmtpException("The server committed a protocol violation.", getReplyText());
                 }
 
-                throw new SmtpException(getResponseCode(), getResponseText(), true);
+                throw new SmtpException(getReplyCode(), getReplyText(), true);
         }
     }
 }

@@ -14,12 +14,12 @@ class SmtpSimpleCommand extends SmtpCommand2 {
         out.writeString(getCommandName());
         out.writeString(StringDecoder.decode(new byte[]{ }));
         // The argument
-        out.writeString(getArgument());
+        out.writeString(getArguments());
 
         // Append the line terminator
-        out.writeString(newLine);
+        out.writeBytes(lineEnding);
         
-        getChannel().write(out.toByteArray());
+        getConnection().write(out.toByteArray());
         setSent(true);
     }
 
@@ -27,17 +27,17 @@ class SmtpSimpleCommand extends SmtpCommand2 {
     public void readResponse() {
         super.readResponse();
 
-        switch (getConnectionInfo()) {
+        switch (getReplyCode()) {
             case 250:
                 // Succeeded.
                 break;
             default:
 
-                if (getConnectionInfo() >= 400) {
-                    throw new SmtpException(getConnectionInfo(), getFolderName(), true);
+                if (getReplyCode() >= 400) {
+                    throw new SmtpException(getReplyCode(), getReplyText(), true);
                 }
                 else {
-                    throw new SmtpException("The server committed a protocol violation.", getFolderName());
+                    throw new SmtpException("The server committed a protocol violation.", getReplyText());
                 }
         }
     }

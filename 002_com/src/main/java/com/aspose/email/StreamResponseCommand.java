@@ -20,10 +20,10 @@ class StreamResponseCommand extends Pop3Command {
 
             writer.writeChar(' ');
             writer.writeString(getArguments());
-            writer.writeString(this.terminator);
-            getTransport().write(writer.toByteArray());
+            writer.writeBytes(lineEnding);
+            getConnection().write(writer.toByteArray());
         } finally {
-            setCompleted(true);
+            setSent(true);
         }
     }
 

@@ -72,7 +72,7 @@ class ThreadSearchCommand extends ImapCommand {
         writer.writeString(StringUtils.trim(criteria));
 
         writer.writeString(commandEnd);
-        this.getTransport().send(writer.toByteArray());
+        getConnection().write(writer.toByteArray());
 
         setReady(true);
     }

@@ -28,9 +28,9 @@ abstract class TypedImapCommand extends ImapCommand {
         getKind())));
     writer.writeChar(' ');
     writer.writeString(describe());
-    writer.writeBytes(commandTerminator);
+    writer.writeBytes(lineEnding);
 
     getConnection().write(writer.toByteArray());
-    setCommandSent(true);
+    setSent(true);
   }
 }

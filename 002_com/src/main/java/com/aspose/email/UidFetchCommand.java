@@ -41,7 +41,7 @@ class UidFetchCommand extends ImapCommand {
         EncodedBytes encodedBytes = CastHelper.tryCast(item, EncodedBytes.class);
         if (encodedBytes != null) {
             byteWriter.writeBytes(encodedBytes.getData());
-            byteWriter.writeString(newLine);
+            byteWriter.writeBytes(lineEnding);
         } else {
             if (!headerSent) {
                 byteWriter.writeString(getTag());
@@ -59,11 +59,11 @@ class UidFetchCommand extends ImapCommand {
                 headerSent = true;
             }
             byteWriter.writeString(item.getBuffer().toString());
-            byteWriter.writeString(newLine);
+            byteWriter.writeBytes(lineEnding);
         }
-        getTransport().write(byteWriter.toByteArray());
+        getConnection().write(byteWriter.toByteArray());
         if (this.pendingItems.size() == 0) {
-            setCompleted(true);
+            setSent(true);
         }
     }
 

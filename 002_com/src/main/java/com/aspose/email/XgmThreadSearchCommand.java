@@ -51,7 +51,7 @@ class XgmThreadSearchCommand extends ImapCommand {
                     .writeString(commandEnd);
         }
         writer.writeString(commandEnd);
-        this.getTransport().send(writer.toByteArray());
+        getConnection().write(writer.toByteArray());
 
         responseEvent.reset();
 
