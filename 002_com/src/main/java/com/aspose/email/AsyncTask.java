@@ -1,7 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.threading.ManualResetEvent;
+import com.aspose.email.system.AsyncCallback;
+import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.IDisposable;
+import com.aspose.email.system.threading.WaitHandle;
 
 /**
  * A protocol command sent through the request processor of a connection.
@@ -11,7 +14,7 @@ import com.aspose.email.system.IDisposable;
  * {@link #setResponses}, then calls {@link #readResponse()} and {@link #finish()}.
  * @param <R> The type of a response line of the protocol.
  */
-abstract class AsyncTask<R> implements IDisposable
+abstract class AsyncTask<R> implements IAsyncResult, IDisposable
 {
 	/** The end of a command line. */
 	protected static final byte[] lineEnding = new byte[] { 13, 10 };
@@ -28,6 +31,9 @@ abstract class AsyncTask<R> implements IDisposable
 	private volatile boolean canceled;
 	private volatile boolean timedOut;
 	private volatile RuntimeException errorInfo;
+	private volatile Object result;
+	private volatile AsyncCallback callback;
+	private volatile Object asyncState;
 
 	/** Set while no response of the command is awaited; reset when a round is sent. */
 	protected final ManualResetEvent responseEvent = new ManualResetEvent(true);
@@ -124,6 +130,16 @@ abstract class AsyncTask<R> implements IDisposable
 	public void setResponses(R[] value)
 	{
 		responses = value;
+	}
+
+	public Object getResult()
+	{
+		return result;
+	}
+
+	protected void setResult(Object value)
+	{
+		result = value;
 	}
 
 	public final boolean isSent()
@@ -273,10 +289,14 @@ abstract class AsyncTask<R> implements IDisposable
 	public void finish()
 	{
 		responseEvent.set();
-		if (isFinished())
+		if (isFinished() && !completed)
 		{
 			completed = true;
 			doneEvent.set();
+			if (callback != null)
+			{
+				callback.invoke(this);
+			}
 		}
 	}
 
@@ -301,13 +321,71 @@ abstract class AsyncTask<R> implements IDisposable
 	}
 
 	/**
+	 * Queues the command on its connection; commands of a pipelining server go out
+	 * without waiting for the replies of those before.
+	 */
+	public final IAsyncResult beginExecute()
+	{
+		return beginExecute(null, null);
+	}
+
+	public IAsyncResult beginExecute(AsyncCallback callback)
+	{
+		return beginExecute(callback, null);
+	}
+
+	public IAsyncResult beginExecute(AsyncCallback callback, Object state)
+	{
+		this.callback = callback;
+		this.asyncState = state;
+		getConnection().cache.enqueue(this);
+		return this;
+	}
+
+	/**
+	 * Waits until the command is done; throws its failure.
+	 * @return The result of the command.
+	 */
+	public Object endExecute(IAsyncResult asyncResult)
+	{
+		((AsyncTask<?>)asyncResult).awaitCompletion();
+		((AsyncTask<?>)asyncResult).throwIfCanceled();
+		return ((AsyncTask<?>)asyncResult).getResult();
+	}
+
+	/**
 	 * Sends the command on its connection and waits for it; throws its failure.
 	 */
 	public void run()
 	{
-		getConnection().cache.enqueue(this);
-		awaitCompletion();
-		throwIfCanceled();
+		endExecute(beginExecute());
+	}
+
+	/**
+	 * Marks a command that has nothing to send as done.
+	 */
+	protected final void markCompleted()
+	{
+		setSent(true);
+		finish();
+	}
+
+	@Override
+	public final Object getAsyncState()
+	{
+		return asyncState;
+	}
+
+	@Override
+	public final WaitHandle getAsyncWaitHandle()
+	{
+		return doneEvent;
+	}
+
+	@Override
+	public final boolean getCompletedSynchronously()
+	{
+		return false;
 	}
 
 	/**

@@ -24,6 +24,7 @@ class AuthCommand extends CommandBase {
 
     private final ManualResetEvent responseReady = new ManualResetEvent(true);
     private final AuthHandler capability;
+    private volatile ResponseLine lastResponse;
     private final NetworkCredential credential;
 
     @Override

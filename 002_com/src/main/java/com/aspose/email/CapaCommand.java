@@ -39,7 +39,7 @@ class CapaCommand extends Pop3Command
 		}
 
 		long flags = 0;
-		getServerState().setPipeliningSupported(false);
+		getConnection().getSession().setPipeliningSupported(false);
 
 		for (String line : capabilities)
 		{
@@ -56,10 +56,10 @@ class CapaCommand extends Pop3Command
 				switch (capabilityKeywords.indexOf(StringHelper.trim(parts[0])))
 				{
 					case 5:
-						getServerState().setPipeliningSupported(true);
+						getConnection().getSession().setPipeliningSupported(true);
 						break;
 					case 6:
-						getServerState().setSecureConnection(true);
+						getConnection().getSession().setSecureConnection(true);
 						break;
 					case 7:
 						flags |= 0x200000000L;
@@ -87,7 +87,7 @@ class CapaCommand extends Pop3Command
 			}
 		}
 
-		getServerState().setCapabilityFlags(flags);
+		getConnection().getSession().setCapabilityFlags(flags);
 	}
 
 	private static final EnumIndexMap capabilityKeywords =

@@ -26,9 +26,9 @@ class DelayedAsyncTask extends ImapCommand
     }
 
     @Override
-    public Object awaitResult(IAsyncResult asyncResult)
+    public Object endExecute(IAsyncResult asyncResult)
     {
-        super.awaitResult(asyncResult);
+        super.endExecute(asyncResult);
         if (delay > 0)
         {
             ThreadIds.waitForGate(delay);

@@ -43,7 +43,7 @@ class ImapIdleCommand extends ImapCommand
 	/**
 	 * Gets the messages of the folder known before the last change.
 	 */
-	public final Iterable<ImapMessageInfo> getMessages()
+	public final ImapMessageInfoCollection getMessages()
 	{
 		return knownMessages;
 	}

@@ -30,9 +30,9 @@ class Pop3StatusCommand extends CommandBase
 
         this.result = getResponses() != null && getResponses().length > 0
                 ? getResponses()[0]
-                : new Pop3Response();
+                : new ResponseLine();
 
-        if (getResult().getStatus() == 1)
+        if (getResult().getType() == 1)
         {
             ImapResponseParser parser = new ImapResponseParser(getResult().getText());
 

@@ -71,10 +71,10 @@ class ThreadSearchCommand extends ImapCommand {
         }
         writer.writeString(StringUtils.trim(criteria));
 
-        writer.writeString(commandEnd);
+        writer.writeBytes(lineEnding);
         getConnection().write(writer.toByteArray());
 
-        setReady(true);
+        setSent(true);
     }
 
     @Override

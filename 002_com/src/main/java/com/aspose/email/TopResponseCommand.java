@@ -30,12 +30,12 @@ class TopResponseCommand extends Pop3Command
     {
         if ( getResponses() == null || getResponses().length == 0 )
             throw new Pop3Exception("The server returned an invalid response to the TOP command." );
-        if ( getResponses().length <= 1 || getResponses()[ 0 ].getStatus() != 1 )
+        if ( getResponses().length <= 1 || getResponses()[ 0 ].getType() != 1 )
             throw new Pop3Exception(StringUtils.concat( new String[] { "The server returned an invalid response to the TOP command.", getResponses()[0].toString() } ) );
         try {
             TextBuilder tb = new TextBuilder();
             for (int i = 1 ; i < getResponses().length ; i++ )
-                tb.append( getResponses()[i].getLine() );
+                tb.append( getResponses()[i].getText() );
 
             message = MailMessage.createFromStream(new ByteBufferStream( tb) );
         }

@@ -27,7 +27,7 @@ abstract class TypedImapCommand extends ImapCommand {
     writer.writeString(StringUtils.toUpper(EnumExtensions.toString(ValueKind2.class,
         getKind())));
     writer.writeChar(' ');
-    writer.writeString(describe());
+    writer.writeString(getArguments());
     writer.writeBytes(lineEnding);
 
     getConnection().write(writer.toByteArray());

@@ -23,9 +23,9 @@ class UidlCommand extends Pop3Command {
 
         uidMap = new IndexedStringMap();
         int parametersExpected;
-        if (getResponses()[0].getResponseType() == 1) {
+        if (getResponses()[0].getType() == 1) {
             // a single-message reply carries a leading status field before the number and the id
-            parametersExpected = isSingleMessage() ? 3 : 2;
+            parametersExpected = isSingleLineResponse() ? 3 : 2;
 
             for (ResponseLine row : getResponses()) {
                 java.lang.String[] stringArray = new java.lang.String[3];

@@ -27,7 +27,7 @@ class XgmThreadSearchCommand extends ImapCommand {
     public void sendCommand() {
         ByteWriter writer = new ByteWriter();
 
-        setReady(false);
+        setSent(false);
 
         writer.writeString(getTag());
         writer.writeChar(' ');
@@ -48,14 +48,14 @@ class XgmThreadSearchCommand extends ImapCommand {
         String text = this.conditions.getText() == null ? "" : this.conditions.getText();
         if (StringUtils.trim(text).length() > 0) {
             writer.writeFormat(StringDecoder.decode(new byte[]{}), this.conditions.getText())
-                    .writeString(commandEnd);
+                    .writeBytes(lineEnding);
         }
-        writer.writeString(commandEnd);
+        writer.writeBytes(lineEnding);
         getConnection().write(writer.toByteArray());
 
         responseEvent.reset();
 
-        setReady(true);
+        setSent(true);
     }
 
     @Override
