@@ -34,6 +34,7 @@ abstract class AsyncTask<R> implements IAsyncResult, IDisposable
 	private volatile Object result;
 	private volatile AsyncCallback callback;
 	private volatile Object asyncState;
+	private volatile int timeout = -1;
 
 	/** Set while no response of the command is awaited; reset when a round is sent. */
 	protected final ManualResetEvent responseEvent = new ManualResetEvent(true);
@@ -117,9 +118,21 @@ abstract class AsyncTask<R> implements IAsyncResult, IDisposable
 		return tag;
 	}
 
+	/**
+	 * Gets the timeout of the command: its own, else its task's, else its client's.
+	 */
 	public int getTimeout()
 	{
+		if (timeout >= 0)
+		{
+			return timeout;
+		}
 		return context != null ? context.getTimeout() : getConnection().getSession().getClient().getTimeout();
+	}
+
+	public final void setTimeout(int value)
+	{
+		timeout = value;
 	}
 
 	public R[] getResponses()

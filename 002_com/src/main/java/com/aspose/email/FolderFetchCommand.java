@@ -79,11 +79,11 @@ class FolderFetchCommand extends ImapClientOperation
                 ? getContext().isExpandByDefault()
                 : expandFlag)
         {
-            new EmptyBodyPart(this, folderName).execute();
+            new EmptyBodyPart(this, folderName).run();
         }
         else
         {
-            new FolderListCommand(this, folderName).execute();
+            new FolderListCommand(this, folderName).run();
         }
 
         FetchCommand fetchCommand = new FetchCommand(this, new FetchItem[] { new FetchItem(zblv.a(new byte[]{})) });

@@ -26,7 +26,7 @@ class FolderFetcher extends ClientTask
     void execute()
     {
         FolderParser parser = new FolderParser(this, folderName);
-        parser.execute();
+        parser.run();
         setResult(parser.getResult());
     }
 }

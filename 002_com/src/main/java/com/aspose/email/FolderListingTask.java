@@ -179,7 +179,7 @@ class FolderListingTask extends ClientTask
         
 		}
 
-		command.execute();
+		command.run();
 		UidSetCommand li = CastHelper.tryCast(command, UidSetCommand.class);
 		setResult(li != null ? li.getResult() : ((SequenceSetCommand)(command)).getResult());
 	}

@@ -21,6 +21,6 @@ class ImapCloseCommand extends ClientTask {
 
     @Override
     void execute() {
-        (expunge ? new ImapCloseFolderCommand(this) : new ImapUnselectCommand(this)).invoke();
+        (expunge ? new ImapCloseFolderCommand(this) : new ImapUnselectCommand(this)).run();
     }
 }

@@ -25,6 +25,6 @@ class ImapDeleteFolderTask extends ImapContextTask
     @Override
     void run()
     {
-        new ImapDeleteFolderCommand(this, folderName).invoke();
+        new ImapDeleteFolderCommand(this, folderName).run();
     }
 }

@@ -16,7 +16,7 @@ class ImapIdentifyCommand2 extends ClientTask {
     @Override
     void run() {
         ImapIdentifyCommand imapIdentifyCommand = new ImapIdentifyCommand(this, this.identificationInfo);
-        imapIdentifyCommand.execute();
+        imapIdentifyCommand.run();
         setResult(imapIdentifyCommand.getResult());
     }
 }

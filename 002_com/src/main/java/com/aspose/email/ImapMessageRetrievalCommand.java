@@ -38,7 +38,7 @@ class ImapMessageRetrievalCommand extends ImapConnectedCommand
 		if (messageId != null)
 		{
 			ImapFetchPartsCommand fetchAllCommand = new ImapFetchPartsCommand(this, (int)1, new String[] { messageId });
-			fetchAllCommand.execute();
+			fetchAllCommand.run();
 			MailMessage msg;
 			msg = fetchAllCommand.getStreams().length == 0
 				? null
@@ -55,7 +55,7 @@ class ImapMessageRetrievalCommand extends ImapConnectedCommand
 		else
 		{
 			ImapFetchPartsCommand fetchAllCommand = new ImapFetchPartsCommand(this, true, new int[] { messageIndex });
-			fetchAllCommand.execute();
+			fetchAllCommand.run();
 			MailMessage msg;
 			msg = fetchAllCommand.getStreams().length == 0
 				? null

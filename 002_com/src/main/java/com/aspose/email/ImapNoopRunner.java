@@ -27,6 +27,6 @@ class ImapNoopRunner extends ImapConnectedCommand
 	void run()
 	{
 		ImapNoopCommand command = new ImapNoopCommand(this);
-		command.execute();
+		command.run();
 	}
 }

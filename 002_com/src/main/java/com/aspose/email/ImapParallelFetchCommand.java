@@ -293,7 +293,7 @@ class ImapParallelFetchCommand extends ImapConnectedCommand
 				? new ImapFetchPartsCommand(this, items, true)
 				: new ImapFetchPartsCommand(this, items, (int)1);
 
-		newCommand.execute();
+		newCommand.run();
 
 		Stream[] result = newCommand.getStreams();
 

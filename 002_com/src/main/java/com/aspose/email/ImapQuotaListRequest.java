@@ -22,7 +22,7 @@ class ImapQuotaListRequest extends ClientTask
     void execute()
     {
         ImapQuotaListCommand cmd = new ImapQuotaListCommand(this, folderName);
-        cmd.process();
+        cmd.run();
         setResult(cmd.getQuotas());
     }
 }

@@ -20,7 +20,7 @@ class ImapQuotaRootRequest extends ClientTask
     void execute()
     {
         ImapQuotaRootCommand cmd = new ImapQuotaRootCommand(this, folderName);
-        cmd.process();
+        cmd.run();
         setResult(cmd.getQuotaRoots());
     }
 

@@ -15,6 +15,6 @@ class ImapSelectFolderTask extends ClientTask {
 
     @Override
     void execute() {
-        new ImapSelectFolderCommand(this, folderName).invoke();
+        new ImapSelectFolderCommand(this, folderName).run();
     }
 }

@@ -21,7 +21,7 @@ class ImapSortOperation extends ClientTask
     void run()
     {
         ImapSortCommand command = new ImapSortCommand(this, conditions);
-        command.execute();
+        command.run();
         setResult(command.getThreadResults());
     }
 

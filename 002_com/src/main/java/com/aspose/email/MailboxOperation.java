@@ -19,6 +19,6 @@ class MailboxOperation extends ClientTask
 	@Override
 	void run()
 	{
-		(new NamedStep(this, name)).execute();
+		(new NamedStep(this, name)).run();
 	}
 }

@@ -177,7 +177,7 @@ class MessageQuery extends ImapTask {
 					throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", mode);
 			}
 
-			command.execute();
+			command.run();
 
 			FetchSequence fetchIndexCmd = CastHelper.as(command, FetchSequence.class);
 			setValue(fetchIndexCmd != null ? fetchIndexCmd.getParsedValue() : ((ParsedStringOperation) command)

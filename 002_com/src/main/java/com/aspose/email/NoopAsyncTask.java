@@ -20,6 +20,6 @@ class NoopAsyncTask extends SmtpSessionCommand {
     @Override
     void run() {
         SmtpExpectOkCommand ok = new SmtpExpectOkCommand(this);
-        ok.perform();
+        ok.run();
     }
 }

@@ -50,7 +50,7 @@ class Pop3GetHeadersCommand extends ImapBaseCommand
         TopResponseCommand topResponse = new TopResponseCommand(this,
                 StringUtils.format(StringDecoder.decode(new byte[] {}),
                         new Object[] {Integer.valueOf(messageNumber), Integer.valueOf(count)}));
-        topResponse.process();
+        topResponse.run();
 
         setResult(topResponse.getMessage().getHeaders());
     }

@@ -63,7 +63,7 @@ class Pop3GetMessageCommand extends ImapBaseCommand
 
         if (state.getUidMap() == null)
         {
-            new UidlCommand(this).process();
+            new UidlCommand(this).run();
         }
         messageInfo.setUniqueId(state.getUidMap().getUid(messageNumber));
 
@@ -72,7 +72,7 @@ class Pop3GetMessageCommand extends ImapBaseCommand
             TopResponseCommand topResponse = new TopResponseCommand(this,
                     StringUtils.format(StringDecoder.decode(new byte[] {}),
                             new Object[] {Integer.valueOf(messageNumber), Integer.valueOf(1)}));
-            topResponse.process();
+            topResponse.run();
             messageInfo.setMessage(topResponse.getMessage());
         }
         setResult(messageInfo);

@@ -23,7 +23,7 @@ class Pop3GetMessageUidCommand extends ImapBaseCommand
         Pop3SessionState p3s = getSessionState();
         if (p3s.getUidMap() == null)
         {
-            new UidlCommand(this).process();
+            new UidlCommand(this).run();
         }
 
         setResult(p3s.getUidMap() == null ? null : p3s.getUidMap().getUid(messageNumber));

@@ -206,13 +206,13 @@ class Pop3MessageInfoLoader extends ClientTask
                     messageInfoMapping.addItem(sequenceNumber, msg);
                     TopResponseCommand topResp = new TopResponseCommand(session.getConnection(), sequenceNumber, this.parallelism);
                     topResp.setTimeout(this.getTimeout());
-                    topCommands.addItem(sequenceNumber, topResp.beginRun(null, null));
+                    topCommands.addItem(sequenceNumber, topResp.beginExecute(null, null));
                 }
             }
             for (KeyValuePair<Integer, Object> item : topCommands)
             {
                 TopResponseCommand message = (TopResponseCommand)item.getValue();
-                message.endRun();
+                message.endExecute(message);
                 messageInfoMapping.get_Item(item.getKey()).setUniqueId(message.getMessage());
             }
         }
@@ -250,12 +250,12 @@ class Pop3MessageInfoLoader extends ClientTask
         for (int i = 0; i < this.messages.size(); i++)
         {
             TopResponseCommand topResp = new TopResponseCommand(this, this.messages.get_Item(i).getSequenceNumber(), this.parallelism);
-            topCommands.addItem(i, topResp.beginRun(null, null));
+            topCommands.addItem(i, topResp.beginExecute(null, null));
         }
         for (KeyValuePair<Integer, Object> item : topCommands)
         {
             TopResponseCommand message = (TopResponseCommand)item.getValue();
-            message.endRun();
+            message.endExecute(message);
             this.messages.get_Item(item.getKey()).setUniqueId(message.getMessage());
         }
     }

@@ -30,7 +30,7 @@ class Pop3StatCommand extends ImapBaseCommand
             new Pop3LoginCommand(this).process();
         }
         Pop3StatusCommand p3s = new Pop3StatusCommand(this);
-        p3s.process();
+        p3s.run();
 
         setResult(new Pop3MailboxInfo((int)p3s.getMessageCount(), p3s.getOccupiedSize()));
     }

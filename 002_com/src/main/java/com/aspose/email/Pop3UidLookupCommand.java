@@ -19,7 +19,7 @@ class Pop3UidLookupCommand extends ImapBaseCommand
         {
             if (p3s.getUidMap() == null)
             {
-                new UidlCommand(this).process();
+                new UidlCommand(this).run();
             }
             setResult(Integer.valueOf(p3s.getUidMap().getMessageNumber(uniqueId)));
         }

@@ -492,8 +492,8 @@ class SendMessagesCommand extends SmtpSessionCommand
             throw new AsposeInvalidOperationException("A from address must be specified.");
 
         List<SmtpFailedRecipientException> failedRecipients = new List<SmtpFailedRecipientException>();
-        Dictionary<RecipientCommand, IAsyncResult> recipientCommands = new Dictionary<RecipientCommand, IAsyncResult>();
-        SenderCommand senderCommand = new SenderCommand(this, sender.getSmtpAddress());
+        Dictionary<SmtpCommand, IAsyncResult> recipientCommands = new Dictionary<SmtpCommand, IAsyncResult>();
+        SmtpSimpleCommand senderCommand = new SmtpSimpleCommand(this, sender.getSmtpAddress());
         IAsyncResult senderRes = senderCommand.beginExecute();
 
         String currRequestID = message != null
@@ -505,7 +505,7 @@ class SendMessagesCommand extends SmtpSessionCommand
             String senderText = getContext().isAppendRequestId() == true
                     ? StringUtils.concat(new String[] { r.getSmtpAddress(), currRequestID })
                     : r.getSmtpAddress();
-            RecipientCommand recipientCommand = new RecipientCommand(this, senderText);
+            SmtpCommand recipientCommand = new SmtpCommand(this, senderText);
             recipientCommands.addItem(recipientCommand, recipientCommand.beginExecute());
         }
 
@@ -516,17 +516,17 @@ class SendMessagesCommand extends SmtpSessionCommand
         message.writeTo(headerSink, null);
 
         byte[] data = dataStream.toArray();
-        DataCommand dataCommand = new DataCommand(this, data);
+        SmtpDataCommand dataCommand = new SmtpDataCommand(this, data);
         IAsyncResult dataComRes = dataCommand.beginExecute();
         senderCommand.endExecute(senderRes);
 
-        for (KeyValuePair<RecipientCommand, IAsyncResult> command : recipientCommands)
+        for (KeyValuePair<SmtpCommand, IAsyncResult> command : recipientCommands)
         {
-            RecipientCommand recipientCommand = command.getKey();
+            SmtpCommand recipientCommand = command.getKey();
             recipientCommand.endExecute(command.getValue());
-            if (recipientCommand.getStatusCode() != 250 && recipientCommand.getStatusCode() != 251)
+            if (recipientCommand.getReplyCode() != 250 && recipientCommand.getReplyCode() != 251)
             {
-                failedRecipients.addItem(new SmtpFailedRecipientException(recipientCommand.getStatusCode(), recipientCommand.getCommandText(), recipientCommand.getResponseText()));
+                failedRecipients.addItem(new SmtpFailedRecipientException(recipientCommand.getReplyCode(), recipientCommand.getCommandText(), recipientCommand.getReplyText()));
             }
 
             if (failedRecipients.size() > 0)

@@ -54,7 +54,7 @@ abstract class SmtpCommand2 extends AsyncTask<SmtpResponseLine>
 	}
 
 	/**
-	 * Checks the reply: a transient or permanent negative one fails the command.
+	 * Checks that a reply came; the commands judge its code.
 	 */
 	@Override
 	public void readResponse()
@@ -62,10 +62,6 @@ abstract class SmtpCommand2 extends AsyncTask<SmtpResponseLine>
 		if (getResponses() == null || getResponses().length == 0)
 		{
 			throw new SmtpException("Empty response was received");
-		}
-		if (getReplyCode() >= 400)
-		{
-			throw new SmtpException(getReplyCode(), getReplyText(), true);
 		}
 	}
 }

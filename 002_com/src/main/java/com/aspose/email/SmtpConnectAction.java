@@ -187,7 +187,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 sendHello(true);
                 if (getClient().isPipelined()) {
                     hello = new SmtpServiceReadyResponse(this);
-                    hello.perform();
+                    hello.run();
 
                     getConnection().getInner().setStream(new DeferredStream(connector.getHost(), getConnection().getInner().getStream(), connector, getClient()));
                     sendHello(false);
@@ -282,18 +282,18 @@ class SmtpConnectAction extends SmtpSessionCommand {
     private void sendHello(final boolean helo) {
         if (helo) {
             final SmtpResetCommand cmd = new SmtpResetCommand(this);
-            cmd.perform();
+            cmd.run();
         }
 
         String name = getClient().getEhloName();
 
         try {
             DefaultNamedItem2 ehlo = new DefaultNamedItem2(this, name);
-            ehlo.perform();
+            ehlo.run();
         } catch (SmtpException e) {
             if (e.getStatusCode() == 500 || e.getStatusCode() == 502) {
                 NamedItem heloCommand = new NamedItem(this, getClient().getEhloName());
-                heloCommand.perform();
+                heloCommand.run();
 
                 getClient().setTimeoutMs(1);
             } else {

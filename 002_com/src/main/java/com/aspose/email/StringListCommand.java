@@ -18,7 +18,7 @@ class StringListCommand extends ClientTask {
     @Override
     void run() {
         StringListRequest request = new StringListRequest(this, this.items);
-        request.execute();
+        request.run();
         setResult(request.getResult());
     }
 }

@@ -11,6 +11,6 @@ class SyncCommand extends ImapBaseCommand {
 
     @Override
     void execute() {
-        new SyncRunner(this).invoke();
+        new SyncRunner(this).run();
     }
 }
