@@ -12,6 +12,9 @@ abstract class ImapContext extends BaseMailCommand
     /// Cancellation flag of the context.
     protected boolean cancelled;
 
+    /// Whether the context passes over failures it can bear instead of throwing them.
+    private volatile boolean silent;
+
     /// Initializes a new instance of the ImapContext class.
     /// <param name="text">The text of the command to send.</param>
     /// <param name="connection">Client connection.</param>
@@ -73,6 +76,16 @@ abstract class ImapContext extends BaseMailCommand
         }
     }
     
+    final boolean isSilent()
+    {
+        return this.silent;
+    }
+
+    final void setSilent(boolean value)
+    {
+        this.silent = value;
+    }
+
     final boolean isCancelled()
     {
         return this.cancelled;

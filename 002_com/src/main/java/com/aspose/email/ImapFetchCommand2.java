@@ -31,6 +31,7 @@ class ImapFetchCommand2   extends ImapCommand
 	private final long changedSince; // limit query to changed message IDs
 	private final String fetchArguments; // arguments
 	private Integer fetchType;
+	private volatile boolean continueOnError; // a message that fails to parse is passed over
 
 	//endregion
 
@@ -235,6 +236,16 @@ class ImapFetchCommand2   extends ImapCommand
 	public void readResponse()
 	{
 		messageInfos = parseFetchResponses(getResponses());
+	}
+
+	final boolean getContinueOnError()
+	{
+		return continueOnError;
+	}
+
+	final void setContinueOnError(boolean value)
+	{
+		continueOnError = value;
 	}
 
 	final ImapMessageInfoCollection parseFetchResponses(ImapResponse[] responses)

@@ -230,7 +230,7 @@ class ImapMessageQueryTask extends ImapTask
 					command = new ImapFetchCommand2(this, uniqueIds, offset, fetchItems, true);
 				}
 				
-				command.setFlags(isSilent());
+				command.setContinueOnError(isSilent());
 				command.run();
 				setResult(command.getMessageInfos());
 				
@@ -253,7 +253,7 @@ class ImapMessageQueryTask extends ImapTask
 				long end = (limit < currentFolder.getTotalMessageCount() ? limit : currentFolder.getTotalMessageCount());
 				
 				ImapFetchCommand2 command = new ImapFetchCommand2(this, start, end, offset, chunkSize.intValue());
-				command.setFlags(isSilent());
+				command.setContinueOnError(isSilent());
 				command.run();
 				setResult(command.getMessageInfos());
 				return;
@@ -347,7 +347,7 @@ class ImapMessageQueryTask extends ImapTask
 			command = new ImapFetchCommand2(this, sequenceSet, offset, fetchItems);
 		}
 		
-		command.setFlags(isSilent());
+		command.setContinueOnError(isSilent());
 		command.run();
 		setResult(command.getMessageInfos());
 	}
@@ -392,7 +392,7 @@ class ImapMessageQueryTask extends ImapTask
 							{
 								return messages;
 							}
-							throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getOperationName(), getTimeoutValue());
+							throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeout());
 						}
 					}
 				}
@@ -411,7 +411,7 @@ class ImapMessageQueryTask extends ImapTask
 				task.setSilent(isSilent());
 				task.setPriority(1);
 				// the session id travels as async state so the callback can hand the session back
-				results.addItem(task.beginExecute(new AsyncCallback() {
+				results.addItem(task.begin(new AsyncCallback() {
 					@Override
 					public void invoke(IAsyncResult result) {
 						int sessionId = CastHelper.castValue(result.getAsyncState(), int.class);
@@ -534,7 +534,7 @@ class ImapMessageQueryTask extends ImapTask
 				}
 				
 				ImapFetchCommand2 command = new ImapFetchCommand2(this, uids, offset, fetchItems, 1);
-				command.setFlags(isSilent());
+				command.setContinueOnError(isSilent());
 				command.run();
 				
 				ImapMessageInfoCollection collection = new ImapMessageInfoCollection();
@@ -554,7 +554,7 @@ class ImapMessageQueryTask extends ImapTask
 					long end = (limit < current.getTotalMessageCount() ? limit : current.getTotalMessageCount());
 					
 					ImapFetchCommand2 command = new ImapFetchCommand2(this, start, end, offset, fetchItems);
-					command.setFlags(isSilent());
+					command.setContinueOnError(isSilent());
 					command.run();
 					result.addRange(command.getMessageInfos());
 					while (result.size() < limit)
@@ -573,7 +573,7 @@ class ImapMessageQueryTask extends ImapTask
 						try
 						{
 							command = new ImapFetchCommand2(this, start, end, offset, fetchItems);
-							command.setFlags(isSilent());
+							command.setContinueOnError(isSilent());
 							command.run();
 							result.addRange(command.getMessageInfos());
 							
@@ -593,7 +593,7 @@ class ImapMessageQueryTask extends ImapTask
 					long start = end - limit + 1;
 					
 					ImapFetchCommand2 command = new ImapFetchCommand2(this, start, end, offset, fetchItems);
-					command.setFlags(isSilent());
+					command.setContinueOnError(isSilent());
 					command.run();
 					
 					result.addRange(command.getMessageInfos());
@@ -618,7 +618,7 @@ class ImapMessageQueryTask extends ImapTask
 						try
 						{
 							command = new ImapFetchCommand2(this, start, end, offset, fetchItems);
-							command.setFlags(isSilent());
+							command.setContinueOnError(isSilent());
 							command.run();
 							
 							result.addRange(command.getMessageInfos());

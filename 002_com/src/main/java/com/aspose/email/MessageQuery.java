@@ -180,8 +180,8 @@ class MessageQuery extends ImapTask {
 			command.run();
 
 			FetchSequence fetchIndexCmd = CastHelper.as(command, FetchSequence.class);
-			setValue(fetchIndexCmd != null ? fetchIndexCmd.getParsedValue() : ((ParsedStringOperation) command)
-					.getParsedValue());
+			setResult(fetchIndexCmd != null ? fetchIndexCmd.getParsedValue() : ((ParsedStringOperation) command)
+					.getResult());
 		} else {
 			ImapContext task1, task2;
 
@@ -214,11 +214,11 @@ class MessageQuery extends ImapTask {
 				throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", mode);
 			}
 
-			task1.execute();
+			task1.run();
 
-			setValue(task1.getResult());
+			setResult(task1.getResult());
 
-			task2.execute();
+			task2.run();
 		}
 	}
 }
