@@ -8,7 +8,7 @@ class ImapAuthenticateCommand extends ImapCommand
 {
 	private final ManualResetEvent completionEvent = new ManualResetEvent(true);
 	private volatile ImapResponse lastResponse;
-	private final ImapAuthenticator authenticator;
+	private final AuthHandler authenticator;
 	private final NetworkCredential credential;
 	private final boolean sendInitialResponse;
 	
@@ -17,7 +17,7 @@ class ImapAuthenticateCommand extends ImapCommand
 		return lastResponse;
 	}
 	
-	public ImapAuthenticateCommand(ImapContext context, ImapAuthenticator authenticator, boolean sendInitialResponse)
+	public ImapAuthenticateCommand(ImapContext context, AuthHandler authenticator, boolean sendInitialResponse)
 	{
 		super(StringDecoder.decode(new byte[]{}),context);
 		this.authenticator = authenticator;
@@ -54,7 +54,7 @@ class ImapAuthenticateCommand extends ImapCommand
 			if (sendInitialResponse && authenticator.hasInitialResponse())
 			{
 				sb.writeChar(' ');
-				sb.writeString(authenticator.authenticate("+", credential, this).getData());
+				sb.writeString(authenticator.authenticate("+", credential, this).getAddress());
 				cmdStr = StringExtensions.concat(new String[] {cmdStr, " ", Formatter.MASKED_VALUE});
 			}
 			String logLine = StringExtensions.append(cmdStr, StringDecoder.decode(new byte[]{}));
@@ -67,10 +67,10 @@ class ImapAuthenticateCommand extends ImapCommand
             try
             {
                 AuthResult result = authenticator.authenticate(lastResponse.getLabel(), credential, this);
-				sb.writeString(result.getData());
+				sb.writeString(result.getAddress());
                 sb.writeBytes(lineEnding);
                 completionEvent.reset();
-				getConnection().write(sb.toByteArray(), StringExtensions.concat(new String[] {result.getMessage(), StringDecoder.decode(new byte[]{})}));
+				getConnection().write(sb.toByteArray(), StringExtensions.concat(new String[] {result.getLabel(), StringDecoder.decode(new byte[]{})}));
             }
             catch (RuntimeException exp)
             {

@@ -65,6 +65,21 @@ class ImapConnection extends Connection
 	}
 
 	/**
+	 * Selects the given folder, or, given none, forgets the selected one (closed or deleted).
+	 */
+	final void setSelectedFolder(ImapFolderInfo value)
+	{
+		if (value == null)
+		{
+			selectedFolder = null;
+		}
+		else
+		{
+			selectFolder(value.getName());
+		}
+	}
+
+	/**
 	 * Gets what the session knows of its server.
 	 */
 	final ImapSessionInfo getSettings()

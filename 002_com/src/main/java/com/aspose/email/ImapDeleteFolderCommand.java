@@ -21,16 +21,16 @@ class ImapDeleteFolderCommand extends ImapCommand
     @Override
     public void sendCommand()
     {
-        TextBuilder builder = new TextBuilder();
-        builder.append(getTag());
-        builder.append(' ');
-        builder.append(getCommandName());
-        builder.append(' ');
-        builder.append('"');
-        builder.append(getArguments());
-        builder.append('"');
-        builder.append(lineEnd);
-        getConnection().write(builder.build());
+        ByteWriter builder = new ByteWriter();
+        builder.writeString(getTag());
+        builder.writeChar(' ');
+        builder.writeString(getCommandName());
+        builder.writeChar(' ');
+        builder.writeChar('"');
+        builder.writeString(getArguments());
+        builder.writeChar('"');
+        builder.writeBytes(lineEnding);
+        getConnection().write(builder.toByteArray());
         setSent(true);
     }
 
