@@ -14,11 +14,11 @@ class AuthCommand extends CommandBase {
 
         this.capability = capability;
         credential =
-                context.getConnection().getSession().getCallbackHandler() == null
+                context.getContext().getSession().getCallbackHandler() == null
                         ? null
-                        : context.getConnection().getSession().getCallbackHandler().getCredential(
-                                context.getConnection().getSession().getHostName(),
-                                context.getConnection().getSession().getPort(),
+                        : context.getContext().getSession().getCallbackHandler().getCredential(
+                                context.getContext().getSession().getHostName(),
+                                context.getContext().getSession().getPort(),
                                 ImapEnumBase.getName(capability.getMechanism()));
     }
 

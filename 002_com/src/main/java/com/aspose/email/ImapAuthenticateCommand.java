@@ -21,9 +21,9 @@ class ImapAuthenticateCommand extends ImapCommand
 	{
 		super(StringDecoder.decode(new byte[]{}),context);
 		this.authenticator = authenticator;
-		credential = context.getSession().getClient().getCredentials() == null ? null : 
-					context.getSession().getClient().getCredentials().getCredential(context.getSession().getClient().getHost(), 
-							context.getSession().getClient().getPort(), 
+		credential = context.getContext().getSession().getClient().getCredentials() == null ? null : 
+					context.getContext().getSession().getClient().getCredentials().getCredential(context.getContext().getSession().getClient().getHost(), 
+							context.getContext().getSession().getClient().getPort(), 
 							ImapEnumBase.toName(authenticator.getMechanism()));				
 		this.sendInitialResponse = sendInitialResponse;
 	}
