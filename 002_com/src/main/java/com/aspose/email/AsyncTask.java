@@ -74,11 +74,6 @@ abstract class AsyncTask<R> implements IAsyncResult, IDisposable
 		return arguments;
 	}
 
-	protected final void setArguments(String value)
-	{
-		arguments = value;
-	}
-
 	/**
 	 * Gets the task the command runs for.
 	 */

@@ -39,7 +39,7 @@ class CapaCommand extends Pop3Command
 		}
 
 		long flags = 0;
-		getConnection().getSession().setPipeliningSupported(false);
+		((Pop3ServerInfo)getConnection().getSession()).setPipeliningSupported(false);
 
 		for (String line : capabilities)
 		{
@@ -56,10 +56,10 @@ class CapaCommand extends Pop3Command
 				switch (capabilityKeywords.indexOf(StringHelper.trim(parts[0])))
 				{
 					case 5:
-						getConnection().getSession().setPipeliningSupported(true);
+						((Pop3ServerInfo)getConnection().getSession()).setPipeliningSupported(true);
 						break;
 					case 6:
-						getConnection().getSession().setSecureConnection(true);
+						((Pop3ServerInfo)getConnection().getSession()).setSecureConnection(true);
 						break;
 					case 7:
 						flags |= 0x200000000L;
@@ -87,7 +87,7 @@ class CapaCommand extends Pop3Command
 			}
 		}
 
-		getConnection().getSession().setCapabilityFlags(flags);
+		((Pop3ServerInfo)getConnection().getSession()).setCapabilityFlags(flags);
 	}
 
 	private static final EnumIndexMap capabilityKeywords =

@@ -45,7 +45,7 @@ class NamedItem extends SmtpCommand2 {
 			if (ehloTags == null) {
 				ehloTags = new String[0];
 			}
-			getConnection().setTags(ehloTags);
+			getConnection().setCapabilities(ehloTags);
 			// Now process the extensions we were given.
 			applyExtensions();
 			break;
@@ -66,14 +66,14 @@ class NamedItem extends SmtpCommand2 {
 			return; // Nothing to process.
 		}
 		long flags = (long) (0);
-		getPipelining().setEnabled(false);
+		getConnection().getSession().setPipeliningSupported(false);
 		for (String ehloExtension : ehloExtensions) {
 			if (ehloExtension == null) {
 				ehloExtension = StringUtils.EMPTY;
 			}
 			switch (keywordTable.indexOf(StringUtils.toUpperCase(ehloExtension))) {
 			case 0:
-				getPipelining().setEnabled(true);
+				getConnection().getSession().setPipeliningSupported(true);
 				break;
 			}
 			if (StringUtils.compareRegion(ehloExtension, 0,
