@@ -49,7 +49,7 @@ class LoginCommand extends ImapCommand {
         super.readResponse();
 
         if (getTaggedResponse() != null) {
-            if (getTaggedResponse().getStatus() == 1) {
+            if (getTaggedResponse().getSequenceNumber() == 1) {
                 getFolder().setState(1);
             }
         }

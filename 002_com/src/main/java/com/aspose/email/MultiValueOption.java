@@ -58,7 +58,7 @@ class MultiValueOption extends TypedImapCommand {
     Match match;
 
     super.readResponse();
-    match = TextSearcher.match(getTaggedResponse().getText(),
+    match = TextSearcher.match(getTaggedResponse().getResponse(),
         ByteStringDecoder.decode(new byte[] {}));
     result = match.isSuccess() ? match.getGroups()
         .get(1)

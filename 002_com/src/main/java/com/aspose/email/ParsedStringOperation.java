@@ -57,7 +57,7 @@ class ParsedStringOperation extends ImapCommand {
   public void readResponse() {
     super.readResponse();
 
-    result = parseResult(getTaggedResponse().getText());
+    result = parseResult(getTaggedResponse().getResponse());
     if (result != null) {
       return;
     }

@@ -13,7 +13,7 @@ class ThreadSearchCommand extends ImapCommand {
     public ThreadSearchCommand(ImapContext context, ThreadSearchConditions searchConditions) {
         super(StringDecoder.decode(new byte[]{}), context);
 
-        if (getSession().getThreadSupported() == null || !getSession().getThreadSupported().booleanValue()) {
+        if (getFolder().getThreadSupported() == null || !getFolder().getThreadSupported().booleanValue()) {
             throw new AsposeNotSupportedException("'{0}' extension is not supported by server.", ConstantStrings2.THREAD_EXTENSION);
         }
 
@@ -33,7 +33,7 @@ class ThreadSearchCommand extends ImapCommand {
         writer.writeString(getCommandName());
         writer.writeChar(' ');
 
-        List<String> algorithms = new List<String>(Array.toGenericList(getSession().getThreadAlgorithms()));
+        List<String> algorithms = new List<String>(Array.toGenericList(getFolder().getThreadAlgorithms()));
 
         String algorithm = this.conditions.getAlgorithm() == null ? "" : this.conditions.getAlgorithm();
         if (StringUtils.trim(algorithm).length() > 0 && algorithms.containsItem(this.conditions.getAlgorithm())) {
@@ -41,14 +41,14 @@ class ThreadSearchCommand extends ImapCommand {
         } else if (algorithms.size() == 0) {
             throw new AsposeArgumentOutOfRangeException("Value '{0}' cann't be empty.", StringDecoder.decode(new byte[]{}));
         } else {
-            writer.writeString(getSession().getThreadAlgorithms()[0]);
+            writer.writeString(getFolder().getThreadAlgorithms()[0]);
         }
         writer.writeChar(' ');
 
         String charset = this.conditions.getCharset() == null ? "" : this.conditions.getCharset();
         writer.writeString(StringUtils.trim(charset).length() > 0
                 ? this.conditions.getCharset()
-                : getSession().getEncoding().getCharsetName()).writeChar(' ');
+                : getSettings().getEncoding().getCharsetName()).writeChar(' ');
 
         String criteria = "";
         String text = this.conditions.getText() == null ? "" : this.conditions.getText();

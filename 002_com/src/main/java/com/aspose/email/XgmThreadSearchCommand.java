@@ -11,7 +11,7 @@ class XgmThreadSearchCommand extends ImapCommand {
     public XgmThreadSearchCommand(ImapContext context, XGMThreadSearchConditions searchConditions) {
         super(StringDecoder.decode(new byte[]{}), context);
 
-        if (getSession().getXgmSupported() == null || !getSession().getXgmSupported().booleanValue()) {
+        if (getFolder().getXgmSupported() == null || !getFolder().getXgmSupported().booleanValue()) {
             throw new AsposeNotSupportedException("Operation '{0}' is not supported", getCommandName());
         }
         if (searchConditions.getConversationId() == null) {
