@@ -175,7 +175,7 @@ class ImapFlagsCommand extends ImapCommand
 		}
 
 		getSettings().setFlagsValue(flagsVal);
-		getContext().setFlags(actualFlags.toArray(new String[0]));
+		getConnection().setCapabilities(actualFlags.toArray(new String[0]));
 	}	
 	
 	private static final EnumIndexMap flagLookup = new EnumIndexMap(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
