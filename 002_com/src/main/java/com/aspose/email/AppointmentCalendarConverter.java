@@ -874,7 +874,7 @@ class AppointmentCalendarConverter {
                 valueStr = appointment.getOrganizer().getDisplayName();
             }
 
-            organizerProperty.getParameters().add(new AddressValue(valueStr));
+            organizerProperty.getParameters().add(new CommonNameParameter(valueStr));
             organizerProperty.setValue(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { appointment.getOrganizer().getAddress() }));
             eventHeaders.addHeader(organizerProperty);
         }
@@ -883,7 +883,7 @@ class AppointmentCalendarConverter {
         {
             for (MailAddress recepient : appointment.getAttendees())
             {
-                AttendeeProperty attendee = new AttendeeProperty();
+                ParameterList attendee = new ParameterList();
                 if (appointment.loadedFromCalendar == false && recepient.getCalendarParameters().getRecipientType() == 0)
                 {
                     attendee.addParameter(AttendeeRole.REQUIRED);
@@ -896,8 +896,8 @@ class AppointmentCalendarConverter {
                     attendee.addParameter(param);
                 }
 
-                attendee.setParameter(recepient.getDisplayName().length() > 0 ? new AddressValue(recepient.getDisplayName())
-                        : new AddressValue(recepient.getAddress()));
+                attendee.setParameter(recepient.getDisplayName().length() > 0 ? new CommonNameParameter(recepient.getDisplayName())
+                        : new CommonNameParameter(recepient.getAddress()));
                 eventHeaders.addHeader(new PlainTextValue(attendee, StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { recepient.getAddress() })));
             }
         }
@@ -906,12 +906,12 @@ class AppointmentCalendarConverter {
         {
             for (MailAddress recepient : appointment.getOptionalAttendees())
             {
-                AttendeeProperty attendee = new AttendeeProperty();
+                ParameterList attendee = new ParameterList();
 
                 attendee.addParameter(AttendeeRole.OPTIONAL);
                 attendee.addParameter(ParticipantStatus.DEFAULT_STATUS);
-                attendee.addParameter(StringUtils.isNullOrEmpty(recepient.getDisplayName()) ? new AddressValue(recepient.getAddress())
-                        : new AddressValue(recepient.getDisplayName()));
+                attendee.addParameter(StringUtils.isNullOrEmpty(recepient.getDisplayName()) ? new CommonNameParameter(recepient.getAddress())
+                        : new CommonNameParameter(recepient.getDisplayName()));
 
                 eventHeaders.addHeader(new PlainTextValue(attendee,
                         StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { recepient.getAddress() })));
@@ -1118,7 +1118,7 @@ class AppointmentCalendarConverter {
 
         if (!StringUtils.isNullOrEmpty(appointment.htmlDescription))
         {
-            AttendeeProperty htmlProp = new AttendeeProperty();
+            ParameterList htmlProp = new ParameterList();
             htmlProp.addParameter(new MediaTypeValue(StringDecoder.decode(new byte[] {})));
             eventHeaders.addHeader(new DefaultNamedItem(htmlProp, appointment.htmlDescription));
         }

@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-class CompletableTextProperty extends TokenProperty implements ToggleState
+class CompletableTextProperty extends HeaderField implements ToggleState
 {
     public CompletableTextProperty()
     {
         super(outlookSearchFolderExtended13Af);
     }
 
-    public CompletableTextProperty(TokenTree value, String token)
+    public CompletableTextProperty(ParameterList value, String token)
     {
         super(outlookSearchFolderExtended13Af, value);
         setValue(token);

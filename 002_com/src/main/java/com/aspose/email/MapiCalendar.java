@@ -1290,7 +1290,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				{
 					email = StringUtils.trim(StringUtils.substring(email, brackteIndex), new char[]{});
 				}
-				organizerAtt.getParameters().add(new NormalizedTextItem(cn));
+				organizerAtt.getParameters().add(new CommonNameParameter(cn));
 
 				organizerAtt.setValue(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{email}));
 

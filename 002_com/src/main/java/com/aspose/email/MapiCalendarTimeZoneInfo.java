@@ -161,17 +161,17 @@ public final class MapiCalendarTimeZoneInfo
     {
         HeaderCollection standardGroup = new HeaderCollection();
         standardGroup.addHeader(new TimestampProperty(this.standardDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
-        standardGroup.addHeader(new NameProperty(StringDecoder.decode(new byte[] {})));
-        standardGroup.addHeader(new FirstOffsetProperty(new UtcOffset(-60000 * (this.bias + this.daylightBias)))); // minutes to milliseconds
-        standardGroup.addHeader(new SecondOffsetProperty(new UtcOffset(-60000 * (this.bias + this.standardBias)))); // minutes to milliseconds
+        standardGroup.addHeader(new SummaryProperty(StringDecoder.decode(new byte[] {})));
+        standardGroup.addHeader(new AddressProperty(new UtcOffset(-60000 * (this.bias + this.daylightBias)))); // minutes to milliseconds
+        standardGroup.addHeader(new AddressListProperty(new UtcOffset(-60000 * (this.bias + this.standardBias)))); // minutes to milliseconds
         standardGroup.addHeader(this.standardDate.toRecurrence());
         PriorityProperty standardProperty = new PriorityProperty(standardGroup);
 
         HeaderCollection daylightGroup = new HeaderCollection();
         daylightGroup.addHeader(new TimestampProperty(this.daylightDate.toDateTime().toString(StringDecoder.decode(new byte[] {}))));
-        daylightGroup.addHeader(new NameProperty(StringDecoder.decode(new byte[] {})));
-        daylightGroup.addHeader(new FirstOffsetProperty(new UtcOffset(-60000 * (this.bias + this.standardBias)))); // minutes to milliseconds
-        daylightGroup.addHeader(new SecondOffsetProperty(new UtcOffset(-60000 * (this.bias + this.daylightBias)))); // minutes to milliseconds
+        daylightGroup.addHeader(new SummaryProperty(StringDecoder.decode(new byte[] {})));
+        daylightGroup.addHeader(new AddressProperty(new UtcOffset(-60000 * (this.bias + this.standardBias)))); // minutes to milliseconds
+        daylightGroup.addHeader(new AddressListProperty(new UtcOffset(-60000 * (this.bias + this.daylightBias)))); // minutes to milliseconds
         daylightGroup.addHeader(this.daylightDate.toRecurrence());
         KeyedProperty daylightProperty = new KeyedProperty(daylightGroup);
 

@@ -93,7 +93,7 @@ class PropertyFactory
                                     return new FlagPropertyWriter(value);
                                 }
 
-                                return new BinaryPropertyWriter2(value);
+                                return new StreamBinaryPropertyWriter(value);
 
                             }
                             catch (RuntimeException ignore)
@@ -115,7 +115,7 @@ class PropertyFactory
             return new BinaryPropertyHandler();
         }
 
-        return new BinaryPropertyWriter2(charsetId);
+        return new StreamBinaryPropertyWriter(charsetId);
     }
 
 }

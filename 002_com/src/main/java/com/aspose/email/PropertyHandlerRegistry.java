@@ -156,7 +156,7 @@ final class PropertyHandlerRegistry extends PropertyHandler {
     private static class PropertyHandler22 extends PropertyHandler {
         @Override
         public HeaderField createField(String n, ParameterList s, String v) {
-            return new AlarmProperty(s, v);
+            return new ValuePair(s, v);
         }
     }
 
@@ -359,21 +359,21 @@ final class PropertyHandlerRegistry extends PropertyHandler {
     private static class PropertyHandler51 extends PropertyHandler {
         @Override
         public HeaderField createField(String n, ParameterList s, String v) {
-            return new TextValue3(s, v);
+            return new AddressProperty(s, v);
         }
     }
 
     private static class PropertyHandler52 extends PropertyHandler {
         @Override
         public HeaderField createField(String n, ParameterList s, String v) {
-            return new TextValue4(s, v);
+            return new AddressListProperty(s, v);
         }
     }
 
     private static class PropertyHandler53 extends PropertyHandler {
         @Override
         public HeaderField createField(String n, ParameterList s, String v) {
-            return new TextValue5(s, v);
+            return new ByteStringProperty(s, v);
         }
     }
 

@@ -21,7 +21,7 @@ abstract class ReadOnlyNode extends SingleAddressHeader {
     }
 
     @Override
-    public void setCharset(HeaderCharset value) {
+    public void setCharset(TimeZoneInfo value) {
         throw new InvalidOperationException();
     }
 }

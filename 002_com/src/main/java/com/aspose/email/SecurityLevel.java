@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.GenderConverter;
 
-class SecurityLevel extends TokenProperty {
+class SecurityLevel extends HeaderField {
 
     public static final SecurityLevel NONE = new SecurityLevel(0);
     public static final SecurityLevel LOW = new SecurityLevel(1);
@@ -16,7 +16,7 @@ class SecurityLevel extends TokenProperty {
         this.value = NONE.getLevel();
     }
 
-    public SecurityLevel(TokenTree tree, String strVal) {
+    public SecurityLevel(ParameterList tree, String strVal) {
         super(securityLevelTag, tree);
         this.value = GenderConverter.parse(strVal);
     }

@@ -317,12 +317,12 @@ class TaskMapper
         ParameterList contentAttributes = new ParameterList();
         BodyProperty content = new BodyProperty(contentAttributes, appointment.getBody());
         container.addHeader(content);
-        container.addHeader(new SubjectProperty(appointment.getSubject()));
+        container.addHeader(new TextProperty2(appointment.getSubject()));
 
         // Task UID
         if (StringUtils.isNullOrEmpty(appointment.getUniqueId()))
             appointment.setUniqueId(com.aspose.email.internal.util.GuidGenerator.newGuid().toString());
-        container.addHeader(new UidProperty(appointment.getUniqueId()));
+        container.addHeader(new StringProperty(appointment.getUniqueId()));
 
         // Related to
         if (!StringUtils.isNullOrEmpty(appointment.getRelatedTo()))

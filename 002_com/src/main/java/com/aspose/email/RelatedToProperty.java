@@ -1,0 +1,24 @@
+package com.aspose.email;
+
+class RelatedToProperty extends HeaderField
+{
+    private String value;
+
+    public RelatedToProperty(String value)
+    {
+        super(RELATED_TO);
+        this.value = value;
+    }
+
+    @Override
+    protected void setValue(String value)
+    {
+        this.value = value;
+    }
+
+    @Override
+    protected String getValue()
+    {
+        return value;
+    }
+}
