@@ -595,7 +595,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				tz = getStartDateTimeZone();
 			}
 
-			byte[] buffer = MapiCalendarRecurrencePatternFactory.serialize(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
+			byte[] buffer = MapiCalendarRecurrencePatternFactory.toBytes(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
 			if (buffer != null)
 			{
 				msg.setBinaryProperty(buffer, 33302, PropertyFlags2.APPOINTMENT.getValue());
