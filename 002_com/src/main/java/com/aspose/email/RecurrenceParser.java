@@ -709,7 +709,7 @@ class RecurrenceParser {
             monthIndex = i + 6;
             localDayIndex = i + 7;
             localTimeIndex = i + 8;
-            zone.setName(Tokens.get_Item(i + 1));
+            zone.setId(Tokens.get_Item(i + 1));
         }
 
         TimeZoneData data =  new TimeZoneData();
