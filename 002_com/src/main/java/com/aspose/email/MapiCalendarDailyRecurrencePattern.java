@@ -29,7 +29,7 @@ public final class MapiCalendarDailyRecurrencePattern
 	 @override
 	*/
 	@Override
-	int getPeriodMinutes() {
+	int getInterval() {
 		return ((int)this.periodInMinutes) * 24 * 60;
 	}
 
@@ -66,7 +66,7 @@ public final class MapiCalendarDailyRecurrencePattern
 	 @override
 	*/
 	@Override
-	void readPatternData(BinaryReader reader) {
+	void readFrom(BinaryReader reader) {
 		// Is this day of week?
 		if (this.getPatternType() == 0x01) {
 			// Grab the day of week
@@ -84,7 +84,7 @@ public final class MapiCalendarDailyRecurrencePattern
 	 @override
 	*/
 	@Override
-	ParameterizedHeader buildRecurrenceRule() {
+	ParameterizedHeader createRecord() {
 		// Get the correct value
 		String frequency = (this.getPatternType() == 0x01)
 			? ParameterizedHeader.WEEKLY

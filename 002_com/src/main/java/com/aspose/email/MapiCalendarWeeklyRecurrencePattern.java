@@ -13,7 +13,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
 
     @Override
-    int getPeriodInMinutes()
+    int getInterval()
     {
         return 60 * 24 * 7 * (int)period;
     }
@@ -41,7 +41,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
     
     @Override
-    void readFields(BinaryReader reader)
+    void readFrom(BinaryReader reader)
     {
         Preconditions.requireNonNull(reader, StringDecoder.decode(new byte[] {}));
         
@@ -50,7 +50,7 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     }
     
     @Override
-    ParameterizedHeader buildRule()
+    ParameterizedHeader createRecord()
     {
         ParameterizedHeader rule = new ParameterizedHeader(ParameterizedHeader.WEEKLY, (int)(this.getOccurrenceCount() & 0xffffffffL));
         rule.setComment(RecurrenceRule.formatWeekStartDay(this.getWeekStartDay()));

@@ -81,10 +81,11 @@ public abstract class MapiCalendarYearlyAndMonthlyRecurrencePattern extends Mapi
         return getPatternType() == 0x3 || getPatternType() == 0xB;
     }
 
+    // the period in minutes, counting the shortest month
     @Override
     int getInterval()
     {
-        return (int) period;
+        return (int) period * 28 * 24 * 60;
     }
 
     @Override

@@ -949,7 +949,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
             return;
         }
 
-        ParameterizedHeader parameterizedHeader = weeklyRnc.buildRule();
+        ParameterizedHeader parameterizedHeader = weeklyRnc.createRecord();
 
         RecurrenceRule rule = RecurrenceRule.parse(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { parameterizedHeader }));
 
