@@ -595,7 +595,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				tz = getStartDateTimeZone();
 			}
 
-			byte[] buffer = MapiCalendarRecurrencePatternFactory.serialize(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
+			byte[] buffer = MapiCalendarRecurrencePatternFactory.toBytes(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
 			if (buffer != null)
 			{
 				msg.setBinaryProperty(buffer, 33302, PropertyFlags2.APPOINTMENT.getValue());
@@ -1290,7 +1290,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				{
 					email = StringUtils.trim(StringUtils.substring(email, brackteIndex), new char[]{});
 				}
-				organizerAtt.getParameters().add(new NormalizedTextItem(cn));
+				organizerAtt.getParameters().add(new CommonNameParameter(cn));
 
 				organizerAtt.setValue(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{email}));
 
