@@ -40,7 +40,7 @@ class CodePageDetector {
 		this.buffer.countChars(value, startind, charsnum);
 	}
 
-	public final int getLength() { return buffer.getCodePage(false, false); }
+	public final int getCodePage() { return buffer.getCodePage(false, false); }
 
 	public final void clear() { this.buffer.clearCounts(); }
 

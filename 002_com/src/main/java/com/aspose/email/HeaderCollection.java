@@ -245,8 +245,8 @@ public class HeaderCollection
 
         DateTimeHelper.validate(name);
         if (!MailAddressParser.isLatin1Text(value, false)) {
-            CharsetDetector detector = new CharsetDetector();
-            detector.append(value);
+            CodePageDetector detector = new CodePageDetector();
+            detector.appendString(value);
             EncodingProvider encoding = EncodingUtils.forCodePage(detector.getCodePage());
             detector.clear();
             value = StringUtils.format((ByteStringDecoder.decode(new byte[]{})), new Object[]{encoding.getCharsetName(), ContentHelper.encodeQuoted(encoding.encode(value))});

@@ -294,13 +294,13 @@ public class MailAddress implements IMailAddress
 	}
 
 
-	private final PropertyBag properties = new PropertyBag();
+	private final NamedValueCollection properties = new NamedValueCollection();
 	/** 
 	 Gets or sets the mail address <strong>MeetingParticipationStatus</strong> property.
 	*/
 	public final int getParticipationStatus()
 	{
-		NamedValue3 propVal = this.getProperties().get(NamedValue3.PARTICIPATION_STATUS);
+		NamedValue3 propVal = this.getProperties().getByName(NamedValue3.PARTICIPATION_STATUS);
 		if ((propVal != null) && (!StringUtils.isNullOrEmpty(propVal.getValue())))
 		{
 			return mapStatusToInt((ValueType)propVal);
@@ -310,11 +310,11 @@ public class MailAddress implements IMailAddress
 
 	public final void setParticipationStatus(int value)
 	{
-		this.getProperties().remove(NamedValue3.PARTICIPATION_STATUS);
+		this.getProperties().removeByName(NamedValue3.PARTICIPATION_STATUS);
 		this.getProperties().add(mapIntToStatus(value));
 	}
 
-	final PropertyBag getProperties()
+	final NamedValueCollection getProperties()
 	{
 		return properties;
 	}

@@ -2416,7 +2416,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(decoded));
             try
             {
-                signedMessage.processPart((MimeContainer)(reader.parse()));
+                signedMessage.processPart((MultipartEntity)(reader.parse()));
             }
             finally
             {
@@ -2510,7 +2510,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(signedMessage));
             try
             {
-                MimeContainer multipart = (MimeContainer) reader.parse();
+                MultipartEntity multipart = (MultipartEntity) reader.parse();
                 message.processPart(multipart);
             }
             finally
@@ -2655,13 +2655,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static int countMimeParts(MailAddressParser part)
     {
-        if (!CastHelper.isInstance(part, MimeContainer.class))
+        if (!CastHelper.isInstance(part, MultipartEntity.class))
         {
             return 1;
         }
 
         int count = 0;
-        for (Object child : ((MimeContainer) part).getChildren())
+        for (Object child : ((MultipartEntity) part).getParts())
         {
             count += countMimeParts((MailAddressParser) child);
         }
@@ -2917,7 +2917,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         mailMsg[0].setHtmlBody(html);
     }
 
-    private static void copyHeaders(MimeContent source, HeaderCollection target)
+    private static void copyHeaders(MailAddressParser source, HeaderCollection target)
     {
         if (source == null)
         {
@@ -3187,13 +3187,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      */
     private void processMultipart(MailAddressParser part) {
 
-        if (part == null || CastHelper.tryCast(part, MimeContainer.class) == null) {
+        if (part == null || CastHelper.tryCast(part, MultipartEntity.class) == null) {
             return;
         }
         // register boundary string
-        registerBoundary(CastHelper.tryCast(part, MimeContainer.class));
+        registerBoundary(CastHelper.tryCast(part, MultipartEntity.class));
 
-        List partList = ((MimeContainer) part).getParts();
+        List partList = ((MultipartEntity) part).getParts();
 
         if (partList == null || partList.size() < 1) {
             return;
@@ -3214,8 +3214,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             switch (mediaTypeIndex.indexOf(ctype)) {
                 case 14:
-                    MimeContainer containerPart = (MimeContainer) CastHelper.tryCast(item,
-                            MimeContainer.class);
+                    MultipartEntity containerPart = (MultipartEntity) CastHelper.tryCast(item,
+                            MultipartEntity.class);
                     processPart(containerPart);
                     break;
                 case 15:
@@ -3315,13 +3315,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (charset == null && part != null && part.getContent() != null && part.getContent().getLength() > 2) {
                     try {
                         part.resetPosition();
-                        TextBuffer detectionBuilder = new TextBuffer();
+                        CodePageDetector detectionBuilder = new CodePageDetector();
                         int curCh;
                         while ((curCh = part.getContent().readByte()) != -1) {
-                            detectionBuilder.append((char) curCh);
+                            detectionBuilder.appendChar((char) curCh);
                         }
 
-                        final int codePage = detectionBuilder.detectCodePage();
+                        final int codePage = detectionBuilder.getCodePage();
 
                         detectionBuilder.clear();
 
@@ -3405,7 +3405,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      *
      * @param part the part to parse
      */
-    private void processPart(MimeContainer part) {
+    private void processPart(MultipartEntity part) {
         if (part == null) {
             throw new ArgumentNullException(
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -4159,13 +4159,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (zpart.getContentStream() != null && zpart.getContentStream().getLength() > 0)
                 {
                     zpart.rewind();
-                    TextHeader header = null;
+                    EncodedText header = null;
                     try 
                     {
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), TextHeader.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
                     { 
@@ -4480,7 +4480,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             return true;
         }
 
-        MultipartMimePart multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartMimePart.class);
+        MultipartEntity multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartEntity.class);
         if (multiPart != null)
         {
             for (MailAddressParser child : multiPart.getParts())
@@ -4676,7 +4676,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     headerCollection.setBody(body);
                 }
             } else {
-                MimeEntity specialPart = null;
+                MimeContentPart specialPart = null;
                 if (hasHeader(StringDecoder.decode(new byte[]{}))
                         && hasHeader(StringDecoder.decode(new byte[]{}))) {
                     outer = new MimeMultipart(4);
@@ -4745,11 +4745,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
         } else {
             // a single alternate view becomes the message body itself
-            headerCollection.setBody(new MimeEntity(headerCollection.getHeaders()));
+            headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
             headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getEntity().getContentType());
             headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getEntity().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeEntity.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeEntity.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
         }
         return list;
     }
@@ -4826,7 +4826,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return false;
     }
 
-    final void processBodyParts(ParsedMultipart node, ParsedPart[] primaryPart, ParsedPart[] secondaryPart) {
+    final void processBodyParts(MultipartEntity node, MimePart[] primaryPart, MimePart[] secondaryPart) {
         String mediaType = node.getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
@@ -4841,53 +4841,53 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void processMixedParts(ParsedMultipart node, ParsedPart[] primaryPart, ParsedPart[] secondaryPart) {
+    private void processMixedParts(MultipartEntity node, MimePart[] primaryPart, MimePart[] secondaryPart) {
         if (node.getParts().size() < 1) {
             return;
         }
         // the first child decides the body, the others are handled as plain parts
-        String mediaType = ((ParsedPart) node.getParts().get_Item(0)).getContentType().getMediaType();
+        String mediaType = ((MimePart) node.getParts().get_Item(0)).getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts((ParsedMultipart) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processAlternativeParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts((ParsedMultipart) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processRelatedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 19:
-                if (secondaryPart[0] == null && (((ParsedPart) node.getParts().get_Item(0)).getContentDisposition() == null
-                        || !StringUtils.compareEquals(((ParsedPart) node.getParts().get_Item(0))
+                if (secondaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
+                        || !StringUtils.compareEquals(((MimePart) node.getParts().get_Item(0))
                         .getContentDisposition().getDispositionType(), StringDecoder.decode(new byte[]{}),
                         (short) 5))) {
-                    secondaryPart[0] = (ParsedPart) node.getParts().get_Item(0);
+                    secondaryPart[0] = (MimePart) node.getParts().get_Item(0);
                     break;
                 }
-                processPart((ParsedPart) node.getParts().get_Item(0));
+                processPart((MimePart) node.getParts().get_Item(0));
                 break;
             default:
                 if (StringUtils.startsWith(mediaType, StringDecoder.decode(new byte[]{}), (short) 5)) {
-                    if (primaryPart[0] == null && (((ParsedPart) node.getParts().get_Item(0)).getContentDisposition() == null
-                            || !StringUtils.compareEquals(((ParsedPart) node.getParts()
+                    if (primaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
+                            || !StringUtils.compareEquals(((MimePart) node.getParts()
                             .get_Item(0)).getContentDisposition().getDispositionType(),
                             StringDecoder.decode(new byte[]{}), (short) 5))) {
-                        primaryPart[0] = (ParsedPart) node.getParts().get_Item(0);
+                        primaryPart[0] = (MimePart) node.getParts().get_Item(0);
                         break;
                     }
-                    processPart((ParsedPart) node.getParts().get_Item(0));
+                    processPart((MimePart) node.getParts().get_Item(0));
                     break;
                 }
-                processPart((ParsedPart) node.getParts().get_Item(0));
+                processPart((MimePart) node.getParts().get_Item(0));
                 break;
         }
         for (int i = 1; i < node.getParts().size(); i++) {
-            ParsedMultipart nested = CastHelper.castAs(node.getParts().get_Item(i), ParsedMultipart.class);
+            MultipartEntity nested = CastHelper.castAs(node.getParts().get_Item(i), MultipartEntity.class);
             if (nested != null) {
                 Iterator iterator = nested.getParts().iterator();
                 while (iterator.hasNext()) {
-                    processPart((ParsedPart) iterator.next());
+                    processPart((MimePart) iterator.next());
                 }
             } else {
-                processPart((ParsedPart) node.getParts().get_Item(i));
+                processPart((MimePart) node.getParts().get_Item(i));
             }
         }
     }

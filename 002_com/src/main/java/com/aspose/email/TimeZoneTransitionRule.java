@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.GenderConverter;
 import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.util.DayOfWeek;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.TimeSpan;
 import com.aspose.email.system.exceptions.InvalidOperationException;
