@@ -68,8 +68,8 @@ class AttachmentMessageConverter extends MapiMessageConverter
 
 		mailMessage.contentPart.getContentHeaders().setContentType(contentTypeEntity);
 
-		mailMessage.getHeaders().addContentTypeHeader(HeaderNameTable.getName(8), contentTypeEntity);
-		mailMessage.getHeaders().addContentDispositionHeader(HeaderNameTable.getName(4),
+		mailMessage.getHeaders().addContentTypeHeader(HeaderTokenTable.getNameByIndex(8), contentTypeEntity);
+		mailMessage.getHeaders().addContentDispositionHeader(HeaderTokenTable.getNameByIndex(4),
 			new ContentDisposition(StringDecoder.decode(new byte[] {})));
 
 		return mailMessage;

@@ -166,7 +166,7 @@ class ContentDefaults implements IDisposable
         }
 
         HeaderCollection headers = readHeaders();
-        ContentType ht = CastHelper.tryCast(headers.getParsed(HeaderNames.get(8)), ContentType.class);
+        ContentType ht = CastHelper.tryCast(headers.getParsed(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 
         byte[] newBoundary = (ht != null && !StringUtils.isNullOrEmpty(ht.getBoundary())
             && StringUtils.startsWith(ht.getMediaType(), StringDecoder.decode(new byte[]{}), (short)5)) ? ENCODING.encode(ht.getBoundary()) : boundary;
@@ -224,11 +224,11 @@ class ContentDefaults implements IDisposable
             {
                 if (nested.size() == 0 && ((ContentType)ht).getBoundary() == null)
                 {
-                    ContentDisposition cds = CastHelper.tryCast(headers.getParsed(HeaderNames.get(4)), ContentDisposition.class);
+                    ContentDisposition cds = CastHelper.tryCast(headers.getParsed(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
                     if (cds != null && cds.getDispositionType().equals(StringDecoder.decode(new byte[]{})))
                     {
                         ((ContentType)ht).setMediaType(StringDecoder.decode(new byte[]{}));
-                        headers.set(HeaderNames.get(8), ht.toString());
+                        headers.set(HeaderTokenTable.getNameByIndex(8), ht.toString());
                         MimePart es = new MimePart(headers);
                         es.setBody(body);
                         return es;
@@ -291,7 +291,7 @@ class ContentDefaults implements IDisposable
     
     private static Stream decodeBody(Stream src, HeaderCollection headers)
     {
-        String header = headers.get_Item(HeaderNames.get(7));
+        String header = headers.get_Item(HeaderTokenTable.getNameByIndex(7));
         int enc = encodingIndex(header);
         TransferDecoder d = TransferDecoders.get(enc);
 
@@ -447,7 +447,7 @@ class ContentDefaults implements IDisposable
         String encoding = null;
         if (headers != null)
         {
-            encoding = headers.get_Item(HeaderNames.get(7));
+            encoding = headers.get_Item(HeaderTokenTable.getNameByIndex(7));
         }
 
         if (encoding != null) return null;

@@ -933,7 +933,7 @@ class ContentUtils
 	{
 		DateTime res = DateTime.MinValue.Clone();
 		DateTime cmp = DateTime.fromFileTime(0L).Clone();
-		List dates = m.getHeaders().getParsedValues(HeaderNames.getNameByIndex(27));
+		List dates = m.getHeaders().getParsedValues(HeaderTokenTable.getNameByIndex(27));
 
 		if (dates == null)
 			return res;

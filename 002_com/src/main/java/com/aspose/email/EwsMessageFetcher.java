@@ -5880,11 +5880,11 @@ abstract class EwsMessageFetcher extends EWSClient
                     }
 
                     if (!StringUtils.isNullOrEmpty(item.getItemClass())) {
-                        message.getHeaders().add(HeaderNames.getNameByIndex(39), item.getItemClass());
+                        message.getHeaders().add(HeaderTokenTable.getNameByIndex(39), item.getItemClass());
                     }
 
                     if (!StringUtils.isNullOrEmpty(oDisplayTo)) {
-                        message.getHeaders().add(HeaderNames.getNameByIndex(40), oDisplayTo);
+                        message.getHeaders().add(HeaderTokenTable.getNameByIndex(40), oDisplayTo);
                     }
 
                     if (typedItem != null) {

@@ -252,8 +252,8 @@ public class HeaderCollection
             value = StringUtils.format((ByteStringDecoder.decode(new byte[]{})), new Object[]{encoding.getCharsetName(), ContentHelper.encodeQuoted(encoding.encode(value))});
         }
 
-        String key = HeaderNameHelper.canonicalize(name);
-        if (HeaderNameHelper.isTokenFlagged(key)) {
+        String key = HeaderTokenTable.canonicalize(name);
+        if (HeaderTokenTable.isTokenFlagged(key)) {
             setValue(key, value);
         } else if (insertFirst) {
             addValueInternal(key, value, true);
@@ -284,7 +284,7 @@ public class HeaderCollection
         if (!MailAddressParser.isLatin1Text(value, false)) {
             throw new FormatException("An invalid character was found in header value.");
         }
-        name = HeaderNameHelper.canonicalize(name);
+        name = HeaderTokenTable.canonicalize(name);
         setValue(name, value);
     }
 
@@ -311,7 +311,7 @@ public class HeaderCollection
             list.addItem(value);
         } else {
             com.aspose.email.system.collections.generic.List list = valuesByKey.get(header.getName());
-            if (!keyList.contains(header.getName()) || HeaderNameHelper.matchesIndex(header.getName(), 7)) {
+            if (!keyList.contains(header.getName()) || HeaderTokenTable.matchesIndex(header.getName(), 7)) {
                 list.set_Item(0, value);
             } else {
                 list.addItem(value);

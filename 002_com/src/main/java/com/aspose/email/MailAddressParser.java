@@ -53,26 +53,26 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
     private EncodingProvider encoding;
 
     /*internal*/ final String getFirstHeaderValue() {
-        return getHeaders().get_Item(KnownHeaders.getNameByIndex(5));
+        return getHeaders().get_Item(HeaderTokenTable.getNameByIndex(5));
     }
 
     /*internal*/ final void setFirstHeaderValue(String value) {
         if (StringUtils.isNullOrEmpty(value)) {
-            getHeaders().remove(KnownHeaders.getNameByIndex(5));
+            getHeaders().remove(HeaderTokenTable.getNameByIndex(5));
         } else {
-            getHeaders().set_Item(KnownHeaders.getNameByIndex(5), value);
+            getHeaders().set_Item(HeaderTokenTable.getNameByIndex(5), value);
         }
     }
 
     /*internal*/ final String getSecondHeaderValue() {
-        return getHeaders().get_Item(KnownHeaders.getNameByIndex(6));
+        return getHeaders().get_Item(HeaderTokenTable.getNameByIndex(6));
     }
 
     /*internal*/ final void setSecondHeaderValue(String value) {
         if (StringUtils.isNullOrEmpty(value)) {
-            getHeaders().remove(KnownHeaders.getNameByIndex(6));
+            getHeaders().remove(HeaderTokenTable.getNameByIndex(6));
         } else {
-            getHeaders().set_Item(KnownHeaders.getNameByIndex(6), value);
+            getHeaders().set_Item(HeaderTokenTable.getNameByIndex(6), value);
         }
     }
 
@@ -81,14 +81,14 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
     }
 
     /*internal*/ final ContentType getContentType() {
-        return CastHelper.tryCast(headers.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+        return CastHelper.tryCast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
     }
 
     /*internal*/ final void setContentType(ContentType value) {
         if (value == null) {
             throw new ArgumentNullException(ByteStringDecoder.decode(new byte[]{}));
         }
-        headers.setSingleValue(KnownHeaders.getNameByIndex(8), value);
+        headers.setSingleValue(HeaderTokenTable.getNameByIndex(8), value);
     }
 
     static boolean isSpecialEncoding(EncodingProvider encoding) {

@@ -657,7 +657,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isSigned() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -679,7 +679,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isEncrypted() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -1886,7 +1886,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     final boolean isReadReceiptRequested() {
-        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderNameIndex.getNameByIndex(
+        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(
             8)), ContentType.class);
         if (cType != null && cType.isDefaultType()
             && this.headerCollection.getCc().size() == 0 && this.headerCollection.getBcc().size() == 0
@@ -1910,12 +1910,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String receiptSubject = StringUtils.format(zblv.a(new byte[]{}), new Object[]{this.getSubject()});
 
         HeaderCollection firstBodyPart = new HeaderCollection();
-        firstBodyPart.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(type));
+        firstBodyPart.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(type));
 
         String simpleType = zblv.a(new byte[]{});
 
         HeaderCollection body1H = new HeaderCollection();
-        body1H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(simpleType));
+        body1H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(simpleType));
         String bodyString = StringUtils.isNullOrEmpty(bodyText)
                 ? StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}) : bodyText;
         MimeContentPart body1 = new MimeContentPart(body1H);
@@ -1926,8 +1926,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String bodyTransferType = zblv.a(new byte[]{});
 
         HeaderCollection body2H = new HeaderCollection();
-        body2H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderNameIndex.getNameByIndex(4), bodyTransferType);
+        body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
+        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -2209,7 +2209,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentDefaults contentDefaults = new ContentDefaults(stream);
-            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(NameTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             if (contentType == null || StringUtils.isNullOrEmpty(contentType.getMediaType()))
                 throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 
@@ -2939,7 +2939,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             for (Object value : source.getHeaders().getValueList(key))
             {
-                if (HeaderNameIndex.isTokenFlagged(key))
+                if (HeaderTokenTable.isTokenFlagged(key))
                 {
                     target.setSingleValue(key, value);
                 }
@@ -3140,7 +3140,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (this.getSubjectCharset() == null && this.preferredEncoding != null) {
             EncodedText encodedSubject = CastHelper.tryCast(
                     headerCollection.getHeaders().getFirstValue(
-                            NameTable.getNameByIndex(30)), EncodedText.class);
+                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
             if (encodedSubject != null) {
                 encodedSubject.reencode(this.preferredEncoding);
@@ -3296,7 +3296,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         if (getSubjectCharset() == null && !StringHelper.isNullOrEmpty(getSubject())) {
                             EncodedText encodedSubject = CastHelper.tryCast(
                                     headerCollection.getHeaders().getFirstValue(
-                                            NameTable.getNameByIndex(30)), EncodedText.class);
+                                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
                             if (encodedSubject != null && encodedSubject.getBytes() != null &&
                                     encodedSubject.getBytes().length > 0) {
@@ -4134,7 +4134,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (rawsource)
         {
-            String headerValue = zpart.getHeaders().get_Item(HeaderNames.getNameByIndex(7));
+            String headerValue = zpart.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7));
             if (StringUtils.isNullOrEmpty(att.getName()))
             {
                 //Sometimes attachment name will be blank.
@@ -4147,7 +4147,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderNames.getNameByIndex(7), headerValue);
+                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4165,7 +4165,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), EncodedText.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
                     { 
@@ -4309,8 +4309,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(NameIndexer.getNameByIndex(8)), ContentType.class);
-            headerCollection.setSingleValue(NameIndexer.getNameByIndex(8), contentType);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
         }
@@ -4550,7 +4550,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else if (alternateViewCache != null) {
                 headerCollection.setBody(alternateViewCache.getEntity());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderNames.get(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -5194,7 +5194,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		{
 			message.getHeaders().set_Item(ByteStringDecoder.decode(new byte[]{}), headerValue);
 		}
-		message.getHeaders().set_Item(HeaderNameTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
+		message.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
 		return message;
 	}
 	

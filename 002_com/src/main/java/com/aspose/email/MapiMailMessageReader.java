@@ -29,13 +29,13 @@ class MapiMailMessageReader extends MapiMessageConverter
 
         final MailMessage mailMessage = MailMessage.fromStream(stream);
 
-        final Object messageClass = mailMessage.getHeaders().getRawValue(HeaderNames.get(8));
+        final Object messageClass = mailMessage.getHeaders().getRawValue(HeaderTokenTable.getNameByIndex(8));
 
         copyProperties(mailMessage, message);
 
-        mailMessage.getHeaders().remove(HeaderNames.get(8));
+        mailMessage.getHeaders().remove(HeaderTokenTable.getNameByIndex(8));
 
-        mailMessage.getHeaders().addRawValue(HeaderNames.get(8), messageClass);
+        mailMessage.getHeaders().addRawValue(HeaderTokenTable.getNameByIndex(8), messageClass);
 
         return mailMessage;
     }

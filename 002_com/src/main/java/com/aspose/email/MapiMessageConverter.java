@@ -504,7 +504,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 		// set the message date from the transport headers.
 		DateSpanValue dateValue = CastHelper.safeCast(
-				msg.getHeaders().getHeaderObject(HeaderNameTable.getNameByIndex(9)), DateSpanValue.class);
+				msg.getHeaders().getHeaderObject(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 
 		if (dateValue != null)
 		{

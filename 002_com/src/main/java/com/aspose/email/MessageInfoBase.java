@@ -420,7 +420,7 @@ public abstract class MessageInfoBase implements IDisposable, Closeable
 			HeaderCollection headers = parseHeaders();
 			if (headers != null)
 			{
-				DateSpanValue value = CastHelper.tryCast(headers.getParsedValue(HeaderNames.get(9)), DateSpanValue.class);
+				DateSpanValue value = CastHelper.tryCast(headers.getParsedValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 				if (value != null && value.getDateTime() != null)
 				{
 					DateTime dateObj = value.getDateTime();

@@ -32,7 +32,7 @@ class MimeContentPart extends MimePart implements IDisposable
 	*/
 	final ContentDisposition getContentDisposition()
 	{
-		return TypeCast.asType(headers.getFirstValue(MimeHeaderNames.getNameByIndex(4)), ContentDisposition.class);
+		return TypeCast.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
 	}
 	/** 
 	 Sets the Content-Disposition header value.
@@ -43,11 +43,11 @@ class MimeContentPart extends MimePart implements IDisposable
 	{
 		if (value == null)
 		{
-			getHeaders().removeKey(MimeHeaderNames.getNameByIndex(4));
+			getHeaders().removeKey(HeaderTokenTable.getNameByIndex(4));
 		}
 		else
 		{
-			headers.setSingleValue(MimeHeaderNames.getNameByIndex(4), value);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(4), value);
 		}
 	}
 	
@@ -63,12 +63,12 @@ class MimeContentPart extends MimePart implements IDisposable
 
 	final int getTransferEncoding()
 	{
-		if (getHeaders().contains(MimeHeaderNames.getNameByIndex(7)))
+		if (getHeaders().contains(HeaderTokenTable.getNameByIndex(7)))
 		{
 			if (
 					StringUtils.equals
 						(
-							getHeaders().get_Item(MimeHeaderNames.getNameByIndex(7)), 
+							getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7)), 
 							ByteStringDecoder.decode(new byte[] {}), 
 							(short)5
 						)
@@ -79,7 +79,7 @@ class MimeContentPart extends MimePart implements IDisposable
 			else if (
 					StringUtils.equals
 						(
-							getHeaders().get_Item(MimeHeaderNames.getNameByIndex(7)),
+							getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7)),
 							ByteStringDecoder.decode(new byte[] {}),
 							(short)5
 						)
@@ -90,7 +90,7 @@ class MimeContentPart extends MimePart implements IDisposable
 			else if (
 					StringUtils.equals
 						(
-							getHeaders().get_Item(MimeHeaderNames.getNameByIndex(7)),
+							getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7)),
 							ByteStringDecoder.decode(new byte[] {}),
 							(short)5
 						)
@@ -101,7 +101,7 @@ class MimeContentPart extends MimePart implements IDisposable
 			else if (
 					StringUtils.equals
 						(
-							getHeaders().get_Item(MimeHeaderNames.getNameByIndex(7)),
+							getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7)),
 							ByteStringDecoder.decode(new byte[] {}),
 							(short)5
 						)
@@ -112,7 +112,7 @@ class MimeContentPart extends MimePart implements IDisposable
 			else if (
 					StringUtils.equals
 						(
-							getHeaders().get_Item(MimeHeaderNames.getNameByIndex(7)),
+							getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7)),
 							ByteStringDecoder.decode(new byte[] {}),
 							(short)5
 						)
@@ -136,22 +136,22 @@ class MimeContentPart extends MimePart implements IDisposable
 		switch (value)
 		{
 			case -1:
-				this.getHeaders().remove(MimeHeaderNames.getNameByIndex(7));
+				this.getHeaders().remove(HeaderTokenTable.getNameByIndex(7));
 				break;
 			case 0:
-				this.getHeaders().set_Item(MimeHeaderNames.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
+				this.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
 				break;
 			case 1:
-				this.getHeaders().set_Item(MimeHeaderNames.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
+				this.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
 				break;
 			case 2:
-				this.getHeaders().set_Item(MimeHeaderNames.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
+				this.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
 				break;
 			case 3:
-				this.getHeaders().set_Item(MimeHeaderNames.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
+				this.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
 				break;
 			case 4:
-				this.getHeaders().set_Item(MimeHeaderNames.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
+				this.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), ByteStringDecoder.decode(new byte[] {}));
 				break;
 			default:
 				throw new NotSupportedException(StringUtils.format("The MIME transfer encoding '{0}' is not supported.", new Object[] {EnumExtensions.toString(TransferEncoding.class, value)}));

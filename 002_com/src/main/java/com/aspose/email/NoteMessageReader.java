@@ -157,7 +157,7 @@ class NoteMessageReader {
             case 3:
                 MailAddress address = MailAddress.parse(EncodingProvider.getEncoding().decode(value), null, true);
 
-                result.getHeaders().add(HeaderNames.get(10), address);
+                result.getHeaders().add(HeaderTokenTable.getNameByIndex(10), address);
                 break;
             case 4:
 
