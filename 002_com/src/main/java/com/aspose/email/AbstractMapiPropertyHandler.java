@@ -13,7 +13,7 @@ abstract class AbstractMapiPropertyHandler implements PropertyHandler
     @Override
     public void readProperties(MapiPropertyContainer container, PropertyEntry entry, PropertyStore store)
     {
-        ArgumentValidator.requireNonNull(store, ByteStringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(store, ByteStringDecoder.decode(new byte[]{}));
 		boolean entryFound = store.containsKey(entry.getName());
 		PropertyStore storage = CastHelper.cast(store.getItem(entry.getName()), PropertyStore.class);
 		PropertyEntryList ls = new PropertyEntryList();

@@ -72,7 +72,7 @@ public class ByNumberCollection extends List<Integer>
 	 @return The position into which a new element 
 	*/
 	public final void add(int[] value) {
-		ArgumentValidator.requireNonNull(value, ByteStringDecoder.decode(new byte[] {  }));
+		Preconditions.requireNonNull(value, ByteStringDecoder.decode(new byte[] {  }));
 
 		for (int i = 0; i < value.length; i++)
 		{

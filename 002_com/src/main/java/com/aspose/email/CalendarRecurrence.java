@@ -90,7 +90,7 @@ public class CalendarRecurrence {
      */
     public CalendarRecurrence(String pattern) {
         this();
-        ArgumentValidator.checkNotNull(pattern, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(pattern, StringDecoder.decode(new byte[]{}));
 
         // unfold and normalize pattern lines.
         pattern = ICalendarText.unfold(pattern);

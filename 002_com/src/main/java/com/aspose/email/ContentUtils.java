@@ -721,22 +721,22 @@ class ContentUtils
 		byte[] cr2 = new byte[8];
 		byte[] rgb2 = new byte[8];
 
-		byte[] boundary = BufferUtils.append(BufferUtils.append(cb, rgb), cr);
+		byte[] boundary = ByteUtils.concatArrays(ByteUtils.concatArrays(cb, rgb), cr);
 
 		if (DateTime.op_Equality(u, DateTime.MinValue))
 		{
-			boundary = BufferUtils.append(boundary, cr2);
+			boundary = ByteUtils.concatArrays(boundary, cr2);
 		}
 
 		else
 		{
 			v = MapiProperty.createDateTimeProperty(805765184L, u.Clone()).getData();
-			boundary = BufferUtils.append(boundary, v);
+			boundary = ByteUtils.concatArrays(boundary, v);
 		}
 
-		boundary = BufferUtils.append(boundary, rgb2);
-		boundary = BufferUtils.append(boundary, BitConverter.getBytesInt32(strBytes.length));
-		boundary = BufferUtils.append(boundary, strBytes);
+		boundary = ByteUtils.concatArrays(boundary, rgb2);
+		boundary = ByteUtils.concatArrays(boundary, BitConverter.getBytesInt32(strBytes.length));
+		boundary = ByteUtils.concatArrays(boundary, strBytes);
 
 		return boundary;
 	}

@@ -20,7 +20,7 @@ class ImapFetchResponse
 
     static ImapFetchResponse parse(XmlReader reader, int depth)
     {
-        ArgumentGuard.requireNonNull(reader, ByteStringDecoder.decode(new byte[] {}));
+        Preconditions.requireNonNull(reader, ByteStringDecoder.decode(new byte[] {}));
 
         ImapFetchResponse fetchResponse = new ImapFetchResponse();
 

@@ -830,7 +830,7 @@ class ImapMessageQueryTask extends ImapTask
 						case 23:
 							if (builder.getCodec() != null)
 							{
-								ArgumentGuard.checkNotNull(data, zblv.a(new byte[]{}));
+								Preconditions.requireNonNull(data, zblv.a(new byte[]{}));
 								builder.getText().appendFormat(zblv.a(new byte[]{}), new Object[] { StringHelper.toUpper(field), Integer.valueOf(data.length) });
 								builders.addItem(new EncodedBytes(data, builder.getCodec()));
 							}
@@ -842,7 +842,7 @@ class ImapMessageQueryTask extends ImapTask
 						case 24:
 							if (builder.getCodec() != null)
 							{
-								ArgumentGuard.checkNotNull(data, zblv.a(new byte[]{}));
+								Preconditions.requireNonNull(data, zblv.a(new byte[]{}));
 								builder.getText().appendFormat(zblv.a(new byte[]{}), ImapKeywords.NOT, StringHelper.toUpper(field), Integer.valueOf(data.length));
 								builders.addItem(new EncodedBytes(data, builder.getCodec()));
 							}

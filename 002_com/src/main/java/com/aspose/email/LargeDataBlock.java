@@ -187,7 +187,7 @@ class LargeDataBlock extends BlockCodec {
 
 	@Override
 	public void writeTo(BlockStore store) {
-		ArgumentChecks.requireNonNull(store, StringDecoder.decode(new byte[]{}));
+		Preconditions.requireNonNull(store, StringDecoder.decode(new byte[]{}));
 
 		RecordHeader largeDataRecord = store.getEntry(this.getInfo().getPointer());
 		// Update BlockRef

@@ -2598,7 +2598,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void setHeaderCollection(MessageHeaders source)
     {
-        ArgumentValidator.requireNonNull(source, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(source, StringDecoder.decode(new byte[]{}));
         headerCollection.copyFrom(source);
     }
 

@@ -325,7 +325,7 @@ public class MailQuery {
      *
      */
     static boolean isValid(String query) {
-        ArgumentValidator.requireNonNull(query, ByteStringDecoder.decode(new byte[] {}));
+        Preconditions.requireNonNull(query, ByteStringDecoder.decode(new byte[] {}));
         int countLeftBraket = 0;
         int quoteWasStartFindNum = 0;
         TextBuilder condition = new TextBuilder();

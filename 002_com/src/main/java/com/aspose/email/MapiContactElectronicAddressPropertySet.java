@@ -25,7 +25,7 @@ public final class MapiContactElectronicAddressPropertySet
 	*/
 	MapiContactElectronicAddressPropertySet(MapiMessage msg)
 	{
-		ArgumentValidator.requireNonNull(msg, ByteStringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(msg, ByteStringDecoder.decode(new byte[] {}));
 
 		setEmail1(new MapiContactElectronicAddress());
 		getEmail1().setAddressType(msg.tryGetPropertyString(msg.getNamedPropertyTag(32898)));
@@ -86,7 +86,7 @@ public final class MapiContactElectronicAddressPropertySet
 	*/
 	public MapiContactElectronicAddressPropertySet(MapiPropertyCollection properties)
 	{
-		ArgumentValidator.requireNonNull(properties, ByteStringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(properties, ByteStringDecoder.decode(new byte[] {}));
 
 		setEmail1(new MapiContactElectronicAddress());
 		if (properties.containsKey(2156068894L))
@@ -433,7 +433,7 @@ public final class MapiContactElectronicAddressPropertySet
 	*/
 	final void writeToMessage(MapiMessage message)
 	{
-		ArgumentValidator.requireNonNull(message, ByteStringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(message, ByteStringDecoder.decode(new byte[] {}));
 
 		int isUnicodeFlag = message.isStoreUnicodeOk() ? 1 : 0;
 
@@ -589,7 +589,7 @@ public final class MapiContactElectronicAddressPropertySet
 		for (Long l : list)
 		{
 			byte[] num = BitConverter.getBytesUInt32(l);
-			result = PropertyHelper.appendBytes(result, num);
+			result = ByteUtils.concatArrays(result, num);
 		}
 
 		if (result != null)

@@ -19,7 +19,7 @@ public final class MapiContactEventPropertySet
 	
 	MapiContactEventPropertySet(MapiMessage msg)
 	{
-		ArgumentGuard.requireNonNull(msg, zblv.a(new byte[]{}));
+		Preconditions.requireNonNull(msg, zblv.a(new byte[]{}));
 		setBirthdayValue(readBirthday(msg));
 		setWeddingAnniversaryValue(readWeddingAnniversary(msg));
 	}

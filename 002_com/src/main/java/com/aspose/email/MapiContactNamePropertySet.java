@@ -30,7 +30,7 @@ public final class MapiContactNamePropertySet
 
 	MapiContactNamePropertySet(MapiMessage msg)
 	{
-		ArgumentGuard.requireNonNull(msg, zblv.a(new byte[]{}));
+		Preconditions.requireNonNull(msg, zblv.a(new byte[]{}));
 		nickname = msg.tryGetPropertyString(0x3A4F001EL);
 		generation = msg.tryGetPropertyString(0x3A05001EL);
 		displayNamePrefix = msg.tryGetPropertyString(0x3A45001EL);
@@ -275,7 +275,7 @@ public final class MapiContactNamePropertySet
 
 	final void writeToContact(VCardPropertyList contact)
 	{
-		ArgumentGuard.requireNonNull(contact, zblv.a(new byte[]{}));
+		Preconditions.requireNonNull(contact, zblv.a(new byte[]{}));
 
 		String[] names = {getSurname(), getGivenName(), getMiddleName(), getDisplayNamePrefix(), getGeneration()};
 		VCardProperty proName = new VCardProperty();

@@ -21,7 +21,7 @@ public final class MapiContactOtherPropertySet
 	
 	MapiContactOtherPropertySet(MapiMessage msg)
 	{
-		ArgumentGuard.requireNonNull(msg, zblv.a(new byte[]{}));
+		Preconditions.requireNonNull(msg, zblv.a(new byte[]{}));
 		setPrivate(readBooleanProperty(34054, msg));
 		setJournal(readBooleanProperty(32805, msg));
 		setReminderTimeValue(readDateTimeProperty(34050, msg).Clone());
@@ -172,7 +172,7 @@ public final class MapiContactOtherPropertySet
 
 	final void writeToMessage(MapiMessage message)
 	{
-		ArgumentGuard.requireNonNull(message, zblv.a(new byte[]{}));
+		Preconditions.requireNonNull(message, zblv.a(new byte[]{}));
 
 		int fieldType = message.isStoreUnicodeOk() ? 31 : 30;
 

@@ -87,7 +87,7 @@ public final class MapiContactPhoto extends ContactPhoto {
      * @param message MAPI message to save to
      */
     final void saveToMessage(MapiMessage message) {
-        ArgumentGuard.requireNonNull(message, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(message, StringDecoder.decode(new byte[]{}));
         message.addNamedProperty(11, BitConverter.getBytesInt64(
                 1L), 32789L, new GuidGenerator(photoKey));
         message.setProperty(MapiProperty.createMapiPropertyFromLong(236650507L, 1L));
@@ -108,7 +108,7 @@ public final class MapiContactPhoto extends ContactPhoto {
      * @param contact vCard standard object model for contacts.
      */
     final void addToProperties(VCardPropertyList contact) {
-        ArgumentGuard.requireNonNull(contact, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(contact, StringDecoder.decode(new byte[]{}));
         VCardPhoto photo = new VCardPhoto();
         photo.setPhotoType(photoTypeFromFormat(getPhotoImageFormat()));
         photo.setValueLocation(0);

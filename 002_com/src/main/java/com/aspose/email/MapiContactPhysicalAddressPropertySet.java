@@ -23,7 +23,7 @@ public final class MapiContactPhysicalAddressPropertySet {
     }
 
     MapiContactPhysicalAddressPropertySet(MapiMessage msg) {
-        ArgumentGuard.requireNonNull(msg, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[]{}));
         workAddress = new MapiContactPhysicalAddress();
         workAddress.setCity(msg.tryGetPropertyString(msg.getNamedPropertyTag(32838)));
         workAddress.setAddress(msg

@@ -202,7 +202,7 @@ public final class MapiJournal extends MapiMessageItemBase
     {
         super(msg == null ? null : msg.getProperties());
         
-        ArgumentValidator.requireNonNull(msg, zblv.a(new byte[]{}));
+        Preconditions.requireNonNull(msg, zblv.a(new byte[]{}));
         setNamedPropertyMapping(msg.getNamedPropertyMapping());
         if (!StringUtils.areEqual(msg.getMessageClass(), zblv.a(new byte[]{}), (short) 5) && !StringUtils.startsWith(msg.getMessageClass(), zblv.a(new byte[]{}), (short) 5))
         {

@@ -82,7 +82,7 @@ abstract class MapiMessageConverter extends IContentHandler
 	/// <returns>A MailMessage object.</returns>
 	MailMessage convertMessage(MapiMessage msg)
 	{
-		ArgumentGuard.checkNotNull(msg, StringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[] {}));
 		EncodingUtils.resolveEncoding(StringDecoder.decode(new byte[] {}));
 		// Create the result mail message.
 		MailMessage message = new MailMessage(false);
@@ -166,7 +166,7 @@ abstract class MapiMessageConverter extends IContentHandler
 	 */
 	final MailMessage toEmbeddedMessage(MapiMessage msg)
 	{
-		ArgumentGuard.checkNotNull(msg, StringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[] {}));
 
 		if (StringDecoder.decode(new byte[] {}).equals(msg.getMessageClass()))
 		{

@@ -63,7 +63,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
             MapiNamedProperty namedProp = (MapiNamedProperty) prop;
             if (getProperties().containsKey(namedProp.computeTagId())) {
                 byte[] data = getProperties().get_Item(namedProp.computeTagId()).getData();
-                getProperties().get_Item(namedProp.computeTagId()).setData(ByteArrayHelper.appendBytes(data, namedProp.toBytes()));
+                getProperties().get_Item(namedProp.computeTagId()).setData(ByteUtils.concatArrays(data, namedProp.toBytes()));
             }
             else {
                 getProperties().add(namedProp.computeTagId(), new MapiProperty(namedProp.computeTagId(), namedProp.toBytes()));
@@ -222,7 +222,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
 
         if (getProperties().containsKey(propId)) {
             byte[] data = getProperties().get_Item(propId).getData();
-            getProperties().get_Item(propId).setData(ByteArrayHelper.appendBytes(data, propData));
+            getProperties().get_Item(propId).setData(ByteUtils.concatArrays(data, propData));
         }
         else {
             getProperties().add(propId, new MapiProperty(propId, propData));

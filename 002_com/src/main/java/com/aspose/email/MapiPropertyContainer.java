@@ -539,7 +539,7 @@ public class MapiPropertyContainer
 
     final void setStringPropertyWithEncoding(long ptag, String value, EncodingProvider encoding)
     {
-        ArgumentGuard.checkNotNull(encoding, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(encoding, StringDecoder.decode(new byte[]{}));
 
         setStringPropertyCore(ptag, value, isStoreUnicodeOk(), encoding);
     }

@@ -667,7 +667,7 @@ final class MapiPropertyEntry
                         try
                         {
                             innerMessage.saveTnefToStream(stream);
-                            byte[] bytes = PropertyUtils.appendBytes(new byte[0], stream.toArray());
+                            byte[] bytes = ByteUtils.concatArrays(new byte[0], stream.toArray());
                             this.values.addItem(bytes);
                         }
                         finally
@@ -680,7 +680,7 @@ final class MapiPropertyEntry
                     }
                     else
                     {
-                        byte[] bytes = PropertyUtils.appendBytes(new byte[0], prop.getData());
+                        byte[] bytes = ByteUtils.concatArrays(new byte[0], prop.getData());
                         this.values.addItem(bytes);
                     }
                     break;

@@ -25,7 +25,7 @@ import com.aspose.email.system.io.MemoryStream;
 class MapiPropertyUtils {
 	// Three table lookups per byte, keyed by a running 16-bit state
 	public static void applyCipher(byte[] data, long key) {
-		ArgumentGuard.checkNotNull(data, StringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(data, StringDecoder.decode(new byte[] {}));
 		int index = 0;
 		int remaining = data.length;
 		int state = (int) ((key & 0xFFFFFFFFL) ^ (key & 0xFFFFFFFFL) >> 16);

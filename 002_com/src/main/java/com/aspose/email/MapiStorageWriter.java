@@ -41,7 +41,7 @@ final class MapiStorageWriter
 
 	public MapiStorageWriter(Stream cfstream)
 	{
-		ArgumentValidator.requireNonNull(cfstream, ByteStringDecoder.decode(new byte[]{}));
+		Preconditions.requireNonNull(cfstream, ByteStringDecoder.decode(new byte[]{}));
 		this.stream = cfstream;
 		this.header = new CompoundFileHeader();
 		this.stream.setPosition(header.getSectorSize().getSize());

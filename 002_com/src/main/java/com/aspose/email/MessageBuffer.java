@@ -676,7 +676,7 @@ class MessageBuffer implements IDisposable {
                     position = position - ( position - segmentStart + 1 );
                 } else {
                     // Put the buffered data back in front of the buffer.
-                    buffer = ByteArrayUtils.appendBytes(segmentBuffer.toArray(), buffer);
+                    buffer = ByteUtils.concatArrays(segmentBuffer.toArray(), buffer);
                     bufferLength = buffer.length;
                     position = -1;
                     segmentBuffer = null;

@@ -353,7 +353,7 @@ class NoteMessageReader {
                 int valueSize = (int) (info.reserved1 & 0xFFFF) - unicodeChars;
                 byte[] unicodeValue = new byte[valueSize];
                 ArrayCopier.copy(Array.boxing(value), unicodeChars, Array.boxing(unicodeValue), 0, unicodeValue.length);
-                return ByteArrays.combine(unicodeValue, EncodingProvider.getEncoding().encode(StringDecoder.decode(new byte[] {})));
+                return ByteUtils.concatArrays(unicodeValue, EncodingProvider.getEncoding().encode(StringDecoder.decode(new byte[] {})));
             default:
                 return value;
         }

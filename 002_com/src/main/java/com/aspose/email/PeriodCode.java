@@ -33,7 +33,7 @@ class PeriodCode {
 	private final int index;
 
 	public PeriodCode(String code) {
-		ArgumentChecks.requireNonNull(code, StringDecoder.decode(new byte[]{}));
+		Preconditions.requireNonNull(code, StringDecoder.decode(new byte[]{}));
 
 		// Leading characters hold the index, the last two the code
 		if (code.length() > 2) {

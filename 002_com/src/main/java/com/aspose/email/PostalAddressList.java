@@ -27,7 +27,7 @@ public class PostalAddressList implements IGenericList<PostalAddress>
 	 Set the first work postal address
 	*/	
 	 public final void setWorkAddress(PostalAddress value) {
-		ArgumentGuard.requireNonNull(value, (ByteStringDecoder.decode(new byte[]{})));
+		Preconditions.requireNonNull(value, (ByteStringDecoder.decode(new byte[]{})));
 		value.setCategory(PostalAddressCategory.getWork());
 		value.setPrefered(true);
 		add(value);

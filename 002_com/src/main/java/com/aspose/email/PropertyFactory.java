@@ -40,7 +40,7 @@ class PropertyFactory
 
     public PropertyHandler createFromString(String name)
     {
-        ArgumentValidator.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
+        Preconditions.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
 
         String[] partsList = StringUtils.split(name, separators);
         final long charsetId = MimeUtils.getCharsetId(name);

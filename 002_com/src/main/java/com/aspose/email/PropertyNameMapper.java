@@ -365,7 +365,7 @@ class PropertyNameMapper {
 
     private void mergeProperty(long id, byte[] data) {
         if (properties.containsKey(id)) {
-            byte[] merged = ByteArrayUtil.appendBytes(properties.get_Item(id).getData(), data);
+            byte[] merged = ByteUtils.concatArrays(properties.get_Item(id).getData(), data);
             properties.get_Item(id).setData(merged);
         } else {
             properties.add(id, new MapiProperty(id, data));
@@ -454,7 +454,7 @@ class PropertyNameMapper {
 
             byte[] guidBytes = guid.toByteArray();
             int oldLength = (data != null) ? data.length : 0;
-            data = ByteArrayUtil.appendBytes(data, guidBytes);
+            data = ByteUtils.concatArrays(data, guidBytes);
 
             return (oldLength >> 4) + 3;
         }
@@ -580,7 +580,7 @@ class PropertyNameMapper {
             long low = BitConverter.toUInt32(entry, 0);
             long high = BitConverter.toUInt32(entry, 4);
 
-            data = ByteArrayUtil.appendBytes(data, newEntry);
+            data = ByteUtils.concatArrays(data, newEntry);
             return ByteArrayUtil.combineWords((int) (0x1000L + (low & 0xFFFFFFFFL ^ high & 0xFFFFFFFFL & 0xFFFFL) % 251L), 0x102) & 0xFFFFFFFFL;
         }
 
@@ -589,7 +589,7 @@ class PropertyNameMapper {
             long low = BitConverter.toUInt32(entry, 0);
             long high = BitConverter.toUInt32(entry, 4);
 
-            this.data = ByteArrayUtil.appendBytes(this.data, entry);
+            this.data = ByteUtils.concatArrays(this.data, entry);
             return ByteArrayUtil.combineWords((int) (0x1000L + (low & 0xFFFFFFFFL ^ high & 0xFFFFFFFFL & 0xFFFFL) % 251L), 0x102) & 0xFFFFFFFFL;
         }
 

@@ -12,7 +12,7 @@ class PropertyStreamReader extends StreamParser
     @Override
     public void parseStream(MapiPropertyContainer container, StreamInfo msgInfo, CompoundStorage parentStorage)
     {
-        ArgumentValidator.requireNonNull(parentStorage, ByteStringDecoder.decode(new byte[] {}));
+        Preconditions.requireNonNull(parentStorage, ByteStringDecoder.decode(new byte[] {}));
         try
         {
             MemoryStream data = parentStorage.getStream(msgInfo.getName());

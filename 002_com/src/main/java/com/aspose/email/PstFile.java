@@ -931,7 +931,7 @@ class PstFile implements IDisposable
 	private AllocationMap allocMap;
 	final void writeTo(Stream stream)
 	{
-		ArgumentValidator.checkNotNull(stream, StringDecoder.decode(new byte[]{}));
+		Preconditions.requireNonNull(stream, StringDecoder.decode(new byte[]{}));
 		this.reader.getStream().seek(0L, 0);
 		StreamCopyHelper.copyStream(this.reader.getStream(), stream);
 	}
@@ -2267,7 +2267,7 @@ class PstFile implements IDisposable
 
 			if (this.file.getVersion() == 0x1)
 			{
-				payloadBytes = PstUtils.appendBytes(new byte[4], payloadBytes);
+				payloadBytes = ByteUtils.concatArrays(new byte[4], payloadBytes);
 			}
 
 			long crc = PstUtils.hashBytes(payloadBytes);
@@ -3067,7 +3067,7 @@ class PstFile implements IDisposable
 
 		if ((version) ==  1)
 		{
-			chunk = PstUtils.appendBytes(new byte[4], chunk);
+			chunk = ByteUtils.concatArrays(new byte[4], chunk);
 		}
 
 		long checksum = PstUtils.hashBytes(chunk);

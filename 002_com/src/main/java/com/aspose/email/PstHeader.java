@@ -436,7 +436,7 @@ class PstHeader
 	
 	final boolean isValidHeader(BinaryReader reader)
 	{
-		ArgumentChecker.notNull(reader, StringDecoder.decode(new byte[]{}));
+		Preconditions.requireNonNull(reader, StringDecoder.decode(new byte[]{}));
 		reader.getBaseStream().seek(8L, 0);
 		if (ChecksumHelper.hashBytes(reader.readBytes(471)) != crc)
 		{

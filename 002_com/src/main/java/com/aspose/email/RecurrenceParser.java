@@ -20,7 +20,7 @@ class RecurrenceParser {
     private OlmNode source;
 
     final CalendarRecurrence parseRecurrence(OlmNode olmNode) {
-        Validate.requireNonNull(olmNode, EncodedStrings.decode(new byte[]{}));
+        Preconditions.requireNonNull(olmNode, EncodedStrings.decode(new byte[]{}));
 
         this.rule = new RecurrenceRule();
         this.source = olmNode;
@@ -218,7 +218,7 @@ class RecurrenceParser {
     }
 
     static DateTime parseUtcDate(String str) {
-        Validate.requireNonNull(str, EncodedStrings.decode(new byte[]{}));
+        Preconditions.requireNonNull(str, EncodedStrings.decode(new byte[]{}));
         return DateTime.parse(StringUtils.substring(str, 0, 10), DefaultCharset.getFormatProvider());
     }
 

@@ -533,7 +533,7 @@ final class TnefDocument {
                                                     nestedMsg.saveTo(mem);
                                                     orgData = new byte[]{  };
                                                     byte[] newData = orgData;
-                                                    newData = ByteArrays.appendBytes(newData, mem.toArray());
+                                                    newData = ByteUtils.concatArrays(newData, mem.toArray());
                                                     property.getValues().set_Item(0, newData);
                                                 } finally {
                                                     if (mem != null)
@@ -1221,11 +1221,11 @@ final class TnefDocument {
             if (property.getIdentifier() < 0x8000L && property.getData() != null &&
                     property.getData().length != 0 && property.getTag() != 0x37010102L) //dont write PR_ATTACH_DATA_BIN to avoid duplicates
             {
-                newData = ByteArrays.appendBytes(newData, serializeProperty(property, message));
+                newData = ByteUtils.concatArrays(newData, serializeProperty(property, message));
                 count++;
             }
         }
-        return ByteArrays.appendBytes(BitConverter.getBytesInt32(count), newData);
+        return ByteUtils.concatArrays(BitConverter.getBytesInt32(count), newData);
 
     }
 
@@ -1518,10 +1518,10 @@ final class TnefDocument {
                     MapiProperty newProp = new MapiProperty(property.getTag());
                     newProp.setData(compressedRtf);
 
-                    newData = ByteArrays.appendBytes(newData, serializeProperty(newProp, message));
+                    newData = ByteUtils.concatArrays(newData, serializeProperty(newProp, message));
                 }
             } else {
-                newData = ByteArrays.appendBytes(newData, serializeProperty(property, message));
+                newData = ByteUtils.concatArrays(newData, serializeProperty(property, message));
             }
             count++;
         }
@@ -1531,10 +1531,10 @@ final class TnefDocument {
             if (property.getData() == null || property.getData().length == 0) //dont write empty values
                 continue;
 
-            newData = ByteArrays.appendBytes(newData, serializeProperty(property, message));
+            newData = ByteUtils.concatArrays(newData, serializeProperty(property, message));
             count++;
         }
-        return ByteArrays.appendBytes(BitConverter.getBytesInt32(count), newData);
+        return ByteUtils.concatArrays(BitConverter.getBytesInt32(count), newData);
 
     }
 

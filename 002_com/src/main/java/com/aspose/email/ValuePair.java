@@ -29,7 +29,7 @@ class ValuePair extends HeaderField {
 
    @Override
    protected void setValue(String name) {
-      ArgumentValidator.requireNonNull(name, ByteStringDecoder.decode(new byte[]{}));
+      Preconditions.requireNonNull(name, ByteStringDecoder.decode(new byte[]{}));
       DecimalValue.parse(StringUtils.substring(name, 0, StringUtils.indexOf(name, ';') - 0), 511).copyTo(this.start);
       DecimalValue.parse(StringUtils.substring(name, StringUtils.indexOf(name, ';') + 1), 511).copyTo(this.end);
    }
