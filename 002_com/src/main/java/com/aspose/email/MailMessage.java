@@ -1344,7 +1344,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				msg.getLinkedResources().addItem(resource);
 
 				// replace the matched text with a reference to the resource's content id
-				String ptr = TextReplacer.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
+				String ptr = ContentUtils.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
 				s = ptr;
 
 				int resourceIndex = -1;
@@ -5599,7 +5599,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         if (StringUtils.isNullOrEmpty(caption)) {
-            return MessageHelper.replaceFirstOccurrence(htmlText, key, saved);
+            return ContentUtils.replaceFirstOccurrence(htmlText, key, saved);
         }
 
         // insert the caption after the tag holding the last occurrence of the key
@@ -5614,7 +5614,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } while (r.charAt(hrefPosition) != '<' && hrefPosition != 0);
         final String replacementHtmlPart = StringUtils.replaceRange(r, hrefPosition, StringDecoder.decode(new byte[]{}));
 
-        return MessageHelper.replaceFirstOccurrence(replacementHtmlPart, key, saved);
+        return ContentUtils.replaceFirstOccurrence(replacementHtmlPart, key, saved);
     }
 
     /**

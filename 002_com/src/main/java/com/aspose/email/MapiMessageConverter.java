@@ -819,7 +819,7 @@ abstract class MapiMessageConverter extends IContentHandler
 										.get_Item(((Integer) index.get_Item(Integer.valueOf(attIndex))).intValue())
 										.getBinaryData()))))
 						{
-							body = MimeHelper.replaceFirst(body, StringDecoder.decode(new byte[] {}),
+							body = ContentUtils.replaceFirstOccurrence(body, StringDecoder.decode(new byte[] {}),
 									StringUtils.concat(new String[] { StringDecoder.decode(new byte[] {}),
 											GenderConverter.toText(attIndex) }));
 							continue;
@@ -832,7 +832,7 @@ abstract class MapiMessageConverter extends IContentHandler
 							if (StringUtils.startsWith(message.linkedResources.get_Item(orphanAtt).getContentId(),
 									StringDecoder.decode(new byte[] {})))
 							{
-								body = MimeHelper.replaceFirst(body, StringDecoder.decode(new byte[] {}),
+								body = ContentUtils.replaceFirstOccurrence(body, StringDecoder.decode(new byte[] {}),
 										StringUtils.concat(new String[] { StringDecoder.decode(new byte[] {}),
 												message.linkedResources.get_Item(orphanAtt).getContentId() }));
 							}
@@ -840,7 +840,7 @@ abstract class MapiMessageConverter extends IContentHandler
 									StringDecoder.decode(new byte[] {}))
 									&& StringUtils.containsText(body, StringDecoder.decode(new byte[] {})))
 							{
-								body = MimeHelper.replaceFirst(body, StringDecoder.decode(new byte[] {}),
+								body = ContentUtils.replaceFirstOccurrence(body, StringDecoder.decode(new byte[] {}),
 										StringUtils.concat(new String[] { StringDecoder.decode(new byte[] {}),
 												message.linkedResources.get_Item(orphanAtt).getContentId() }));
 							}
@@ -862,7 +862,7 @@ abstract class MapiMessageConverter extends IContentHandler
 									int lastempty = StringUtils.indexOfFromWithComparison(body, "\"",
 											imgPos + StringDecoder.decode(new byte[] {}).length(),
 											EncodingUtils.getDefaultComparison());
-									body = MimeHelper.replaceFirst(body,
+									body = ContentUtils.replaceFirstOccurrence(body,
 											StringUtils.substring(body,
 													imgPos + StringDecoder.decode(new byte[] {}).length(),
 													lastempty - imgPos
@@ -882,7 +882,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					// not referenced by index.
 					for (LinkedResource resource : message.getLinkedResources())
 					{
-						body = MimeHelper.replaceFirst(body, StringDecoder.decode(new byte[] {}),
+						body = ContentUtils.replaceFirstOccurrence(body, StringDecoder.decode(new byte[] {}),
 								StringUtils.concat(new String[] { StringDecoder.decode(new byte[] {}),
 										resource.getContentId() }));
 					}
