@@ -32,7 +32,7 @@ class ByteSlice
 
 	ByteSlice(String str)
 	{
-		this(AsciiBytes.getBytes(str), 0, str.length());
+		this(EncodingProvider.getAscii().getBytes(str), 0, str.length());
 	}
 
 	ByteSlice(ByteSlice src, int offset, int length, long segmentFlags)
@@ -103,37 +103,37 @@ class ByteSlice
 		return data != null ? EncodingProvider.getTextEncoding().getString(data, offset, getLength()) : "";
 	}
 
-	static final byte[] ENCODED_B = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_C = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_D = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] BOUNDARY_PREFIX = AsciiBytes.getBytes("--");
-	static final byte[] ENCODED_F = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_G = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] EMPTY_BYTES = AsciiBytes.getBytes("");
-	static final byte[] COLON = AsciiBytes.getBytes(":");
-	static final byte[] COMMA = AsciiBytes.getBytes(",");
-	static final byte[] SEMICOLON = AsciiBytes.getBytes(";");
-	static final byte[] SPACE = AsciiBytes.getBytes(" ");
-	static final byte[] LESS_THAN = AsciiBytes.getBytes("<");
-	static final byte[] GREATER_THAN = AsciiBytes.getBytes(">");
-	static final byte[] QUOTE = AsciiBytes.getBytes("\"");
-	static final byte[] TAB = AsciiBytes.getBytes("\t");
-	static final byte[] BACKSLASH = AsciiBytes.getBytes("\\");
-	static final byte[] ASTERISK = AsciiBytes.getBytes("*");
-	static final byte[] EQUALS = AsciiBytes.getBytes("=");
-	static final byte[] ENCODED_T = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_U = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_V = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_W = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_X = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_Y = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_Z = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_A_UPPER = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_B_UPPER = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_C_UPPER = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_D_UPPER = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_E_UPPER = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
-	static final byte[] ENCODED_F_UPPER = AsciiBytes.getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_B = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_C = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_D = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] BOUNDARY_PREFIX = EncodingProvider.getAscii().getBytes("--");
+	static final byte[] ENCODED_F = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_G = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] EMPTY_BYTES = EncodingProvider.getAscii().getBytes("");
+	static final byte[] COLON = EncodingProvider.getAscii().getBytes(":");
+	static final byte[] COMMA = EncodingProvider.getAscii().getBytes(",");
+	static final byte[] SEMICOLON = EncodingProvider.getAscii().getBytes(";");
+	static final byte[] SPACE = EncodingProvider.getAscii().getBytes(" ");
+	static final byte[] LESS_THAN = EncodingProvider.getAscii().getBytes("<");
+	static final byte[] GREATER_THAN = EncodingProvider.getAscii().getBytes(">");
+	static final byte[] QUOTE = EncodingProvider.getAscii().getBytes("\"");
+	static final byte[] TAB = EncodingProvider.getAscii().getBytes("\t");
+	static final byte[] BACKSLASH = EncodingProvider.getAscii().getBytes("\\");
+	static final byte[] ASTERISK = EncodingProvider.getAscii().getBytes("*");
+	static final byte[] EQUALS = EncodingProvider.getAscii().getBytes("=");
+	static final byte[] ENCODED_T = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_U = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_V = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_W = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_X = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_Y = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_Z = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_A_UPPER = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_B_UPPER = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_C_UPPER = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_D_UPPER = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_E_UPPER = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
+	static final byte[] ENCODED_F_UPPER = EncodingProvider.getAscii().getBytes(StringDecoder.decode(new byte[]{}));
 	static final byte[] ONE = new byte[] { 0x31 };
 
 	final byte[] writeTo(ByteSink sink)

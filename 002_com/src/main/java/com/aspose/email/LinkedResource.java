@@ -343,7 +343,7 @@ public class LinkedResource extends AttachmentBase
 			name = StringUtils.EMPTY;
 		}
 
-		MapiAttachment mapiAttachment = new MapiAttachment(name, getInternalContentLink() != null && (getInternalContentLink().isAbsoluteUri() || ContentIdUtils.isEmpty(getContentId())) ? getInternalContentLink().getOriginalString() : getContentId(), data, embeddedAttachmentId, index, unicode);
+		MapiAttachment mapiAttachment = new MapiAttachment(name, getInternalContentLink() != null && (getInternalContentLink().isAbsoluteUri() || StringUtils.isNullOrEmpty(getContentId())) ? getInternalContentLink().getOriginalString() : getContentId(), data, embeddedAttachmentId, index, unicode);
 		if (!StringUtils.isNullOrEmpty(allName))
 		{
 			String extension = StringUtils.EMPTY;

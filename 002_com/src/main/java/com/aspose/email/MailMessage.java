@@ -4251,7 +4251,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 encoding = this.resolvePreferredEncoding();
             }
             String value = parts[parts.length - 1];
-            result = ParameterDecoder.decode(value, encoding);
+            result = UrlCodec.decode(value, encoding);
         }
         return result;
     }

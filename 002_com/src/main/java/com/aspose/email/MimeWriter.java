@@ -103,7 +103,7 @@ class MimeWriter extends MimeWriterBase
 
 		if (boundary == null)
 		{
-			boundary = ByteSliceNames.defaultBoundary(true);
+			boundary = MultipartEntity.nextBoundary(true);
 		}
 
 		if (maxLineLength < 40)

@@ -31,6 +31,6 @@ class NamedBlob
 	static boolean hasValidName(NamedBlob blob)
 	{
 		int nameIndex = 8;
-		return com.aspose.email.internal.util.StringUtils.equals(blob.getName(), KnownNames.get(nameIndex), (short)5);
+		return com.aspose.email.internal.util.StringUtils.equals(blob.getName(), HeaderTokenTable.getNameByIndex(nameIndex), (short)5);
 	}
 }
