@@ -138,7 +138,7 @@ final class EmlValidator extends MimeStreamReader {
                 case 2:
                 case 3:
                     if (!StringUtils.isNullOrEmpty(data)) {
-                        name = MailboxValidator.validateSingleMailbox(data);
+                        name = MailboxListValidator.validateSingleMailbox(data);
                         if (!StringUtils.isNullOrEmpty(name)) {
                             String errorData = StringUtils.format(name, nameBlob.getName());
                             validationErrors.addItem(new EmlValidationError(1, lineNumber, errorData));
@@ -155,7 +155,7 @@ final class EmlValidator extends MimeStreamReader {
                 case 10:
                 case 11:
                     if (!StringUtils.isNullOrEmpty(data)) {
-                        name = MailboxValidator.validateMailboxList(data);
+                        name = MailboxListValidator.validateMailboxList(data);
                         if (!StringUtils.isNullOrEmpty(name)) {
                             String errorData = StringUtils.format(name, nameBlob.getName());
                             validationErrors.addItem(new EmlValidationError(1, lineNumber, errorData));

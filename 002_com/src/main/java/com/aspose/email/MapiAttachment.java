@@ -856,9 +856,9 @@ public class MapiAttachment extends MapiPropertyContainer {
      */
     private int getDataOffset() {
         int dataOffset = 0;
-        if (parentItem != null && !MapiUtils.isCodePageCompatible(parentItem)
+        if (parentItem != null && !ContentUtils.isCodePageCompatible(parentItem)
                 && parentItem.getBodyType() == 0) {
-            dataOffset = MapiUtils.getCodePageFromContainer(parentItem);
+            dataOffset = ContentUtils.getCodePageFromContainer(parentItem);
         }
         return dataOffset;
     }

@@ -302,7 +302,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				propertyTag = msg.findNamedPropertyTagById(14);
 				property = msg.getProperties().get_Item(propertyTag);
 				int time = property != null ? property.getInt32() : 0;
-				CalendarHelper.decodeDosDateTime(startDate, time).CloneTo(this._startDateTime);
+				ContentUtils.decodeDosDateTime(startDate, time).CloneTo(this._startDateTime);
 			}
 		}
 
@@ -325,7 +325,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				propertyTag = msg.findNamedPropertyTagById(16);
 				property = msg.getProperties().get_Item(propertyTag);
 				int time = property != null ? property.getInt32() : 0;
-				CalendarHelper.decodeDosDateTime(startDate, time).CloneTo(this._endDateTime);
+				ContentUtils.decodeDosDateTime(startDate, time).CloneTo(this._endDateTime);
 			}
 		}
 
@@ -540,7 +540,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 
 		msg.setIntProperty(this.responseFlags, 33303, PropertyFlags2.APPOINTMENT.getValue());
 
-		byte[] globalObjectID = this._globalObjectID == null ? CalendarHelper.getDefaultBoundary() : this._globalObjectID;
+		byte[] globalObjectID = this._globalObjectID == null ? ContentUtils.getDefaultBoundary() : this._globalObjectID;
 		msg.setBinaryProperty(globalObjectID, 35, PropertyFlags2.MEETING.getValue());
 		msg.setBinaryProperty(globalObjectID, 3, PropertyFlags2.MEETING.getValue());
 		if (DateTime.op_Inequality(this._dateStamp, DateTime.MinValue))
@@ -887,14 +887,14 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final String getUid()
 	{
-		return CalendarHelper.decodeStringBlock(this._globalObjectID);
+		return ContentUtils.decodeStringBlock(this._globalObjectID);
 	}
 	/** 
 	 Uid of appointment used to uniquely specify the appointment.
 	*/
 	public final void setUid(String value)
 	{
-		this._globalObjectID = CalendarHelper.generateBoundary(value);
+		this._globalObjectID = ContentUtils.generateBoundary(value);
 		setProperty(KnownPropertyList.GLOBAL_OBJECT_ID, this._globalObjectID);
 	}
 

@@ -454,7 +454,7 @@ public final class MapiContactElectronicAddressPropertySet
 			String name = buildNameWithEmail(email1);
 			if (!StringExtensions.isNullOrWhiteSpace(email1.getEmailAddress()) && addrType != null && !StringExtensions.isNullOrWhiteSpace(name))
 			{
-				writeBinaryProperty(MimeHelper.buildPropertyBlob(email1.getEmailAddress(), name, addrType), 32901, message);
+				writeBinaryProperty(ContentUtils.buildPropertyBlob(email1.getEmailAddress(), name, addrType), 32901, message);
 			}
 		}
 
@@ -475,7 +475,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 			if (!StringExtensions.isNullOrWhiteSpace(email2.getEmailAddress()) && !StringExtensions.isNullOrWhiteSpace(email2.getAddressType()) && !StringExtensions.isNullOrWhiteSpace(name))
 			{
-				writeBinaryProperty(MimeHelper.buildPropertyBlob(email2.getEmailAddress(), name, email2.getAddressType()), 32917, message);
+				writeBinaryProperty(ContentUtils.buildPropertyBlob(email2.getEmailAddress(), name, email2.getAddressType()), 32917, message);
 			}
 		}
 
@@ -496,7 +496,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 			if (!StringExtensions.isNullOrWhiteSpace(email3.getEmailAddress()) && !StringExtensions.isNullOrWhiteSpace(email3.getAddressType()) && !StringExtensions.isNullOrWhiteSpace(name))
 			{
-				writeBinaryProperty(MimeHelper.buildPropertyBlob(email3.getEmailAddress(), name, email3.getAddressType()), 32933, message);
+				writeBinaryProperty(ContentUtils.buildPropertyBlob(email3.getEmailAddress(), name, email3.getAddressType()), 32933, message);
 			}
 		}
 
@@ -516,7 +516,7 @@ public final class MapiContactElectronicAddressPropertySet
 		// the low bit of the tag selects the Unicode string type
 		if (primaryFax != null)
 		{
-			MimeHelper.setStringProperty(975372318L + isUnicodeFlag, primaryFax.getFaxNumber(), message);
+			ContentUtils.setStringProperty(975372318L + isUnicodeFlag, primaryFax.getFaxNumber(), message);
 			writeStringProperty(primaryFax.getAddressType(), 32946, message);
 			writeStringProperty(primaryFax.getEmailAddress(), 32947, message);
 			writeStringProperty(primaryFax.getOriginalDisplayName(), 32948, message);
@@ -524,7 +524,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 		if (businessFax != null)
 		{
-			MimeHelper.setStringProperty(975437854L + isUnicodeFlag, businessFax.getFaxNumber(), message);
+			ContentUtils.setStringProperty(975437854L + isUnicodeFlag, businessFax.getFaxNumber(), message);
 			writeStringProperty(businessFax.getAddressType(), 32962, message);
 			writeStringProperty(businessFax.getEmailAddress(), 32963, message);
 			writeStringProperty(businessFax.getOriginalDisplayName(), 32964, message);
@@ -532,7 +532,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 		if (homeFax != null)
 		{
-			MimeHelper.setStringProperty(975503390L + isUnicodeFlag, homeFax.getFaxNumber(), message);
+			ContentUtils.setStringProperty(975503390L + isUnicodeFlag, homeFax.getFaxNumber(), message);
 			writeStringProperty(homeFax.getAddressType(), 32978, message);
 			writeStringProperty(homeFax.getEmailAddress(), 32979, message);
 			writeStringProperty(homeFax.getOriginalDisplayName(), 32980, message);

@@ -74,7 +74,7 @@ public final class MapiContactPhoto extends ContactPhoto {
             byte[] data = photo.getData().clone();
             int format = formatFromPhotoType(photo.getPhotoType());
             if (format == MapiContactPhotoImageFormat.Undefined) {
-                format = ContactPropertyHelper.detectBlobType(data);
+                format = ContentUtils.detectBlobType(data);
             }
             return new MapiContactPhoto(data, format);
         }

@@ -378,33 +378,33 @@ public final class MapiContactPhysicalAddressPropertySet {
         setStringProperty(workAddress.getStreet(), 32837,
                 message);
         int offset = message.isStoreUnicodeOk() ? 1 : 0;
-        ContactPropertyHelper.setStringProperty(978911262L + offset, homeAddress.getCity(),
+        ContentUtils.setStringProperty(978911262L + offset, homeAddress.getCity(),
                 message);
         setStringProperty(escapeCommas(homeAddress.getAddress()), 32794,
                 message);
-        ContactPropertyHelper.setStringProperty(978976798L + offset,
+        ContentUtils.setStringProperty(978976798L + offset,
                 homeAddress.getCountry(), message);
         setStringProperty(homeAddress.getCountryCode(), 32986,
                 message);
-        ContactPropertyHelper.setStringProperty(979042334L + offset,
+        ContentUtils.setStringProperty(979042334L + offset,
                 homeAddress.getPostalCode(), message);
-        ContactPropertyHelper.setStringProperty(979107870L + offset,
+        ContentUtils.setStringProperty(979107870L + offset,
                 homeAddress.getStateOrProvince(), message);
-        ContactPropertyHelper.setStringProperty(979173406L + offset,
+        ContentUtils.setStringProperty(979173406L + offset,
                 homeAddress.getStreet(), message);
-        ContactPropertyHelper.setStringProperty(979304478L + offset, otherAddress.getCity(),
+        ContentUtils.setStringProperty(979304478L + offset, otherAddress.getCity(),
                 message);
         setStringProperty(escapeCommas(otherAddress.getAddress()), 32796,
                 message);
-        ContactPropertyHelper.setStringProperty(979370014L + offset,
+        ContentUtils.setStringProperty(979370014L + offset,
                 otherAddress.getCountry(), message);
         setStringProperty(otherAddress.getCountryCode(),
                 32988, message);
-        ContactPropertyHelper.setStringProperty(979435550L + offset,
+        ContentUtils.setStringProperty(979435550L + offset,
                 otherAddress.getPostalCode(), message);
-        ContactPropertyHelper.setStringProperty(979501086L + offset,
+        ContentUtils.setStringProperty(979501086L + offset,
                 otherAddress.getStateOrProvince(), message);
-        ContactPropertyHelper.setStringProperty(979566622L + offset,
+        ContentUtils.setStringProperty(979566622L + offset,
                 otherAddress.getStreet(), message);
         long mailingAddress = 0L;
         if (homeAddress.isMailingAddress()) {

@@ -292,12 +292,12 @@ public final class MapiContactProfessionalPropertySet {
     final void saveToMessage(MapiMessage message) {
         // Unicode stores use the string type tag one above the ANSI one
         int ex = message.isStoreUnicodeOk() ? 1 : 0;
-        MapiPropertyHelper.setProperty(974585886L + ex, title, message);
-        MapiPropertyHelper.setProperty(974520350L + ex, companyName, message);
-        MapiPropertyHelper.setProperty(974651422L + ex, departmentName, message);
-        MapiPropertyHelper.setProperty(974716958L + ex, officeLocation, message);
-        MapiPropertyHelper.setProperty(978190366L + ex, managerName, message);
-        MapiPropertyHelper.setProperty(976224286L + ex, assistant, message);
-        MapiPropertyHelper.setProperty(977666078L + ex, profession, message);
+        ContentUtils.setStringProperty(974585886L + ex, title, message);
+        ContentUtils.setStringProperty(974520350L + ex, companyName, message);
+        ContentUtils.setStringProperty(974651422L + ex, departmentName, message);
+        ContentUtils.setStringProperty(974716958L + ex, officeLocation, message);
+        ContentUtils.setStringProperty(978190366L + ex, managerName, message);
+        ContentUtils.setStringProperty(976224286L + ex, assistant, message);
+        ContentUtils.setStringProperty(977666078L + ex, profession, message);
     }
 }

@@ -308,7 +308,7 @@ abstract class MapiMessageConverter extends IContentHandler
 							break;
 						default :
 							if (StringUtils.areEqual(msg.getSenderEmailAddress(), msg.getSenderName()) == false
-									&& (MimeHelper.isValidAddress(msg.getSenderEmailAddress())))
+									&& (AddressValidator.isValidAddress(msg.getSenderEmailAddress())))
 							{
 								// check is the sender address valid, if not then
 								// add it to the display name.
@@ -346,7 +346,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					default :
 						if (StringUtils.areEqual(msg.getSentRepresentingEmailAddress(),
 								msg.getSentRepresentingName()) == false
-								&& ((MimeHelper.isValidAddress(msg.getSentRepresentingEmailAddress())
+								&& ((AddressValidator.isValidAddress(msg.getSentRepresentingEmailAddress())
 										|| (msg.getHeaders() == null) || (msg.getHeaders().size() <= 0))))
 						{
 							// check is the sender address valid, if not then
@@ -814,7 +814,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					{
 						int attIndex = (Integer) iterator.next();
 						if ((msg.getAttachments().get_Item((Integer) index.get_Item(attIndex)).getObjectData() == null)
-								&& ((msg.getBodyType() == 2) || StringUtils.isNullOrEmpty(MimeHelper.detectMimeType(msg
+								&& ((msg.getBodyType() == 2) || StringUtils.isNullOrEmpty(ContentUtils.detectMagicType(msg
 										.getAttachments()
 										.get_Item(((Integer) index.get_Item(Integer.valueOf(attIndex))).intValue())
 										.getBinaryData()))))
@@ -1189,7 +1189,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 				message.getLinkedResources().addItem(lr);
 			}
-			else if (contentId != null && !MimeHelper.isGuidString(contentId)
+			else if (contentId != null && !ContentUtils.isGuidString(contentId)
 					&& !defaultMediaType.equals(dispositionType))
 			{
 				if (StringUtils.areEqual(dispositionType, StringUtils.EMPTY) == true
@@ -1565,7 +1565,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					if (attachment.getObjectData() != null && !attachment.getObjectData().isOutlookMessage())
 					{
 						if (!attachment.getObjectData().getProperties().containsKey(3L)
-								|| StringUtils.isNullOrEmpty(MimeHelper.detectMimeType(
+								|| StringUtils.isNullOrEmpty(ContentUtils.detectMagicType(
 										attachment.getObjectData().getProperties().get_Item(3L).getData())))
 						{
 							Iterator iterator = attachment.getObjectData().getProperties().getValues().iterator();
@@ -1583,7 +1583,7 @@ abstract class MapiMessageConverter extends IContentHandler
 									int[] widthHolder = { 0 };
 									int[] heightHolder = { 0 };
 									String[] nameHolder = { StringUtils.EMPTY };
-									byte[] pictureData = MimeHelper.readPictureData(
+									byte[] pictureData = ContentUtils.readStreamString(
 											new MemoryStream(property.getData()), widthHolder, heightHolder,
 											nameHolder);
 									int width = widthHolder[0];
@@ -1638,12 +1638,12 @@ abstract class MapiMessageConverter extends IContentHandler
 							lr.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] {}),
 									GuidGenerator.newGuid().format("") }));
 
-							MimeHelper.readAttachmentHeader(new MemoryStream(property.getData()), lr);
+							ContentUtils.readAttachmentHeader(new MemoryStream(property.getData()), lr);
 						}
 						else
 						{
 							// Get the mime type from the signature
-							String mimeTypeStr = MimeHelper.detectMimeType(
+							String mimeTypeStr = ContentUtils.detectMagicType(
 									attachment.getObjectData().getProperties().get_Item(3L).getData());
 
 							if (StringDecoder.decode(new byte[] {}).equals(mimeTypeStr))
@@ -1673,7 +1673,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				else if (hasFlagProperty && renderingPosition >= 0 && attachment.getBinaryData() != null
 						&& attachment.getBinaryData().length > 0)
 				{
-					String mimeType = MimeHelper.detectMimeType(attachment.getBinaryData());
+					String mimeType = ContentUtils.detectMagicType(attachment.getBinaryData());
 
 					if (StringUtils.isNullOrEmpty(mimeType) == false)
 					{

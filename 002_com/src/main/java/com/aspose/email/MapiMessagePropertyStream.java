@@ -25,10 +25,10 @@ public class MapiMessagePropertyStream extends MapiPropertyStream
     {
         final MemoryStream stream = new MemoryStream();
         stream.write(new byte[8], 0, 8);
-        stream.write(EndianConverter.toLittleEndian4(rcp), 0, 4);
-        stream.write(EndianConverter.toLittleEndian4(atts), 0, 4);
-        stream.write(EndianConverter.toLittleEndian4(rcp), 0, 4);
-        stream.write(EndianConverter.toLittleEndian4(atts), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(rcp), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(atts), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(rcp), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(atts), 0, 4);
         stream.write(new byte[8], 0, 8);
 
         final long HASATTACH = 0x0E1B000BL;
@@ -62,7 +62,7 @@ public class MapiMessagePropertyStream extends MapiPropertyStream
     {
         final MemoryStream stream = new MemoryStream();
         stream.write(new byte[8], 0, 8);
-        stream.write(EndianConverter.toLittleEndian4(parent.getRecipients().size()), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(parent.getRecipients().size()), 0, 4);
         
         int atts = parent.getAttachments().size();
         for (MapiAttachment a : parent.getAttachments())
@@ -76,10 +76,10 @@ public class MapiMessagePropertyStream extends MapiPropertyStream
                 }
             }
         }
-        stream.write(EndianConverter.toLittleEndian4(atts), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(atts), 0, 4);
 
-        stream.write(EndianConverter.toLittleEndian4(parent.getRecipients().size()), 0, 4);
-        stream.write(EndianConverter.toLittleEndian4(parent.getAttachments().size()), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(parent.getRecipients().size()), 0, 4);
+        stream.write(ContentUtils.toLittleEndian4(parent.getAttachments().size()), 0, 4);
         stream.write(new byte[8], 0, 8);
 
         final long HASATTACH = 0x0E1B000BL;

@@ -43,7 +43,7 @@ class PropertyFactory
         Preconditions.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
 
         String[] partsList = StringUtils.split(name, separators);
-        final long charsetId = MimeUtils.getCharsetId(name);
+        final long charsetId = ContentUtils.getCharsetId(name);
 
         if (charsetId == -1)
         {

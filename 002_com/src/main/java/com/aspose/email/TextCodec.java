@@ -314,7 +314,7 @@ class TextCodec
     }
 
     static byte[] rebuildParts( byte[] data ) {
-        Integer[] pos = ByteSearch.findAll( data, StringDecoder.decode( new byte[] { } ) );
+        Integer[] pos = ContentUtils.findAllOffsets( data, StringDecoder.decode( new byte[] { } ) );
 
         int idx = 0;
         List<byte[]> lst = new List<byte[]>();
