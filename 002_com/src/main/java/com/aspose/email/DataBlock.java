@@ -64,7 +64,7 @@ class DataBlock extends BlockCodec
 			store.updateEntry(entry, newEntry);
 		}
 		this.data = bytes;
-		this.setInfo(new BlockInfo(bytes.length & 0xFFFF, BlockChecksum.xorFold(r.getId(), r.getPointer()), BlockChecksum.hashBytes(bytes), r.getPointer()));
+		this.setInfo(new BlockInfo(bytes.length & 0xFFFF, MapiPropertyUtils.xorFold(r.getId(), r.getPointer()), MapiPropertyUtils.hashBytes(bytes), r.getPointer()));
 		return r;
 	}
 

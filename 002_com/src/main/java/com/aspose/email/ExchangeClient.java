@@ -1205,7 +1205,7 @@ public final class ExchangeClient extends ExchangeClientBase
 
 						message.propertyMap.add(propertyTag, mapiProperty);
 
-						long nameHash = MapiUtils.hashBytes(setIdBytes);
+						long nameHash = MapiPropertyUtils.hashBytes(setIdBytes);
 
 						long namePropertyTag = 0x1000L + (((nameHash & 0xFFFFFFFFL ^ 5L) & 0xFFFFFFFFL) % 31L & 0xFFFFFFFFL) << 16 | 0x102L;
 						byte[] entry = new byte[8];

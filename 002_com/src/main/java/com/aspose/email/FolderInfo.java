@@ -175,7 +175,7 @@ public final class FolderInfo
         this.nodeId = new NodeId(torec.getCount());
 
         // Get the folder entry id            
-        this.entryId = PstUtils.buildRecord(this.nodeId, this.store.getSessionKey());
+        this.entryId = MapiPropertyUtils.buildRecord(this.nodeId, this.store.getSessionKey());
 
         // Read the folder properties from the corresponding torec
 
@@ -202,7 +202,7 @@ public final class FolderInfo
         this.nodeId = folderNodeId;
 
         // Get the folder entry id
-        this.entryId = PstUtils.buildRecord(this.nodeId, this.store.getSessionKey());
+        this.entryId = MapiPropertyUtils.buildRecord(this.nodeId, this.store.getSessionKey());
 
         while (propertyEnumerator.hasNext())
         {
@@ -243,7 +243,7 @@ public final class FolderInfo
         this.nodeId = folderNodeId;
 
         // Get the folder entry id            
-        this.entryId = PstUtils.buildRecord(this.nodeId, this.store.getSessionKey());
+        this.entryId = MapiPropertyUtils.buildRecord(this.nodeId, this.store.getSessionKey());
 
         if (throwExceptionsAndClosePst && this.store.getCallback() == null)
         {
@@ -615,7 +615,7 @@ public final class FolderInfo
             }
 
             NodeId folderNodeId = this.store.createFolder(this.getNodeId(),
-                    PstUtils.createPropertyCollection(displayName, false, containerClass));
+                    MapiPropertyUtils.createPropertyCollection(displayName, false, containerClass));
             return new FolderInfo(folderNodeId, this.store);
         }
         catch (NotImplementedException e)
@@ -1096,7 +1096,7 @@ public final class FolderInfo
         for (String entryId : entryIdCollection)
         {
             NodeId nodeId = new NodeId(
-                    PstUtils.readChecksumOf(ContentHelper.stringToBytes(entryId)));
+                    MapiPropertyUtils.readChecksum(ContentHelper.stringToBytes(entryId)));
             if (nodeId.getSlot() == 2)
             {
                 this.store.leaveFolder(nodeId);
@@ -1161,8 +1161,8 @@ public final class FolderInfo
                     zblv.a(new byte[]{}));
         }
 
-        long messageNodeId = PstUtils.readChecksumOf(ContentHelper.stringToBytes(entryId));
-        MapiPropertyCollection updatedProperties = PstUtils.getChangedProperties(
+        long messageNodeId = MapiPropertyUtils.readChecksum(ContentHelper.stringToBytes(entryId));
+        MapiPropertyCollection updatedProperties = MapiPropertyUtils.diffProperties(
                 this.store.getMessage(messageNodeId), updatedMessage.toMapiMessage());
         changeMessages(Array.toGenericList(new String[] { entryId }), updatedProperties);
     }
@@ -1207,7 +1207,7 @@ public final class FolderInfo
 
         for (String entryId : entryIdCollection)
         {
-            nodeId = new NodeId(PstUtils.readChecksumOf(ContentHelper.stringToBytes(entryId)));
+            nodeId = new NodeId(MapiPropertyUtils.readChecksum(ContentHelper.stringToBytes(entryId)));
             if (nodeId.getSlot() == 4)
             {
                 this.store.writeFolderProperties(nodeId, updatedProperties);
@@ -1455,7 +1455,7 @@ public final class FolderInfo
                 // Create this folder
                 if (sourceFolder.store.getFormat() == 1)
                 {
-                    PstUtils.convertMessageEncoding(folder.getProperties());
+                    MapiPropertyUtils.convertMessageEncoding(folder.getProperties());
                 }
 
                 // Initialize PR_CONTENT_COUNT

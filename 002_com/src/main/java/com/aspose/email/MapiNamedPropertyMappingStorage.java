@@ -209,7 +209,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
         }
         else {
             byte[] bytes = EncodingProvider.getDefault().encode((String)nameId);
-            long hash = ByteArrayHelper.hashBytes(bytes);
+            long hash = MapiPropertyUtils.hashBytes(bytes);
 
             index = guidIndex << 1 | 1;
             index ^= hash & 0xFFFFFFFFL;

@@ -36,7 +36,7 @@ class MapiPropertyTag {
 
     final MapiProperty createProperty(String id, long wellknown) {
         if ((getId() == 0x1102) || (getId() == 0x101F) || (getId() == 0x101E)) {
-            return PropertyUtils.createPropertyFromBytes(this.tag, getData());
+            return MapiPropertyUtils.createPropertyFromBytes(this.tag, getData());
         }
         if ((this.data == null) && (this.tag == 0x37010102)) {
             return new MapiProperty(id, this.tag, wellknown, new byte[0]);

@@ -555,7 +555,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		}
 
 		// Populate various required properties
-		this.setProperty(MapiProperty.createMapiPropertyFromBytes((long)0x0FF60102, AddressUtils.encodeLong(3 * index + 0x8F000000L)));
+		this.setProperty(MapiProperty.createMapiPropertyFromBytes((long)0x0FF60102, ContentUtils.toLittleEndian4(3 * index + 0x8F000000L)));
 
 		this.setProperty(MapiProperty.createMapiPropertyFromBytes((long)0x0FFF0102, AddressUtils.encodeAddress(addressStr, displayName, addressTypeStr)));
 

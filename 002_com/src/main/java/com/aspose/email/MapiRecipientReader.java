@@ -49,7 +49,7 @@ class MapiRecipientReader
 					}
 					recipient.setProperty(property);
 					// add generated key and index properties
-					recipient.setProperty(MapiProperty.createMapiPropertyFromBytes(0x0FF60102L, ByteArrayHelper.fromLong(0x8F000000L + (size & 0xFFFFFFFFL) * 3L)));
+					recipient.setProperty(MapiProperty.createMapiPropertyFromBytes(0x0FF60102L, ContentUtils.toLittleEndian4(0x8F000000L + (size & 0xFFFFFFFFL) * 3L)));
 					recipient.setProperty(MapiProperty.createMapiPropertyFromLong(0x30000003L, recipIndex & 0xFFFFFFFFL, 0L));
 					count--;
 				}

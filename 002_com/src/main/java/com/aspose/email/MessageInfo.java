@@ -27,7 +27,7 @@ public final class MessageInfo
 		this.parentNodeId = parentNodeId;
 		PstNodeId tempNodeID0as = new PstNodeId(header.getId());
 		nodeId = tempNodeID0as;
-		entryId = PstMessageHelper.buildRecord(tempNodeID0as, parseInfoKey);
+		entryId = MapiPropertyUtils.buildRecord(tempNodeID0as, parseInfoKey);
 
 		//Add the header properties, skipping those that cannot be converted
 		for (PstPropertyEntry headerTag : header)
@@ -53,7 +53,7 @@ public final class MessageInfo
 	{
 		parentNodeId = parentNode;
 		nodeId = msgNode;
-		entryId = PstMessageHelper.buildRecord(msgNode, parseInfoKey);
+		entryId = MapiPropertyUtils.buildRecord(msgNode, parseInfoKey);
 		//Add the messageProps tags enumerating through enumerator
 		while (enumerator.hasNext())
 		{
@@ -73,11 +73,11 @@ public final class MessageInfo
 		// 3604511 is the unicode subject, 3604510 the 8-bit subject
 		if (prop.getTag() == 3604511L)
 		{
-			prop.setData(PstMessageHelper.stripHeader(prop.getData(), 0));
+			prop.setData(MapiPropertyUtils.stripHeader(prop.getData(), 0));
 		}
 		else if (prop.getTag() == 3604510L)
 		{
-			prop.setData(PstMessageHelper.stripHeader(prop.getData(), 1));
+			prop.setData(MapiPropertyUtils.stripHeader(prop.getData(), 1));
 		}
 	}
 
@@ -336,19 +336,19 @@ public final class MessageInfo
 		switch (restrictionKeys.indexOf(restrKey))
 		{
 			case 2:
-				return PstMessageHelper.matchFolderString(getSubject(), conditionStr, compareStr, caseInsensitive) || PstMessageHelper.matchFolderString(getCachedText(), conditionStr, compareStr, caseInsensitive) || PstMessageHelper.matchFolderString(getSenderRepresentativeName(), conditionStr, compareStr, caseInsensitive) || PstMessageHelper.matchFolderString(getDisplayTo(), conditionStr, compareStr, caseInsensitive) || PstMessageHelper.matchFolderString(getDisplayCC(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getSubject(), conditionStr, compareStr, caseInsensitive) || MapiPropertyUtils.matchFolderString(getCachedText(), conditionStr, compareStr, caseInsensitive) || MapiPropertyUtils.matchFolderString(getSenderRepresentativeName(), conditionStr, compareStr, caseInsensitive) || MapiPropertyUtils.matchFolderString(getDisplayTo(), conditionStr, compareStr, caseInsensitive) || MapiPropertyUtils.matchFolderString(getDisplayCC(), conditionStr, compareStr, caseInsensitive);
 			case 3:
-				return PstMessageHelper.matchFolderString(getSubject(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getSubject(), conditionStr, compareStr, caseInsensitive);
 			case 4:
-				return PstMessageHelper.matchFolderString(getCachedText(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getCachedText(), conditionStr, compareStr, caseInsensitive);
 			case 5:
-				return PstMessageHelper.matchFolderString(getDisplayTo(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getDisplayTo(), conditionStr, compareStr, caseInsensitive);
 			case 6:
-				return PstMessageHelper.matchFolderString(getDisplayCC(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getDisplayCC(), conditionStr, compareStr, caseInsensitive);
 			case 7:
-				return PstMessageHelper.matchFolderString(getSenderRepresentativeName(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getSenderRepresentativeName(), conditionStr, compareStr, caseInsensitive);
 			case 8:
-				return PstMessageHelper.matchFolderString(getMessageClass(), conditionStr, compareStr, caseInsensitive);
+				return MapiPropertyUtils.matchFolderString(getMessageClass(), conditionStr, compareStr, caseInsensitive);
 			case 9:
 				return matchesText(conditionStr, compareStr, caseInsensitive);
 			case 10:
@@ -363,7 +363,7 @@ public final class MessageInfo
 				{
 					return false;
 				}
-				return PstMessageHelper.matchFolderString(subject, conditionStr, compareStr, false);
+				return MapiPropertyUtils.matchFolderString(subject, conditionStr, compareStr, false);
 			case 14:
 				return matchesFlag(1L, conditionStr, compareStr);
 			case 15:
@@ -412,7 +412,7 @@ public final class MessageInfo
 
 		// 1 when the compared value carries a time part
 		int hasTime = compareStr.length() > 12 ? 1 : 0;
-		return PstMessageHelper.compareDate(time1.Clone(), conditionStr, time2.Clone(), hasTime);
+		return MapiPropertyUtils.compareDate(time1.Clone(), conditionStr, time2.Clone(), hasTime);
 	}
 
 	private boolean matchesSize(String conditionStr, String compareStr)
@@ -435,7 +435,7 @@ public final class MessageInfo
 			return false;
 		}
 
-		return PstMessageHelper.compareLong(msgSize, conditionStr, compareSize);
+		return MapiPropertyUtils.compareLong(msgSize, conditionStr, compareSize);
 	}
 
 	private boolean matchesImportance(String conditionStr, String compareStr)
@@ -457,7 +457,7 @@ public final class MessageInfo
 			return false;
 		}
 
-		return PstMessageHelper.compareLong(importance, conditionStr, compareImportance);
+		return MapiPropertyUtils.compareLong(importance, conditionStr, compareImportance);
 	}
 
 	private boolean matchesText(String conditionStr, String compareStr, boolean caseInsensitive)
@@ -482,7 +482,7 @@ public final class MessageInfo
 
 		//Trim the compared value as well
 		compareStr = StringUtils.trimEnd(StringUtils.trimStart(compareStr, new char[]{}), new char[]{});
-		return PstMessageHelper.matchFolderString(fullBody, conditionStr, compareStr, caseInsensitive);
+		return MapiPropertyUtils.matchFolderString(fullBody, conditionStr, compareStr, caseInsensitive);
 	}
 
 	private boolean matchesFlag(long flag, String conditionStr, String compareStr)
@@ -493,7 +493,7 @@ public final class MessageInfo
 			long msgFlag = properties.get_Item(235339779L).getLong();
 			if (msgFlag >= 0)
 			{
-				return PstMessageHelper.matchFlags(msgFlag, conditionStr, flag, compareStr);
+				return MapiPropertyUtils.matchFlags(msgFlag, conditionStr, flag, compareStr);
 			}
 		}
 		return false;

@@ -109,7 +109,7 @@ final class MsgWriter extends MessageWriterBase
                 dataStream2.write(bytes, 0, bytes.length);
                 for (int index3 = 0; index3 < 4 - bytes.length % 4; ++index3)
                     dataStream2.writeByte((byte)0);
-                num1 = HashHelper.hashBytes(bytes);
+                num1 = MapiPropertyUtils.hashBytes(bytes);
                 num2 = 4096L + (num1 & 4294967295L ^ (long)index2 << 1) % 31L;
             }
             byte[] bytesUInt16 = BitConverter.getBytesUInt16(index2 << 1 | namedProperty.getPropertyKind());

@@ -250,13 +250,13 @@ public class OlmMessageInfo {
         }
         switch (messageTypeIndex.indexOf(section)) {
             case 20:
-                return StringsMatch.matchFolderString(getSubject(), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(getSubject(), value, condition, isCaseSensitive);
             case 21:
-                return StringsMatch.matchFolderString(joinAddresses(getToList()), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(joinAddresses(getToList()), value, condition, isCaseSensitive);
             case 22:
-                return StringsMatch.matchFolderString(getFrom().getEmailAddress(), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(getFrom().getEmailAddress(), value, condition, isCaseSensitive);
             case 23:
-                return StringsMatch.matchFolderString(getMessageClass(), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(getMessageClass(), value, condition, isCaseSensitive);
             case 24:
                 return matchesDate(value, condition);
             default:
@@ -285,7 +285,7 @@ public class OlmMessageInfo {
         DateTime cmp = DateTime.parse(condition, InvariantCulture.getInvariantCulture()).Clone();
         // a condition longer than a plain date also carries a time part
         int includeTime = condition.length() > 12 ? 1 : 0;
-        return StringsMatch.compareDate(date.Clone(), value, cmp.Clone(), includeTime);
+        return MapiPropertyUtils.compareDate(date.Clone(), value, cmp.Clone(), includeTime);
     }
 
     private boolean matchesAny(OlmPropertyNode node) {

@@ -55,7 +55,7 @@ class PropertyNameMapper {
             for (MapiNamedProperty c : existing) {
                 if (c.nameHash == f.nameHash && c.getKind() == 0 && GuidGenerator.areEqual(guidTable.getGuid(c.propertyId), f.guidValue())) {
 
-                    long tag = ByteArrayUtil.combineWords(0x8000 + (c.index & 0xFFFF) & 0xFFFF, f.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
+                    long tag = MapiPropertyUtils.combineWords(0x8000 + (c.index & 0xFFFF) & 0xFFFF, f.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
                     f.setPropertyId(tag);
 
                     props.add(tag, f);
@@ -63,7 +63,7 @@ class PropertyNameMapper {
                     break;
                 }
                 if (c.getKind() == 1 && StringUtils.areEqual(c.getNameId(), f.getNameId()) && c.propertyId != 0) {
-                    long tag = ByteArrayUtil.combineWords(0x8000 + (c.index & 0xFFFF) & 0xFFFF, f.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
+                    long tag = MapiPropertyUtils.combineWords(0x8000 + (c.index & 0xFFFF) & 0xFFFF, f.getDataType() & 0xFFFF) & 0xFFFFFFFFL;
                     f.setPropertyId(tag);
 
                     props.add(tag, f);
@@ -83,7 +83,7 @@ class PropertyNameMapper {
                 }
 
                 existing = nameIndex.getProperties();
-                long tag = ByteArrayUtil.combineWords(0x8000 + nextIndex, f.getDataType()) & 0xFFFFFFFFL;
+                long tag = MapiPropertyUtils.combineWords(0x8000 + nextIndex, f.getDataType()) & 0xFFFFFFFFL;
                 f.setPropertyId(tag);
 
                 props.add(tag, f);
@@ -477,7 +477,7 @@ class PropertyNameMapper {
         }
 
         public final long computeHash(String name) {
-            return ByteArrayUtil.hashBytes(EncodingProvider.getInstance().getBytes(name));
+            return MapiPropertyUtils.hashBytes(EncodingProvider.getInstance().getBytes(name));
         }
 
         public final long appendString(String name) {
@@ -581,7 +581,7 @@ class PropertyNameMapper {
             long high = BitConverter.toUInt32(entry, 4);
 
             data = ByteUtils.concatArrays(data, newEntry);
-            return ByteArrayUtil.combineWords((int) (0x1000L + (low & 0xFFFFFFFFL ^ high & 0xFFFFFFFFL & 0xFFFFL) % 251L), 0x102) & 0xFFFFFFFFL;
+            return MapiPropertyUtils.combineWords((int) (0x1000L + (low & 0xFFFFFFFFL ^ high & 0xFFFFFFFFL & 0xFFFFL) % 251L), 0x102) & 0xFFFFFFFFL;
         }
 
         public final long allocateEntry(long data, int propId, int kindIndex) {
@@ -590,7 +590,7 @@ class PropertyNameMapper {
             long high = BitConverter.toUInt32(entry, 4);
 
             this.data = ByteUtils.concatArrays(this.data, entry);
-            return ByteArrayUtil.combineWords((int) (0x1000L + (low & 0xFFFFFFFFL ^ high & 0xFFFFFFFFL & 0xFFFFL) % 251L), 0x102) & 0xFFFFFFFFL;
+            return MapiPropertyUtils.combineWords((int) (0x1000L + (low & 0xFFFFFFFFL ^ high & 0xFFFFFFFFL & 0xFFFFL) % 251L), 0x102) & 0xFFFFFFFFL;
         }
 
         // 8-byte entry: 4-byte key, 2-byte property index, 2-byte (guid index << 1 | kind)

@@ -472,7 +472,7 @@ class PstFile implements IDisposable
 					}
 
 					this.reader.getStream().seek(-length, 1);
-					checksum = PstUtils.hashBytes(this.reader.readBytes(length));
+					checksum = MapiPropertyUtils.hashBytes(this.reader.readBytes(length));
 					ref = new BlockRef(this.header.getListOffset() + 2L, refOffset, this.header.getFormatKind());
 				}
 
@@ -495,7 +495,7 @@ class PstFile implements IDisposable
 					}
 
 					this.reader.getStream().seek(-length, 1);
-					checksum = PstUtils.hashBytes(this.reader.readBytes(length));
+					checksum = MapiPropertyUtils.hashBytes(this.reader.readBytes(length));
 					ref = new BlockRef(this.header.getListOffset() + 2L, refOffset, this.header.getFormatKind());
 				}
 
@@ -522,7 +522,7 @@ class PstFile implements IDisposable
 						}
 
 						this.reader.getStream().seek(-length, 1);
-						checksum = PstUtils.hashBytes(this.reader.readBytes(length));
+						checksum = MapiPropertyUtils.hashBytes(this.reader.readBytes(length));
 
 						ref = new BlockRef(this.header.getListOffset() + 2L, refOffset, this.header.getFormatKind());
 						break;
@@ -568,7 +568,7 @@ class PstFile implements IDisposable
 					}
 
 					this.reader.getStream().seek(-length, 1);
-					checksum = PstUtils.hashBytes(this.reader.readBytes(length));
+					checksum = MapiPropertyUtils.hashBytes(this.reader.readBytes(length));
 					ref = new BlockRef(this.header.getListOffset() + 2L, refOffset, this.header.getFormatKind());
 				}
 
@@ -582,7 +582,7 @@ class PstFile implements IDisposable
 		{
 			// add padding
 			this.writer.writeBytes(new byte[padding]);
-			block.setInfo(new BlockInfo(block.computeSize(), PstUtils.xorFoldOf(ref.getOffset(), ref.getPointer()), checksum, ref.getPointer()));
+			block.setInfo(new BlockInfo(block.computeSize(), MapiPropertyUtils.xorFoldOf(ref.getOffset(), ref.getPointer()), checksum, ref.getPointer()));
 			this.writer.writeUInt16(block.getInfo().getKind());
 			this.writer.writeUInt16(block.getInfo().getCount());
 			this.writer.writeUInt32(block.getInfo().getChecksum());
@@ -631,24 +631,24 @@ class PstFile implements IDisposable
 			switch (this.header.getIndexType())
 			{
 				case 1:
-					PstUtils.substituteBytes(rgchData, true);
+					MapiPropertyUtils.substituteBytes(rgchData, true);
 					break;
 				case 2:
-					PstUtils.applyCipher(rgchData, referencePointer.getAddress() & 0xffffffffL);
+					MapiPropertyUtils.applyCipher(rgchData, referencePointer.getAddress() & 0xffffffffL);
 					break;
 				default:
 					break;
 			}
 		}
 
-		long checksum = PstUtils.hashBytes(rgchData);
+		long checksum = MapiPropertyUtils.hashBytes(rgchData);
 
 		// write buffer
 		this.writer.writeBytes(rgchData);
 		this.writer.writeBytes(new byte[computePadding(Array.boxing(rgchData).getLength())]);
 		this.writer.writeUInt16(Array.boxing(rgchData).getLength());
 
-		this.writer.writeUInt16(PstUtils.xorFoldOf(refOffset, referencePointer));
+		this.writer.writeUInt16(MapiPropertyUtils.xorFoldOf(refOffset, referencePointer));
 		this.writer.writeUInt32(checksum);
 
 		this.writeOffset(referencePointer.getAddress());
@@ -887,14 +887,14 @@ class PstFile implements IDisposable
 
 		// partial header crc
 		this.reader.getStream().seek(8L, 0);
-		long signature = PstUtils.hashBytes(this.reader.readBytes(471));
+		long signature = MapiPropertyUtils.hashBytes(this.reader.readBytes(471));
 		this.writer.seek(4, 0);
 		this.writer.writeUInt32(signature);
 		this.writer.flush();
 
 		// full header crc
 		this.reader.getStream().seek(8L, 0);
-		long headerCrc = PstUtils.hashBytes(this.reader.readBytes(516));
+		long headerCrc = MapiPropertyUtils.hashBytes(this.reader.readBytes(516));
 		this.writer.seek(524, 0);
 		this.writer.writeUInt32(headerCrc);
 		this.writer.flush();
@@ -1422,13 +1422,13 @@ class PstFile implements IDisposable
 						new Object[]{Byte.valueOf(page.getEntrySize()), Byte.valueOf(entrySize)}));
 				throw new AsposeException(StringDecoder.decode(new byte[]{}));
 			}
-			long checksum = PstUtils.hashBytes(pageBytes);
+			long checksum = MapiPropertyUtils.hashBytes(pageBytes);
 			if ((page.getInfo().getChecksum() & 0xffffffffL) != (checksum & 0xffffffffL) && this.file.errorHandler == null)
 			{
 				Logger.debug(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Long.valueOf(page.getInfo().getChecksum()), Long.valueOf(checksum)}));
 				throw new AsposeException(StringDecoder.decode(new byte[]{}));
 			}
-			int signature = PstUtils.xorFold(ref.getOffset(), page.getInfo().getPointer().getRawValue());
+			int signature = MapiPropertyUtils.xorFold(ref.getOffset(), page.getInfo().getPointer().getRawValue());
 			if ((signature & 0xffff) != (page.getInfo().getCount() & 0xffff) && page.getInfo().getPointer().getRawValue() != 0L && this.file.errorHandler == null)
 			{
 				Logger.debug(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Integer.valueOf(page.getInfo().getCount()), Integer.valueOf(signature)}));
@@ -1519,13 +1519,13 @@ class PstFile implements IDisposable
 						new Object[]{Byte.valueOf(page.getEntrySize()), Byte.valueOf(entrySize)}));
 				throw new AsposeException(StringDecoder.decode(new byte[]{}));
 			}
-			long checksum = PstUtils.hashBytes(pageBytes);
+			long checksum = MapiPropertyUtils.hashBytes(pageBytes);
 			if ((page.getInfo().getChecksum() & 0xffffffffL) != (checksum & 0xffffffffL) && this.file.getErrorHandler() == null)
 			{
 				Logger.debug(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Long.valueOf(page.getInfo().getChecksum()), Long.valueOf(checksum)}));
 				throw new AsposeException(StringDecoder.decode(new byte[]{}));
 			}
-			int signature = PstUtils.xorFold(ref.getOffset(), page.getInfo().getPointer().getRawValue());
+			int signature = MapiPropertyUtils.xorFold(ref.getOffset(), page.getInfo().getPointer().getRawValue());
 			if ((signature & 0xffff) != (page.getInfo().getCount() & 0xffff) && page.getInfo().getPointer().getRawValue() != 0L && this.file.getErrorHandler() == null)
 			{
 				Logger.debug(StringHelper.format(StringDecoder.decode(new byte[]{}), new Object[]{Integer.valueOf(page.getInfo().getCount()), Integer.valueOf(signature)}));
@@ -1752,8 +1752,8 @@ class PstFile implements IDisposable
 			this.writer.writeBytes(pageBytes);
 			this.writer.writeByte((byte) page.getInfo().getType());
 			this.writer.writeByte((byte) page.getInfo().getType());
-			this.writer.writeUInt16(PstUtils.xorFold(offset, ref.getPointer().getRawValue()));
-			this.writer.writeUInt32(PstUtils.hashBytes(pageBytes));
+			this.writer.writeUInt16(MapiPropertyUtils.xorFold(offset, ref.getPointer().getRawValue()));
+			this.writer.writeUInt32(MapiPropertyUtils.hashBytes(pageBytes));
 			this.file.writeOffset(ref.getPointer().getRawValue());
 			this.writer.flush();
 			return ref;
@@ -2196,7 +2196,7 @@ class PstFile implements IDisposable
 		 */
 		private void writePageAt(long offset, byte[] data, PageInfo info)
 		{
-			long crc = PstUtils.hashBytes(data);
+			long crc = MapiPropertyUtils.hashBytes(data);
 
 			if (crc != info.getChecksum())
 			{
@@ -2270,7 +2270,7 @@ class PstFile implements IDisposable
 				payloadBytes = ByteUtils.concatArrays(new byte[4], payloadBytes);
 			}
 
-			long crc = PstUtils.hashBytes(payloadBytes);
+			long crc = MapiPropertyUtils.hashBytes(payloadBytes);
 
 			this.writer.writeBytes(payloadBytes);
 
@@ -2483,11 +2483,11 @@ class PstFile implements IDisposable
 
 		if (this.header.getIndexType() == 0x1)
 		{
-			PstUtils.substituteBytes(bytes, false);
+			MapiPropertyUtils.substituteBytes(bytes, false);
 		}
 		else if (this.header.getIndexType() == 0x2)
 		{
-			PstUtils.applyCipher(bytes, nodeEntry.getTimestamp().getPointer().getAddress() & 0xffffffffL);
+			MapiPropertyUtils.applyCipher(bytes, nodeEntry.getTimestamp().getPointer().getAddress() & 0xffffffffL);
 		}
 
 		int headerSize = this.getVersion() == 0 ? 16 : 12;
@@ -3070,7 +3070,7 @@ class PstFile implements IDisposable
 			chunk = ByteUtils.concatArrays(new byte[4], chunk);
 		}
 
-		long checksum = PstUtils.hashBytes(chunk);
+		long checksum = MapiPropertyUtils.hashBytes(chunk);
 		writer.writeBytes(chunk);
 		writer.writeByte(((byte)(type)));
 		writer.writeByte(((byte)(type)));

@@ -438,7 +438,7 @@ class PstHeader
 	{
 		Preconditions.requireNonNull(reader, StringDecoder.decode(new byte[]{}));
 		reader.getBaseStream().seek(8L, 0);
-		if (ChecksumHelper.hashBytes(reader.readBytes(471)) != crc)
+		if (MapiPropertyUtils.hashBytes(reader.readBytes(471)) != crc)
 		{
 			return false;
 		}
@@ -447,7 +447,7 @@ class PstHeader
 			if (getFormatKind() == 0)
 			{
 				reader.getBaseStream().seek(8L, 0);
-				return ChecksumHelper.hashBytes(reader.readBytes(516)) == checkValue;
+				return MapiPropertyUtils.hashBytes(reader.readBytes(516)) == checkValue;
 			}
 			else
 			{

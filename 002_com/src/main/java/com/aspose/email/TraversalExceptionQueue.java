@@ -67,7 +67,7 @@ class TraversalExceptionQueue
 	{
 		String recordText = null;
 		if(data != null && record != null) 
-			recordText = RecordTextBuilder.buildRecordText(record, data);
+			recordText = MapiPropertyUtils.buildRecordText(record, data);
 
 		this.callback.invoke(exceptions.get_Item(0), recordText);
 		exceptions.removeAt(0);
@@ -77,7 +77,7 @@ class TraversalExceptionQueue
 	{
 		String recordText = null;
 		if(data != null && record != null)
-			recordText = RecordTextBuilder.buildRecordText(record, data);
+			recordText = MapiPropertyUtils.buildRecordText(record, data);
 
 		this.callback.invoke(e, recordText);
 		exceptions.removeItem(e);
