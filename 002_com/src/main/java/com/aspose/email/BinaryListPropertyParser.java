@@ -16,14 +16,14 @@ class BinaryListPropertyParser extends PropertyValueReader
 		// Get property tag into
 		long propertyTag = getPropertyTag(src);
 		// Property type
-		int type = PropertyTypeUtils.lowWord(propertyTag);
+		int type = PropertyTypeSizes.lowWord(propertyTag);
 		// Use counts stream to determine number of strings the property consists of
 		String countStreamName = ImapResponseStrings.formatLong(propertyTag);
 		MemoryStream countStream = storage.getStream(countStreamName);
 		long count = 0;
 		if (countStream != null)
 		{
-			count = countStream.getLength() / PropertyTypeUtils.sizeOf(type);
+			count = countStream.getLength() / PropertyTypeSizes.sizeOf(type);
 		}
 		else
 		{
@@ -38,7 +38,7 @@ class BinaryListPropertyParser extends PropertyValueReader
 			{
 				byte[] data = new byte[(int)stream.getLength()];
 				stream.read(data, 0, (int)stream.getLength());
-				result.addItem((byte[])readValue(data, 0, PropertyTypeUtils.lowTwelveBits(type), codepageHolder));
+				result.addItem((byte[])readValue(data, 0, PropertyTypeSizes.lowTwelveBits(type), codepageHolder));
 				stream.setPosition(0);
 			}
 		}

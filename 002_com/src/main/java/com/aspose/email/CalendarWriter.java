@@ -186,7 +186,7 @@ public class CalendarWriter implements IDisposable, Closeable
 
 			for (HeaderField field : component.getHeadersByName(HeaderField.PARTICIPANT))
 			{
-				field.getParameters().removeParameter(ParameterName.quoted);
+				field.getParameters().removeParameter(HeaderToken.quoted);
 				field.getParameters().addParameter(FlagOption.secondary);
 			}
 

@@ -110,12 +110,12 @@ class DateRange  implements Cloneable
         if (startDate.getKind() == 2)
         {
             startDate.CloneTo(this.endTime);
-            DateKindConverter.convertKind(this.endTime.Clone(), this.endOffset.Clone(), this.startOffset.Clone(), 1).CloneTo(this.startTime);
+            RecurrenceParser.convertKind(this.endTime.Clone(), this.endOffset.Clone(), this.startOffset.Clone(), 1).CloneTo(this.startTime);
         }
         else
         {
             startDate.CloneTo(this.startTime);
-            DateKindConverter.convertKind(this.startTime.Clone(), this.endOffset.Clone(), this.startOffset.Clone(), 2).CloneTo(this.endTime);
+            RecurrenceParser.convertKind(this.startTime.Clone(), this.endOffset.Clone(), this.startOffset.Clone(), 2).CloneTo(this.endTime);
         }
         
     }

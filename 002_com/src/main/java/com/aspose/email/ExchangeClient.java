@@ -2582,29 +2582,29 @@ public final class ExchangeClient extends ExchangeClientBase
 				{
 					case 20:
 						return !StringUtils.isNullOrEmpty(value)
-								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_LIKE), value })
-								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_CAT) });
+								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_LIKE), value })
+								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_CAT) });
 
 					case 21:
 						return !StringUtils.isNullOrEmpty(value)
-								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_LIKE), value, FilterMapper.mapOperator(FilterOperators.OP_STARTWITH) })
-								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_CAT), FilterMapper.mapOperator(FilterOperators.OP_STARTWITH) });
+								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_LIKE), value, RestrictionMappings.mapOperator(FilterOperators.OP_STARTWITH) })
+								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_CAT), RestrictionMappings.mapOperator(FilterOperators.OP_STARTWITH) });
 
 					case 22:
-						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_CAT) });
+						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_CAT) });
 
 					case 23:
 						return !StringUtils.isNullOrEmpty(value)
-								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator("="), value })
-								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_CAT) });
+								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator("="), value })
+								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_CAT) });
 
 					case 24:
-						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_CAT), FilterMapper.mapOperator(FilterOperators.OP_STARTWITH) });
+						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_CAT), RestrictionMappings.mapOperator(FilterOperators.OP_STARTWITH) });
 
 					case 25:
 						return !StringUtils.isNullOrEmpty(value)
-								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator("!="), value })
-								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(FilterOperators.OP_CAT), FilterMapper.mapOperator(FilterOperators.OP_STARTWITH) });
+								? StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator("!="), value })
+								: StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(FilterOperators.OP_CAT), RestrictionMappings.mapOperator(FilterOperators.OP_STARTWITH) });
 
 					default:
 						throw new NotSupportedException(StringUtils.format(zblv.a(new byte[]{}), new Object[] { op }));
@@ -2621,17 +2621,17 @@ public final class ExchangeClient extends ExchangeClientBase
 					case 23:
 					{
 						// a whole day range
-						String lowerBound = StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(">="), dateText });
+						String lowerBound = StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(">="), dateText });
 						DateTime nextDay = dt.addDays(1.0).Clone();
 						String nextDayText = StringUtils.format(zblv.a(new byte[]{}), new Object[] { nextDay.Clone() });
-						String upperBound = StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator("<"), nextDayText });
-						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { lowerBound, FilterMapper.mapOperator("&"), upperBound });
+						String upperBound = StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator("<"), nextDayText });
+						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { lowerBound, RestrictionMappings.mapOperator("&"), upperBound });
 					}
 
 					case 25:
 					case 26:
 					case 27:
-						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), FilterMapper.mapOperator(op), dateText });
+						return StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), RestrictionMappings.mapOperator(op), dateText });
 
 					default:
 						throw new NotSupportedException(StringUtils.format(zblv.a(new byte[]{}), new Object[] { op }));
@@ -2643,7 +2643,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			case 19:
 				if ("=".equals(op))
 				{
-					return StringUtils.format(zblv.a(new byte[]{}), new Object[] { FilterMapper.mapPropertyName(field), value });
+					return StringUtils.format(zblv.a(new byte[]{}), new Object[] { RestrictionMappings.mapPropertyName(field), value });
 				}
 				throw new NotSupportedException(StringUtils.format(zblv.a(new byte[]{}), new Object[] { op }));
 

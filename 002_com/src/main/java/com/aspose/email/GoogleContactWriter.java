@@ -248,14 +248,14 @@ class GoogleContactWriter {
         for(InstantMessengerAddress im :contact.getInstantMessengers())
         {
             String rel = "";
-            if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getAIM())) rel = StringUtils.concat(new String[]{StringDecoder.decode(new byte[]{}), ImProtocols.AIM, "' "});
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getGoogleTalk())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.GOOGLE_TALK, "' " });
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getICQ())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.ICQ, "' " });
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getJabber())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.JABBER, "' " });
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getMSN())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.MSN, "' " });
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getQQ())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.QQ, "' " });
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getSkype())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.SKYPE, "' " });
-            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getYahoo())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), ImProtocols.YAHOO, "' " });
+            if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getAIM())) rel = StringUtils.concat(new String[]{StringDecoder.decode(new byte[]{}), InstantMessengerCategory.AIM_VALUE, "' "});
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getGoogleTalk())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.GOOGLE_TALK_VALUE, "' " });
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getICQ())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.ICQ_VALUE, "' " });
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getJabber())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.JABBER_VALUE, "' " });
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getMSN())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.MSN_VALUE, "' " });
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getQQ())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.QQ_VALUE, "' " });
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getSkype())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.SKYPE_VALUE, "' " });
+            else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getYahoo())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.YAHOO_VALUE, "' " });
 
             sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.instantMessengerTag, rel, XmlEscaper.escape(im.getAddress()));
         }

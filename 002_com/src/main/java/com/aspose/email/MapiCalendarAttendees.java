@@ -29,7 +29,7 @@ public final class MapiCalendarAttendees {
 			this.unsendableRecipients = new MapiRecipientCollection();
 		}
 		else {
-			this.unsendableRecipients = RecipientListReader.readRecipients(oRaw, false);
+			this.unsendableRecipients = MapiRecipientReader.readRecipients(oRaw, false);
 		}
 
 		Boolean oTemp = msg.getPropertyBoolean(msg

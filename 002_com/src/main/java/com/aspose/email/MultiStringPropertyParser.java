@@ -11,14 +11,14 @@ class MultiStringPropertyParser extends PropertyValueReader
 	{
 		super.createProperty(rootStorage, codepageHolder, src);
 		long propertyTag = getPropertyTag(src);
-		int type = PropertyTypeUtils.lowWord(propertyTag);
+		int type = PropertyTypeSizes.lowWord(propertyTag);
 		// Use counts stream to determine number of strings
 		String countStreamName = ImapResponseStrings.formatLong(propertyTag);
 		MemoryStream countStream = rootStorage.getStream(countStreamName);
 		long example = 0;
 		if (countStream != null)
 		{
-			example = countStream.getLength() / PropertyTypeUtils.sizeOf(type);
+			example = countStream.getLength() / PropertyTypeSizes.sizeOf(type);
 		}
 		else
 		{
@@ -34,7 +34,7 @@ class MultiStringPropertyParser extends PropertyValueReader
 			{
 				byte[] data = new byte[(int)stream.getLength()];
 				stream.read(data, 0, (int)stream.getLength());
-				result.addItem((String)readValue(data, 0, PropertyTypeUtils.lowTwelveBits(type), codepageHolder));
+				result.addItem((String)readValue(data, 0, PropertyTypeSizes.lowTwelveBits(type), codepageHolder));
 				stream.setPosition(0);
 			}
 		}

@@ -119,7 +119,7 @@ class MxResolver extends DnsResolver {
 			// Proceed with getting mx records via querying
 			// We ignore the error code in order to just proceed to getting mx records via querying
 			try {
-				String[] hosts = DnsApi.lookupHosts(hostName);
+				String[] hosts = DnsLookup.lookupHosts(hostName);
 				cacheHosts(hostName, hosts);
 				return hosts;
 			} catch (Win32Exception ex) {

@@ -216,11 +216,11 @@ abstract class PropertyValueReader {
         MemoryStream countStream = rootStorage.getStream(countStreamName);
         List<T> values = new List<T>();
         if (countStream != null) {
-            int length = PropertyTypeUtils.sizeOf(type);
+            int length = PropertyTypeSizes.sizeOf(type);
             byte[] data = new byte[length];
             for (int i = 0; i < countStream.getLength() / length; i++) {
                 countStream.read(data, 0, length);
-                Object itemValue = readValue(data, 0, PropertyTypeUtils.lowTwelveBits(type),
+                Object itemValue = readValue(data, 0, PropertyTypeSizes.lowTwelveBits(type),
                         codepageHolder);
                 values.addItem((T) itemValue);
             }

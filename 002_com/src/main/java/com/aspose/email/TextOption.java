@@ -28,7 +28,7 @@ class TextOption extends NamedValue3 implements ToggleState
 	{
 		super(TEXT_OPTION_KIND);
 
-		this.text = Literal.unquote(text);
+		this.text = CsvText.unquote(text);
 	}
 	private boolean enabled = true;
 	@Override

@@ -935,7 +935,7 @@ final class TnefDocument {
                                 unicode != null && unicode ? 0x40E79 : 0x20E79, 0L));
                 break;
             case (0x69004): //attRecipTable
-                recipients = (Iterable<MapiRecipient>) RecipientReader.readRecipients(attr.getData());
+                recipients = (Iterable<MapiRecipient>) MapiRecipientReader.readRecipients(attr.getData());
                 break;
             case (0x78008): //attMessageClass
                 messageClass = mapContentType(StringUtils.trimEnd(

@@ -130,7 +130,7 @@ class TransitionRule
 	public String toString()
 	{
 		int rulenum = this.getMonth() > 0 ? this.getMonth() - 1 : 0;
-		return StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{RecordExporter.fieldNames[rulenum], this.getRule().toString(), this.getOffset().toString(), this.formatSuffix(this.getHour())});
+		return StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{RecurrenceParser.fieldNames[rulenum], this.getRule().toString(), this.getOffset().toString(), this.formatSuffix(this.getHour())});
 	}
 
 	/**

@@ -246,7 +246,7 @@ class VCalendar
 		equivalentTable.add(encodePair(encoding, "\t", StringUtil.EMPTY));
 		equivalentTable.add(encodePair(encoding, "", StringUtil.EMPTY));
 
-		return ByteReplacer.replaceAll(bytes, equivalentTable);
+		return ByteUtils.replaceAll(bytes, equivalentTable);
 	}
 
 	private static KeyValuePair<byte[], byte[]> encodePair(EncodingProvider encoding, String key, String value)

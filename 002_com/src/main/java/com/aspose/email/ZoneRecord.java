@@ -99,13 +99,13 @@ class ZoneRecord extends CalendarProperty
 		b.append(beginMarker);
 		b.append(':');
 		b.append(getName());
-		b.append(Literal.EMPTY);
+		b.append(CsvText.EMPTY);
 		b.append(getParameters());
 		b.append(zone);
 		b.append(endMarker);
 		b.append(':');
 		b.append(getName());
-		b.append(Literal.EMPTY);
+		b.append(CsvText.EMPTY);
 		return b.toString();
 	}
 }
