@@ -21,27 +21,27 @@ class GoogleContactWriter {
             !StringUtils.isNullOrEmpty(contact.getMiddleName()) || !StringUtils.isNullOrEmpty(contact.getDisplayName()) || !StringUtils.isNullOrEmpty(contact.getSuffix())) {
             sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.nameTag });
             if (!StringUtils.isNullOrEmpty(contact.getPrefix())) {
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.prefixTag, XmlEscaper.escape(contact.getPrefix()) });
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.prefixTag, HtmlFormatter.escape(contact.getPrefix()) });
             }
 
             if (!StringUtils.isNullOrEmpty(contact.getGivenName())) {
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.givenNameTag, XmlEscaper.escape(contact.getGivenName()) });
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.givenNameTag, HtmlFormatter.escape(contact.getGivenName()) });
             }
 
             if (!StringUtils.isNullOrEmpty(contact.getSurname())) {
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.surnameTag, XmlEscaper.escape(contact.getSurname()) });
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.surnameTag, HtmlFormatter.escape(contact.getSurname()) });
             }
 
             if (!StringUtils.isNullOrEmpty(contact.getMiddleName())) {
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.middleNameTag, XmlEscaper.escape(contact.getMiddleName()) });
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.middleNameTag, HtmlFormatter.escape(contact.getMiddleName()) });
             }
 
             if (!StringUtils.isNullOrEmpty(contact.getDisplayName())) {
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.displayNameTag, XmlEscaper.escape(contact.getDisplayName()) });
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.displayNameTag, HtmlFormatter.escape(contact.getDisplayName()) });
             }
 
             if (!StringUtils.isNullOrEmpty(contact.getSuffix())) {
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.suffixTag, XmlEscaper.escape(contact.getSuffix()) });
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.suffixTag, HtmlFormatter.escape(contact.getSuffix()) });
             }
 
             sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.nameTag });
@@ -54,13 +54,13 @@ class GoogleContactWriter {
                 !StringUtils.isNullOrEmpty(contact.getProfession()))
             {sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{StringConstants2.organizationTag, RelatedTypes.GD.OTHER});
                 if (!StringUtils.isNullOrEmpty(contact.getJobTitle()))
-                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{ StringConstants2.jobTitleTag, XmlEscaper.escape(contact.getJobTitle())});
+                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{ StringConstants2.jobTitleTag, HtmlFormatter.escape(contact.getJobTitle())});
                 if (!StringUtils.isNullOrEmpty(contact.getDepartmentName()))
-                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.departmentTag, XmlEscaper.escape(contact.getDepartmentName())});
+                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.departmentTag, HtmlFormatter.escape(contact.getDepartmentName())});
                 if (!StringUtils.isNullOrEmpty(contact.getCompanyName()))
-                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.companyNameTag, XmlEscaper.escape(contact.getCompanyName())});
+                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.companyNameTag, HtmlFormatter.escape(contact.getCompanyName())});
                 if (!StringUtils.isNullOrEmpty(contact.getProfession()))
-                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.professionTag, XmlEscaper.escape(contact.getProfession())});
+                    sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.professionTag, HtmlFormatter.escape(contact.getProfession())});
                 sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] {StringConstants2.organizationTag});
             }
     }
@@ -69,7 +69,7 @@ class GoogleContactWriter {
     void writeNotesAndId(TextBuilder sb) {
         Preconditions.requireNonNull(sb, "");
 
-        sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{StringConstants2.notesTag, XmlEscaper.escape(contact.getNotes())});
+        sb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{StringConstants2.notesTag, HtmlFormatter.escape(contact.getNotes())});
         String id = contact.getId().getGoogleId();
 
         if (!StringUtils.isNullOrEmpty(id)) {
@@ -88,8 +88,8 @@ class GoogleContactWriter {
                 rel = RelatedTypes.GD.HOME;
 
             String primaryStr = "";
-            String displayName = StringUtils.isNullOrEmpty(address.getDisplayName()) ? "" : StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{TokenStrings.displayName, XmlEscaper.escape(address.getDisplayName())});
-            sb.appendFormat(StringDecoder.decode(new byte[]{}), rel, primaryStr, XmlEscaper.escape(address.getAddress()), displayName);
+            String displayName = StringUtils.isNullOrEmpty(address.getDisplayName()) ? "" : StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{TokenStrings.displayName, HtmlFormatter.escape(address.getDisplayName())});
+            sb.appendFormat(StringDecoder.decode(new byte[]{}), rel, primaryStr, HtmlFormatter.escape(address.getAddress()), displayName);
         }
     }
 
@@ -107,34 +107,34 @@ class GoogleContactWriter {
             boolean hasData = false;
 
             if (!StringUtils.isNullOrEmpty(pa.getAddress())) {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{ StringConstants2.formattedAddressTag, XmlEscaper.escape(pa.getAddress())});
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{ StringConstants2.formattedAddressTag, HtmlFormatter.escape(pa.getAddress())});
                 hasData = true;
             }
             if (!StringUtils.isNullOrEmpty(pa.getStreet())) {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.streetTag, XmlEscaper.escape(pa.getStreet()) });
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.streetTag, HtmlFormatter.escape(pa.getStreet()) });
                 hasData = true;
             }
             if (!StringUtils.isNullOrEmpty(pa.getPostOfficeBox())) {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.postOfficeBoxTag, XmlEscaper.escape(pa.getPostOfficeBox()) });
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.postOfficeBoxTag, HtmlFormatter.escape(pa.getPostOfficeBox()) });
                 hasData = true;
             }
             if (!StringUtils.isNullOrEmpty(pa.getCity()))
             {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.cityTag, XmlEscaper.escape(pa.getCity()) });
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.cityTag, HtmlFormatter.escape(pa.getCity()) });
                 hasData = true;
             }
             if (!StringUtils.isNullOrEmpty(pa.getStateOrProvince())) {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.stateOrProvinceTag, XmlEscaper.escape(pa.getStateOrProvince()) });
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.stateOrProvinceTag, HtmlFormatter.escape(pa.getStateOrProvince()) });
                 hasData = true;
             }
             if (!StringUtils.isNullOrEmpty(pa.getPostalCode()))
             {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.postalCodeTag, XmlEscaper.escape(pa.getPostalCode()) });
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.postalCodeTag, HtmlFormatter.escape(pa.getPostalCode()) });
                 hasData = true;
             }
             if (!StringUtils.isNullOrEmpty(pa.getCountry()))
             {
-                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.countryTag, XmlEscaper.escape(pa.getCountry()) });
+                addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.countryTag, HtmlFormatter.escape(pa.getCountry()) });
                 hasData = true;
             }
             addressStr.appendFormat(StringDecoder.decode(new byte[]{}), new Object[] { StringConstants2.postalAddressTag });
@@ -182,7 +182,7 @@ class GoogleContactWriter {
             String primary = "";
             // May not contain pairs with empty strings. If empty string then pair should not be added.
             if (!StringUtils.isNullOrEmpty(rel) && !StringUtils.isNullOrEmpty(pn.getNumber()))
-                sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.phoneNumberTag, rel, primary, XmlEscaper.escape(pn.getNumber()));
+                sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.phoneNumberTag, rel, primary, HtmlFormatter.escape(pn.getNumber()));
         }
     }
 
@@ -218,7 +218,7 @@ class GoogleContactWriter {
                 default:
                     break;
             }
-            sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.urlTag, cat, XmlEscaper.escape(url.getHref()));
+            sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.urlTag, cat, HtmlFormatter.escape(url.getHref()));
         }
     }
 
@@ -257,7 +257,7 @@ class GoogleContactWriter {
             else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getSkype())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.SKYPE_VALUE, "' " });
             else if (InstantMessengerCategory.op_Equality(im.getCategory(), InstantMessengerCategory.getYahoo())) rel = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), InstantMessengerCategory.YAHOO_VALUE, "' " });
 
-            sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.instantMessengerTag, rel, XmlEscaper.escape(im.getAddress()));
+            sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.instantMessengerTag, rel, HtmlFormatter.escape(im.getAddress()));
         }
     }
 
@@ -283,7 +283,7 @@ class GoogleContactWriter {
             else if (AssociatedPersonCategory.op_Equality(rel.getCategory(), AssociatedPersonCategory.getSpouse())) category = RelatedTypes.GContact.SPOUSE;
 
             if (category != null) category = StringUtils.concat(new String[] { StringDecoder.decode(new byte[]{}), category, "' " });
-            sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.relationTag, category, XmlEscaper.escape(rel.getName()));
+            sb.appendFormat(StringDecoder.decode(new byte[]{}), StringConstants2.relationTag, category, HtmlFormatter.escape(rel.getName()));
         }
     }
     
@@ -293,7 +293,7 @@ class GoogleContactWriter {
         String gUserName = null;
         if (gid != null)
             if (gid.getUserName() != null)
-                gUserName = XmlEscaper.escape(gid.getUserName());
+                gUserName = HtmlFormatter.escape(gid.getUserName());
 
         TextBuilder sb = new TextBuilder();
         sb.appendLine(StringUtils.concat(new String[] {StringDecoder.decode(new byte[]{}),

@@ -216,7 +216,7 @@ class HtmlFormatter
 		}
 	}
 
-	private static String escape(String text)
+	static String escape(String text)
 	{
 		if (text == null)
 		{

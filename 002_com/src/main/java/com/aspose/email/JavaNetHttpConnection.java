@@ -92,7 +92,7 @@ class JavaNetHttpConnection implements WebRequest
         }
         String login = str1 + netCredential.getUserName();
         String password = netCredential.getPassword();
-        String encoded = Base64Encoder2.encode((login + ":" + password).getBytes(BYTE_STRING
+        String encoded = java.util.Base64.getEncoder().encodeToString((login + ":" + password).getBytes(BYTE_STRING
           .decode(new byte[]{})));
         this.connection.setRequestProperty(BYTE_STRING
           .decode(new byte[]{}), new StringBuilder().append(BYTE_STRING

@@ -124,12 +124,12 @@ class MapiHeaderWriter extends MapiMessageConverter {
         {
             String tempStr = mapiMessage.getPropertyString(2148859935L);
             String senderAddress = tempStr != null ? tempStr : "";
-            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlEncoder.encode(senderAddress)}));
+            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlFormatter.escape(senderAddress)}));
         }
         {
             String tempStr = mapiMessage.getPropertyString(2148339743L);
             String fromAddress = tempStr != null ? tempStr : "";
-            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlEncoder.encode(fromAddress)}));
+            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlFormatter.escape(fromAddress)}));
         }
         {
             MailAddressCollection collection = new MailAddressCollection();
@@ -142,11 +142,11 @@ class MapiHeaderWriter extends MapiMessageConverter {
                     }
                 }
             }
-            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlEncoder.encode(MapiMessageConverter.formatAddresses(collection))}));
+            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlFormatter.escape(MapiMessageConverter.formatAddresses(collection))}));
         }
         if (mapiMessage.getSubject() != null)
         {
-            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlEncoder.encode(mapiMessage.getSubject())}));
+            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlFormatter.escape(mapiMessage.getSubject())}));
         }
         else
         {

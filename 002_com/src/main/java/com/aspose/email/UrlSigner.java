@@ -55,7 +55,7 @@ class UrlSigner implements RequestSigner {
             mac.init(key2);
             byte[] signature = serverResString;
             byte[] e = mac.doFinal(signature);
-            byte[] b = Base64Encoder2.encode(e);
+            byte[] b = java.util.Base64.getEncoder().encode(e);
             String hmacBase64 = new String(b, charset);
             hmacBase64 = toUrlSafeBase64(hmacBase64);
             return hmacBase64;
@@ -75,7 +75,7 @@ class UrlSigner implements RequestSigner {
             mac.init(key2);
             byte[] signature = url.toLowerCase().getBytes(charset);
             byte[] e = mac.doFinal(signature);
-            byte[] b = Base64Encoder2.encode(e);
+            byte[] b = java.util.Base64.getEncoder().encode(e);
             String hmacBase64 = new String(b, charset);
             hmacBase64 = toUrlSafeBase64(hmacBase64);
             return hmacBase64;
