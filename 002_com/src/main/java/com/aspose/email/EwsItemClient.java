@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.core.Guid;
+import com.aspose.email.internal.util.GuidGenerator;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AttachmentInfoResponseMessageType;
@@ -230,7 +230,7 @@ abstract class EwsItemClient extends EwsTransportClient {
                 {toPathElement(UnindexedFieldURIType.ITEM_ATTACHMENTS), toPathElement(UnindexedFieldURIType.ITEM_BODY)};
 
         // compose additional properties list:
-        PropertyDescriptor[] propertyDescriptors = (KnownPropertyList.getValues().find(new Guid[]{KnownPropertySets.COMMON.getGuid(), KnownPropertySets.NOTE.getGuid()}));
+        PropertyDescriptor[] propertyDescriptors = (KnownPropertyList.getValues().find(new GuidGenerator[]{KnownPropertySets.COMMON.getGuid(), KnownPropertySets.NOTE.getGuid()}));
 
         // process additional properties list if any:
         Iterable<PropertyDescriptor> additionalProperties = (customProperties != null) ? customProperties

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.ai.TokenReader;
-import com.aspose.email.internal.xml.TokenWriter;
+import com.aspose.email.internal.xml.OlmWriter;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
@@ -59,7 +59,7 @@ public class ExchangeAdvancedSyntaxMailQuery extends MailQuery {
     }
 
     @Override
-    public void writeXml(TokenWriter writer) {
+    public void writeXml(OlmWriter writer) {
         throw new NotImplementedException(StringDecoder.decode(new byte[]{}));
     }
 
