@@ -408,7 +408,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
             mapiAttachment.setStringProperty(923664414L, getContentType().getMediaType(), methodForm);
         }
 
-        String contentId = this.contentInfo.getHeaders().get_Item(MapiNames.ofIndex(5));
+        String contentId = this.contentInfo.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(5));
         if (!StringUtils.isNullOrEmpty(contentId)) {
             contentId = StringUtils.trimEnd(StringUtils.trimStart(contentId, new char[]{}), new char[]{});
             if (contentId.length() > 0) {

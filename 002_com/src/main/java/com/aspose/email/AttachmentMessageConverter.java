@@ -23,7 +23,7 @@ class AttachmentMessageConverter extends MapiMessageConverter
 		}
 
 
-		if (AttachmentMessageDetector.isAttachmentMessage(source) == false)
+		if (ContentUtils.isMsgWithOneAttachment(source) == false)
 		{
 			return super.convert(source);
 		}

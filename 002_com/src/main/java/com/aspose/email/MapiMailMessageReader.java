@@ -13,7 +13,7 @@ class MapiMailMessageReader extends MapiMessageConverter
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
         }
 
-        if (MapiMessageChecks.isMimeWrapper(message))
+        if (ContentUtils.hasSingleMatchingAttachment(message))
         {
             return readFromAttachment(message);
         }

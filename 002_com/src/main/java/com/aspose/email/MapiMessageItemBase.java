@@ -687,7 +687,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         checkIsDisposed();
         String body = tryGetPropertyString(isStoreUnicodeOk() ? 268435487L : 268435486L);
 
-        if (MessageTextHelper.isBlank(body) || (StringUtils.isNullOrEmpty(body) && this.getBodyType() == 0))
+        if (StringUtils.isBlank(body) || (StringUtils.isNullOrEmpty(body) && this.getBodyType() == 0))
         {
             if ((getProperties().getSerializedData() != null) && getProperties().containsKey(1071513603L))
             {
