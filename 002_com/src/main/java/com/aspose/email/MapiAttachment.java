@@ -651,7 +651,7 @@ public class MapiAttachment extends MapiPropertyContainer {
         // PR_ATTACHMENT_FLAGS
         setProperty(MapiProperty.createMapiPropertyFromLong(2147287043L, 0L, 0L));
         // PR_RECORD_KEY
-        setPropertyData(267976962L, MapiUtils.createRecordKey(attachNum));
+        setPropertyData(267976962L, ContentUtils.toLittleEndian4(attachNum));
         // PR_DISPLAY_NAME
         setStringPropertyWithFlag(805371934L, attachName, format);
         // PR_ATTACH_ENCODING
@@ -699,7 +699,7 @@ public class MapiAttachment extends MapiPropertyContainer {
         // PR_ATTACHMENT_FLAGS
         setProperty(MapiProperty.createMapiPropertyFromLong(2147287043L, 0L, 0L));
         // PR_RECORD_KEY
-        setPropertyData(267976962L, MapiUtils.createRecordKey(attachNum));
+        setPropertyData(267976962L, ContentUtils.toLittleEndian4(attachNum));
         if (!preserveDates) {
             // PR_CREATION_TIME, PR_LAST_MODIFICATION_TIME, PR_EXCEPTION_STARTTIME, PR_EXCEPTION_ENDTIME
             setPropertyDateTime(805765184L, DateTime.getNow().Clone());
