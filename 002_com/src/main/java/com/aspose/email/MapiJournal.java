@@ -179,9 +179,9 @@ public final class MapiJournal extends MapiMessageItemBase
         setProperty(MapiProperty.createMapiPropertyFromDateTime(0x30070040L, DateTime.getNow().Clone()));
         setProperty(MapiProperty.createMapiPropertyFromDateTime(0x30080040L, DateTime.getNow().Clone()));
         setsIMapiMessageItemMembers(messageClassName, StringUtils.Empty, StringUtils.Empty);
-        if (MeteringSettings.isValidated())
+        if (LicenseManager.isValidated())
         {
-            Metered.report();
+            Metered.reportUsage();
         }
     }
 
@@ -254,9 +254,9 @@ public final class MapiJournal extends MapiMessageItemBase
         try
         {
             writeTo(stream);
-            if (MeteringSettings.isValidated())
+            if (LicenseManager.isValidated())
             {
-                Metered.reportSize(stream);
+                Metered.reportConsumption(stream);
             }
             
         }

@@ -21,16 +21,16 @@ public final class MessageInfo
 	{
 	}
 
-	MessageInfo(PstMessageHeader header, PstNodeId parentNodeId, byte[] parseInfoKey)
+	MessageInfo(PstMessageHeader header, NodeId parentNodeId, byte[] parseInfoKey)
 	{
 		Preconditions.requireNonNull(header, StringDecoder.decode(new byte[]{}));
 		this.parentNodeId = parentNodeId;
-		PstNodeId tempNodeID0as = new PstNodeId(header.getId());
+		NodeId tempNodeID0as = new NodeId(header.getId());
 		nodeId = tempNodeID0as;
 		entryId = MapiPropertyUtils.buildRecord(tempNodeID0as, parseInfoKey);
 
 		//Add the header properties, skipping those that cannot be converted
-		for (PstPropertyEntry headerTag : header)
+		for (PropertyRecord headerTag : header)
 		{
 			if (headerTag.getData() == null)
 			{
@@ -49,7 +49,7 @@ public final class MessageInfo
 		}
 	}
 
-	MessageInfo(IGenericEnumerator<PstPropertyEntry> enumerator, PstNodeId msgNode, PstNodeId parentNode, byte[] parseInfoKey)
+	MessageInfo(IGenericEnumerator<PropertyRecord> enumerator, NodeId msgNode, NodeId parentNode, byte[] parseInfoKey)
 	{
 		parentNodeId = parentNode;
 		nodeId = msgNode;
@@ -57,7 +57,7 @@ public final class MessageInfo
 		//Add the messageProps tags enumerating through enumerator
 		while (enumerator.hasNext())
 		{
-			PstPropertyEntry propertyTag = enumerator.next();
+			PropertyRecord propertyTag = enumerator.next();
 			if (propertyTag == null)
 			{
 				continue;
@@ -230,14 +230,14 @@ public final class MessageInfo
 		return properties;
 	}
 
-	private PstNodeId parentNodeId;
-	final PstNodeId getParentNodeId()
+	private NodeId parentNodeId;
+	final NodeId getParentNodeId()
 	{
 		return parentNodeId;
 	}
 
-	private PstNodeId nodeId;
-	final PstNodeId getNodeId()
+	private NodeId nodeId;
+	final NodeId getNodeId()
 	{
 		return nodeId;
 	}
