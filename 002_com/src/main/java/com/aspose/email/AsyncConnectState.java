@@ -1,5 +1,8 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.net.IpAddress;
+import com.aspose.email.internal.sockets.Transport;
+
 /**
  * What an asynchronous connect carries from one attempt to the next: who asked, the
  * sockets of both address families, and where in the address list it stands.
