@@ -21,7 +21,7 @@ public class AppointmentCollection extends Collection<Appointment> {
      @param list The list.
     */
     public AppointmentCollection(java.lang.Iterable<Appointment> list) {
-        super(IterableConverter.<Appointment>toList(list));
+        super(new List<Appointment>(list));
     }
     
     public static Appointment[] to_(AppointmentCollection source) {

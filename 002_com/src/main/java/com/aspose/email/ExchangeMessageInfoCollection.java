@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.collections.objectmodel.Collection;
 
 //
@@ -12,6 +13,6 @@ public class ExchangeMessageInfoCollection extends Collection<ExchangeMessageInf
     }
 
     public ExchangeMessageInfoCollection(Iterable<ExchangeMessageInfo> messageInfoEn) {
-        super(IterableConverter.toList(messageInfoEn));
+        super(new List<ExchangeMessageInfo>(messageInfoEn));
     }
 }

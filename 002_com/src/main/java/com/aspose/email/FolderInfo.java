@@ -1028,7 +1028,7 @@ public final class FolderInfo
             if (totalItems == 10)
             {
                 int status = this.store.getReadStatus();
-                if (status == 1 || (status == 0 && LicenseStatus.getStatus() == 0))
+                if (status == 1 || (status == 0 && LicenseVerifier.checkStatus() == 0))
                 {
                     break;
                 }

@@ -17,7 +17,7 @@ public final class ImapMessageInfoCollection extends ImapMessageInfoCollectionBa
     }
 
     public ImapMessageInfoCollection(Iterable<ImapMessageInfo> messageInfoEn) {
-        super(IterableConverter.toList(messageInfoEn));
+        super(new List<ImapMessageInfo>(messageInfoEn));
     }
 	
 	/**

@@ -52,7 +52,7 @@ public final class MapiContact extends MapiMessageItemBase {
 
         this.setMessageFlags(8L);
 
-        if (LicenseStatus.isValidated()) {
+        if (LicenseManager.isValidated()) {
             com.aspose.email.Metered.reportUsage();
         }
     }
@@ -392,7 +392,7 @@ public final class MapiContact extends MapiMessageItemBase {
         FileStream stream = new FileStream(filePath, 2, 2);
         try {
             this.writeToStreamWithOptions(stream, saveOptions);
-            if (LicenseStatus.isValidated()) {
+            if (LicenseManager.isValidated()) {
                 com.aspose.email.Metered.reportConsumption(stream);
             }
         } finally {

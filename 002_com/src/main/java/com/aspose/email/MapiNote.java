@@ -39,7 +39,7 @@ public final class MapiNote extends MapiMessageItemBase {
         setProperty(MapiProperty.createMapiPropertyFromDateTime(805830720l, DateTime.getNow().Clone()));
         setsIMapiMessageItemMembers(messageClass, StringUtils.EMPTY, StringUtils.EMPTY);
 
-        if (LicenseState.isMetered()) {
+        if (LicenseManager.isValidated()) {
             Metered.reportUsage();
         }
     }

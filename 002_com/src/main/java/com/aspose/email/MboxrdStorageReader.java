@@ -152,7 +152,7 @@ public final class MboxrdStorageReader extends MboxStorageReader
 			
         //check for limits
         if ((this.messageCount >= 50) &&
-            (fetchMode == 1 || (fetchMode == 0 && LicenseState.getStatus() == 0)))
+            (fetchMode == 1 || (fetchMode == 0 && LicenseVerifier.checkStatus() == 0)))
             {
                 return null;
             }
