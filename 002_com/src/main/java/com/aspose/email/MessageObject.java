@@ -109,7 +109,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 		try
 		{
 			load(stream, loadFormat);
-			if (MeteredLicensing.isEnabled())
+			if (LicenseManager.isValidated())
 				Metered.reportConsumption(stream);
 		}
 		finally
@@ -146,7 +146,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 						if (codec != null)
 							codec.dispose();
 					}
-					if (MeteredLicensing.isEnabled())
+					if (LicenseManager.isValidated())
 						Metered.reportUsage();
 
 				}
@@ -168,7 +168,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 		try
 		{
 			saveToStream(stream, format);
-			if (MeteredLicensing.isEnabled())
+			if (LicenseManager.isValidated())
 				Metered.reportConsumption(stream);
 		}
 		finally
