@@ -123,7 +123,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 		if (part.getContentType() != null && !StringUtils.isNullOrEmpty(part.getContentType().getCharSet()))
 		{
 			EncodingProvider[] encodings = { null };
-			CharsetHelper.tryGetEncodingByName(part.getContentType().getCharSet(), encodings);
+			CodePageInfo.tryGetEncodingByName(part.getContentType().getCharSet(), encodings);
 			this.charsetDecoder = encodings[0];
 			
 		}
