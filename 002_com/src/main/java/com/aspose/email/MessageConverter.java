@@ -1,0 +1,148 @@
+package com.aspose.email;
+
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.system.collections.generic.IGenericCollection;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * Conversions between the server's items and MAPI messages: a message from an item's MIME content and
+ * extended properties, a message's properties as an item's extended properties, one-off entry ids of
+ * the item's addresses and message flags.
+ */
+class MessageConverter
+{
+	// the provider UID of one-off entry ids (MS-OXCDATA 2.2.5.1)
+	private static final byte[] ONE_OFF_PROVIDER = new byte[] {
+		(byte) 0x81, 0x2B, 0x1F, (byte) 0xA4, (byte) 0xBE, (byte) 0xA3, 0x10, 0x19,
+		(byte) 0x9D, 0x6E, 0x00, (byte) 0xDD, 0x01, 0x0F, 0x54, 0x02 };
+
+	/**
+	 * The flags with the flag set or cleared.
+	 */
+	static long applyFlag(boolean set, long flag, long flags)
+	{
+		return set ? (flags | flag) : (flags & ~flag);
+	}
+
+	/**
+	 * The one-off entry id of the address: Unicode display name, address type and address.
+	 */
+	static byte[] createEntryId(EmailAddressType address)
+	{
+		String email = address.getEmailAddress() != null ? address.getEmailAddress() : "";
+		String type = address.getRoutingType() != null ? address.getRoutingType() : "SMTP";
+		String name = address.getName() != null ? address.getName() : email;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[4], 0, 4);
+		out.write(ONE_OFF_PROVIDER, 0, ONE_OFF_PROVIDER.length);
+		out.write(new byte[] { 0x00, 0x00, 0x01, (byte) 0x90 }, 0, 4);
+		writeUnicode(out, name);
+		writeUnicode(out, type);
+		writeUnicode(out, email);
+		return out.toByteArray();
+	}
+
+	private static void writeUnicode(ByteArrayOutputStream out, String text)
+	{
+		byte[] bytes = text.getBytes(StandardCharsets.UTF_16LE);
+		out.write(bytes, 0, bytes.length);
+		out.write(0);
+		out.write(0);
+	}
+
+	/**
+	 * The message of the item: its MIME content converted, with the item's extended properties.
+	 */
+	static MapiMessage createMapiMessage(ItemType item)
+	{
+		return createMapiMessage(item, (String) null);
+	}
+
+	/**
+	 * The message of the item as the fetcher got it; dates of extended properties are read in the
+	 * fetcher's time zone.
+	 */
+	static MapiMessage createMapiMessage(ItemType item, EwsMessageFetcher fetcher)
+	{
+		return createMapiMessage(item, fetcher.getTimezoneId());
+	}
+
+	private static MapiMessage createMapiMessage(ItemType item, String zoneName)
+	{
+		if (item.getMimeContent() == null || item.getMimeContent().getValue() == null)
+		{
+			throw new ExchangeException("The item has no MIME content.");
+		}
+		byte[] mime = Base64.getMimeDecoder().decode(item.getMimeContent().getValue());
+		MapiMessage message = MapiMessage.fromMailMessage(MailMessage.load(new ByteArrayInputStream(mime)));
+		applyItemProperties(item, message, zoneName);
+		return message;
+	}
+
+	/**
+	 * Sets the item's extended properties on the message.
+	 */
+	static void applyItemProperties(ItemType item, MapiMessage message)
+	{
+		applyItemProperties(item, message, null);
+	}
+
+	private static void applyItemProperties(ItemType item, MapiMessage message, String zoneName)
+	{
+		if (item.getExtendedProperty() == null)
+		{
+			return;
+		}
+		for (ExtendedPropertyType property : item.getExtendedProperty())
+		{
+			PropertyDescriptor descriptor = EwsMessageFetcher.toPropertyDescriptor(property.getExtendedFieldURI());
+			Object value = EwsMessageFetcher.parseValue(descriptor, property.getItem(), zoneName);
+			if (value != null)
+			{
+				message.setProperty(descriptor, value);
+			}
+		}
+	}
+
+	/**
+	 * Adds the message's tagged properties (all of them, or the given ones) that the filter does not
+	 * leave out to the item's extended properties. Named properties are left to the named-property
+	 * descriptors the caller passes, as their tags only hold in the message they came from.
+	 */
+	static void copyMapiProperties(MapiMessage message, Iterable<PropertyDescriptor> descriptors, ItemType item,
+			MapiPropertyFilter filter)
+	{
+		if (descriptors != null)
+		{
+			for (PropertyDescriptor descriptor : descriptors)
+			{
+				Object value = message.getProperty(descriptor) != null ? message.getProperty(descriptor).getValue() : null;
+				addExtendedProperty(item, descriptor, value, filter);
+			}
+			return;
+		}
+		for (MapiProperty property : (IGenericCollection<MapiProperty>) message.getProperties().getValues())
+		{
+			if (((property.getTag() >>> 16) & 0xFFFF) >= 0x8000)
+			{
+				continue;
+			}
+			addExtendedProperty(item, property.getDescriptor(), property.getValue(), filter);
+		}
+	}
+
+	private static void addExtendedProperty(ItemType item, PropertyDescriptor descriptor, Object value, MapiPropertyFilter filter)
+	{
+		if (value == null || (filter != null && filter.isExcluded(descriptor)))
+		{
+			return;
+		}
+		item.getExtendedProperty().add(EwsMessageFetcher.createExtendedProperty(descriptor, value));
+	}
+}
