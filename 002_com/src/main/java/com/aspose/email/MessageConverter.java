@@ -3,7 +3,9 @@ package com.aspose.email;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.collections.generic.IGenericCollection;
+import com.aspose.email.system.collections.generic.KeyValuePair;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -86,6 +88,25 @@ class MessageConverter
 	}
 
 	/**
+	 * The message of an item the server gives no MIME content for (a distribution list): its class,
+	 * subject and extended properties.
+	 */
+	static MapiMessage toMapiMessage(ItemType item)
+	{
+		MapiMessage message = new MapiMessage();
+		if (item.getItemClass() != null)
+		{
+			message.setMessageClass(item.getItemClass());
+		}
+		if (item.getSubject() != null)
+		{
+			message.setSubject(item.getSubject());
+		}
+		applyItemProperties(item, message, null);
+		return message;
+	}
+
+	/**
 	 * Sets the item's extended properties on the message.
 	 */
 	static void applyItemProperties(ItemType item, MapiMessage message)
@@ -134,6 +155,21 @@ class MessageConverter
 				continue;
 			}
 			addExtendedProperty(item, property.getDescriptor(), property.getValue(), filter);
+		}
+	}
+
+	/**
+	 * Adds the note's property values to the item's extended properties, dates written in the given
+	 * time zone (UTC when none).
+	 */
+	static void populate(MapiNote note, Dictionary<PropertyDescriptor, Object> values, ItemType item, String zoneName)
+	{
+		for (KeyValuePair<PropertyDescriptor, Object> entry : values)
+		{
+			if (entry.getValue() != null)
+			{
+				item.getExtendedProperty().add(EwsMessageFetcher.buildExtendedProperty(entry.getKey(), entry.getValue(), zoneName));
+			}
 		}
 	}
 

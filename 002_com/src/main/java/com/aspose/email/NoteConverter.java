@@ -52,7 +52,7 @@ class NoteConverter
 	{
 		MapiNote note = new MapiNote();
 		note.setSubject(message.getSubject());
-		note.setClientSubmitTime((message.getDateTimeSentSpecified()) ? EwsConverter.convertTime(XmlDateConverter.fromXmlCalendar (message.getDateTimeSent()), timeZone) : DateTime.MinValue.Clone());
+		note.setClientSubmitTime((message.getDateTimeSentSpecified()) ? EwsMessageFetcher.convertToTimeZone(XmlDateConverter.fromXmlCalendar (message.getDateTimeSent()), timeZone) : DateTime.MinValue.Clone());
 		if (message.getBody() != null && message.getBody().getValue() != null)
 		{
 			int bodyType = (message.getBody().getBodyType() == BodyTypeType.HTML) ? 1 : 0;
@@ -89,11 +89,11 @@ class NoteConverter
 		{
 			for (ExtendedPropertyType prop : message.getExtendedProperty())
 			{
-				PropertyDescriptor descriptor = EwsConverter.toPropertyDescriptor(prop.getExtendedFieldURI());
-				Object value = EwsConverter.readValue(descriptor, prop.getItem(), timeZone);
+				PropertyDescriptor descriptor = EwsMessageFetcher.toPropertyDescriptor(prop.getExtendedFieldURI());
+				Object value = EwsMessageFetcher.parseValue(descriptor, prop.getItem(), timeZone);
 				if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.CLIENT_SUBMIT_TIME))
 				{
-					note.setClientSubmitTime(EwsConverter.convertTime(com.aspose.email.internal.reflect.CastHelper.cast(value, com.aspose.email.system.DateTime.class).Clone(), timeZone).Clone());
+					note.setClientSubmitTime(EwsMessageFetcher.convertToTimeZone(com.aspose.email.internal.reflect.CastHelper.cast(value, com.aspose.email.system.DateTime.class).Clone(), timeZone).Clone());
 				}
 				else if (PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.NOTE_COLOR))
 				{
