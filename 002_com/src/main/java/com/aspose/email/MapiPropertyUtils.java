@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.core.HashUtils;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
@@ -184,9 +185,7 @@ class MapiPropertyUtils {
 	}
 
 	public static long hashBytes(byte[] data) {
-		long seedLow = 0;
-		long seedHigh = 0;
-		return HashFunction.create(seedLow, seedHigh).compute(data);
+		return HashUtils.hashBytes(data) & 0xFFFFFFFFL;
 	}
 
 	public static byte[] stripHeader(byte[] data, int format) {
