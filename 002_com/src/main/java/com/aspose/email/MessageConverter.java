@@ -8,8 +8,6 @@ import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
@@ -19,11 +17,6 @@ import java.util.Base64;
  */
 class MessageConverter
 {
-	// the provider UID of one-off entry ids (MS-OXCDATA 2.2.5.1)
-	private static final byte[] ONE_OFF_PROVIDER = new byte[] {
-		(byte) 0x81, 0x2B, 0x1F, (byte) 0xA4, (byte) 0xBE, (byte) 0xA3, 0x10, 0x19,
-		(byte) 0x9D, 0x6E, 0x00, (byte) 0xDD, 0x01, 0x0F, 0x54, 0x02 };
-
 	/**
 	 * The flags with the flag set or cleared.
 	 */
@@ -37,25 +30,7 @@ class MessageConverter
 	 */
 	static byte[] createEntryId(EmailAddressType address)
 	{
-		String email = address.getEmailAddress() != null ? address.getEmailAddress() : "";
-		String type = address.getRoutingType() != null ? address.getRoutingType() : "SMTP";
-		String name = address.getName() != null ? address.getName() : email;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(new byte[4], 0, 4);
-		out.write(ONE_OFF_PROVIDER, 0, ONE_OFF_PROVIDER.length);
-		out.write(new byte[] { 0x00, 0x00, 0x01, (byte) 0x90 }, 0, 4);
-		writeUnicode(out, name);
-		writeUnicode(out, type);
-		writeUnicode(out, email);
-		return out.toByteArray();
-	}
-
-	private static void writeUnicode(ByteArrayOutputStream out, String text)
-	{
-		byte[] bytes = text.getBytes(StandardCharsets.UTF_16LE);
-		out.write(bytes, 0, bytes.length);
-		out.write(0);
-		out.write(0);
+		return AddressUtils.encodeAddress(address.getEmailAddress(), address.getName(), address.getRoutingType());
 	}
 
 	/**
