@@ -131,7 +131,7 @@ public class MapiPropertyContainer
 
             // Fall back to US-ASCII when the code page is unknown and no message code page is set
             v[0] = codePage;
-            boolean invalidCP = ArrayFactory.codePages.containsItem(v[0]) == false &&
+            boolean invalidCP = ContentUtils.codePages.containsItem(v[0]) == false &&
                     tryGetPropertyInt32(1073545219L, v) == false;
             codePage = v[0];
             if (invalidCP)
