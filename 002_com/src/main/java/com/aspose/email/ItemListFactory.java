@@ -324,7 +324,7 @@ class ItemListFactory {
                 StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) );
         list.addItem( first );
-        DiagnosticLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , first.toString() ) );
+        com.aspose.email.internal.diagnostics.DebugLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , first.toString() ) );
         ZoneRecord second = createExtendedItem( StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
@@ -333,7 +333,7 @@ class ItemListFactory {
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) );
         list.addItem( second );
-        DiagnosticLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , second.toString() ) );
+        com.aspose.email.internal.diagnostics.DebugLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , second.toString() ) );
         return list;
     }
 
@@ -348,7 +348,7 @@ class ItemListFactory {
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) );
         list.addItem( first );
-        DiagnosticLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , first.toString() ) );
+        com.aspose.email.internal.diagnostics.DebugLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , first.toString() ) );
         ZoneRecord second = createExtendedItem( StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
@@ -357,7 +357,7 @@ class ItemListFactory {
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) );
         list.addItem( second );
-        DiagnosticLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , second.toString() ) );
+        com.aspose.email.internal.diagnostics.DebugLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , second.toString() ) );
         return list;
     }
 
@@ -372,7 +372,7 @@ class ItemListFactory {
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) );
         list.addItem( first );
-        DiagnosticLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , first.toString() ) );
+        com.aspose.email.internal.diagnostics.DebugLog.write( StringUtils.format( StringDecoder.decode( new byte[]{} ) , first.toString() ) );
         return list;
     }
     // Each builder creates its item(s) and checks their string form.
@@ -695,13 +695,13 @@ class ItemListFactory {
             EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}));
         itemList.addItem(item1);
-        InternalAssert.isTrue(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item1.toString()));
+        Assertions.check(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item1.toString()));
 
         ZoneRecord item2 = ItemListFactory.createItem(EncodedStrings.decode(new byte[]{}), null, null, EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}));
         itemList.addItem(item2);
-        InternalAssert.isTrue(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item2.toString()));
+        Assertions.check(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item2.toString()));
 
         ZoneRecord item3 = ItemListFactory.createExtendedItem(EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}),
@@ -711,7 +711,7 @@ class ItemListFactory {
             EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}));
         itemList.addItem(item3);
-        InternalAssert.isTrue(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item3.toString()));
+        Assertions.check(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item3.toString()));
 
         ZoneRecord item4 = ItemListFactory.createExtendedItem(EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}),
@@ -721,7 +721,7 @@ class ItemListFactory {
             EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}));
         itemList.addItem(item4);
-        InternalAssert.isTrue(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item4.toString()));
+        Assertions.check(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item4.toString()));
 
         ZoneRecord item5 = ItemListFactory.createExtendedItem(EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}),
@@ -731,7 +731,7 @@ class ItemListFactory {
             EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}));
         itemList.addItem(item5);
-        InternalAssert.isTrue(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item5.toString()));
+        Assertions.check(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item5.toString()));
 
         return itemList;
     }
@@ -743,7 +743,7 @@ class ItemListFactory {
             EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
             EncodedStrings.decode(new byte[]{}));
         itemList.addItem(item1);
-        InternalAssert.isTrue(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item1.toString()));
+        Assertions.check(TextCompare.matches(EncodedStrings.decode(new byte[]{}), item1.toString()));
         return itemList;
     }
 

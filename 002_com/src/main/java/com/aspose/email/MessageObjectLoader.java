@@ -186,10 +186,10 @@ final class MessageObjectLoader extends DisposableBase {
 
                 int type = BitConverter.toUInt16(entry, 0) & 0xffff;
 
-                DebugAssert.isTrue(com.aspose.email.system.Enum.isDefined(CastHelper.typeOf(MapiType.class), type),
+                Assertions.check(com.aspose.email.system.Enum.isDefined(CastHelper.typeOf(MapiType.class), type),
                         StringDecoder.decode(new byte[]{}));
 
-                properties.addItem(PropertyReaderFactory.forType(type).readProperty(substorage, this.namedStorage, this.propertyMap, entry));
+                properties.addItem(PropertyParsers.forType(type).readProperty(substorage, this.namedStorage, this.propertyMap, entry));
             }
             footer.setPosition(0L);
         }
