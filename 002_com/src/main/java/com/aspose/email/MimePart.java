@@ -3,8 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
 
-class MimePart {
-    private ContentType contentType;
+class MimePart extends MailAddressParser {
     private ContentDisposition disposition;
     private String name;
     private String label;
@@ -18,12 +17,11 @@ class MimePart {
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}));
 
-    final ContentType getContentType() {
-        return this.contentType;
+    MimePart() {
     }
 
-    final void setContentType(ContentType value) {
-        this.contentType = value;
+    MimePart(HeaderCollection headers) {
+        super(headers);
     }
 
     final ContentDisposition getDisposition() {
