@@ -12,7 +12,7 @@ class ContactUpdate extends GmailResponseRequest
 	ContactUpdate(IBaseGmailClient client, Contact contact, String id)
 	{
 		super(client);
-		requestUri = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] {UrlCodec.encode(id)});
+		requestUri = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] {UrlEncoder.encode(id)});
 		httpMethod = StringDecoder.decode(new byte[]{});
 		this.contact = contact;
 	}

@@ -435,7 +435,7 @@ abstract class GoogleApiRequest extends ExclusiveCommand
             {
                 result.append("&");
             }
-            result.appendFormat(ByteStringDecoder.decode(new byte[]{}), new Object[]{UrlCodec.encode(key), UrlCodec.encode(value)});
+            result.appendFormat(ByteStringDecoder.decode(new byte[]{}), new Object[]{UrlEncoder.encode(key), UrlEncoder.encode(value)});
         }
 
         return result.toString();
