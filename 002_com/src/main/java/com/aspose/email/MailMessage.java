@@ -2416,7 +2416,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(decoded));
             try
             {
-                signedMessage.processPart((MultipartEntity)(reader.parse()));
+                signedMessage.processPart((MultipartEntity)(reader.readEntity()));
             }
             finally
             {
@@ -2510,7 +2510,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(signedMessage));
             try
             {
-                MultipartEntity multipart = (MultipartEntity) reader.parse();
+                MultipartEntity multipart = (MultipartEntity) reader.readEntity();
                 message.processPart(multipart);
             }
             finally
