@@ -657,7 +657,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isSigned() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -679,7 +679,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isEncrypted() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -1344,7 +1344,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				msg.getLinkedResources().addItem(resource);
 
 				// replace the matched text with a reference to the resource's content id
-				String ptr = TextReplacer.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
+				String ptr = ContentUtils.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
 				s = ptr;
 
 				int resourceIndex = -1;
@@ -1886,7 +1886,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     final boolean isReadReceiptRequested() {
-        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderNameIndex.getNameByIndex(
+        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(
             8)), ContentType.class);
         if (cType != null && cType.isDefaultType()
             && this.headerCollection.getCc().size() == 0 && this.headerCollection.getBcc().size() == 0
@@ -1910,12 +1910,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String receiptSubject = StringUtils.format(zblv.a(new byte[]{}), new Object[]{this.getSubject()});
 
         HeaderCollection firstBodyPart = new HeaderCollection();
-        firstBodyPart.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(type));
+        firstBodyPart.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(type));
 
         String simpleType = zblv.a(new byte[]{});
 
         HeaderCollection body1H = new HeaderCollection();
-        body1H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(simpleType));
+        body1H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(simpleType));
         String bodyString = StringUtils.isNullOrEmpty(bodyText)
                 ? StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}) : bodyText;
         MimeContentPart body1 = new MimeContentPart(body1H);
@@ -1926,8 +1926,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String bodyTransferType = zblv.a(new byte[]{});
 
         HeaderCollection body2H = new HeaderCollection();
-        body2H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderNameIndex.getNameByIndex(4), bodyTransferType);
+        body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
+        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -2209,7 +2209,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentDefaults contentDefaults = new ContentDefaults(stream);
-            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(NameTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             if (contentType == null || StringUtils.isNullOrEmpty(contentType.getMediaType()))
                 throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 
@@ -2416,7 +2416,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(decoded));
             try
             {
-                signedMessage.processPart((MimeContainer)(reader.parse()));
+                signedMessage.processPart((MultipartEntity)(reader.readEntity()));
             }
             finally
             {
@@ -2510,7 +2510,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(signedMessage));
             try
             {
-                MimeContainer multipart = (MimeContainer) reader.parse();
+                MultipartEntity multipart = (MultipartEntity) reader.readEntity();
                 message.processPart(multipart);
             }
             finally
@@ -2598,7 +2598,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void setHeaderCollection(MessageHeaders source)
     {
-        ArgumentValidator.requireNonNull(source, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(source, StringDecoder.decode(new byte[]{}));
         headerCollection.copyFrom(source);
     }
 
@@ -2655,13 +2655,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static int countMimeParts(MailAddressParser part)
     {
-        if (!CastHelper.isInstance(part, MimeContainer.class))
+        if (!CastHelper.isInstance(part, MultipartEntity.class))
         {
             return 1;
         }
 
         int count = 0;
-        for (Object child : ((MimeContainer) part).getChildren())
+        for (Object child : ((MultipartEntity) part).getParts())
         {
             count += countMimeParts((MailAddressParser) child);
         }
@@ -2917,7 +2917,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         mailMsg[0].setHtmlBody(html);
     }
 
-    private static void copyHeaders(MimeContent source, HeaderCollection target)
+    private static void copyHeaders(MailAddressParser source, HeaderCollection target)
     {
         if (source == null)
         {
@@ -2939,7 +2939,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             for (Object value : source.getHeaders().getValueList(key))
             {
-                if (HeaderNameIndex.isTokenFlagged(key))
+                if (HeaderTokenTable.isTokenFlagged(key))
                 {
                     target.setSingleValue(key, value);
                 }
@@ -3140,7 +3140,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (this.getSubjectCharset() == null && this.preferredEncoding != null) {
             EncodedText encodedSubject = CastHelper.tryCast(
                     headerCollection.getHeaders().getFirstValue(
-                            NameTable.getNameByIndex(30)), EncodedText.class);
+                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
             if (encodedSubject != null) {
                 encodedSubject.reencode(this.preferredEncoding);
@@ -3187,13 +3187,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      */
     private void processMultipart(MailAddressParser part) {
 
-        if (part == null || CastHelper.tryCast(part, MimeContainer.class) == null) {
+        if (part == null || CastHelper.tryCast(part, MultipartEntity.class) == null) {
             return;
         }
         // register boundary string
-        registerBoundary(CastHelper.tryCast(part, MimeContainer.class));
+        registerBoundary(CastHelper.tryCast(part, MultipartEntity.class));
 
-        List partList = ((MimeContainer) part).getParts();
+        List partList = ((MultipartEntity) part).getParts();
 
         if (partList == null || partList.size() < 1) {
             return;
@@ -3214,8 +3214,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             switch (mediaTypeIndex.indexOf(ctype)) {
                 case 14:
-                    MimeContainer containerPart = (MimeContainer) CastHelper.tryCast(item,
-                            MimeContainer.class);
+                    MultipartEntity containerPart = (MultipartEntity) CastHelper.tryCast(item,
+                            MultipartEntity.class);
                     processPart(containerPart);
                     break;
                 case 15:
@@ -3296,7 +3296,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         if (getSubjectCharset() == null && !StringHelper.isNullOrEmpty(getSubject())) {
                             EncodedText encodedSubject = CastHelper.tryCast(
                                     headerCollection.getHeaders().getFirstValue(
-                                            NameTable.getNameByIndex(30)), EncodedText.class);
+                                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
                             if (encodedSubject != null && encodedSubject.getBytes() != null &&
                                     encodedSubject.getBytes().length > 0) {
@@ -3315,13 +3315,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (charset == null && part != null && part.getContent() != null && part.getContent().getLength() > 2) {
                     try {
                         part.resetPosition();
-                        TextBuffer detectionBuilder = new TextBuffer();
+                        CodePageDetector detectionBuilder = new CodePageDetector();
                         int curCh;
                         while ((curCh = part.getContent().readByte()) != -1) {
-                            detectionBuilder.append((char) curCh);
+                            detectionBuilder.appendChar((char) curCh);
                         }
 
-                        final int codePage = detectionBuilder.detectCodePage();
+                        final int codePage = detectionBuilder.getCodePage();
 
                         detectionBuilder.clear();
 
@@ -3405,7 +3405,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      *
      * @param part the part to parse
      */
-    private void processPart(MimeContainer part) {
+    private void processPart(MultipartEntity part) {
         if (part == null) {
             throw new ArgumentNullException(
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -4134,7 +4134,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (rawsource)
         {
-            String headerValue = zpart.getHeaders().get_Item(HeaderNames.getNameByIndex(7));
+            String headerValue = zpart.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7));
             if (StringUtils.isNullOrEmpty(att.getName()))
             {
                 //Sometimes attachment name will be blank.
@@ -4147,7 +4147,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderNames.getNameByIndex(7), headerValue);
+                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4159,13 +4159,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (zpart.getContentStream() != null && zpart.getContentStream().getLength() > 0)
                 {
                     zpart.rewind();
-                    TextHeader header = null;
+                    EncodedText header = null;
                     try 
                     {
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), TextHeader.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
                     { 
@@ -4251,7 +4251,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 encoding = this.resolvePreferredEncoding();
             }
             String value = parts[parts.length - 1];
-            result = ParameterDecoder.decode(value, encoding);
+            result = UrlCodec.decode(value, encoding);
         }
         return result;
     }
@@ -4309,8 +4309,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(NameIndexer.getNameByIndex(8)), ContentType.class);
-            headerCollection.setSingleValue(NameIndexer.getNameByIndex(8), contentType);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
         }
@@ -4480,7 +4480,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             return true;
         }
 
-        MultipartMimePart multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartMimePart.class);
+        MultipartEntity multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartEntity.class);
         if (multiPart != null)
         {
             for (MailAddressParser child : multiPart.getParts())
@@ -4550,7 +4550,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else if (alternateViewCache != null) {
                 headerCollection.setBody(alternateViewCache.getEntity());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderNames.get(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -4676,7 +4676,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     headerCollection.setBody(body);
                 }
             } else {
-                MimeEntity specialPart = null;
+                MimeContentPart specialPart = null;
                 if (hasHeader(StringDecoder.decode(new byte[]{}))
                         && hasHeader(StringDecoder.decode(new byte[]{}))) {
                     outer = new MimeMultipart(4);
@@ -4745,11 +4745,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
         } else {
             // a single alternate view becomes the message body itself
-            headerCollection.setBody(new MimeEntity(headerCollection.getHeaders()));
+            headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
             headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getEntity().getContentType());
             headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getEntity().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeEntity.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeEntity.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
         }
         return list;
     }
@@ -4826,7 +4826,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return false;
     }
 
-    final void processBodyParts(ParsedMultipart node, ParsedPart[] primaryPart, ParsedPart[] secondaryPart) {
+    final void processBodyParts(MultipartEntity node, MimePart[] primaryPart, MimePart[] secondaryPart) {
         String mediaType = node.getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
@@ -4841,53 +4841,53 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void processMixedParts(ParsedMultipart node, ParsedPart[] primaryPart, ParsedPart[] secondaryPart) {
+    private void processMixedParts(MultipartEntity node, MimePart[] primaryPart, MimePart[] secondaryPart) {
         if (node.getParts().size() < 1) {
             return;
         }
         // the first child decides the body, the others are handled as plain parts
-        String mediaType = ((ParsedPart) node.getParts().get_Item(0)).getContentType().getMediaType();
+        String mediaType = ((MimePart) node.getParts().get_Item(0)).getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts((ParsedMultipart) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processAlternativeParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts((ParsedMultipart) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processRelatedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 19:
-                if (secondaryPart[0] == null && (((ParsedPart) node.getParts().get_Item(0)).getContentDisposition() == null
-                        || !StringUtils.compareEquals(((ParsedPart) node.getParts().get_Item(0))
+                if (secondaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
+                        || !StringUtils.compareEquals(((MimePart) node.getParts().get_Item(0))
                         .getContentDisposition().getDispositionType(), StringDecoder.decode(new byte[]{}),
                         (short) 5))) {
-                    secondaryPart[0] = (ParsedPart) node.getParts().get_Item(0);
+                    secondaryPart[0] = (MimePart) node.getParts().get_Item(0);
                     break;
                 }
-                processPart((ParsedPart) node.getParts().get_Item(0));
+                processPart((MimePart) node.getParts().get_Item(0));
                 break;
             default:
                 if (StringUtils.startsWith(mediaType, StringDecoder.decode(new byte[]{}), (short) 5)) {
-                    if (primaryPart[0] == null && (((ParsedPart) node.getParts().get_Item(0)).getContentDisposition() == null
-                            || !StringUtils.compareEquals(((ParsedPart) node.getParts()
+                    if (primaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
+                            || !StringUtils.compareEquals(((MimePart) node.getParts()
                             .get_Item(0)).getContentDisposition().getDispositionType(),
                             StringDecoder.decode(new byte[]{}), (short) 5))) {
-                        primaryPart[0] = (ParsedPart) node.getParts().get_Item(0);
+                        primaryPart[0] = (MimePart) node.getParts().get_Item(0);
                         break;
                     }
-                    processPart((ParsedPart) node.getParts().get_Item(0));
+                    processPart((MimePart) node.getParts().get_Item(0));
                     break;
                 }
-                processPart((ParsedPart) node.getParts().get_Item(0));
+                processPart((MimePart) node.getParts().get_Item(0));
                 break;
         }
         for (int i = 1; i < node.getParts().size(); i++) {
-            ParsedMultipart nested = CastHelper.castAs(node.getParts().get_Item(i), ParsedMultipart.class);
+            MultipartEntity nested = CastHelper.castAs(node.getParts().get_Item(i), MultipartEntity.class);
             if (nested != null) {
                 Iterator iterator = nested.getParts().iterator();
                 while (iterator.hasNext()) {
-                    processPart((ParsedPart) iterator.next());
+                    processPart((MimePart) iterator.next());
                 }
             } else {
-                processPart((ParsedPart) node.getParts().get_Item(i));
+                processPart((MimePart) node.getParts().get_Item(i));
             }
         }
     }
@@ -5194,7 +5194,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		{
 			message.getHeaders().set_Item(ByteStringDecoder.decode(new byte[]{}), headerValue);
 		}
-		message.getHeaders().set_Item(HeaderNameTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
+		message.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
 		return message;
 	}
 	
@@ -5599,7 +5599,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         if (StringUtils.isNullOrEmpty(caption)) {
-            return MessageHelper.replaceFirstOccurrence(htmlText, key, saved);
+            return ContentUtils.replaceFirstOccurrence(htmlText, key, saved);
         }
 
         // insert the caption after the tag holding the last occurrence of the key
@@ -5614,7 +5614,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } while (r.charAt(hrefPosition) != '<' && hrefPosition != 0);
         final String replacementHtmlPart = StringUtils.replaceRange(r, hrefPosition, StringDecoder.decode(new byte[]{}));
 
-        return MessageHelper.replaceFirstOccurrence(replacementHtmlPart, key, saved);
+        return ContentUtils.replaceFirstOccurrence(replacementHtmlPart, key, saved);
     }
 
     /**

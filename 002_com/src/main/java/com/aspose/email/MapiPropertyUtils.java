@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.core.HashUtils;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
@@ -25,7 +26,7 @@ import com.aspose.email.system.io.MemoryStream;
 class MapiPropertyUtils {
 	// Three table lookups per byte, keyed by a running 16-bit state
 	public static void applyCipher(byte[] data, long key) {
-		ArgumentGuard.checkNotNull(data, StringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(data, StringDecoder.decode(new byte[] {}));
 		int index = 0;
 		int remaining = data.length;
 		int state = (int) ((key & 0xFFFFFFFFL) ^ (key & 0xFFFFFFFFL) >> 16);
@@ -184,9 +185,7 @@ class MapiPropertyUtils {
 	}
 
 	public static long hashBytes(byte[] data) {
-		long seedLow = 0;
-		long seedHigh = 0;
-		return HashFunction.create(seedLow, seedHigh).compute(data);
+		return HashUtils.hashBytes(data) & 0xFFFFFFFFL;
 	}
 
 	public static byte[] stripHeader(byte[] data, int format) {

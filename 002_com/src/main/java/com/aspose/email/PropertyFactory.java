@@ -40,10 +40,10 @@ class PropertyFactory
 
     public PropertyHandler createFromString(String name)
     {
-        ArgumentValidator.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
+        Preconditions.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
 
         String[] partsList = StringUtils.split(name, separators);
-        final long charsetId = MimeUtils.getCharsetId(name);
+        final long charsetId = ContentUtils.getCharsetId(name);
 
         if (charsetId == -1)
         {
