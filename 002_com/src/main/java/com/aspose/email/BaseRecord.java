@@ -1,36 +1,33 @@
 package com.aspose.email;
 
 /**
- * Base of an archive entry: its name, its size, and, for entries read from the archive,
- * the mode and type of the entry.
+ * Base of an archive entry: its name and kind and, for an entry whose data is not read in,
+ * where its header starts in the archive and the size of its data.
  */
-abstract class BaseRecord
+abstract class BaseRecord extends EntryDescriptor
 {
-	private final String name;
-	private final int length;
-	private final long mode;
-	private final long type;
+	private final long offset;
+	private final long size;
 
-	BaseRecord(String name, int length, long mode, long type)
+	BaseRecord(String name, int type, long offset, long size)
 	{
-		this.name = name;
-		this.length = length;
-		this.mode = mode;
-		this.type = type;
+		super(name, type);
+		this.offset = offset;
+		this.size = size;
 	}
 
-	BaseRecord(String name, int length)
+	BaseRecord(String name, int type)
 	{
-		this(name, length, 0L, 0L);
+		this(name, type, 0L, 0L);
 	}
 
-	final String getName()
+	final long getOffset()
 	{
-		return this.name;
+		return this.offset;
 	}
 
-	final int getLength()
+	final long getSize()
 	{
-		return this.length;
+		return this.size;
 	}
 }

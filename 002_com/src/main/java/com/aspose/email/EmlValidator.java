@@ -54,7 +54,7 @@ final class EmlValidator extends MimeStreamReader {
 
         //read global headers
         while (!isEndOfStream()) {
-            NamedBlob nameBlob = readHeader();
+            NamedBlob nameBlob = readHeaderLine();
             if (nameBlob == null)
                 break;
 
@@ -182,17 +182,17 @@ final class EmlValidator extends MimeStreamReader {
         }
 
         //read body blobs
-        readPartBody(boundary);
+        readBody(boundary);
 
         if (hasMultiPartContentType) {
             // decode structure
             while (matchBoundary(boundary)) {
-                if (isBoundaryEnd()) {
+                if (isAtBoundary()) {
                     break;
                 }
             }
 
-            if (!isBoundaryEnd()) {
+            if (!isAtBoundary()) {
                 validationErrors.addItem(new EmlValidationError(0, lineNumber, StringUtils.format("Message doesn't contain the closing boundary line \"{0}\"",
                         EncodingProvider.getDefault().decode(boundary))));
             }
@@ -297,7 +297,7 @@ final class EmlValidator extends MimeStreamReader {
             validationErrors.addItem(new EmlValidationError(0, lineNumber, ex.getMessage()));
         }
 
-        if (isBoundaryEnd()) {
+        if (isAtBoundary()) {
             return false;
         }
 
@@ -312,7 +312,7 @@ final class EmlValidator extends MimeStreamReader {
         // read blob-local headers
         while (!isEndOfStream()) {
 
-            NamedBlob nameBlob = readHeader();
+            NamedBlob nameBlob = readHeaderLine();
             if (nameBlob == null) {
                 break;
             }
@@ -382,21 +382,21 @@ final class EmlValidator extends MimeStreamReader {
         }
 
         // read body blobs
-        readPartBody(hasMultiPartContentType ? newBoundary : boundary);
+        readBody(hasMultiPartContentType ? newBoundary : boundary);
 
         if (hasMultiPartContentType) {
             while (matchBoundary(newBoundary)) {
-                if (isBoundaryEnd()) {
+                if (isAtBoundary()) {
                     break;
                 }
             }
 
-            if (!isBoundaryEnd()) {
+            if (!isAtBoundary()) {
                 validationErrors.addItem(new EmlValidationError(0, lineNumber, StringUtils.format("Message doesn't contain the closing boundary line \"{0}\"",
                         EncodingProvider.getDefault().decode(newBoundary))));
             }
 
-            setBoundaryEnd(false);
+            setAtBoundary(false);
         }
 
         return true;

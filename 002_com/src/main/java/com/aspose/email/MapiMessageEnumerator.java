@@ -12,7 +12,7 @@ import com.aspose.email.system.io.MemoryStream;
 class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGenericEnumerator {
     private MapiMessage current;
 
-    private final OlmReader reader;
+    private final OlmArchive reader;
 
     private final OlmFolder folder;
 
@@ -28,7 +28,7 @@ class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGeneric
 			ByteStringDecoder.decode(new byte[] {}),
 			ByteStringDecoder.decode(new byte[] {}));
 
-    public MapiMessageEnumerator(OlmReader reader, OlmFolder folder) {
+    public MapiMessageEnumerator(OlmArchive reader, OlmFolder folder) {
         this.reader = reader;
         this.reader.reset();
 		this.folder = folder;
@@ -59,7 +59,7 @@ class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGeneric
                 current = (new TaskMapper(contents.getChildren().get_Item(index), data)).toMapiMessage();
                 break;
             case 3:
-                current = (new MessageStateConverter(contents.getChildren().get_Item(index), data)).toMapiMessage();
+                current = (new NoteReader(contents.getChildren().get_Item(index), data)).toMapiMessage();
                 break;
             case 4:
                 current = (new TnefConverter(contents.getChildren().get_Item(index), data)).toMapiMessage();
@@ -104,16 +104,16 @@ class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGeneric
 
         if (reader.advanceToFolderContent(folder)) {
             DataRecord record = null;
-            if (CastHelper.isInstance(reader.getCurrentEntry(), OlmEntryRef.class)) {
-                OlmEntryRef refEntry = (OlmEntryRef) reader.getCurrentEntry();
-                record = reader.readEntryAt(refEntry.getStart());
+            if (CastHelper.isInstance(reader.getCurrentEntry(), BaseRecord.class)) {
+                BaseRecord refEntry = (BaseRecord) reader.getCurrentEntry();
+                record = reader.readEntryAt(refEntry.getOffset());
             }
 
             if (record == null)
                 throw new InvalidOperationException();
 
             data = record.getData();
-            contents = (new HtmlTokenizer(data)).parse();
+            contents = (new OlmItemParser(data)).parse();
             if (contents != null && contents.getChildren().size() > 0)
                 return true;
         }

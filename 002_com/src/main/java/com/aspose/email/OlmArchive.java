@@ -54,19 +54,19 @@ class OlmArchive implements IDisposable
 		return currentEntry;
 	}
 
-	final LocalFileEntry findEntryByName(String path)
+	final DataRecord findEntryByName(String path)
 	{
 		return this.readEntry(this.findCachedEntry(path));
 	}
 
-	final LocalFileEntry readEntry(CentralDirectoryEntry entry)
+	final DataRecord readEntry(BaseRecord entry)
 	{
 		if (entry != null)
 		{
 			long offset = this.reader.getBaseStream().getPosition();
 			this.reader.getBaseStream().seek(entry.getOffset(), 0);
 			this.buffer = this.reader.readBytes(30);
-			LocalFileEntry result = this.readLocalEntry(true, true);
+			DataRecord result = this.readLocalEntry(true, true);
 			this.reader.getBaseStream().seek(offset, 0);
 			return result;
 		}
@@ -79,12 +79,12 @@ class OlmArchive implements IDisposable
 		return this.entryIndex.getEntry(path);
 	}
 
-	final LocalFileEntry readEntryAt(long offset)
+	final DataRecord readEntryAt(long offset)
 	{
 		long position = this.reader.getBaseStream().getPosition();
 		this.reader.getBaseStream().seek(offset, 0);
 		this.buffer = this.reader.readBytes(30);
-		LocalFileEntry result = this.readLocalEntry(false, true);
+		DataRecord result = this.readLocalEntry(false, true);
 		this.reader.getBaseStream().seek(position, 0);
 		return result;
 	}
@@ -422,7 +422,7 @@ class OlmArchive implements IDisposable
 		return this.centralEntryPending;
 	}
 
-	private LocalFileEntry readLocalEntry(boolean includeEmpty, boolean copyData)
+	private DataRecord readLocalEntry(boolean includeEmpty, boolean copyData)
 	{
 		int signature = BitConverter.toInt32(this.buffer, 0);
 		// local file header signature
@@ -465,11 +465,11 @@ class OlmArchive implements IDisposable
 		if (copyData)
 		{
 			byte[] data = this.reader.readBytes(readable);
-			return new LocalFileEntry(name, data, this.classifyPath(name));
+			return new DataRecord(name, data, this.classifyPath(name));
 		}
 
 		this.reader.readBytes(readable);
-		return new LocalFileEntry(name, this.classifyPath(name), offset, size);
+		return new DataRecord(name, this.classifyPath(name), offset, size);
 	}
 
 	private String readName(int length)

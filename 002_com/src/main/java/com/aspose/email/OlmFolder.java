@@ -21,7 +21,7 @@ public class OlmFolder
      * @param fullPath The folder path separated with "/" (slash).
      * @param reader The parent olm reader.
      */
-    OlmFolder(String fullPath, OlmStorageReader reader) 
+    OlmFolder(String fullPath, OlmArchive reader) 
     {
         this.fullPath = fullPath;
         this.reader = reader;
@@ -63,7 +63,7 @@ public class OlmFolder
     /**
      * The parent olm reader.
      */
-    private OlmStorageReader reader;
+    private OlmArchive reader;
     
     /**
      * Folder name.
@@ -192,7 +192,7 @@ public class OlmFolder
      */
     public final IGenericEnumerable<MapiMessage> enumerateMapiMessages() 
     {
-        return new OlmMapiMessageEnumerable(reader, this);
+        return new MapiMessageEnumerator(reader, this);
     }
 
     /**
@@ -201,7 +201,7 @@ public class OlmFolder
      */
     public final IGenericEnumerable<OlmMessageInfo> enumerateMessages() 
     {
-        return new OlmMessageInfoEnumerable(reader, this);
+        return new OlmMessageEnumerator(reader, this);
     }
 
     /**
@@ -221,7 +221,7 @@ public class OlmFolder
             throw new ArgumentOutOfRangeException(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
         }
 
-        return new OlmMessageInfoEnumerable(reader, this, startIndex, count);
+        return new OlmMessageEnumerator(reader, this, startIndex, count);
     }
 
     /**
@@ -231,7 +231,7 @@ public class OlmFolder
      */
     public final IGenericEnumerable<OlmMessageInfo> enumerateMessages(MailQuery query) 
     {
-        return new OlmMessageInfoEnumerable(reader, this, query);
+        return new OlmMessageEnumerator(reader, this, query);
     }
 
     /**

@@ -16,31 +16,31 @@ import com.aspose.email.system.io.MemoryStream;
  * Implements enumeration and iteration of Message items in Olm file.
  */
 class OlmMessageEnumerator implements IGenericEnumerable<OlmMessageInfo>, IGenericEnumerator {
-    private final OlmArchiveReader store;
+    private final OlmArchive store;
     private final OlmFolder folder;
     private HtmlElement messageList;
     private int index = 0;
     private byte[] folderData;
-    private OlmArchiveEntry folderEntry;
+    private BaseRecord folderEntry;
     private int startIndex = 0;
     private int limit = -1;
     private int returnedCount = 0;
     private MailQuery query = null;
     private OlmPropertyNode filter;
 
-    public OlmMessageEnumerator(OlmArchiveReader store, OlmFolder folder) {
+    public OlmMessageEnumerator(OlmArchive store, OlmFolder folder) {
         this.store = store;
         this.folder = folder;
     }
 
-    public OlmMessageEnumerator(OlmArchiveReader store, OlmFolder folder, int startIndex, int limit) {
+    public OlmMessageEnumerator(OlmArchive store, OlmFolder folder, int startIndex, int limit) {
         this.store = store;
         this.folder = folder;
         this.startIndex = startIndex;
         this.limit = limit;
     }
 
-    public OlmMessageEnumerator(OlmArchiveReader store, OlmFolder folder, MailQuery query) {
+    public OlmMessageEnumerator(OlmArchive store, OlmFolder folder, MailQuery query) {
         this.store = store;
         this.folder = folder;
         this.query = query;
@@ -89,7 +89,7 @@ class OlmMessageEnumerator implements IGenericEnumerable<OlmMessageInfo>, IGener
             current = new OlmMessageInfo(folderEntry, index, messageList, folderData);
             if (current.hasAttachments()) {
                 for (String attId : new List<String>(current.getAttachments().getKeys())) {
-                    OlmArchiveEntry entry = store.findCachedEntry(attId);
+                    BaseRecord entry = store.findCachedEntry(attId);
                     if (entry != null) {
                         current.getAttachments().set_Item(attId, entry);
                     }
@@ -111,14 +111,14 @@ class OlmMessageEnumerator implements IGenericEnumerable<OlmMessageInfo>, IGener
         
         if (store.advanceToFolderItem(folder, startIndex)) {
             DataRecord record = null;
-            if (CastHelper.isInstanceOf(store.getCurrentEntry(), OlmArchiveEntry.class)) {
-                folderEntry = (OlmArchiveEntry) store.getCurrentEntry();
-                record = store.readEntryAt(folderEntry.getStart());
+            if (CastHelper.isInstanceOf(store.getCurrentEntry(), BaseRecord.class)) {
+                folderEntry = (BaseRecord) store.getCurrentEntry();
+                record = store.readEntryAt(folderEntry.getOffset());
             }
             if (record == null)
                 throw new InvalidOperationException();
             folderData = record.getData();
-            MessageListParser reader = new MessageListParser(folderData);
+            OlmItemParser reader = new OlmItemParser(folderData);
             messageList = reader.parse();
             if (messageList != null && messageList.getChildren().size() > 0)
                 return true;

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Represents message entity extracted from OLM file.
  */
 public class OlmMessageInfo {
-    OlmItemEntry storageItem;
+    BaseRecord storageItem;
     int index;
     private String subject;
     private final DateTime date = new DateTime();
@@ -30,9 +30,9 @@ public class OlmMessageInfo {
     private MapiElectronicAddress from;
     private List<MapiElectronicAddress> to;
     private String messageClass;
-    private final Dictionary<String, OlmItemEntry> attachments = new Dictionary<String, OlmItemEntry>();
+    private final Dictionary<String, BaseRecord> attachments = new Dictionary<String, BaseRecord>();
 
-    OlmMessageInfo(OlmItemEntry item, int index, HtmlElement xmlItem, byte[] data) {
+    OlmMessageInfo(BaseRecord item, int index, HtmlElement xmlItem, byte[] data) {
         storageItem = item;
         this.index = index;
         switch (messageTypeIndex.indexOf(xmlItem.getChildren().get_Item(index).getName())) {
@@ -189,7 +189,7 @@ public class OlmMessageInfo {
         return getAttachments().size() > 0;
     }
 
-    final Dictionary<String, OlmItemEntry> getAttachments() {
+    final Dictionary<String, BaseRecord> getAttachments() {
         return attachments;
     }
 

@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Exchange data and Outlook for Mac data.
  */
 public class OlmStorage implements IDisposable, Closeable {
-    private OlmFileReader storage;
+    private OlmArchive storage;
     private List<OlmFolder> folders = null;
 
     /**
@@ -51,7 +51,7 @@ public class OlmStorage implements IDisposable, Closeable {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
         try {
-            storage = new OlmFileReader(filename);
+            storage = new OlmArchive(filename);
             if (loadFolders) {
                 folders = storage.listFolders();
             }
@@ -68,7 +68,7 @@ public class OlmStorage implements IDisposable, Closeable {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
         try {
-            storage = new OlmFileReader(stream);
+            storage = new OlmArchive(stream);
             if (loadFolders) {
                 folders = storage.listFolders();
             }
@@ -160,7 +160,7 @@ public class OlmStorage implements IDisposable, Closeable {
      */
     public final MapiMessage extractMapiMessage(OlmMessageInfo messageInfo) {
         MapiMessage message;
-        OlmEntryData itemRecord = storage.readEntryAt(messageInfo.storageItem.getEntryId());
+        DataRecord itemRecord = storage.readEntryAt(messageInfo.storageItem.getOffset());
         if (itemRecord == null) {
             throw new InvalidOperationException();
         }
@@ -191,7 +191,7 @@ public class OlmStorage implements IDisposable, Closeable {
                     MapiAttachment attach = message.getAttachments().get_Item(i);
                     String url = attach.getPropertyString(KnownPropertyList.FLAT_URL_NAME.getTag());
                     if (url != null && !StringUtils.startsWith(url, StringDecoder.decode(new byte[]{}), (short) 5)) {
-                        OlmEntryData data = storage.readEntry(messageInfo.getAttachments().get_Item(url));
+                        DataRecord data = storage.readEntry(messageInfo.getAttachments().get_Item(url));
                         if (StringDecoder.decode(new byte[]{}).equals(attach.getMimeTag())) {
                             MailMessage msg = MailMessage.loadFromStream(new MemoryStream(data.getData()));
                             MapiMessage attachedMsg = MapiMessage.fromMailMessage(msg, MapiConversionOptions.getUnicodeFormat());
@@ -218,7 +218,7 @@ public class OlmStorage implements IDisposable, Closeable {
         if (folder == null) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
-        return new OlmMessageEnumerable(storage, folder);
+        return new MapiMessageEnumerator(storage, folder);
     }
 
     /**

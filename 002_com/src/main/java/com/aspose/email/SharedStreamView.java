@@ -5,7 +5,7 @@ import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.Stream;
 
-final class SharedStreamView extends StreamCopyHelper implements StreamDuplicable {
+final class SharedStreamView extends StreamCopyHelper implements DuplicableStream {
 
     private ReadableSource source;
     private long position;
