@@ -6,12 +6,12 @@ import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.io.MemoryStream;
 
-abstract class AbstractMapiPropertyHandler implements PropertyHandler
+abstract class AbstractMapiPropertyHandler implements EntryHandler
 {
     public PropertyStore properties;
 
     @Override
-    public void readProperties(MapiPropertyContainer container, PropertyEntry entry, PropertyStore store)
+    public void process(MapiPropertyContainer container, PropertyEntry entry, PropertyStore store)
     {
         ArgumentValidator.requireNonNull(store, ByteStringDecoder.decode(new byte[]{}));
 		boolean entryFound = store.containsKey(entry.getName());
@@ -61,7 +61,7 @@ abstract class AbstractMapiPropertyHandler implements PropertyHandler
 
     protected abstract void processEntries(MapiPropertyContainer container, PropertyEntry entry, PropertyEntryList items, PropertyStore storage);
 
-    static boolean dispatch(PropertyHandler handler, MapiPropertyContainer container, PropertyEntry entry, PropertyStore storage)
+    static boolean dispatch(EntryHandler handler, MapiPropertyContainer container, PropertyEntry entry, PropertyStore storage)
     {
 		switch ((int)(handler.getPropertyId() & 0xFFFF))
 		{

@@ -1,5 +1,5 @@
 package com.aspose.email;
 
-abstract class AbstractPropertyHandler implements PropertyHandler
+abstract class AbstractPropertyHandler implements EntryHandler
 {
 }

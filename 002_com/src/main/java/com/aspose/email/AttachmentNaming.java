@@ -4,7 +4,7 @@ import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.formula.TextBuilder;
 
-class AttachmentNaming extends ContainerNodeHandler {
+class AttachmentNaming extends AbstractMapiPropertyHandler {
     static void setFileProperties(MapiAttachment attachment, boolean unicode) {
         int i = 0;
         if (unicode)
@@ -69,33 +69,33 @@ class AttachmentNaming extends ContainerNodeHandler {
     }
 
     @Override
-    protected void processChildren(MapiPropertyContainer container, MapiNode node,
-                                          MapiNodeList children, MapiReadState state) {
+    protected void processEntries(MapiPropertyContainer container, PropertyEntry node,
+                                          PropertyEntryList children, PropertyStore state) {
         if (children == null || children.size() <= 0)
             return;
 
         MapiAttachment attachment = new MapiAttachment();
         attachment.codePage = container.getCodePage();
-        for (MapiNode child : children) {
-            MapiNodeHandler attachmentHandler = attachment.createMapiNode(
-                    child.getKey());
+        for (PropertyEntry child : children) {
+            EntryHandler attachmentHandler = attachment.createMapiNode(
+                    child.getName());
 
             if (com.aspose.email.internal.reflect.CastHelper
-                    .isInstance(attachmentHandler, ContainerNodeHandler.class))
+                    .isInstance(attachmentHandler, AbstractMapiPropertyHandler.class))
                 com.aspose.email.internal.reflect.CastHelper
-                        .tryCast(attachmentHandler, ContainerNodeHandler.class).context = this.context;
+                        .tryCast(attachmentHandler, AbstractMapiPropertyHandler.class).properties = this.properties;
 
-            if (!ContainerNodeHandler.tryProcess(attachmentHandler, attachment, child, state))
+            if (!AbstractMapiPropertyHandler.dispatch(attachmentHandler, attachment, child, state))
                 attachmentHandler.process(attachment, child, state);
         }
         setFileProperties(attachment, container.isStoreUnicodeOk());
 
         if (attachment.getProperties().size() > 0)
-            ((MapiMessage)container).setProperty(attachment, 6l, this.getTagKey());
+            ((MapiMessage)container).setProperty(attachment, 6l, this.getPropertyId());
     }
 
     @Override
-    public long getTagKey() {
+    public long getPropertyId() {
         return 9223372036854774805l;
     }
 

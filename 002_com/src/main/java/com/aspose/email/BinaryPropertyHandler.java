@@ -5,23 +5,23 @@ import com.aspose.email.system.io.MemoryStream;
 /**
  * A binary property handler.
  */
-class BinaryPropertyHandler extends PropertyHandler {
+class BinaryPropertyHandler implements EntryHandler {
     /**
      * Write a binary property.
      *
      * @param container  Property container.
-     * @param property   Property.
-     * @param attachment Attachment
+     * @param entry      Property entry.
+     * @param store      Storage holding the entry
      */
     @Override
-    public void writeProperty(MapiPropertyContainer container, PropertyRecord property, AttachmentData attachment) {
-        Preconditions.requireNonNull(attachment, StringDecoder.decode(new byte[]{}));
+    public void process(MapiPropertyContainer container, PropertyEntry entry, PropertyStore store) {
+        Preconditions.requireNonNull(store, StringDecoder.decode(new byte[]{}));
         // Write the data.
-        MemoryStream attachmentStream = attachment.getStream(property.getId());
+        MemoryStream attachmentStream = store.getStream(entry.getName());
         if (attachmentStream != null) {
-            byte[] propValues = new byte[(int) property.getSize()];
-            attachmentStream.read(propValues, 0, (int) property.getSize());
-            container.setProperty(new MapiProperty(property.getId(), getPropertyTag(), 6L,
+            byte[] propValues = new byte[(int) entry.getLength()];
+            attachmentStream.read(propValues, 0, (int) entry.getLength());
+            container.setProperty(new MapiProperty(entry.getName(), getPropertyId(), 6L,
                     propValues));
         }
     }
@@ -30,7 +30,7 @@ class BinaryPropertyHandler extends PropertyHandler {
      * Binary Property Handler Tag.
      */
     @Override
-    public long getPropertyTag() {
+    public long getPropertyId() {
         return 9223372036854774808L;
 
     }

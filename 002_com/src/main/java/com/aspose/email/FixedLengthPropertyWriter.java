@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-class FixedLengthPropertyWriter extends PropertyHandler
+class FixedLengthPropertyWriter extends PropertyStreamReader
 {
 	@Override
-	public void process(MapiPropertyContainer container, byte[] data, int[] offset)
+	public void parseRecords(MapiPropertyContainer container, byte[] data, int[] offset)
 	{
-		update(offset, 7, data.length);
+		advance(offset, 7, data.length);
 	}
 
 	@Override
-	public long getKey()
+	public long getPropertyId()
 {
 	return 9223372036854774804L;
 }

@@ -504,8 +504,8 @@ public class MapiAttachment extends MapiPropertyContainer {
      * @return The instance of the MAPINode
      */
     @Override
-    public MapiNode createMapiNode(String nodeName) {
-        return NodeFactory.getInstance().create(nodeName);
+    public EntryHandler createMapiNode(String nodeName) {
+        return NodeFactory.getInstance().createFromString(nodeName);
     }
 
     /**

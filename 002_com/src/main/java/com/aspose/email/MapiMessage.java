@@ -997,4 +997,20 @@ public final class MapiMessage extends MapiMessageItemBase
 			}
 		}
 	}
+
+	/**
+	 Adds a recipient read from a recipient storage of the message file.
+	*/
+	final void setProperty(MapiRecipient recipient, long flags, long handlerId)
+	{
+		getRecipients().addMapiRecipient(recipient);
+	}
+
+	/**
+	 Adds an attachment read from an attachment storage of the message file.
+	*/
+	final void setProperty(MapiAttachment attachment, long flags, long handlerId)
+	{
+		getAttachments().addMapiAttachment(attachment);
+	}
 }

@@ -130,8 +130,8 @@ public class MapiObjectProperty extends MapiProperty {
         return documentName;
     }
 
-    final StorageNode createNode(String name) {
-        return NodeFactory.getInstance().forName(name);
+    final EntryHandler createNode(String name) {
+        return NodeFactory.getInstance().createFromString(name);
     }
 
     /**

@@ -510,10 +510,10 @@ public class MapiPropertyContainer
         return false;
     }
 
-    public MapiNode createMapiNode(String key)
+    public EntryHandler createMapiNode(String key)
     {
-        MapiNodeFactory mapiNodeFactory = MapiNodeFactory.getInstance();
-        return mapiNodeFactory.createNode(key);
+        PropertyFactory mapiNodeFactory = PropertyFactory.getInstance();
+        return mapiNodeFactory.createFromString(key);
     }
 
     final void setPropertyData(long ptag, byte[] value)

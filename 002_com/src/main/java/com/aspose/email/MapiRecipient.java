@@ -345,9 +345,9 @@ public class MapiRecipient extends MapiPropertyContainer
 	}
 
 	@Override
-	public MapiNode createMapiNode(String nodeIdeintifier)
+	public EntryHandler createMapiNode(String nodeIdeintifier)
 	{
-		return MapiNodeFactory.getInstance().createNode(nodeIdeintifier);
+		return NodeFactory.getInstance().createFromString(nodeIdeintifier);
 	}
 
 	// Creates a recipient from a header field

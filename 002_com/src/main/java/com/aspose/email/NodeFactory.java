@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class NodeFactory extends MapiNodeFactory {
+class NodeFactory extends PropertyFactory {
     /**
      * Gets an instance of this node factory.
      *
@@ -16,17 +16,17 @@ class NodeFactory extends MapiNodeFactory {
     }
 
     @Override
-    public MapiNode createRecipientNode() {
+    public EntryHandler createStringValue() {
         return new FixedLengthPropertyWriter();
     }
 
     @Override
-    public MapiNode createAttachmentNode() {
+    public EntryHandler createBinaryValue() {
         return new BinaryPropertyHandler();
     }
 
     @Override
-    public MapiNode createPropertyNode() {
+    public EntryHandler createNumericValue() {
         return new BinaryPropertyHandler();
     }
 }

@@ -16,29 +16,29 @@ class PropertyFactory
 
     private static final PropertyFactory instance = new PropertyFactory();
 
-    public PropertyHandler createStringValue()
+    public EntryHandler createStringValue()
     {
         return new PropertyStreamReader();
     }
 
-    public PropertyHandler createRecipientValue()
+    public EntryHandler createRecipientValue()
     {
         return new RecipientPropertyWriter();
     }
 
-    public PropertyHandler createBinaryValue()
+    public EntryHandler createBinaryValue()
     {
         return new AttachmentNaming();
     }
 
-    public PropertyHandler createNumericValue()
+    public EntryHandler createNumericValue()
     {
         return new NumericPropertyHandler();
     }
 
     private final char[] separators = new char[] { '.' };
 
-    public PropertyHandler createFromString(String name)
+    public EntryHandler createFromString(String name)
     {
         ArgumentValidator.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
 

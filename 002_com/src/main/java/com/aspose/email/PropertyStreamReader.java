@@ -7,10 +7,10 @@ import com.aspose.email.system.io.MemoryStream;
 /**
  * Parser for property streams.
  */
-class PropertyStreamReader extends StreamParser
+class PropertyStreamReader implements EntryHandler
 {
     @Override
-    public void parseStream(MapiPropertyContainer container, StreamInfo msgInfo, PropertyStore parentStorage)
+    public void process(MapiPropertyContainer container, PropertyEntry msgInfo, PropertyStore parentStorage)
     {
         ArgumentValidator.requireNonNull(parentStorage, ByteStringDecoder.decode(new byte[] {}));
         try
@@ -109,7 +109,7 @@ class PropertyStreamReader extends StreamParser
     static MapiProperty buildProperty(byte[] data, long k, long len, long pt_value, long pt_tag)
     {
         byte[] value = new byte[(int) len];
-        Array.copy(Array.boxing(data), k, Array.boxing(value), 0, len);
+        Array.copy(Array.boxing(data), (int) k, Array.boxing(value), 0, (int) len);
         return new MapiProperty(pt_tag, pt_value, value);
     }
 
@@ -133,7 +133,7 @@ class PropertyStreamReader extends StreamParser
     }
 
     @Override
-    public long getLimit()
+    public long getPropertyId()
     {
         return 9223372036854774807L;
     }

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
-class RecipientPropertyWriter extends MapiPropertyWriter {
+class RecipientPropertyWriter extends AbstractMapiPropertyHandler {
     @Override
-    protected void writeRecipients(MapiPropertyContainer propertyContainer, PropertyDescriptor mailMethod,
-                                   PropertyDescriptorList recipientList, PropertyProcessor processor) {
+    protected void processEntries(MapiPropertyContainer propertyContainer, PropertyEntry mailMethod,
+                                   PropertyEntryList recipientList, PropertyStore processor) {
         if (recipientList == null || recipientList.size() <= 0) {
             return;
         }
@@ -11,11 +11,11 @@ class RecipientPropertyWriter extends MapiPropertyWriter {
         MapiRecipient recipients = new MapiRecipient();
         recipients.codePage = propertyContainer.getCodePage();
 
-        for (PropertyDescriptor recipient : recipientList) {
-            MapiNode node =
-                    recipients.createMapiNode(recipient.getPropertyTag());
-            if (!tryHandle(node, recipients, recipient, processor)) {
-                node.apply(recipients, recipient, processor);
+        for (PropertyEntry recipient : recipientList) {
+            EntryHandler node =
+                    recipients.createMapiNode(recipient.getName());
+            if (!dispatch(node, recipients, recipient, processor)) {
+                node.process(recipients, recipient, processor);
             }
         }
 

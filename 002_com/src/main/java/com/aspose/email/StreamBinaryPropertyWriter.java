@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StreamBinaryPropertyWriter extends MapiPropertyWriter {
+class StreamBinaryPropertyWriter implements EntryHandler {
     public StreamBinaryPropertyWriter(long id) {
         this.id = id;
     }
@@ -8,15 +8,15 @@ class StreamBinaryPropertyWriter extends MapiPropertyWriter {
     private final long id;
 
     @Override
-    public void write(MapiPropertyContainer dest, PropertyTag tag, MapiStore reader) {
+    public void process(MapiPropertyContainer dest, PropertyEntry tag, PropertyStore reader) {
         byte[] data = reader.getStream(tag.getName()).getBuffer();
-        MapiProperty prop = new MapiProperty(tag.getName(), this.getId(), 6L, null);
+        MapiProperty prop = new MapiProperty(tag.getName(), this.getPropertyId(), 6L, null);
         prop.setData(data);
         dest.setProperty(prop);
     }
 
     @Override
-    public long getId() {
+    public long getPropertyId() {
         return this.id;
     }
 }
