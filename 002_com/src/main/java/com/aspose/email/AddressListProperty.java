@@ -11,7 +11,7 @@ class AddressListProperty extends HeaderField
 		setValue(value);
 	}
 
-	public AddressListProperty(PropertyDictionary dictionary, String value)
+	public AddressListProperty(ParameterList dictionary, String value)
 	{
 		super(constantUpperH, dictionary);
 		setValue(value);

@@ -10,7 +10,7 @@ class AddressProperty extends HeaderField {
         setValue(value);
     }
 
-    public AddressProperty(PropertyDictionary dictionary, String value)
+    public AddressProperty(ParameterList dictionary, String value)
     {
         super(constantUpperG, dictionary);
         setValue(value);

@@ -19,7 +19,7 @@ class ByteStringProperty extends HeaderField {
      @param dictionary The header property dictionary.
      @param value The header property value.
     */
-    public ByteStringProperty(PropertyDictionary dictionary, String value) {
+    public ByteStringProperty(ParameterList dictionary, String value) {
         super(constantUpperI, dictionary);
         setValue(value);
     }

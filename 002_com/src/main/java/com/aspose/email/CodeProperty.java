@@ -5,7 +5,7 @@ class CodeProperty extends ReadOnlyNode {
         super(CODE_KIND);
     }
 
-    public CodeProperty(ParentNode parent, String value) {
+    public CodeProperty(ParameterList parent, String value) {
         super(CODE_KIND, parent);
         setValue(value);
     }

@@ -11,7 +11,7 @@ class CustomTextProperty extends AddressListHeader {
         super(customTextType);
     }
 
-    public CustomTextProperty(PropertyOwner ownder, String value) {
+    public CustomTextProperty(ParameterList ownder, String value) {
         super(customTextType, ownder);
         setValue(value);
     }

@@ -12,7 +12,7 @@ class DateProperty extends SingleAddressHeader {
         setDateValue(value.Clone());
     }
 
-    public DateProperty(ParentNode parent, String value) {
+    public DateProperty(ParameterList parent, String value) {
         super(DATE_KIND, parent);
         setValue(value);
     }

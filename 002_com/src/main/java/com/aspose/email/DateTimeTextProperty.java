@@ -17,7 +17,7 @@ class DateTimeTextProperty extends ReadOnlyNode {
         setDateTime(value.Clone(), true);
     }
 
-    public DateTimeTextProperty(ParentNode parent, String value) {
+    public DateTimeTextProperty(ParameterList parent, String value) {
         super(DATE_TIME_TEXT_KIND, parent);
         setValue(value);
     }

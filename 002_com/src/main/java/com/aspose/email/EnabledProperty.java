@@ -10,7 +10,7 @@ class EnabledProperty extends SingleAddressHeader {
         super(ENABLED_KIND, timeZone);
     }
 
-    public EnabledProperty(ParentNode parent, String value) {
+    public EnabledProperty(ParameterList parent, String value) {
         super(ENABLED_KIND, parent);
         setValue(value);
     }

@@ -240,7 +240,7 @@ class ExpressionParser {
                         expect(12);
                         result = new MethodCallNode(nameToken.getLine(), nameToken.getColumn(), target, nameToken.getText(), arguments);
                     } else {
-                        result = new MemberAccessNode(nameToken.getLine(), nameToken.getColumn(), target, nameToken.getText());
+                        result = new ImapNestedPart(nameToken.getLine(), nameToken.getColumn(), target, nameToken.getText());
                     }
                 } else {
                     Token openBracket = peek();

@@ -8,7 +8,7 @@ class FlaggedStringProperty extends HeaderField implements ToggleState {
         super(flaggedStringType);
     }
 
-    public FlaggedStringProperty(PropertyOwner owner, String value) {
+    public FlaggedStringProperty(ParameterList owner, String value) {
         super(flaggedStringType, owner);
         setValue(value);
     }

@@ -13,7 +13,7 @@ class FlaggedTextProperty extends HeaderField implements ToggleState {
         setValue(text);
     }
 
-    public FlaggedTextProperty(PropertyOwner owner, String value) {
+    public FlaggedTextProperty(ParameterList owner, String value) {
         super(flaggedTextType, owner);
         setValue(value);
     }

@@ -798,7 +798,7 @@ class ItemListFactory {
 
 		if (s3 != null)
 		{
-			headers.addHeader(new RecurrenceProperty(new PropertyParameters(), s3));
+			headers.addHeader(new RecurrenceProperty(new ParameterList(), s3));
 		}
 
 		headers.addHeader(new SummaryProperty(s6));
@@ -841,12 +841,12 @@ class ItemListFactory {
 
 		if (s4 != null)
 		{
-			container1.addHeader(new RecurrenceProperty(new PropertyParameters(), s4));
+			container1.addHeader(new RecurrenceProperty(new ParameterList(), s4));
 		}
 
 		if (s9 != null)
 		{
-			container2.addHeader(new RecurrenceProperty(new PropertyParameters(), s9));
+			container2.addHeader(new RecurrenceProperty(new ParameterList(), s9));
 		}
 
 		container1.addHeader(new SummaryProperty(s7));

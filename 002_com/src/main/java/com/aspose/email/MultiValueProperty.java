@@ -16,7 +16,7 @@ class MultiValueProperty extends HeaderField
         setValue(value);
     }
 
-    public MultiValueProperty(PropertyGroups groups, String value)
+    public MultiValueProperty(ParameterList groups, String value)
     {
         super(HeaderField.LIST_KIND, groups);
         setValue(value);

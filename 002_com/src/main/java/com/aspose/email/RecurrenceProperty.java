@@ -19,7 +19,7 @@ class RecurrenceProperty extends HeaderField
         rule = new ParameterizedHeader(ParameterizedHeader.sharedKeyD, 1);
     }
 
-    public RecurrenceProperty(PropertyParameters parameters, String s)
+    public RecurrenceProperty(ParameterList parameters, String s)
     {
         super(RECURRENCE_RULE, parameters);
         setValue(s);

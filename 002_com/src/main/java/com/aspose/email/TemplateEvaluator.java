@@ -91,23 +91,23 @@ class TemplateEvaluator {
 				return getMember(evaluate(writer, memberNode.getParent()),
 						memberNode.getLabel());
 			}
-			InvokeNode invokeNode = CastHelper.as(node, InvokeNode.class);
+			MethodCallNode invokeNode = CastHelper.as(node, MethodCallNode.class);
 			if (invokeNode != null) {
 				return invokeMember(evaluate(writer, invokeNode.getRawType()),
 						invokeNode.getName(),
 						evaluateArgs(writer, invokeNode.getArguments()));
 			}
-			NumberNode numberNode = CastHelper.as(node, NumberNode.class);
+			IntegerLiteralNode numberNode = CastHelper.as(node, IntegerLiteralNode.class);
 			if (numberNode != null) {
 				return CastHelper.box(numberNode.getValue());
 			}
-			LiteralNode literalNode = CastHelper.as(node, LiteralNode.class);
+			FractionalSize literalNode = CastHelper.as(node, FractionalSize.class);
 			if (literalNode != null) {
 				return CastHelper.box(literalNode.getRatio());
 			}
-			CallNode callNode = CastHelper.as(node, CallNode.class);
+			FunctionCallNode callNode = CastHelper.as(node, FunctionCallNode.class);
 			if (callNode != null) {
-				if (!routines.containsKey(((CallNode) node).getName())) {
+				if (!routines.containsKey(((FunctionCallNode) node).getName())) {
 					throw new SourcePositionException(
 							StringExtensions.format(
 									EncodedStrings.decode(new byte[] {}),
@@ -130,9 +130,9 @@ class TemplateEvaluator {
 			} else if (CastHelper.is(node, SpanPair.class)) {
 				return evaluateOperator(writer,
 						CastHelper.as(node, SpanPair.class));
-			} else if (CastHelper.is(node, IndexNode.class)) {
+			} else if (CastHelper.is(node, IndexerNode.class)) {
 				return evaluateIndex(writer,
-						CastHelper.as(node, IndexNode.class));
+						CastHelper.as(node, IndexerNode.class));
 			} else {
 				throw new SourcePositionException(
 						StringExtensions.concat(new String[] {
@@ -151,7 +151,7 @@ class TemplateEvaluator {
 
 	protected final Object evaluateIndex(
 			TextWriter writer,
-			IndexNode node) {
+			IndexerNode node) {
 		Object target = evaluate(writer, node.getTarget());
 		Object key = evaluate(writer, node.getIndex());
 		Array array = CastHelper.as(target, Array.class);

@@ -7,7 +7,7 @@ class TextBodyProperty extends SingleAddressHeader {
         setAddress(new DateTimeProperty());
     }
 
-    public TextBodyProperty(PropertyOwner owner, String value) {
+    public TextBodyProperty(ParameterList owner, String value) {
         super(textBodyType, owner);
         setValue(value);
     }

@@ -18,7 +18,7 @@ class TextProperty2 extends HeaderField implements ToggleState
         setValue(value);
     }
 
-    public TextProperty2(PropertyOwner item, String value) 
+    public TextProperty2(ParameterList item, String value) 
     {
         super(TEXT_TYPE, item);
         setValue(value);

@@ -19,7 +19,7 @@ class TextProperty4 extends HeaderField
         this.value = value;
     }
 
-    public TextProperty4(PropertyGroups groups, String value)
+    public TextProperty4(ParameterList groups, String value)
     {
         super(HeaderField.TEXT_KIND, groups);
         this.value = value;

@@ -27,7 +27,7 @@ class TextProperty5 extends HeaderField implements ToggleState {
      @param dictionary Specifies dictionary for new property.
      @param value Text value.
     */
-    public TextProperty5(PropertyDictionary dictionary
+    public TextProperty5(ParameterList dictionary
         , String value) {
         super(constantUpperF, dictionary);
         setValue(value);

@@ -21,7 +21,7 @@ class TimestampProperty extends SingleAddressHeader {
         setValue(headerName);
     }
 
-    public TimestampProperty(ParentNode parent, String headerValue) {
+    public TimestampProperty(ParameterList parent, String headerValue) {
         super(TIMESTAMP_KIND, parent);
         setValue(headerValue);
     }
