@@ -12,7 +12,7 @@ class DeferredStream extends SecureStream
     private final Object lock;
     private ConnectionPool context;
 
-    public DeferredStream(String name, com.aspose.email.system.io.Stream memoryStream, CallbackFactory smtpClient, ConnectionPool context)
+    public DeferredStream(String name, com.aspose.email.system.io.Stream memoryStream, SocketConnector smtpClient, ConnectionPool context)
     {
         super(memoryStream, false, context.getRemoteValidator() == null
                 ? smtpClient.createCallback(null, context)

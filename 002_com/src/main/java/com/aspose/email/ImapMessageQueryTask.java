@@ -262,9 +262,9 @@ class ImapMessageQueryTask extends ImapTask
 			ImapFolderInfoCollection folders = new ImapFolderInfoCollection(pastState);
 			if (recursive)
 			{
-				SubfolderFetch command = new SubfolderFetch(this, null, pastState.getName(), true);
+				ImapListCommand command = new ImapListCommand(this, null, pastState.getName(), true);
 				command.run();
-				folders.addRange(command.getFolders());
+				folders.addRange(command.getFolderInfos());
 			}
 			
 			if (limit < 1)
