@@ -26,7 +26,7 @@ class CommaSeparatedListHeader extends HeaderField {
     /// Initializes a new instance of the <see cref="CommaSeparatedListHeader"/> class.
     /// </summary>
     /// <param name="headerName">The header value.</param>
-    public CommaSeparatedListHeader(TokenNode tokenNode, String headerName) {
+    public CommaSeparatedListHeader(ParameterList tokenNode, String headerName) {
         super(LIST_FIELD, tokenNode);
         setValue(headerName);
     }

@@ -102,7 +102,7 @@ public class GraphMessageInfo extends MessageInfoBase
                 {
                     Object mapiRtfObj = null;
                     ByteHolder byteArr = com.aspose.email.internal.reflect.CastHelper.cast(mapiRtf, ByteHolder.class);
-                    byte[] content = byteArr != null && byteArr.getBytes() != null ? byteArr.getBytes() : new Decompressor().decompress(mapiRtf.getData());
+                    byte[] content = byteArr != null && byteArr.getBytes() != null ? byteArr.getBytes() : new RtfCompressor().decompress(mapiRtf.getData());
                     byte[] actualContent = TextCodec.rebuildParts(content);
                     tmpString = EncodingProvider.getInstance().decode(actualContent);
                     tmpBody = TextCodec.decodeText(tmpString);
@@ -131,7 +131,7 @@ public class GraphMessageInfo extends MessageInfoBase
                 {
                     Object mapiRtfObj = null;
                     ByteHolder byteArr = com.aspose.email.internal.reflect.CastHelper.cast(mapiRtf, ByteHolder.class);
-                    byte[] content = byteArr != null && byteArr.getBytes() != null ? byteArr.getBytes() : new Decompressor().decompress(mapiRtf.getData());
+                    byte[] content = byteArr != null && byteArr.getBytes() != null ? byteArr.getBytes() : new RtfCompressor().decompress(mapiRtf.getData());
                     byte[] actualContent = TextCodec.rebuildParts(content);
                     tmpString = EncodingProvider.getInstance().decode(actualContent);
                     tmpBody = TextCodec.unpackText(tmpString);

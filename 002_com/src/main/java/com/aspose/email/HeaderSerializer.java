@@ -19,7 +19,7 @@ class HeaderSerializer
 		MemoryStream ms = new MemoryStream();
 		try
 		{
-			HeaderStreamWriter headerWriter = new HeaderStreamWriter(ms);
+			MimeHeaderSink headerWriter = new MimeHeaderSink(ms);
 			try
 			{
 				for (String header : copyHeaderList)
@@ -34,7 +34,7 @@ class HeaderSerializer
 					headerWriter.writeHeader(header, headerCollection.get(header), false);
 				}
 
-				headerWriter.flush();
+				headerWriter.flushBuffer();
 				return ms.toArray();
 			}
 			finally

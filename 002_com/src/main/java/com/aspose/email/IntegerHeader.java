@@ -27,7 +27,7 @@ class IntegerHeader extends HeaderField {
     /**
      * Instantiates a new instance of the IntegerHeader class.
      */
-    public IntegerHeader(TokenNode tokenNode, String headerName) {
+    public IntegerHeader(ParameterList tokenNode, String headerName) {
         super(INTEGER_FIELD, tokenNode);
         setValue(headerName);
     }

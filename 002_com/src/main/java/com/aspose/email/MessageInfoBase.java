@@ -464,7 +464,7 @@ public abstract class MessageInfoBase implements IDisposable, Closeable
 				{
 					ContentDefaults cdfaults = new ContentDefaults(stream);
 
-					HeaderNode nodes = cdfaults.parse();
+					MultipartEntity nodes = cdfaults.parse();
 					parsedHeaders = nodes != null ? nodes.getHeaders() : new HeaderCollection();
 				}
 				finally

@@ -37,7 +37,7 @@ class SemicolonSeparatedHeader extends HeaderField {
     /**
      * Instantiates a new instance of the SemicolonSeparatedHeader class.
      */
-    public SemicolonSeparatedHeader(TokenNode tokenNode, String headerName) {
+    public SemicolonSeparatedHeader(ParameterList tokenNode, String headerName) {
         super(SEMICOLON_FIELD, tokenNode);
         setValue(headerName);
     }

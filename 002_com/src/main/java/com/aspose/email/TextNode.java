@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class TextNode extends BinaryNode
+class TextNode extends ResourceRecord
 {
 	
 	private String text;
@@ -17,8 +17,8 @@ class TextNode extends BinaryNode
 		int limitTemp = limit[0];
 		
 		// Reads the text from the start of the header, then restores the positions.
-		index[0] -= getHeaderSize();
-		limit[0] += getHeaderSize();
+		index[0] -= getLength();
+		limit[0] += getLength();
 		
 		text = TextCodec.readString(data, index);
 		

@@ -82,7 +82,7 @@ final class TnefDocument {
         this.name = StringDecoder.decode(new byte[]{});
     }
 
-    public static boolean isMatchingMediaType(ContentTypeSource contentTypeSrc) {
+    public static boolean isMatchingMediaType(MimePart contentTypeSrc) {
         return StringUtils.equals(contentTypeSrc.getContentType().getMediaType(), MEDIA_TYPE, (short) 5);
     }
 
