@@ -273,7 +273,9 @@ class MimeStreamReader implements IDisposable {
                 index = nextLine(index);
             }
             end = index;
-            position = index;
+            while (position < index) {
+                advance();
+            }
             if (end > start && buffer[end - 1] == '\n' && end < length) {
                 end--;
                 if (end > start && buffer[end - 1] == '\r') {
@@ -281,7 +283,9 @@ class MimeStreamReader implements IDisposable {
                 }
             }
         } else {
-            position = length;
+            while (position < length) {
+                advance();
+            }
         }
         return new MemoryStream(java.util.Arrays.copyOfRange(buffer, start, end));
     }
