@@ -3,12 +3,12 @@ package com.aspose.email;
 import com.aspose.email.system.BitConverter;
 
 class FileHeader2 {
-    public HeaderBlock header;
+    public BlockHeader header;
     public long firstOffset;
     public long lastOffset;
 
     public FileHeader2(byte[] data) {
-        header = new HeaderBlock(data, 0);
+        header = new BlockHeader(data, 0);
         firstOffset = BitConverter.toUInt32(data, 6);
         lastOffset = BitConverter.toUInt32(data, 18);
     }

@@ -13,6 +13,6 @@ class TextPartHolder extends ReadOnlyNode {
     public TextPartHolder(DateTimeProperty dateTimeProperty) {
         super(TEXT);
         dateTimeProperty.setUtc(true);
-        setValue((PropertyBase) dateTimeProperty);
+        setAddress(dateTimeProperty);
     }
 }
