@@ -277,7 +277,7 @@ class TaskMapper
 
         if (appointment.getOrganizer() != null) //organizer
         {
-            AttributeList organizerAttributes = new AttributeList();
+            ParameterList organizerAttributes = new ParameterList();
 
             String cnValue = appointment.getOrganizer().getAddress();
             if (!StringUtils.isNullOrEmpty(appointment.getOrganizer().getDisplayName()))
@@ -295,7 +295,7 @@ class TaskMapper
         {
             for (MailAddress att : appointment.getAttendees())
             {
-                AttributeList attendeeAttributes = new AttributeList();
+                ParameterList attendeeAttributes = new ParameterList();
 
                 attendeeAttributes.add(RoleParameter.ATTENDEE);
 
@@ -314,15 +314,15 @@ class TaskMapper
         }
 
         // Task content
-        AttributeList contentAttributes = new AttributeList();
+        ParameterList contentAttributes = new ParameterList();
         BodyProperty content = new BodyProperty(contentAttributes, appointment.getBody());
         container.addHeader(content);
-        container.addHeader(new SubjectProperty(appointment.getSubject()));
+        container.addHeader(new TextProperty2(appointment.getSubject()));
 
         // Task UID
         if (StringUtils.isNullOrEmpty(appointment.getUniqueId()))
             appointment.setUniqueId(com.aspose.email.internal.util.GuidGenerator.newGuid().toString());
-        container.addHeader(new UidProperty(appointment.getUniqueId()));
+        container.addHeader(new StringProperty(appointment.getUniqueId()));
 
         // Related to
         if (!StringUtils.isNullOrEmpty(appointment.getRelatedTo()))
