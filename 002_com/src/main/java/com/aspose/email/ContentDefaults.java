@@ -79,7 +79,7 @@ class ContentDefaults implements IDisposable
     }
     
     /** @return The next parsed entity.*/
-    public final MimeMessageEntity readEntity()
+    public final MimeMessageEntity parse()
     {
         if (disposed)
             throw new ObjectDisposedException(StringDecoder.decode(new byte[]{}));
