@@ -1,28 +1,25 @@
 package com.aspose.email;
 
 /**
- * An entry of the archive's central directory: its path, kind, and where its local header starts.
+ * An entry of the archive's central directory: name, kind, offset of its local header, size,
+ * and how often the same entry was met while walking the directory.
  */
-class CentralDirectoryEntry extends EntryDescriptor
+class CentralDirectoryEntry extends BaseRecord
 {
-	private final long offset;
-	private final long size;
+	private int count;
 
-	CentralDirectoryEntry(String path, int type, long offset, long size)
+	CentralDirectoryEntry(String name, int type, long offset, long size)
 	{
-		super(path, type);
-		this.offset = offset;
-		this.size = size;
+		super(name, type, offset, size);
 	}
 
-	// position of the entry's local file header
-	final long getOffset()
+	final int getCount()
 	{
-		return offset;
+		return this.count;
 	}
 
-	final long getSize()
+	final void setCount(int value)
 	{
-		return size;
+		this.count = value;
 	}
 }
