@@ -67,9 +67,24 @@ public final class CastHelper {
         return (T[]) Array.newInstance(type, 0);
     }
 
+    /** A wrapped array ({@link com.aspose.email.system.Array}) as the Java array type asked for. */
+    private static Object unwrap(Object value, Class<?> type) {
+        if (!(value instanceof com.aspose.email.system.Array) || !type.isArray())
+            return value;
+        Object array = com.aspose.email.system.Array.unboxing((com.aspose.email.system.Array) value);
+        if (type.isInstance(array) || !type.getComponentType().isPrimitive())
+            return array;
+        int length = Array.getLength(array);
+        Object copy = Array.newInstance(type.getComponentType(), length);
+        for (int i = 0; i < length; i++)
+            Array.set(copy, i, Array.get(array, i));
+        return copy;
+    }
+
     // ---- tests
 
     public static boolean isInstance(Object value, Class<?> type) {
+        value = unwrap(value, type);
         return value != null && wrapperOf(type).isInstance(value);
     }
 
@@ -94,6 +109,7 @@ public final class CastHelper {
     /** Casts; a value of another type fails with a ClassCastException. */
     @SuppressWarnings("unchecked")
     public static <T> T cast(Object value, Class<T> type) {
+        value = unwrap(value, type);
         if (value == null)
             return null;
         if (!wrapperOf(type).isInstance(value))
@@ -132,6 +148,7 @@ public final class CastHelper {
     /** The cast value, or null when the value is of another type. */
     @SuppressWarnings("unchecked")
     public static <T> T as(Object value, Class<T> type) {
+        value = unwrap(value, type);
         return isInstance(value, type) ? (T) value : null;
     }
 

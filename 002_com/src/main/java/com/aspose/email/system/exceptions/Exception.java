@@ -1,5 +1,8 @@
 package com.aspose.email.system.exceptions;
 
+import com.aspose.email.internal.util.ObjectComparer;
+import com.aspose.email.internal.util.TypeInfo;
+
 /**
  * Base of the library's exceptions; unchecked, the inner exception is the cause.
  */
@@ -18,5 +21,9 @@ public class Exception extends RuntimeException {
 
     public Throwable getInnerException() {
         return getCause();
+    }
+
+    public TypeInfo getType() {
+        return ObjectComparer.typeOf(this);
     }
 }

@@ -6,7 +6,8 @@ import java.io.PushbackInputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import com.aspose.email.system.IDisposable;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.io.TextReader;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.IOException;
 
@@ -14,13 +15,17 @@ import com.aspose.email.system.exceptions.IOException;
  * Reads text from a stream. A byte order mark at the start chooses the encoding (UTF-8, UTF-16);
  * otherwise the given encoding, UTF-8 by default. Closing the reader closes the stream.
  */
-public class StreamReader implements IDisposable {
+public class StreamReader extends TextReader {
     private final Stream stream;
     private final Charset encoding;
     private BufferedReader reader;
 
     public StreamReader(Stream stream) {
         this(stream, StandardCharsets.UTF_8);
+    }
+
+    public StreamReader(Stream stream, EncodingProvider encoding) {
+        this(stream, EncodingProvider.toCharset(encoding));
     }
 
     public StreamReader(Stream stream, Charset encoding) {
@@ -62,6 +67,26 @@ public class StreamReader implements IDisposable {
             reader = new BufferedReader(new InputStreamReader(input, charset));
         }
         return reader;
+    }
+
+    public int read() {
+        try {
+            return reader().read();
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    public int peek() {
+        try {
+            BufferedReader r = reader();
+            r.mark(1);
+            int c = r.read();
+            r.reset();
+            return c;
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
     }
 
     /** Reads up to count characters; 0 at the end of the stream. */

@@ -5,7 +5,8 @@ import java.io.Writer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import com.aspose.email.system.IDisposable;
+import com.aspose.email.internal.formula.EncodingProvider;
+import com.aspose.email.internal.n.LineWriter;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.IOException;
 
@@ -13,7 +14,7 @@ import com.aspose.email.system.exceptions.IOException;
  * Writes text to a stream, UTF-8 without a byte order mark by default; lines end with CRLF.
  * Closing the writer flushes it and closes the stream.
  */
-public class StreamWriter implements IDisposable {
+public class StreamWriter extends LineWriter {
     private static final String NEW_LINE = "\r\n";
 
     private final Stream stream;
@@ -21,6 +22,10 @@ public class StreamWriter implements IDisposable {
 
     public StreamWriter(Stream stream) {
         this(stream, StandardCharsets.UTF_8);
+    }
+
+    public StreamWriter(Stream stream, EncodingProvider encoding) {
+        this(stream, EncodingProvider.toCharset(encoding));
     }
 
     public StreamWriter(final Stream stream, Charset encoding) {
@@ -39,6 +44,14 @@ public class StreamWriter implements IDisposable {
                 stream.write(b, off, len);
             }
         }, encoding == null ? StandardCharsets.UTF_8 : encoding);
+    }
+
+    public void write(char[] chars, int offset, int count) {
+        try {
+            writer.write(chars, offset, count);
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
     }
 
     public void write(String value) {
