@@ -344,7 +344,7 @@ class AppointmentCalendarConverter {
         }
 
         ItemList list = headerComponents != null ? headerComponents
-                : (useMapiOnly ? null : calendar.getComponents(StringDecoder.decode(new byte[] {})));
+                : (useMapiOnly ? null : calendar.getComponentsByName(StringDecoder.decode(new byte[] {})));
 
         if (list == null)
         {
@@ -352,7 +352,7 @@ class AppointmentCalendarConverter {
         }
 
         ItemList calendars = eventComponents != null ? eventComponents
-                : (useMapiOnly ? null : calendar.getComponents(StringDecoder.decode(new byte[] {})));
+                : (useMapiOnly ? null : calendar.getComponentsByName(StringDecoder.decode(new byte[] {})));
         if (calendars == null)
         {
             calendars = new ItemList();
@@ -1135,7 +1135,7 @@ class AppointmentCalendarConverter {
         for (DateTime date : appointment.excludedDates)
         {
             AddressList exDates = new AddressList();
-            exDates.addValue(new DateValueProperty(date.Clone()));
+            exDates.addAddress(new DateValueProperty(date.Clone()));
             eventHeaders.addHeader(new CategoryItem(exDates));
         }
 

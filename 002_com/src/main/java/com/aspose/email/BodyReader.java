@@ -8,7 +8,7 @@ interface BodyReader
 	/**
 	 * Reads the attachment's data.
 	 */
-	byte[] read(OleStorageEntry entry, OleStorageEntryCollection entries, OleStorage storage);
+	byte[] read(PropertyEntry entry, StorageEntryCollection entries, PropertyStore storage);
 
 	/**
 	 * Gets the document format of the data read.
