@@ -1,5 +1,6 @@
 package com.aspose.email.system;
 
+import com.aspose.email.internal.util.TypeInfo;
 import com.aspose.email.system.collections.IList;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.generic.List;
@@ -53,6 +54,10 @@ public final class Array implements IList {
             list.addItem((T) array.get_Item(i));
         }
         return list;
+    }
+
+    public static Array createInstance(TypeInfo elementType, int length) {
+        return createInstance(elementType.getJavaClass(), length);
     }
 
     /** A new array of the given element type and length. */

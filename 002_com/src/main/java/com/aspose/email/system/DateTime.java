@@ -260,6 +260,10 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return utc;
     }
 
+    public long toFileTime() {
+        return toFileTimeUtc();
+    }
+
     /** The time as an OLE Automation date: days since 1899-12-30, the time of day as the fraction. */
     public double toOADate() {
         long oaEpoch = 599264352000000000L;

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.aspose.email.internal.util.TypeInfo;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 
@@ -64,11 +65,19 @@ public abstract class Enum {
         return value;
     }
 
+    public static String[] getNames(TypeInfo enumType) {
+        return getNames(enumType.getJavaClass());
+    }
+
     public static String[] getNames(Class<?> enumType) {
         return of(enumType).sortedNames().toArray(new String[0]);
     }
 
     /** The values of the constants, boxed in the underlying type, in unsigned order. */
+    public static java.util.List<?> getValues(TypeInfo enumType) {
+        return getValues(enumType.getJavaClass());
+    }
+
     public static java.util.List<?> getValues(Class<?> enumType) {
         SimpleEnum values = of(enumType);
         java.util.List<Object> result = new ArrayList<Object>();
@@ -79,6 +88,10 @@ public abstract class Enum {
     }
 
     /** Whether a constant has the value (a number) or the name (a string). */
+    public static boolean isDefined(TypeInfo enumType, Object value) {
+        return isDefined(enumType.getJavaClass(), value);
+    }
+
     public static boolean isDefined(Class<?> enumType, Object value) {
         if (value == null) {
             throw new ArgumentNullException("value");
@@ -88,6 +101,14 @@ public abstract class Enum {
             return values.constants.containsKey(value);
         }
         return values.constants.containsValue(toLong(value));
+    }
+
+    public static Object parse(TypeInfo enumType, String value) {
+        return parse(enumType.getJavaClass(), value, false);
+    }
+
+    public static Object parse(TypeInfo enumType, String value, boolean ignoreCase) {
+        return parse(enumType.getJavaClass(), value, ignoreCase);
     }
 
     public static Object parse(Class<?> enumType, String value) {

@@ -1,5 +1,7 @@
 package com.aspose.email.system;
 
+import com.aspose.email.internal.util.UriSource;
+
 /**
  * A user name and password, and optionally the domain of the account.
  */
@@ -28,5 +30,15 @@ public class NetworkCredential implements ICredentials {
 
     public String getDomain() {
         return domain == null ? "" : domain;
+    }
+
+    /** One credential serves every URI and authentication type. */
+    public NetworkCredential getCredential(UriSource uri, String authType) {
+        return this;
+    }
+
+    /** One credential serves every host, port and authentication type. */
+    public NetworkCredential getCredential(String host, int port, String authType) {
+        return this;
     }
 }

@@ -17,6 +17,10 @@ public class RequestWriter implements Iterable<String> {
         addParameter(name, value);
     }
 
+    public void writeParam(String name, String value) {
+        addParameter(name, value);
+    }
+
     /** The parameter's value, or null. */
     public String get(String name) {
         return parameters.get(name);

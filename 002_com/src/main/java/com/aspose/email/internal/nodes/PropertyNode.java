@@ -22,6 +22,11 @@ public class PropertyNode extends JsonObject {
         return has(key);
     }
 
+    /** The text of a member (a name, an address), or null. */
+    public String getName(String key) {
+        return getString(key);
+    }
+
     public PropertyNode getNode(String key) {
         return getObject(key);
     }

@@ -2,6 +2,7 @@ package com.aspose.email.internal.reflect;
 
 import com.aspose.email.internal.factory.ObjectFactory;
 import com.aspose.email.internal.hu.StructFactory;
+import com.aspose.email.internal.util.TypeInfo;
 
 import java.lang.reflect.Array;
 import java.util.Map;
@@ -33,24 +34,25 @@ public final class CastHelper {
         return Void.class;
     }
 
-    public static <T> Class<T> typeOf(Class<T> type) {
-        return type;
+    /** The type object of a class (one per class, see {@link TypeInfo#of}). */
+    public static TypeInfo typeOf(Class<?> type) {
+        return TypeInfo.of(type);
     }
 
-    public static <T> Class<T> toType(Class<T> type) {
-        return type;
+    public static TypeInfo toType(Class<?> type) {
+        return typeOf(type);
     }
 
-    public static <T> Class<T> toClass(Class<T> type) {
-        return type;
+    public static TypeInfo toClass(Class<?> type) {
+        return typeOf(type);
     }
 
-    public static <T> Class<T> classOf(Class<T> type) {
-        return type;
+    public static TypeInfo classOf(Class<?> type) {
+        return typeOf(type);
     }
 
-    public static <T> Class<T> getType(Class<T> type) {
-        return type;
+    public static TypeInfo getType(Class<?> type) {
+        return typeOf(type);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 package com.aspose.email.internal.resources;
 
+import com.aspose.email.internal.util.TypeInfo;
 import com.aspose.email.system.exceptions.FileNotFoundException;
 import com.aspose.email.system.io.Stream;
 
@@ -16,8 +17,12 @@ public final class ResourceLoader {
         return INSTANCE;
     }
 
-    public Stream openStream(Class<?> type, String name) {
-        return getStream(type, name);
+    public Stream openStream(TypeInfo type, String name) {
+        return getStream(type.getJavaClass(), name);
+    }
+
+    public Stream getStream(TypeInfo type, String name) {
+        return getStream(type.getJavaClass(), name);
     }
 
     /** The resource by name, relative to the class's package; a missing one fails with FileNotFoundException. */

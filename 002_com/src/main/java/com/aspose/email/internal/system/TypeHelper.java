@@ -12,6 +12,6 @@ public final class TypeHelper {
     }
 
     public static TypeInfo getType(Object value) {
-        return new TypeInfo(value.getClass());
+        return TypeInfo.of(value.getClass());
     }
 }

@@ -195,6 +195,11 @@ public final class GuidGenerator {
         CloneTo(target);
     }
 
+    /** Sets the target to this value. */
+    public void setValue(GuidGenerator target) {
+        CloneTo(target);
+    }
+
     public byte[] toByteArray() {
         return bytes.clone();
     }

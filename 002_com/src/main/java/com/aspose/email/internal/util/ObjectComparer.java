@@ -26,12 +26,12 @@ public final class ObjectComparer {
         return areEqual(a, b);
     }
 
-    public static Class<?> getType(Object value) {
-        return value.getClass();
+    public static TypeInfo getType(Object value) {
+        return TypeInfo.of(value.getClass());
     }
 
     public static TypeInfo typeOf(Object value) {
-        return new TypeInfo(value.getClass());
+        return TypeInfo.of(value.getClass());
     }
 
     public static Class<?> getTypeOf(Object value) {

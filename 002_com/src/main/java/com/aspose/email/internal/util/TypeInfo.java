@@ -13,10 +13,22 @@ import java.lang.reflect.Modifier;
  * Binding flags: 1 ignore case, 4 instance members, 8 static members, 16 public members.
  */
 public class TypeInfo {
+    private static final ClassValue<TypeInfo> TYPES = new ClassValue<TypeInfo>() {
+        @Override
+        protected TypeInfo computeValue(Class<?> type) {
+            return new TypeInfo(type);
+        }
+    };
+
     private final Class<?> type;
 
     public TypeInfo(Class<?> type) {
         this.type = type;
+    }
+
+    /** The one type object of a class, so that types can be compared with ==. */
+    public static TypeInfo of(Class<?> type) {
+        return TYPES.get(type);
     }
 
     public Class<?> getJavaClass() {
@@ -29,6 +41,15 @@ public class TypeInfo {
 
     public String getFullName() {
         return type.getName();
+    }
+
+    public boolean isArray() {
+        return type.isArray();
+    }
+
+    /** Whether a value of the other type is a value of this type. */
+    public boolean isAssignableFrom(TypeInfo other) {
+        return other != null && type.isAssignableFrom(other.type);
     }
 
     private static boolean named(String memberName, String name, int bindingFlags) {

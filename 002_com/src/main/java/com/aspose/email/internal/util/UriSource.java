@@ -115,6 +115,19 @@ public class UriSource {
         return uri.isAbsolute();
     }
 
+    /** Whether the content location is written as the absolute URI ({@link #toStream}) rather than as given. */
+    public boolean isStreamBacked() {
+        return isAbsoluteUri();
+    }
+
+    public String toStream() {
+        return getAbsoluteUri();
+    }
+
+    public String toStreamFallback() {
+        return getOriginalString();
+    }
+
     /** The scheme, such as "cid" or "http". */
     public String getValue() {
         return uri.getScheme();

@@ -22,6 +22,11 @@ public class NodeAttribute {
         return attr.getValue();
     }
 
+    /** The text of an attribute is its value. */
+    public String getText() {
+        return getValue();
+    }
+
     public void setValue(String value) {
         attr.setValue(value);
     }

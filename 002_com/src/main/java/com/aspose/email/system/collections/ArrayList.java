@@ -1,5 +1,6 @@
 package com.aspose.email.system.collections;
 
+import com.aspose.email.internal.util.TypeInfo;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.generic.List;
@@ -38,6 +39,10 @@ public class ArrayList implements IList {
     /** Sorts the items by their natural order. */
     public void sort() {
         items.sort((java.util.Comparator<Object>) null);
+    }
+
+    public Array toArray(TypeInfo type) {
+        return toArray(type.getJavaClass());
     }
 
     /** The items in a new array of the given element type (primitive types too). */

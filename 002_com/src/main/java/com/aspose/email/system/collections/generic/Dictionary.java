@@ -105,6 +105,27 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         version++;
     }
 
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    /** True when the key is there with an equal value. */
+    public boolean containsItem(KeyValuePair<TKey, TValue> item) {
+        KeyValuePair<TKey, TValue> pair = map.get(keyOf(item.getKey()));
+        return pair != null && java.util.Objects.equals(pair.getValue(), item.getValue());
+    }
+
+    public void copyToTArray(KeyValuePair<TKey, TValue>[] array, int arrayIndex) {
+        for (KeyValuePair<TKey, TValue> pair : map.values()) {
+            array[arrayIndex++] = pair.Clone();
+        }
+    }
+
+    /** Removes the key when it is there with an equal value. */
+    public boolean removeItem(KeyValuePair<TKey, TValue> item) {
+        return containsItem(item) && removeItemByKey(item.getKey());
+    }
+
     /** The keys, in the dictionary's order. */
     public List<TKey> getKeys() {
         List<TKey> keys = new List<TKey>(map.size());

@@ -17,4 +17,6 @@ public interface IGenericDictionary<TKey, TValue> extends IGenericEnumerable<Key
     boolean removeItemByKey(TKey key);
 
     boolean tryGetValue(TKey key, TValue[] value);
+
+    IGenericCollection<TValue> getValues();
 }

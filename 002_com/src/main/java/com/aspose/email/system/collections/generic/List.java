@@ -99,6 +99,11 @@ public class List<T> implements IGenericList<T> {
         version++;
     }
 
+    public boolean addAll(java.util.Collection<? extends T> collection) {
+        addRange(collection);
+        return true;
+    }
+
     public void addRange(T[] array) {
         if (array == null) {
             throw new ArgumentNullException("collection");
@@ -182,6 +187,11 @@ public class List<T> implements IGenericList<T> {
             }
         }
         return -1;
+    }
+
+    public void reverse() {
+        java.util.Collections.reverse(items);
+        version++;
     }
 
     public void sort(final Comparison<T> comparison) {

@@ -28,6 +28,11 @@ public class StringDictionary {
         map.put(k, value);
     }
 
+    /** The value of the key, or null when the key is not there. */
+    public String get_Item(String key) {
+        return map.get(keyOf(key));
+    }
+
     public boolean containsKey(String key) {
         return map.containsKey(keyOf(key));
     }
