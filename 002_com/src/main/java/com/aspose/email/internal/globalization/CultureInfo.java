@@ -1,8 +1,12 @@
 package com.aspose.email.internal.globalization;
 
-/** Hands out the invariant culture. */
+/** A culture by name; hands out the invariant culture. */
 public final class CultureInfo {
-    private CultureInfo() {
+    private final DefaultCharset culture;
+
+    /** The culture of the name ("en-US"); an unknown name fails with ArgumentException. */
+    public CultureInfo(String name) {
+        this.culture = DefaultCharset.forName(name);
     }
 
     public static DefaultCharset getInvariantCulture() {

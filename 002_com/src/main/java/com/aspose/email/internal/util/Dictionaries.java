@@ -5,8 +5,8 @@ import com.aspose.email.system.collections.generic.IGenericEqualityComparer;
 import java.util.Comparator;
 import java.util.Locale;
 
-/** Key comparers for the library's dictionaries; an instance compares keys without regard to case. */
-public class Dictionaries implements IGenericEqualityComparer<String> {
+/** Key comparers for the library's dictionaries; an instance compares and sorts keys without regard to case. */
+public class Dictionaries implements IGenericEqualityComparer<String>, Comparator<String> {
     private static final Dictionaries IGNORE_CASE = new Dictionaries();
 
     private static final IGenericEqualityComparer<String> ORDINAL = new IGenericEqualityComparer<String>() {
@@ -23,9 +23,9 @@ public class Dictionaries implements IGenericEqualityComparer<String> {
         return IGNORE_CASE;
     }
 
-    /** Sorts keys without regard to case. */
-    public static Comparator<String> keyComparer() {
-        return String.CASE_INSENSITIVE_ORDER;
+    /** Sorts keys, and finds them, without regard to case. */
+    public static Dictionaries keyComparer() {
+        return IGNORE_CASE;
     }
 
     /** Keys equal without regard to case. */
@@ -45,5 +45,9 @@ public class Dictionaries implements IGenericEqualityComparer<String> {
 
     public int hashCode(String obj) {
         return obj == null ? 0 : obj.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
+    }
+
+    public int compare(String x, String y) {
+        return String.CASE_INSENSITIVE_ORDER.compare(x, y);
     }
 }

@@ -6,9 +6,10 @@ import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.generic.List;
 
 /**
- * A list of items of any type.
+ * A list of items of any type; it is a (raw) java.util.List too, equal only to itself.
  */
-public class ArrayList implements IList {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class ArrayList extends java.util.AbstractList implements IList {
     private final List<Object> items = new List<Object>();
 
     public ArrayList() {
@@ -53,7 +54,7 @@ public class ArrayList implements IList {
     }
 
     /** The items in an array of the given array's type (as java.util.List.toArray does). */
-    public <T> T[] toArray(T[] array) {
+    public Object[] toArray(Object[] array) {
         return java.util.Arrays.asList(items.toArray(new Object[0])).toArray(array);
     }
 
@@ -74,5 +75,15 @@ public class ArrayList implements IList {
 
     public IGenericEnumerator<Object> iterator() {
         return items.iterator();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(this);
     }
 }

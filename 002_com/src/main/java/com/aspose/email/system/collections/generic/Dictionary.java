@@ -27,6 +27,10 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         this(new LinkedHashMap<Object, KeyValuePair<TKey, TValue>>(Math.max(capacity, 0) * 4 / 3 + 1), null);
     }
 
+    public Dictionary(int capacity, IGenericEqualityComparer<TKey> comparer) {
+        this(new LinkedHashMap<Object, KeyValuePair<TKey, TValue>>(Math.max(capacity, 0) * 4 / 3 + 1), comparer);
+    }
+
     public Dictionary(IGenericEqualityComparer<TKey> comparer) {
         this(new LinkedHashMap<Object, KeyValuePair<TKey, TValue>>(), comparer);
     }

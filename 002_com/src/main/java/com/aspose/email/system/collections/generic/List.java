@@ -11,9 +11,10 @@ import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 
 /**
- * A growable list reached by index, kept in a java.util.ArrayList.
+ * A growable list reached by index, kept in a java.util.ArrayList; it is a java.util.List too
+ * (equal only to itself, as the library's lists are).
  */
-public class List<T> implements IGenericList<T> {
+public class List<T> extends java.util.AbstractList<T> implements IGenericList<T> {
     private final ArrayList<T> items;
     private int version;
 
@@ -135,7 +136,7 @@ public class List<T> implements IGenericList<T> {
         return items.contains(item);
     }
 
-    public int indexOf(T item) {
+    public int indexOf(Object item) {
         return items.indexOf(item);
     }
 
@@ -243,12 +244,22 @@ public class List<T> implements IGenericList<T> {
     }
 
     /** The items in an array of the given array's type (as java.util.List.toArray does). */
-    public T[] toArray(T[] array) {
+    public <U> U[] toArray(U[] array) {
         return items.toArray(array);
     }
 
     public Enumerator<T> iterator() {
         return new Enumerator<T>(this);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(this);
     }
 
     /**
