@@ -367,6 +367,11 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return format(this, format);
     }
 
+    /** The general ("G") format; the invariant culture's patterns and names, whichever culture is given. */
+    public String toString(Object provider) {
+        return toString("G");
+    }
+
     /** Formats with the invariant culture's patterns and names, whichever culture is given. */
     public String toString(String format, Object provider) {
         return format(this, format);

@@ -17,7 +17,8 @@ public class SearchResult extends TokenMatch {
         super(input, matcher, names, rightToLeft, endOfInput);
     }
 
-    public SearchResult getMatch() {
-        return this;
+    /** The text matched. */
+    public String getMatch() {
+        return getValue();
     }
 }

@@ -511,6 +511,10 @@ public class StringUtils {
         return parts.toArray(new String[0]);
     }
 
+    public static String[] split(String value, String separator) {
+        return split(value, new String[]{separator}, 0);
+    }
+
     public static String[] splitByStrings(String value, String[] separators, int options) {
         return split(value, separators, options);
     }
@@ -725,6 +729,12 @@ public class StringUtils {
     public static boolean endsWith(String value, String suffix, short comparisonType) {
         return value.length() >= suffix.length()
                 && value.regionMatches(ignoresCase(comparisonType), value.length() - suffix.length(), suffix, 0, suffix.length());
+    }
+
+    /** Whether the value ends with the suffix, its case ignored or not (the culture's rules are the invariant ones). */
+    public static boolean endsWith(String value, String suffix, boolean ignoreCase, DefaultCharset culture) {
+        return value.length() >= suffix.length()
+                && value.regionMatches(ignoreCase, value.length() - suffix.length(), suffix, 0, suffix.length());
     }
 
     public static boolean regionMatches(String value, String suffix, short comparisonType) {

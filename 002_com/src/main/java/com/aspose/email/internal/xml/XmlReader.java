@@ -257,6 +257,17 @@ public class XmlReader implements IDisposable {
         return null;
     }
 
+    /** The value of the attribute with this local name and namespace of the current element, or null. */
+    public String getAttribute(String localName, String namespaceUri) {
+        if (index < 0 || index >= nodes.size())
+            return null;
+        for (Node a : nodes.get(index).attributes) {
+            if (a.localName.equals(localName) && a.namespaceUri.equals(namespaceUri == null ? "" : namespaceUri))
+                return a.value;
+        }
+        return null;
+    }
+
     public boolean moveToAttribute(String name) {
         if (index < 0 || index >= nodes.size())
             return false;
