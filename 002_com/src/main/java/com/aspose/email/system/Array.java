@@ -89,6 +89,11 @@ public final class Array implements IList {
         System.arraycopy(sourceArray.array, sourceIndex, destinationArray.array, destinationIndex, length);
     }
 
+    /** Copies with 64-bit indexes and length (each below 2^31 here). */
+    public static void copy(Array sourceArray, long sourceIndex, Array destinationArray, long destinationIndex, long length) {
+        copy(sourceArray, (int) sourceIndex, destinationArray, (int) destinationIndex, (int) length);
+    }
+
     /** The first index of value in the array, or -1. */
     public static int indexOf(Array array, Object value) {
         return indexOf(array, value, 0);

@@ -95,6 +95,11 @@ public class TextBuilder implements CharSequence {
         return append(value);
     }
 
+    /** Appends the composite format ("{0}") filled with its one argument. */
+    public TextBuilder append(String format, Object arg) {
+        return appendFormat(format, arg);
+    }
+
     public TextBuilder appendFormat(String format, Object... args) {
         sb.append(StringUtils.format(format, args));
         return this;

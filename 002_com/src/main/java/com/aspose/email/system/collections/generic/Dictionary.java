@@ -90,7 +90,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         version++;
     }
 
-    public boolean tryGetValue(TKey key, TValue[] value) {
+    public boolean tryGetValue(TKey key, Object[] value) {
         KeyValuePair<TKey, TValue> pair = map.get(keyOf(key));
         value[0] = pair == null ? null : pair.getValue();
         return pair != null;
@@ -111,6 +111,10 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
     public boolean isReadOnly() {
         return false;
+    }
+
+    public void addItem(KeyValuePair<TKey, TValue> item) {
+        addItem(item.getKey(), item.getValue());
     }
 
     /** True when the key is there with an equal value. */

@@ -3,7 +3,7 @@ package com.aspose.email.system.collections.generic;
 /**
  * A map from keys to values, enumerated as key/value pairs.
  */
-public interface IGenericDictionary<TKey, TValue> extends IGenericEnumerable<KeyValuePair<TKey, TValue>> {
+public interface IGenericDictionary<TKey, TValue> extends IGenericCollection<KeyValuePair<TKey, TValue>> {
     int size();
 
     void addItem(TKey key, TValue value);
@@ -16,7 +16,8 @@ public interface IGenericDictionary<TKey, TValue> extends IGenericEnumerable<Key
 
     boolean removeItemByKey(TKey key);
 
-    boolean tryGetValue(TKey key, TValue[] value);
+    /** Puts the value of the key, or null, into value[0]; true when the key is there. */
+    boolean tryGetValue(TKey key, Object[] value);
 
     IGenericCollection<TValue> getValues();
 }
