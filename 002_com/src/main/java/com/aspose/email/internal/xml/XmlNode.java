@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * A node of an XML document (an element, mostly). The library reaches the same node under the
- * names XmlElement, OlmNode, OlmElementNode and OlmPropertyNode; those extend this class in a line
+ * names OlmNode, XmlElement, OlmElementNode and OlmPropertyNode; those extend this class in a line
  * and nodes are handed out as the last of them, so one node serves every name.
  */
 public class XmlNode {
