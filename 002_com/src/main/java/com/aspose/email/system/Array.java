@@ -1,5 +1,6 @@
 package com.aspose.email.system;
 
+import com.aspose.email.internal.util.TypeInfo;
 import com.aspose.email.system.collections.IList;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.generic.List;
@@ -55,6 +56,10 @@ public final class Array implements IList {
         return list;
     }
 
+    public static Array createInstance(TypeInfo elementType, int length) {
+        return createInstance(elementType.getJavaClass(), length);
+    }
+
     /** A new array of the given element type and length. */
     public static Array createInstance(Class<?> elementType, int length) {
         if (elementType == null) {
@@ -82,6 +87,11 @@ public final class Array implements IList {
             throw new ArgumentException("Destination array was not long enough. Check destIndex and length, and the array's lower bounds.");
         }
         System.arraycopy(sourceArray.array, sourceIndex, destinationArray.array, destinationIndex, length);
+    }
+
+    /** Copies with 64-bit indexes and length (each below 2^31 here). */
+    public static void copy(Array sourceArray, long sourceIndex, Array destinationArray, long destinationIndex, long length) {
+        copy(sourceArray, (int) sourceIndex, destinationArray, (int) destinationIndex, (int) length);
     }
 
     /** The first index of value in the array, or -1. */

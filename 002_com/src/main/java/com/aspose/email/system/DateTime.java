@@ -260,6 +260,10 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         return utc;
     }
 
+    public long toFileTime() {
+        return toFileTimeUtc();
+    }
+
     /** The time as an OLE Automation date: days since 1899-12-30, the time of day as the fraction. */
     public double toOADate() {
         long oaEpoch = 599264352000000000L;
@@ -360,6 +364,16 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
     }
 
     public String toString(String format) {
+        return format(this, format);
+    }
+
+    /** The general ("G") format; the invariant culture's patterns and names, whichever culture is given. */
+    public String toString(Object provider) {
+        return toString("G");
+    }
+
+    /** Formats with the invariant culture's patterns and names, whichever culture is given. */
+    public String toString(String format, Object provider) {
         return format(this, format);
     }
 

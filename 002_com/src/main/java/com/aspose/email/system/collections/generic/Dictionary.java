@@ -27,6 +27,10 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         this(new LinkedHashMap<Object, KeyValuePair<TKey, TValue>>(Math.max(capacity, 0) * 4 / 3 + 1), null);
     }
 
+    public Dictionary(int capacity, IGenericEqualityComparer<TKey> comparer) {
+        this(new LinkedHashMap<Object, KeyValuePair<TKey, TValue>>(Math.max(capacity, 0) * 4 / 3 + 1), comparer);
+    }
+
     public Dictionary(IGenericEqualityComparer<TKey> comparer) {
         this(new LinkedHashMap<Object, KeyValuePair<TKey, TValue>>(), comparer);
     }
@@ -86,7 +90,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         version++;
     }
 
-    public boolean tryGetValue(TKey key, TValue[] value) {
+    public boolean tryGetValue(TKey key, Object[] value) {
         KeyValuePair<TKey, TValue> pair = map.get(keyOf(key));
         value[0] = pair == null ? null : pair.getValue();
         return pair != null;
@@ -103,6 +107,31 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     public void clear() {
         map.clear();
         version++;
+    }
+
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    public void addItem(KeyValuePair<TKey, TValue> item) {
+        addItem(item.getKey(), item.getValue());
+    }
+
+    /** True when the key is there with an equal value. */
+    public boolean containsItem(KeyValuePair<TKey, TValue> item) {
+        KeyValuePair<TKey, TValue> pair = map.get(keyOf(item.getKey()));
+        return pair != null && java.util.Objects.equals(pair.getValue(), item.getValue());
+    }
+
+    public void copyToTArray(KeyValuePair<TKey, TValue>[] array, int arrayIndex) {
+        for (KeyValuePair<TKey, TValue> pair : map.values()) {
+            array[arrayIndex++] = pair.Clone();
+        }
+    }
+
+    /** Removes the key when it is there with an equal value. */
+    public boolean removeItem(KeyValuePair<TKey, TValue> item) {
+        return containsItem(item) && removeItemByKey(item.getKey());
     }
 
     /** The keys, in the dictionary's order. */
