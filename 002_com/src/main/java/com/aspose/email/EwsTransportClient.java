@@ -1,0 +1,178 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAllItemsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PermissionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
+import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.WebProxy;
+
+/**
+ * The layer of the Exchange Web Services client between the message fetcher and the item clients:
+ * the SOAP binding, the conversions between item/folder URIs and their EWS ids, and contact creation.
+ */
+abstract class EwsTransportClient extends EwsMessageFetcher {
+	EwsTransportClient(String url, ICredentials credentials, WebProxy proxy) {
+		super(url, credentials, proxy);
+	}
+
+	/**
+	 * Gets the SOAP binding set up with the client's current settings.
+	 */
+	SoapMessageProcessor getSoapProcessor() {
+		return createServiceBinding();
+	}
+
+	// the item clients reach the same binding under these names
+	SoapMessageProcessor getService() {
+		return getSoapProcessor();
+	}
+
+	SoapMessageProcessor getServiceBinding() {
+		return getSoapProcessor();
+	}
+
+	SoapMessageProcessor getBinding() {
+		return getSoapProcessor();
+	}
+
+	SoapMessageProcessor getMessageProcessor() {
+		return getSoapProcessor();
+	}
+
+	SoapMessageProcessor getServiceClient() {
+		return getSoapProcessor();
+	}
+
+	SoapMessageProcessor getProcessor() {
+		return getSoapProcessor();
+	}
+
+	ServerVersionInfo getServerVersionInfo() {
+		return getServerVersion2();
+	}
+
+	/**
+	 * Formats the EWS item id as the item URI the client hands out.
+	 */
+	String toItemUri(ItemIdType id) {
+		return formatItemId(id);
+	}
+
+	String getItemUri(ItemIdType id) {
+		return formatItemId(id);
+	}
+
+	/**
+	 * Parses an item URI into its EWS item id.
+	 */
+	ItemIdType toItemId(String itemUri) {
+		return parseItemIdOrThrow(itemUri);
+	}
+
+	ItemIdType toBaseItemId(String itemUri) {
+		return parseItemIdOrThrow(itemUri);
+	}
+
+	ItemIdType toItemIdType(String itemUri) {
+		return parseItemIdOrThrow(itemUri);
+	}
+
+	/**
+	 * Parses a folder URI (or a distinguished folder name) into its EWS folder id.
+	 */
+	BaseFolderIdType getFolderId(String folderUri) {
+		return toFolderId(folderUri);
+	}
+
+	BaseFolderIdType toBaseFolderId(String folderUri) {
+		return toFolderId(folderUri);
+	}
+
+	BaseFolderIdType toFolderIdType(String folderUri) {
+		return toFolderId(folderUri);
+	}
+
+	BaseFolderIdType toBaseFolderIdType(String folderUri) {
+		return toFolderId(folderUri);
+	}
+
+	BaseFolderIdType createFolderIdType(String folderUri) {
+		return toFolderId(folderUri);
+	}
+
+	ItemType toItem(MailMessage message, boolean keepAllMime) {
+		return toItemType(message, keepAllMime);
+	}
+
+	RestrictionType toRestriction(MailQuery query) {
+		return buildRestriction(query);
+	}
+
+	PermissionType toPermission(ExchangeFolderPermission permission) {
+		return toPermissionType(permission);
+	}
+
+	/**
+	 * Tells whether the property is sent as an item field rather than as an extended property,
+	 * so it is left out when extended properties are compared.
+	 */
+	boolean isExcludedPidTag(PidTagPropertyDescriptor descriptor) {
+		return PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.MESSAGE_CLASS)
+				|| PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.TAG_SUBJECT)
+				|| PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.BODY)
+				|| PropertyDescriptor.op_Equality(descriptor, KnownPropertyList.BODY_HTML);
+	}
+
+	boolean isIgnoredTag(PidTagPropertyDescriptor descriptor) {
+		return isExcludedPidTag(descriptor);
+	}
+
+	/**
+	 * Creates the contact in the given folder (the mailbox Contacts folder when none is given).
+	 *
+	 * @return the URI of the new contact.
+	 */
+	String createContact(String folderUri, MapiContact contact) {
+		if (contact == null) {
+			throw new AsposeArgumentNullException("contact");
+		}
+
+		if (StringUtils.isNullOrEmpty(folderUri)) {
+			folderUri = getMailboxInfo().getContactsUri();
+		}
+
+		CreateItemType request = new CreateItemType();
+		request.setItems(new NonEmptyArrayOfAllItemsType());
+		request.getItems().getItems().add(new ContactConverter(contact).buildItem());
+		request.setSavedItemFolderId(new TargetFolderIdType());
+		request.getSavedItemFolderId().setItem(toFolderId(folderUri));
+		CreateItemResponseType createResponse = getSoapProcessor().createItem(request);
+		ItemInfoResponseMessageType responseMessage = ((createResponse.getResponseMessages().getItems() != null)
+				&& (createResponse.getResponseMessages().getItems().size() > 0)) ?
+				(ItemInfoResponseMessageType) createResponse.getResponseMessages().getItems().get(0) :
+				null;
+
+		if (responseMessage == null) {
+			throw new ExchangeException("Creation failed. Response code: {0}, Message text: {1}");
+		}
+
+		if (responseMessage.getResponseClass() != ResponseClassType.SUCCESS) {
+			throw new ExchangeException("Creation failed. Response code: {0}, Message text: {1}",
+					String.valueOf(responseMessage.getResponseCode()), responseMessage.getMessageText());
+		}
+
+		String uri = toItemUri(responseMessage.getItems().getItems()[0].getItemId());
+		contact.setProperty(KnownPropertyList.OBJECT_URI, uri);
+		return uri;
+	}
+}
