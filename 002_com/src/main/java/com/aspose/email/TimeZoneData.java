@@ -74,26 +74,26 @@ final class TimeZoneData {
     /// <summary>
     /// Gets daylight savings time interval start dateTime rule.
     /// </summary>
-    private DateTimeRule startRule;
+    private DateRange startRule;
 
-    final DateTimeRule getStartRule() {
+    final DateRange getStartRule() {
         return startRule;
     }
 
-    final void setStartRule(DateTimeRule value) {
+    final void setStartRule(DateRange value) {
         startRule = value;
     }
 
     /// <summary>
     /// Gets daylight savings time interval end dateTime rule.
     /// </summary>
-    private DateTimeRule endRule;
+    private DateRange endRule;
 
-    final DateTimeRule getEndRule() {
+    final DateRange getEndRule() {
         return endRule;
     }
 
-    final void setEndRule(DateTimeRule value) {
+    final void setEndRule(DateRange value) {
         endRule = value;
     }
 

@@ -56,7 +56,7 @@ class VCardIO
 		return result;
 	}
 
-	private static VCardWriter createWriter(VCardSaveOptions options)
+	private static VCardPropertyWriter createWriter(VCardSaveOptions options)
 	{
 		switch (options.getVersion())
 		{

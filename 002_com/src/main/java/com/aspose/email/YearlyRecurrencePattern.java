@@ -1,0 +1,83 @@
+package com.aspose.email;
+
+/** 
+ Represents a recurrence that repeats every given number of years in one month, either on a day of the month
+ or on a day of the week at a position in the month (e.g. the second Tuesday of March).
+ 
+*/
+public final class YearlyRecurrencePattern extends RecurrencePattern
+{
+	private int startOffset;
+	private int startDay = -1;
+	private int startPosition = -1;
+	private int startMonth = -1;
+
+	/** 
+	 Initializes a new instance without an end.
+	
+	*/
+	public YearlyRecurrencePattern()
+	{
+	}
+
+	/** 
+	 The day of the month (1-31) the recurrence falls on; 0 when it is set by day of week.
+	
+	*/
+	public final int getStartOffset()
+	{
+		return startOffset;
+	}
+
+	public final void setStartOffset(int value)
+	{
+		startOffset = value;
+	}
+
+	/** 
+	 The day of the week the recurrence falls on (1 Monday ... 7 Sunday; 8 day, 9 weekday, 10 weekend day), -1 when none.
+	
+	*/
+	public final int getStartDay()
+	{
+		return startDay;
+	}
+
+	public final void setStartDay(int value)
+	{
+		startDay = value;
+	}
+
+	final int readStartDay()
+	{
+		return startDay;
+	}
+
+	/** 
+	 The position of the start day in the month (1 first ... 4 fourth, 5 last), -1 when none.
+	
+	*/
+	public final int getStartPosition()
+	{
+		return startPosition;
+	}
+
+	public final void setStartPosition(int value)
+	{
+		startPosition = value;
+	}
+
+	/** 
+	 The month (1-12) the recurrence falls in, -1 when none.
+	
+	*/
+	public final int getStartMonth()
+	{
+		return startMonth;
+	}
+
+	public final void setStartMonth(int value)
+	{
+		startMonth = value;
+	}
+}
