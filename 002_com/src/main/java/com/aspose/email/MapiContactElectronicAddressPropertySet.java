@@ -357,13 +357,11 @@ public final class MapiContactElectronicAddressPropertySet
 	private MapiContactElectronicAddress homeFax;
 
 	/** 
-	 Writes the fax numbers and email addresses to a vCard contact.
+	 Writes the fax numbers and email addresses to the properties of a vCard contact.
 	 
-	 @param properties A 
-	 <see cref="VCardContact"/>
-	 *            object.
+	 @param properties The vCard property list.
 	*/
-	final void exportTo(VCardContact properties)
+	final void exportTo(VCardPropertyList properties)
 	{
 		if (businessFax != null && !StringExtensions.isNullOrWhiteSpace(businessFax.getFaxNumber()))
 		{
