@@ -11,7 +11,7 @@ class ContactFetcher extends GmailResponseRequest {
   public ContactFetcher(IBaseGmailClient connection, String id){
     super(connection);
 
-    ContactId contactId = ContactId.parseIdentifier(id);
+    GoogleIdentity contactId = GoogleIdentity.parseIdentifier(id);
     
     this.requestPath = StringUtils.replace(StringUtils.replace(StringUtils.normalize(contactId.getValue()), 
                                          zblv.a(new byte[]{}), 

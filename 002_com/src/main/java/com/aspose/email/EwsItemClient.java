@@ -93,7 +93,7 @@ abstract class EwsItemClient extends EwsTransportClient {
         CreateItemType request = new CreateItemType();
         request.setItems(new NonEmptyArrayOfAllItemsType());
         request.getItems().setItems(new ItemType[1]);
-        request.getItems().getItems().add(new NoteMessageConverter(note, getTimezoneId()).asMessage());
+        request.getItems().getItems().add(new NoteConverter(note, getTimezoneId()).asMessage());
         request.setSavedItemFolderId(new TargetFolderIdType());
         request.getSavedItemFolderId().setItem(toFolderId(folder));
         request.setMessageDisposition(MessageDispositionType.SAVE_ONLY);
@@ -260,7 +260,7 @@ abstract class EwsItemClient extends EwsTransportClient {
                             throw new ExchangeException("Object(s) retrieving failed.");
                         }
 
-                        MapiNote note = new NoteMessageConverter(message, getTimezoneId()).asNote();
+                        MapiNote note = new NoteConverter(message, getTimezoneId()).asNote();
                         // get the item's URI:
                         String uri = this.toItemUri(message.getItemId());
                         note.setProperty(KnownPropertyList.OBJECT_URI, uri);
@@ -325,8 +325,8 @@ abstract class EwsItemClient extends EwsTransportClient {
 
             // retrieve older item content:
             MapiNote oldNoteItem = (MapiNote) this.fetchMapiNote(uri, additionalProperties);
-            MessageType newMessage = (MessageType) new NoteMessageConverter(note, getTimezoneId()).asMessage();
-            MessageType oldMessage = (MessageType) new NoteMessageConverter(oldNoteItem, getTimezoneId())
+            MessageType newMessage = (MessageType) new NoteConverter(note, getTimezoneId()).asMessage();
+            MessageType oldMessage = (MessageType) new NoteConverter(oldNoteItem, getTimezoneId())
                     .asMessage();
 
             ItemChangeType change = new ItemChangeType();

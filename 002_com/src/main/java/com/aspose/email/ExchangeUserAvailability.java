@@ -13,24 +13,24 @@ public final class ExchangeUserAvailability
     /// <summary>
     /// Retrieve the time of the daylight savings transition from standard time to daylight savings time.
     /// </summary>
-    private TimeZoneTransition startTransition;
+    private TimeZoneTransitionRule startTransition;
 
     /// <summary>
     /// Retrieve the time of the daylight savings transition from daylight savings time to standard time.
     /// </summary>
-    private TimeZoneTransition endTransition;
+    private TimeZoneTransitionRule endTransition;
 
     /// <summary>
     /// The time, in minutes, that this time zone is offset from the Coordinated Universal Time (UTC) by default.
     /// </summary>
     private int offsetMinutes;
 
-    final void setStartTransition(TimeZoneTransition value)
+    final void setStartTransition(TimeZoneTransitionRule value)
     {
         startTransition = value;
     }
 
-    final void setEndTransition(TimeZoneTransition value)
+    final void setEndTransition(TimeZoneTransitionRule value)
     {
         endTransition = value;
     }

@@ -23,6 +23,13 @@ class GoogleIdentity {
     }
 
     public String extraPart;
+
+    /**
+     * Gets the identifier itself, without the extra part.
+     */
+    public final String getValue() {
+        return idPart;
+    }
     private final String formatted;
 
     public GoogleIdentity(String idPart, String extraPart) {

@@ -13,7 +13,7 @@ class ImapAppendHeaderCommand extends GmailResponseRequest {
     ImapAppendHeaderCommand(IBaseGmailClient client, String id) {
         super(client);
 
-        ContactId contactId = ContactId.parseIdentifier(id);
+        GoogleIdentity contactId = GoogleIdentity.parseIdentifier(id);
 
         requestPath = contactId.getIdPart();
         headerValue = contactId.getExtraPart();

@@ -6,7 +6,7 @@ class ImapSelectFolderCommand2 extends GmailResponseRequest {
     ImapSelectFolderCommand2(IBaseGmailClient client, String id) {
         super(client);
 
-        ContactId contactId = ContactId.parseIdentifier(id);
+        GoogleIdentity contactId = GoogleIdentity.parseIdentifier(id);
 
         extraPart = contactId.getExtraPart();
         requestPath = StringUtils.replace(StringUtils.replace(StringUtils.encode(contactId.getIdPart()), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {})), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));

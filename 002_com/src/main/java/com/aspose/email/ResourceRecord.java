@@ -90,7 +90,7 @@ class ResourceRecord {
             case 16:
                 return new TextNode(data, p, len);
             case 15:
-                return new MailExchangeRecord(data, p, len);
+                return new MxResourceRecord(data, p, len);
             case 14:
                 return new MailInfoRecord(data, p, len);
             case 13:

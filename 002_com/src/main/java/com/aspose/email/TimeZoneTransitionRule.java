@@ -25,6 +25,13 @@ class TimeZoneTransitionRule {
         return year;
     }
 
+    /**
+     The offset of the transition in minutes, which the first constructor argument carries.
+     */
+    public final int getDelta() {
+        return year;
+    }
+
     private String time;
 
     public final String getTime() {
