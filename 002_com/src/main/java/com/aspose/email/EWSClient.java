@@ -1,8 +1,10 @@
 package com.aspose.email;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RequestAttachmentIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TimeZoneDefinitionType;
 import com.aspose.email.system.Event;
 import com.aspose.email.system.EventHandler;
@@ -292,6 +294,14 @@ public abstract class EWSClient extends ExchangeClientBase {
 	}
 
 	protected abstract BaseFolderIdType toFolderId(String entry);
+
+	protected abstract BaseFolderIdType parseFolderId(String mailboxAddress, String entry);
+
+	protected abstract String formatFolderId(FolderIdType folder);
+
+	protected abstract boolean tryResolveFolder(String folderUri, BaseFolderIdType[] folderId);
+
+	abstract ServerVersionInfo getServerVersionInfo();
 
 	public abstract ExchangeMessageInfoCollection listMessages(String folder);
 

@@ -9,7 +9,7 @@ import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 
-class EwsClient extends TaskClientBase implements IEWSClient {
+abstract class EwsClient extends TaskClientBase implements IEWSClient {
     /**
      * Initializes a new instance.
      */

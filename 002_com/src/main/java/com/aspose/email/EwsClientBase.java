@@ -772,7 +772,7 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 		return request;
 	}
 
-	private boolean tryResolveFolder(String folderUri, BaseFolderIdType[] folderId) {
+	protected boolean tryResolveFolder(String folderUri, BaseFolderIdType[] folderId) {
 		try {
 			// convert folder uri to folder id
 			folderId[0] = toFolderId(folderUri);

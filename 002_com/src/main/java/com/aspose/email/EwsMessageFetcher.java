@@ -792,7 +792,7 @@ abstract class EwsMessageFetcher extends EWSClient
 
     static ItemType toItemType(MailMessage msg, boolean keepAllMime)
     {
-        return convertToItemType(msg, keepAllMime, 2);
+        return toItemType(msg, keepAllMime, 2);
     }
 
 
@@ -7015,7 +7015,7 @@ abstract class EwsMessageFetcher extends EWSClient
 
 	protected CancellationTokenSource abortChecker;
 	
-	private static PathToUnindexedFieldType createFieldPath(UnindexedFieldURIType fieldName)
+	static PathToUnindexedFieldType createFieldPath(UnindexedFieldURIType fieldName)
 	{
 		PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 		path.setFieldURI(fieldName);

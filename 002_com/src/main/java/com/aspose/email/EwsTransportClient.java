@@ -4,15 +4,23 @@ import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAllItemsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PermissionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResolutionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.RestrictionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
 
@@ -120,6 +128,57 @@ abstract class EwsTransportClient extends EwsMessageFetcher {
 
 	PermissionType toPermission(ExchangeFolderPermission permission) {
 		return toPermissionType(permission);
+	}
+
+	PathToUnindexedFieldType toFieldPath(UnindexedFieldURIType field) {
+		return createFieldPath(field);
+	}
+
+	PathToUnindexedFieldType toPathElement(UnindexedFieldURIType field) {
+		return createFieldPath(field);
+	}
+
+	ExchangeFolderInfo toFolderInfo(BaseFolderType folder) {
+		return toExchangeFolderInfo(folder);
+	}
+
+	String toFolderUri(FolderIdType folder) {
+		return formatFolderId(folder);
+	}
+
+	MailMessageCollection toMailMessages(ItemType[] items, Iterable<PropertyDescriptor> properties) {
+		return getMessages(items, properties);
+	}
+
+	/**
+	 * Lists the mailboxes whose names match the search text, as the server resolves the text.
+	 */
+	public MapiContactCollection listMailboxes(String searchText) {
+		ResolveNamesType request = new ResolveNamesType();
+		request.setReturnFullContactData(true);
+		request.setUnresolvedEntry(searchText == null ? "" : searchText);
+		MapiContactCollection contacts = new MapiContactCollection();
+		for (ResponseMessageType message : getSoapProcessor().processMessage(request).getResponseMessages().getItems()) {
+			ResolveNamesResponseMessageType response = (ResolveNamesResponseMessageType) message;
+			if (response.getResponseClass() == ResponseClassType.ERROR) {
+				throw new ExchangeException("Operation failed. Response code: {0}, Message text: {1}",
+						String.valueOf(response.getResponseCode()), response.getMessageText());
+			}
+			if (response.getResolutionSet() == null || response.getResolutionSet().getResolution() == null) {
+				continue;
+			}
+			for (ResolutionType resolution : response.getResolutionSet().getResolution()) {
+				if (resolution.getMailbox() == null) {
+					continue;
+				}
+				MapiContact contact = new MapiContact();
+				contact.getNameInfo().setDisplayName(resolution.getMailbox().getName());
+				contact.getElectronicAddresses().setEmail1(
+						MapiContactElectronicAddress.to_MapiContactElectronicAddress(resolution.getMailbox().getEmailAddress()));
+				contacts.add(contact);
+			}
+		}
+		return contacts;
 	}
 
 	/**

@@ -1,42 +1,96 @@
 package com.aspose.email;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ArchiveItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ArchiveItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ConvertIdResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ConvertIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CopyItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CopyItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateAttachmentResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateAttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderPathResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderPathType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateFolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateUserConfigurationResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateUserConfigurationType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteFolderResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteFolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExpandDLType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteUserConfigurationResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteUserConfigurationType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExportItemsResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExportItemsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindConversationResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindConversationType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindMessageTrackingReportRequestType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindMessageTrackingReportResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindPeopleResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindPeopleType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetAttachmentResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetAttachmentType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetConversationItemsResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetConversationItemsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetDelegateType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetEventsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMailTipsResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMailTipsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetSearchableMailboxesResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetSearchableMailboxesType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetServerTimeZonesResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetServerTimeZonesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetUserAvailabilityRequestType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetUserAvailabilityResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetUserConfigurationResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetUserConfigurationType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.MarkAllItemsAsReadResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.MarkAllItemsAsReadType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.MarkAsJunkResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.MarkAsJunkType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.MoveItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.MoveItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RemoveDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.RemoveDelegateType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SendItemResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SendItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SubscribeResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SubscribeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SyncFolderHierarchyResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SyncFolderHierarchyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SyncFolderItemsResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.SyncFolderItemsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UnsubscribeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateDelegateType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateFolderType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateInboxRulesType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateInboxRulesRequestType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateInboxRulesResponseType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateUserConfigurationResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UpdateUserConfigurationType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UploadItemsResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.UploadItemsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.BaseRequestType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExchangeImpersonationType;
@@ -174,14 +228,13 @@ abstract class SoapClientBase {
 	}
 
 	/**
-	 * Sends the request of an operation and returns its response object, of the response type
-	 * named after the request type (CreateItemType: CreateItemResponseType).
+	 * Sends the request of an operation, wrapped in the operation's element, and returns the
+	 * response object of the given type.
 	 */
 	@SuppressWarnings("unchecked")
-	<T> T invoke(BaseRequestType request) {
+	private <T> T call(Object request, String elementName, Class<T> responseType) {
 		try {
 			Class<?> requestType = request.getClass();
-			Class<?> responseType = responseTypeOf(requestType);
 			SOAPMessage message = MessageFactory.newInstance().createMessage();
 			Marshaller marshaller = contextOf(requestType).createMarshaller();
 			if (requestServerVersion != null) {
@@ -199,7 +252,7 @@ abstract class SoapClientBase {
 						new QName(TYPES_NAMESPACE, "TimeZoneContext"), TimeZoneContextType.class, timeZoneContext),
 						message.getSOAPHeader());
 			}
-			marshaller.marshal(new JAXBElement<Object>(new QName(MESSAGES_NAMESPACE, elementNameOf(requestType)),
+			marshaller.marshal(new JAXBElement<Object>(new QName(MESSAGES_NAMESPACE, elementName),
 					(Class<Object>) requestType, request), message.getSOAPBody());
 			message.saveChanges();
 
@@ -214,7 +267,7 @@ abstract class SoapClientBase {
 			if (node == null) {
 				throw new ExchangeException("The server sent an empty response.");
 			}
-			return (T) contextOf(responseType).createUnmarshaller().unmarshal(node, responseType).getValue();
+			return contextOf(responseType).createUnmarshaller().unmarshal(node, responseType).getValue();
 		} catch (JAXBException e) {
 			throw new ExchangeException(e.getMessage(), e);
 		} catch (SOAPException e) {
@@ -225,166 +278,236 @@ abstract class SoapClientBase {
 	}
 
 	/**
-	 * Sends the request and returns its response object (the same as {@link #invoke(BaseRequestType)}).
+	 * Sends the request of an operation whose response type is named after the request type
+	 * (EmptyFolderType: EmptyFolderResponseType, else EmptyFolderResponseMessageType).
 	 */
+	@SuppressWarnings("unchecked")
+	<T> T invoke(BaseRequestType request) {
+		try {
+			return (T) call(request, elementNameOf(request.getClass()), responseTypeOf(request.getClass()));
+		} catch (JAXBException e) {
+			throw new ExchangeException(e.getMessage(), e);
+		}
+	}
+
 	<T> T processMessage(BaseRequestType request) {
 		return invoke(request);
 	}
 
-	<T> T addDelegate(AddDelegateType request) {
-		return invoke(request);
+	CreateItemResponseType invoke(CreateItemType request) {
+		return call(request, "CreateItem", CreateItemResponseType.class);
 	}
 
-	<T> T applyConversationAction(ApplyConversationActionType request) {
-		return invoke(request);
+	FindItemResponseType invoke(FindItemType request) {
+		return call(request, "FindItem", FindItemResponseType.class);
 	}
 
-	<T> T archiveItem(ArchiveItemType request) {
-		return invoke(request);
+	GetServerTimeZonesResponseType invoke(GetServerTimeZonesType request) {
+		return call(request, "GetServerTimeZones", GetServerTimeZonesResponseType.class);
 	}
 
-	<T> T copyItem(CopyItemType request) {
-		return invoke(request);
+	CreateItemResponseType processMessage(CreateItemType request) {
+		return call(request, "CreateItem", CreateItemResponseType.class);
 	}
 
-	<T> T createFolder(CreateFolderType request) {
-		return invoke(request);
+	CreateAttachmentResponseType processMessage(CreateAttachmentType request) {
+		return call(request, "CreateAttachment", CreateAttachmentResponseType.class);
 	}
 
-	<T> T createFolderPath(CreateFolderPathType request) {
-		return invoke(request);
+	SendItemResponseType processMessage(SendItemType request) {
+		return call(request, "SendItem", SendItemResponseType.class);
 	}
 
-	<T> T createItem(CreateItemType request) {
-		return invoke(request);
+	ResolveNamesResponseType processMessage(ResolveNamesType request) {
+		return call(request, "ResolveNames", ResolveNamesResponseType.class);
 	}
 
-	<T> T createUserConfiguration(CreateUserConfigurationType request) {
-		return invoke(request);
+	GetFolderResponseType processMessage(GetFolderType request) {
+		return call(request, "GetFolder", GetFolderResponseType.class);
 	}
 
-	<T> T deleteItem(DeleteItemType request) {
-		return invoke(request);
+	ConvertIdResponseType processMessage(ConvertIdType request) {
+		return call(request, "ConvertId", ConvertIdResponseType.class);
 	}
 
-	<T> T executeFindFolder(FindFolderType request) {
-		return invoke(request);
+	UpdateItemResponseType processMessage(UpdateItemType request) {
+		return call(request, "UpdateItem", UpdateItemResponseType.class);
 	}
 
-	<T> T executeSubscribe(SubscribeType request) {
-		return invoke(request);
+	GetItemResponseType processMessage(GetItemType request) {
+		return call(request, "GetItem", GetItemResponseType.class);
 	}
 
-	<T> T executeUnsubscribe(UnsubscribeType request) {
-		return invoke(request);
+	DeleteFolderResponseType processMessage(DeleteFolderType request) {
+		return call(request, "DeleteFolder", DeleteFolderResponseType.class);
 	}
 
-	<T> T expandDL(ExpandDLType request) {
-		return invoke(request);
+	AddDelegateResponseMessageType addDelegate(AddDelegateType request) {
+		return call(request, "AddDelegate", AddDelegateResponseMessageType.class);
 	}
 
-	<T> T exportItems(ExportItemsType request) {
-		return invoke(request);
+	ApplyConversationActionResponseType applyConversationAction(ApplyConversationActionType request) {
+		return call(request, "ApplyConversationAction", ApplyConversationActionResponseType.class);
 	}
 
-	<T> T findConversation(FindConversationType request) {
-		return invoke(request);
+	ArchiveItemResponseType archiveItem(ArchiveItemType request) {
+		return call(request, "ArchiveItem", ArchiveItemResponseType.class);
 	}
 
-	<T> T findFolder(FindFolderType request) {
-		return invoke(request);
+	CopyItemResponseType copyItem(CopyItemType request) {
+		return call(request, "CopyItem", CopyItemResponseType.class);
 	}
 
-	<T> T findItem(FindItemType request) {
-		return invoke(request);
+	CreateAttachmentResponseType createAttachment(CreateAttachmentType request) {
+		return call(request, "CreateAttachment", CreateAttachmentResponseType.class);
 	}
 
-	<T> T findPeople(FindPeopleType request) {
-		return invoke(request);
+	CreateFolderResponseType createFolder(CreateFolderType request) {
+		return call(request, "CreateFolder", CreateFolderResponseType.class);
 	}
 
-	<T> T getAttachment(GetAttachmentType request) {
-		return invoke(request);
+	CreateFolderPathResponseType createFolderPath(CreateFolderPathType request) {
+		return call(request, "CreateFolderPath", CreateFolderPathResponseType.class);
 	}
 
-	<T> T getConversationItems(GetConversationItemsType request) {
-		return invoke(request);
+	CreateItemResponseType createItem(CreateItemType request) {
+		return call(request, "CreateItem", CreateItemResponseType.class);
 	}
 
-	<T> T getDelegate(GetDelegateType request) {
-		return invoke(request);
+	CreateUserConfigurationResponseType createUserConfiguration(CreateUserConfigurationType request) {
+		return call(request, "CreateUserConfiguration", CreateUserConfigurationResponseType.class);
 	}
 
-	<T> T getEvents(GetEventsType request) {
-		return invoke(request);
+	DeleteItemResponseType deleteItem(DeleteItemType request) {
+		return call(request, "DeleteItem", DeleteItemResponseType.class);
 	}
 
-	<T> T getFolder(GetFolderType request) {
-		return invoke(request);
+	DeleteUserConfigurationResponseType deleteUserConfiguration(DeleteUserConfigurationType request) {
+		return call(request, "DeleteUserConfiguration", DeleteUserConfigurationResponseType.class);
 	}
 
-	<T> T getItem(GetItemType request) {
-		return invoke(request);
+	FindFolderResponseType executeFindFolder(FindFolderType request) {
+		return call(request, "FindFolder", FindFolderResponseType.class);
 	}
 
-	<T> T getMailTips(GetMailTipsType request) {
-		return invoke(request);
+	SubscribeResponseType executeSubscribe(SubscribeType request) {
+		return call(request, "Subscribe", SubscribeResponseType.class);
 	}
 
-	<T> T getSearchableMailboxes(GetSearchableMailboxesType request) {
-		return invoke(request);
+	UnsubscribeResponseType executeUnsubscribe(UnsubscribeType request) {
+		return call(request, "Unsubscribe", UnsubscribeResponseType.class);
 	}
 
-	<T> T getUserAvailability(GetUserAvailabilityRequestType request) {
-		return invoke(request);
+	ExportItemsResponseType exportItems(ExportItemsType request) {
+		return call(request, "ExportItems", ExportItemsResponseType.class);
 	}
 
-	<T> T markAllItemsAsRead(MarkAllItemsAsReadType request) {
-		return invoke(request);
+	FindConversationResponseMessageType findConversation(FindConversationType request) {
+		return call(request, "FindConversation", FindConversationResponseMessageType.class);
 	}
 
-	<T> T markAsJunk(MarkAsJunkType request) {
-		return invoke(request);
+	FindFolderResponseType findFolder(FindFolderType request) {
+		return call(request, "FindFolder", FindFolderResponseType.class);
 	}
 
-	<T> T moveItem(MoveItemType request) {
-		return invoke(request);
+	FindItemResponseType findItem(FindItemType request) {
+		return call(request, "FindItem", FindItemResponseType.class);
 	}
 
-	<T> T removeDelegate(RemoveDelegateType request) {
-		return invoke(request);
+	FindMessageTrackingReportResponseMessageType findMessageTrackingReport(FindMessageTrackingReportRequestType request) {
+		return call(request, "FindMessageTrackingReport", FindMessageTrackingReportResponseMessageType.class);
 	}
 
-	<T> T syncFolderHierarchy(SyncFolderHierarchyType request) {
-		return invoke(request);
+	FindPeopleResponseType findPeople(FindPeopleType request) {
+		return call(request, "FindPeople", FindPeopleResponseType.class);
 	}
 
-	<T> T syncFolderItems(SyncFolderItemsType request) {
-		return invoke(request);
+	GetAttachmentResponseType getAttachment(GetAttachmentType request) {
+		return call(request, "GetAttachment", GetAttachmentResponseType.class);
 	}
 
-	<T> T updateDelegate(UpdateDelegateType request) {
-		return invoke(request);
+	GetConversationItemsResponseType getConversationItems(GetConversationItemsType request) {
+		return call(request, "GetConversationItems", GetConversationItemsResponseType.class);
 	}
 
-	<T> T updateFolder(UpdateFolderType request) {
-		return invoke(request);
+	GetDelegateResponseMessageType getDelegate(GetDelegateType request) {
+		return call(request, "GetDelegate", GetDelegateResponseMessageType.class);
 	}
 
-	<T> T updateInboxRules(UpdateInboxRulesType request) {
-		return invoke(request);
+	GetEventsResponseType getEvents(GetEventsType request) {
+		return call(request, "GetEvents", GetEventsResponseType.class);
 	}
 
-	<T> T updateItem(UpdateItemType request) {
-		return invoke(request);
+	GetFolderResponseType getFolder(GetFolderType request) {
+		return call(request, "GetFolder", GetFolderResponseType.class);
 	}
 
-	<T> T updateUserConfiguration(UpdateUserConfigurationType request) {
-		return invoke(request);
+	GetItemResponseType getItem(GetItemType request) {
+		return call(request, "GetItem", GetItemResponseType.class);
 	}
 
-	<T> T uploadItems(UploadItemsType request) {
-		return invoke(request);
+	GetMailTipsResponseMessageType getMailTips(GetMailTipsType request) {
+		return call(request, "GetMailTips", GetMailTipsResponseMessageType.class);
+	}
+
+	GetSearchableMailboxesResponseMessageType getSearchableMailboxes(GetSearchableMailboxesType request) {
+		return call(request, "GetSearchableMailboxes", GetSearchableMailboxesResponseMessageType.class);
+	}
+
+	GetUserAvailabilityResponseType getUserAvailability(GetUserAvailabilityRequestType request) {
+		return call(request, "GetUserAvailabilityRequest", GetUserAvailabilityResponseType.class);
+	}
+
+	GetUserConfigurationResponseType getUserConfiguration(GetUserConfigurationType request) {
+		return call(request, "GetUserConfiguration", GetUserConfigurationResponseType.class);
+	}
+
+	MarkAllItemsAsReadResponseType markAllItemsAsRead(MarkAllItemsAsReadType request) {
+		return call(request, "MarkAllItemsAsRead", MarkAllItemsAsReadResponseType.class);
+	}
+
+	MarkAsJunkResponseType markAsJunk(MarkAsJunkType request) {
+		return call(request, "MarkAsJunk", MarkAsJunkResponseType.class);
+	}
+
+	MoveItemResponseType moveItem(MoveItemType request) {
+		return call(request, "MoveItem", MoveItemResponseType.class);
+	}
+
+	RemoveDelegateResponseMessageType removeDelegate(RemoveDelegateType request) {
+		return call(request, "RemoveDelegate", RemoveDelegateResponseMessageType.class);
+	}
+
+	SyncFolderHierarchyResponseType syncFolderHierarchy(SyncFolderHierarchyType request) {
+		return call(request, "SyncFolderHierarchy", SyncFolderHierarchyResponseType.class);
+	}
+
+	SyncFolderItemsResponseType syncFolderItems(SyncFolderItemsType request) {
+		return call(request, "SyncFolderItems", SyncFolderItemsResponseType.class);
+	}
+
+	UpdateDelegateResponseMessageType updateDelegate(UpdateDelegateType request) {
+		return call(request, "UpdateDelegate", UpdateDelegateResponseMessageType.class);
+	}
+
+	UpdateFolderResponseType updateFolder(UpdateFolderType request) {
+		return call(request, "UpdateFolder", UpdateFolderResponseType.class);
+	}
+
+	UpdateInboxRulesResponseType updateInboxRules(UpdateInboxRulesRequestType request) {
+		return call(request, "UpdateInboxRules", UpdateInboxRulesResponseType.class);
+	}
+
+	UpdateItemResponseType updateItem(UpdateItemType request) {
+		return call(request, "UpdateItem", UpdateItemResponseType.class);
+	}
+
+	UpdateUserConfigurationResponseType updateUserConfiguration(UpdateUserConfigurationType request) {
+		return call(request, "UpdateUserConfiguration", UpdateUserConfigurationResponseType.class);
+	}
+
+	UploadItemsResponseType uploadItems(UploadItemsType request) {
+		return call(request, "UploadItems", UploadItemsResponseType.class);
 	}
 
 	private static JAXBContext contextOf(Class<?> type) throws JAXBException {
