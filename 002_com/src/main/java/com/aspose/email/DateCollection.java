@@ -8,6 +8,13 @@ import com.aspose.email.system.collections.generic.List;
  */
 public class DateCollection extends List<DateTime> {
 	/**
+	 * Gets the date at the given index.
+	 */
+	public DateTime getDate(int index) {
+		return get_Item(index);
+	}
+
+	/**
 	 * Sorts the dates in ascending order.
 	 */
 	public void sort() {

@@ -307,6 +307,8 @@ public abstract class EWSClient extends ExchangeClientBase {
 
 	public abstract String appendMessage(String folder, MailMessage message);
 
+	public abstract String appendMessage(String folder, MapiMessage mapiMessage, boolean markAsSent);
+
 	protected abstract void deleteAttachments(Iterable<RequestAttachmentIdType> attachmentIds);
 
 	protected abstract void addContactAttachments(ItemIdType id, Contact contact);
