@@ -404,12 +404,12 @@ class AppointmentCalendarConverter {
         DateTime start = toDateTime(startFileTimeProp).Clone();
         DateTime end = toDateTime(endDateProp).Clone();
 
-        DurationProperty duration = component.getHeader();
+        UriProperty2 duration = component.getHeader();
 
         // Without an end date, the end is computed from the start and the duration.
-        if (DateTime.op_Equality(end, DateTime.MinValue) && DateTime.op_Inequality(start, DateTime.MinValue) && duration != null && duration.getSpan() != null)
+        if (DateTime.op_Equality(end, DateTime.MinValue) && DateTime.op_Inequality(start, DateTime.MinValue) && duration != null && duration.getUriValue() != null)
         {
-            duration.getSpan().addTo(start.Clone()).CloneTo(end);
+            duration.getUriValue().addTo(start.Clone()).CloneTo(end);
         }
 
         if (tzLookup.size() == 0 && start.getKind() != 0L)
