@@ -29,7 +29,7 @@ import java.util.Date;
 public class Appointment {
 	private DateTime createdDate = new DateTime();
 	private DateTime lastModifiedDate = new DateTime();
-	private TextProperty1 location = new TextProperty1();
+	private LocationProperty location = new LocationProperty();
 	private TextProperty2 summary = new TextProperty2();
 	private SimpleTextItem description = new SimpleTextItem();
 	private boolean descriptionHtml;
@@ -125,7 +125,7 @@ public class Appointment {
 			DateTime startDate, DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid) {
 		this();
-		this.location = new TextProperty1(location);
+		this.location = new LocationProperty(location);
 		this.summary = new TextProperty2(summary);
 		this.description = new SimpleTextItem(description);
 		startDate.CloneTo(this.startDate);
@@ -143,12 +143,12 @@ public class Appointment {
 			Metered.reportUsage();
 		}
 	}
-	Appointment(TextProperty1 location, TextProperty2 summary, 
+	Appointment(LocationProperty location, TextProperty2 summary, 
 			SimpleTextItem description, DateTime startDate, 
 			DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid) {
 		this();
-		this.location = location == null ? new TextProperty1() : location;
+		this.location = location == null ? new LocationProperty() : location;
 		this.summary = summary == null ? new TextProperty2() : summary;
 		this.description = description == null ? new SimpleTextItem() : 
 			description;
@@ -214,7 +214,7 @@ public class Appointment {
 			DateTime startDate, DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid, RecurrencePattern recurrencePattern) {
 		this();
-		this.location = new TextProperty1(location);
+		this.location = new LocationProperty(location);
 		this.summary = new TextProperty2(summary);
 		this.description = new SimpleTextItem(description);
 
@@ -232,13 +232,13 @@ public class Appointment {
 			Metered.reportUsage();
 		}
 	}
-	Appointment(TextProperty1 location, TextProperty2 summary, 
+	Appointment(LocationProperty location, TextProperty2 summary, 
 			SimpleTextItem description, DateTime startDate, 
 			DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid, 
 			RecurrencePattern recurrencePattern) {
 		this();
-		this.location = location == null ? new TextProperty1() : location;
+		this.location = location == null ? new LocationProperty() : location;
 		this.summary = summary == null ? new TextProperty2() : summary;
 		this.description = description == null ? new SimpleTextItem() : 
 			description;

@@ -388,14 +388,14 @@ class AppointmentCalendarConverter {
         String uid = component.getStatus() != null ? component.getStatus().getValue() : StringUtils.EMPTY;
         LocationProperty location = component.getRecipients();
         TextProperty2 subject = component.getSize();
-        DescriptionProperty description = null;
+        SimpleTextItem description = null;
         if (component.getBody() != null)
         {
             String text = StringUtils.replace(component.getBody().getValue(),
                     StringDecoder.decode(new byte[] {}),
                     StringDecoder.decode(new byte[] {}));
 
-            description = new DescriptionProperty(component.getBody().getParameters(), text);
+            description = new SimpleTextItem(component.getBody().getParameters(), text);
         }
 
         TimestampProperty startFileTimeProp = component.getDate2();
@@ -918,7 +918,7 @@ class AppointmentCalendarConverter {
             }
         }
 
-        eventHeaders.addHeader(new DescriptionProperty(appointment.getDescription()));
+        eventHeaders.addHeader(new SimpleTextItem(appointment.getDescription()));
         eventHeaders.addHeader(new TextProperty2(appointment.getSummary()));
 
         if ((appointment.getFlags() & 1) == 1)
@@ -970,7 +970,7 @@ class AppointmentCalendarConverter {
                 prop = new DateTimeProperty(date.Clone(), false);
             }
 
-            eventHeaders.addHeader(new EndDateProperty(prop));
+            eventHeaders.addHeader(new DateProperty(prop));
         }
 
         if (appointment.getUniqueId() == null)
@@ -1148,7 +1148,7 @@ class AppointmentCalendarConverter {
         }
 
         calendarHeaders.addHeader(security);
-        calendarHeaders.addHeader(new UidProperty(uid));
+        calendarHeaders.addHeader(new CalendarVersionProperty(uid));
         calendarHeaders.addHeader(GroupedValue.EMPTY);
 
         ItemList components = new ItemList();
@@ -1269,12 +1269,12 @@ class AppointmentCalendarConverter {
                 : transition.endTime).Clone();
         entries.addHeader(new TimestampProperty(endTime.toString(StringDecoder.decode(new byte[] {}))));
 
-        entries.addHeader(new OffsetFromProperty(formatUtcOffset(startOffset.Clone())));
+        entries.addHeader(new AddressProperty(formatUtcOffset(startOffset.Clone())));
 
-        entries.addHeader(new OffsetToProperty(formatUtcOffset(targetOffset.Clone())));
+        entries.addHeader(new AddressListProperty(formatUtcOffset(targetOffset.Clone())));
 
-        exEntries.addHeader(new OffsetFromProperty(formatUtcOffset(targetOffset.Clone())));
-        exEntries.addHeader(new OffsetToProperty(formatUtcOffset(startOffset.Clone())));
+        exEntries.addHeader(new AddressProperty(formatUtcOffset(targetOffset.Clone())));
+        exEntries.addHeader(new AddressListProperty(formatUtcOffset(startOffset.Clone())));
 
         PriorityProperty timeZoneInfo = new PriorityProperty(entries);
         KeyedProperty updatedTimeZoneInfo = new KeyedProperty(exEntries);

@@ -1,25 +1,25 @@
 package com.aspose.email;
 
 /**
- * The VERSION property of a calendar: the version of the iCalendar format it is written in.
+ * The PRODID property of a calendar: the identifier of the product that wrote it.
  */
 class CalendarVersionProperty extends HeaderField {
-    static final String NAME = "VERSION";
+    static final String NAME = "PRODID";
 
-    private String version;
+    private String productId;
 
-    public CalendarVersionProperty(String version) {
+    public CalendarVersionProperty(String productId) {
         super(NAME);
-        setValue(version);
+        setValue(productId);
     }
 
     @Override
     protected void setValue(String value) {
-        this.version = value;
+        this.productId = value;
     }
 
     @Override
     protected String getValue() {
-        return this.version;
+        return this.productId;
     }
 }

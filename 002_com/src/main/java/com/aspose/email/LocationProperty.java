@@ -8,6 +8,10 @@ class LocationProperty extends HeaderField implements ToggleState {
 
     private String text;
 
+    public LocationProperty() {
+        super(NAME);
+    }
+
     public LocationProperty(String text) {
         super(NAME);
         setValue(text);

@@ -30,8 +30,8 @@ class PropertyHolder extends CalendarProperty {
         return (SenderProperty) this.getParameterValue(HeaderField.SENDER);
     }
 
-    public RecipientsProperty getRecipients() {
-        return (RecipientsProperty) this.getParameterValue(HeaderField.RECIPIENTS);
+    public LocationProperty getRecipients() {
+        return (LocationProperty) this.getParameterValue(HeaderField.RECIPIENTS);
     }
 
     public AttachmentsProperty getAttachments() {

@@ -1,25 +1,25 @@
 package com.aspose.email;
 
 /**
- * The SEQUENCE property of a calendar component: its revision number.
+ * The PRIORITY property of a calendar component: 1 (highest) to 9 (lowest), 5 for normal, 0 for none.
  */
 class SequenceProperty extends HeaderField {
-    static final String NAME = "SEQUENCE";
+    static final String NAME = "PRIORITY";
 
-    private int sequence;
+    private int priority;
 
-    public SequenceProperty(int sequence) {
+    public SequenceProperty(int priority) {
         super(NAME);
-        this.sequence = sequence;
+        this.priority = priority;
     }
 
     @Override
     protected void setValue(String value) {
-        this.sequence = Integer.parseInt(value.trim());
+        this.priority = Integer.parseInt(value.trim());
     }
 
     @Override
     protected String getValue() {
-        return Integer.toString(sequence);
+        return Integer.toString(priority);
     }
 }
