@@ -110,7 +110,7 @@ public final class MapiContact extends MapiMessageItemBase {
         }
     }
 
-    MapiContact(VCardPropertyCollection properties) {
+    MapiContact(VCardPropertyList properties) {
         this();
 
         if (properties == null) {
@@ -136,7 +136,7 @@ public final class MapiContact extends MapiMessageItemBase {
             s = StringUtils.replace(s, "\n", StringDecoder.decode(new byte[]{}));
             s = StringUtils.replace(s, StringDecoder.decode(new byte[]{}), ";");
 
-            VCardPropertyCollection agentProperties;
+            VCardPropertyList agentProperties;
             MemoryStream stream = new MemoryStream(EncodingProvider.getDefault().getBytes(s));
             try {
                 agentProperties = VCardIO.load(stream, EncodingProvider.getDefault());

@@ -126,13 +126,11 @@ public final class MapiContactElectronicAddressPropertySet
 	}
 
 	/** 
-	 Initializes a new instance of this class from a vCard contact.
+	 Initializes a new instance of this class from the properties of a vCard contact.
 	 
-	 @param properties A 
-	 <see cref="VCardContact"/>
-	 *            object.
+	 @param properties The vCard property list.
 	*/
-	MapiContactElectronicAddressPropertySet(VCardContact properties)
+	MapiContactElectronicAddressPropertySet(VCardPropertyList properties)
 	{
 		VCardProperty[] emailProperties = properties.getAllByName(ByteStringDecoder.decode(new byte[] {}));
 		if (emailProperties.length > 0)
