@@ -166,7 +166,7 @@ public class AlternateView extends AttachmentBase {
             vc = VCalendar.parse(input);
             if (vc != null) {
                 String charsetName = EncodingUtils.getCharsetName(encodingProvider);
-                String mediaType = Appointment.buildMediaType(vc.getCalendar().getMethod(), charsetName);
+                String mediaType = Appointment.formatTemplate(vc.getCalendar().getValue(), charsetName);
                 contentType = new ContentType(mediaType);
             }
         }

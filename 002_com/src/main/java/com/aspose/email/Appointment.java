@@ -1126,7 +1126,7 @@ public class Appointment {
 	}
 	static String formatTemplate(String type, String value) {
 		String formatString = StringDecoder.decode(new byte[]{});
-		return StringExtensions.format(formatString, new Object[] {});
+		return StringExtensions.format(formatString, new Object[] {type, value});
 	}
 	private CharsetEntry findTimeZone(String name) {
 		if (this.timeZones.containsKey(name))

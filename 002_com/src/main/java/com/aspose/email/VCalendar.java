@@ -23,9 +23,9 @@ class VCalendar
 	/**
 	 * Gets vCalendar property.
 	 */
-	public CalendarHeaderField getCalendar()
+	public SecurityMode getCalendar()
 	{
-		return (CalendarHeaderField)getProperty(HeaderField.CALENDAR);
+		return (SecurityMode)getProperty(HeaderField.CALENDAR);
 	}
 
 	static final String beginKeyword = StringDecoder.decode(new byte[] {});
