@@ -746,7 +746,7 @@ public class Appointment {
 		SecurityMode securityType = SecurityMode.fromCode(options.getMethodType());
 		if (securityType == null)
 		{
-			securityType = SecurityMode.SSL;
+			securityType = SecurityMode.ssl;
 		}
 
 		String contentType = 
