@@ -64,19 +64,19 @@ class AppointmentCalendarConverter {
         {
             DailyRecurrencePattern daily = CastHelper.<DailyRecurrencePattern>cast(pattern, DailyRecurrencePattern.class);
             if (daily != null)
-                return RecurrencePattern.toRecurrenceProperty(daily);
+                return RecurrencePattern.toDailyRule(daily);
             
             WeeklyRecurrencePattern weekly = CastHelper.<WeeklyRecurrencePattern>cast(pattern, WeeklyRecurrencePattern.class);
             if (weekly != null)
-                return RecurrencePattern.toRecurrenceProperty(weekly);
+                return RecurrencePattern.toWeeklyRule(weekly);
 
             MonthlyRecurrencePattern monthly =CastHelper.<MonthlyRecurrencePattern>cast(pattern, MonthlyRecurrencePattern.class);
             if (monthly != null)
-                return RecurrencePattern.toRecurrenceProperty(monthly);
+                return RecurrencePattern.toMonthlyRule(monthly);
             
             YearlyRecurrencePattern yearly = CastHelper.<YearlyRecurrencePattern>cast(pattern, YearlyRecurrencePattern.class);
             if (yearly != null)
-                return RecurrencePattern.toRecurrenceProperty(yearly);
+                return RecurrencePattern.toYearlyRule(yearly);
         }
         return null;
     }

@@ -1095,12 +1095,12 @@ class ContactConverter extends ContactReader {
         }
 
         if (contact.getEvents() != null) {
-            if (DateTime.op_Inequality(contact.getEvents().getBirthdayDate(), DateTime.MinValue)) {
-                item.setBirthday((XmlDateConverter.toXmlCalendar(contact.getEvents().getBirthdayDate().Clone())));
+            if (DateTime.op_Inequality(contact.getEvents().birthdayValue(), DateTime.MinValue)) {
+                item.setBirthday((XmlDateConverter.toXmlCalendar(contact.getEvents().birthdayValue().Clone())));
             }
 
-            if (DateTime.op_Inequality(contact.getEvents().getWeddingAnniversaryDate(), DateTime.MinValue)) {
-                item.setWeddingAnniversary((XmlDateConverter.toXmlCalendar(contact.getEvents().getWeddingAnniversaryDate().Clone())));
+            if (DateTime.op_Inequality(contact.getEvents().weddingAnniversaryValue(), DateTime.MinValue)) {
+                item.setWeddingAnniversary((XmlDateConverter.toXmlCalendar(contact.getEvents().weddingAnniversaryValue().Clone())));
             }
         }
 
@@ -1827,11 +1827,11 @@ class ContactConverter extends ContactReader {
         MapiContactEventPropertySet eventPropertySet = new MapiContactEventPropertySet();
 
         if (contact.getBirthday() != null) {
-            eventPropertySet.setBirthdayDate(XmlDateConverter.fromXmlCalendar(contact.getBirthday()));
+            eventPropertySet.setBirthdayValue(XmlDateConverter.fromXmlCalendar(contact.getBirthday()));
         }
 
         if (contact.getWeddingAnniversary() != null) {
-            eventPropertySet.setWeddingAnniversaryDate(XmlDateConverter.fromXmlCalendar(contact.getWeddingAnniversary()));
+            eventPropertySet.setWeddingAnniversaryValue(XmlDateConverter.fromXmlCalendar(contact.getWeddingAnniversary()));
         }
 
         mapiContact.setEvents(eventPropertySet);

@@ -117,6 +117,10 @@ class ContactReader {
         return list;
     }
 
+    static VCardPropertyList contactToPropertyList(Contact contact) {
+        return new ContactReader(contact).toVCardProperties();
+    }
+
     VCardPropertyList toVCard() {
         return toVCardProperties();
     }

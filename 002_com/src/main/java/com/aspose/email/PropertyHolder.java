@@ -54,6 +54,23 @@ class PropertyHolder extends CalendarProperty {
         return (StringProperty) this.getParameterValue(HeaderField.STATUS);
     }
 
+    // the names other callers reach the component's properties and sub-components under
+    public ItemList getAlarms() {
+        return getConfig();
+    }
+
+    public HeaderCollection getHeaders() {
+        return getParameters();
+    }
+
+    public HeaderField getProperty(String name) {
+        return getParameterValue(name);
+    }
+
+    public HeaderCollection getProperties(String name) {
+        return getSubParameters(name);
+    }
+
     public PropertyHolder() {
         super(componentName);
         this.config = new ItemList();

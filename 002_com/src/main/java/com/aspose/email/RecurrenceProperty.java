@@ -134,7 +134,7 @@ class RecurrenceProperty extends HeaderField
         }
         if (property.getRule().getContent() != null)
             recurrencePattern
-                .setUntil(property.getRule().getContent().getDate().Clone());
+                .setEndDateTime(property.getRule().getContent().getDate().Clone());
         if (property.getRule().getRevision() >= 0)
             recurrencePattern.setInterval(property.getRule().getRevision());
         if (!com.aspose.email.internal.util.StringUtils.isNullOrEmpty(property.getRule().getComment()))
