@@ -61,6 +61,10 @@ public class Appointment {
 	String htmlDescription;
 	int sequenceIdHash;
 	boolean isDirty = false;
+	boolean loadedFromCalendar;
+	int zoneType;
+	int parsedNumber;
+	String parsedNumberText;
 	Dictionary<PropertyDescriptor, Object> properties = new Dictionary<PropertyDescriptor, Object>();
 	IGenericList<PropertyHolder> extendedProperties;
 	private final ObjectIdentifier objectIdentifier = new ObjectIdentifier();

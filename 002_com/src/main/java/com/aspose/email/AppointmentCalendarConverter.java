@@ -274,7 +274,7 @@ class AppointmentCalendarConverter {
         VCalendar content = GetCalendarFromAppointment();
         MapiMessage pending = MapiMessage.fromCalendar(content, 1, StringUtils.EMPTY);
 
-        pending.setProperty(KnownPropertyList.OBJECT_URI, appointment.getItemId().getEWSId());
+        pending.setProperty(KnownPropertyList.OBJECT_URI, appointment.getObjectIdentifier().getEWSId());
 
         return new MapiCalendar(pending);
     }
@@ -295,7 +295,7 @@ class AppointmentCalendarConverter {
         MapiProperty property = calendar.getProperty(KnownPropertyList.OBJECT_URI);
         if (property != null)
         {
-            appointment.getItemId().setEWSId((String) property.getValue());
+            appointment.getObjectIdentifier().setEWSId((String) property.getValue());
         }
 
         return appointment;
@@ -620,7 +620,7 @@ class AppointmentCalendarConverter {
             }
         }
 
-        appointment.modifiedOccurrences = updates;
+        appointment.extendedProperties = updates;
 
         Iterable<HeaderField> categories = component.getProperties(HeaderField.EXCLUDED_DATES);
 
@@ -631,7 +631,7 @@ class AppointmentCalendarConverter {
                 CategoryItem item = (CategoryItem) category;
                 for (DateValueProperty prop : item.getDates())
                 {
-                    appointment.excludedDates.addItem(prop.getDateTime().Clone());
+                    appointment.recurrenceExceptionDates.addItem(prop.getDateTime().Clone());
                 }
             }
         }
@@ -642,14 +642,14 @@ class AppointmentCalendarConverter {
         {
             for (String prop : props.getItems().getItems())
             {
-                appointment.categoryNames.addItem(prop);
+                appointment.recurrenceExceptions.addItem(prop);
             }
         }
 
         DateTimeTextProperty discriminator = (DateTimeTextProperty) component.getProperty(HeaderField.DATE_STAMP);
 
         DateTime lastMod = discriminator != null ? discriminator.getAddress().getDateTime() : DateTime.MinValue;
-        lastMod.CloneTo(appointment.dateStamp);
+        lastMod.CloneTo(appointment.startDateRaw);
 
         HeaderField microsoftTag = component.getProperty(HeaderField.NUMBER_VALUE);
 		int[] type = new int[] { appointment.parsedNumber };
@@ -803,7 +803,7 @@ class AppointmentCalendarConverter {
 
         if (optionalRecepients.size() != 0)
         {
-            appointment.optionalAttendeeList = optionalRecepients;
+            appointment.optionalAttendees = optionalRecepients;
         }
 
         if (startTZ != null)
@@ -853,10 +853,10 @@ class AppointmentCalendarConverter {
     {
         HeaderCollection eventHeaders = new HeaderCollection();
 
-        if (appointment.categoryNames.size() > 0)
+        if (appointment.recurrenceExceptions.size() > 0)
         {
             StringList values = new StringList();
-            for (String category : appointment.categoryNames)
+            for (String category : appointment.recurrenceExceptions)
             {
                 values.add(category);
             }
@@ -925,23 +925,23 @@ class AppointmentCalendarConverter {
         {
             eventHeaders.addHeader(new PlainTextItem(StringDecoder.decode(new byte[] {})));
             TimestampProperty startAll = new TimestampProperty();
-            startAll.setValue(new DateValueProperty(appointment.getStartDateValue().Clone()));
+            startAll.setValue(new DateValueProperty(appointment.getStartDateTime().Clone()));
             eventHeaders.addHeader(startAll);
 
             DateProperty endAll = new DateProperty();
-            endAll.setValue(new DateValueProperty(appointment.getEndDateValue().Clone()));
+            endAll.setValue(new DateValueProperty(appointment.getEndDateTime().Clone()));
 
             eventHeaders.addHeader(endAll);
         }
         else
         {
-            eventHeaders.addHeader(applyTimeZone(new TimestampProperty(appointment.getStartDateValue().Clone()), appointment.getStartTimeZone()));
-            eventHeaders.addHeader(applyTimeZone(new DateProperty(appointment.getEndDateValue().Clone()), appointment.getEndTimeZone()));
+            eventHeaders.addHeader(applyTimeZone(new TimestampProperty(appointment.getStartDateTime().Clone()), appointment.getStartTimeZone()));
+            eventHeaders.addHeader(applyTimeZone(new DateProperty(appointment.getEndDateTime().Clone()), appointment.getEndTimeZone()));
         }
 
-        if (DateTime.op_Inequality(appointment.getCreatedTime(), DateTime.MinValue))
+        if (DateTime.op_Inequality(appointment.getCreatedDateTime(), DateTime.MinValue))
         {
-            DateTime date = appointment.getCreatedTime();
+            DateTime date = appointment.getCreatedDateTime();
 
             DateTimeProperty prop = null;
             if (date.getKind() == 1L)
@@ -956,9 +956,9 @@ class AppointmentCalendarConverter {
             eventHeaders.addHeader(new CodeProperty(prop));
         }
 
-        if (DateTime.op_Inequality(appointment.getModifiedTime(), DateTime.MinValue))
+        if (DateTime.op_Inequality(appointment.getLastModifiedDateTime(), DateTime.MinValue))
         {
-            DateTime date = appointment.getModifiedTime();
+            DateTime date = appointment.getLastModifiedDateTime();
 
             DateTimeProperty prop = null;
             if (date.getKind() == 1L)
@@ -1062,8 +1062,8 @@ class AppointmentCalendarConverter {
 
         eventHeaders.addHeader(new SequenceProperty(5));
 
-        DateTime updateTime = (DateTime.op_Equality(appointment.dateStamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime()
-                : appointment.dateStamp).Clone();
+        DateTime updateTime = (DateTime.op_Equality(appointment.startDateRaw, DateTime.MinValue) ? DateTime.getNow().toUniversalTime()
+                : appointment.startDateRaw).Clone();
         eventHeaders.addHeader(new DateTimeTextProperty(updateTime.Clone()));
 
         if (appointment.getTransparency() != -1)
@@ -1132,7 +1132,7 @@ class AppointmentCalendarConverter {
             }
         }
 
-        for (DateTime date : appointment.excludedDates)
+        for (DateTime date : appointment.recurrenceExceptionDates)
         {
             AddressList exDates = new AddressList();
             exDates.addValue(new DateValueProperty(date.Clone()));
@@ -1152,15 +1152,15 @@ class AppointmentCalendarConverter {
         calendarHeaders.addHeader(GroupedValue.EMPTY);
 
         ItemList components = new ItemList();
-        if (appointment.getStartTimeZone() != null && DateTime.op_Inequality(appointment.getStartDateValue(), DateTime.MinValue))
+        if (appointment.getStartTimeZone() != null && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
         {
-            components.addItem(buildTimeZoneComponent(appointment.getStartTimeZone(), appointment.getStartDateValue().Clone()));
+            components.addItem(buildTimeZoneComponent(appointment.getStartTimeZone(), appointment.getStartDateTime().Clone()));
         }
 
         if (appointment.getStartTimeZone() != null && appointment.getEndTimeZone() != null && !StringUtils.isSameText(appointment.getStartTimeZone().getName(), appointment.getEndTimeZone().getName())
-                && DateTime.op_Inequality(appointment.getEndDateValue(), DateTime.MinValue))
+                && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
         {
-            components.addItem(buildTimeZoneComponent(appointment.getEndTimeZone(), appointment.getEndDateValue().Clone()));
+            components.addItem(buildTimeZoneComponent(appointment.getEndTimeZone(), appointment.getEndDateTime().Clone()));
         }
 
         ItemList alarms = new ItemList();
@@ -1171,8 +1171,8 @@ class AppointmentCalendarConverter {
 
         components.addItem(new PropertyHolder(eventHeaders, alarms));
 
-        if(appointment.modifiedOccurrences!=null){
-            for (PropertyHolder exception: appointment.modifiedOccurrences){
+        if(appointment.extendedProperties!=null){
+            for (PropertyHolder exception: appointment.extendedProperties){
                 applyTimeZone(exception.getDate2(), appointment.getStartTimeZone());
                 applyTimeZone(exception.getPriority(), appointment.getStartTimeZone());
                 applyTimeZone(exception.getEndProperty(), appointment.getEndTimeZone());
