@@ -325,7 +325,7 @@ public final class ExchangeTask extends Task
     @Override
     void saveTo(Stream outputStream, int saveFormat) {
         TaskConverter converter = new TaskConverter(this);
-        converter.convert().writeTo(outputStream, saveFormat);
+        converter.convert().saveToStream(outputStream, saveFormat);
     }
 
     @Override

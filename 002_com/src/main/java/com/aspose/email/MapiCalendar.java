@@ -93,7 +93,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public MapiCalendar(String location, String summary, String description, java.util.Date startDate, java.util.Date endDate)
 	{
-		this(location, summary, description, JavaDateConverter.toDateTime(startDate), JavaDateConverter.toDateTime(endDate));
+		this(location, summary, description, JavaDateConverter.fromJavaDate(startDate), JavaDateConverter.fromJavaDate(endDate));
 	}
 
 	/** 
@@ -151,7 +151,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public MapiCalendar(String location, String summary, String description, java.util.Date startDate, java.util.Date endDate, String organizer, MapiRecipientCollection attendees)
 	{
-		this(location, summary, description, JavaDateConverter.toDateTime(startDate), JavaDateConverter.toDateTime(endDate), organizer, attendees);
+		this(location, summary, description, JavaDateConverter.fromJavaDate(startDate), JavaDateConverter.fromJavaDate(endDate), organizer, attendees);
 	}
 
 	/** 
@@ -192,7 +192,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public MapiCalendar(String location, String summary, String description, java.util.Date startDate, java.util.Date endDate, MapiElectronicAddress organizer, MapiRecipientCollection attendees)
 	{
-		this(location, summary, description, JavaDateConverter.toDateTime(startDate), JavaDateConverter.toDateTime(endDate), organizer, attendees);
+		this(location, summary, description, JavaDateConverter.fromJavaDate(startDate), JavaDateConverter.fromJavaDate(endDate), organizer, attendees);
 	}
 
 	/** 
@@ -805,7 +805,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final java.util.Date getStartDate()
 	{
-		return JavaDateConverter.toDate(GetStartDateTime());
+		return JavaDateConverter.toJavaDate(GetStartDateTime());
 	}
 	DateTime GetStartDateTime()
 	{
@@ -818,7 +818,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final void setStartDate(java.util.Date value)
 	{
-		SetStartDateTime(JavaDateConverter.toDateTime(value));
+		SetStartDateTime(JavaDateConverter.fromJavaDate(value));
 	}
 
 	void SetStartDateTime(DateTime value)
@@ -834,7 +834,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final java.util.Date getEndDate()
 	{
-		return JavaDateConverter.toDate(GetEndDateTime());
+		return JavaDateConverter.toJavaDate(GetEndDateTime());
 	}
 	DateTime GetEndDateTime()
 	{
@@ -847,7 +847,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final void setEndDate(java.util.Date value)
 	{
-		SetEndDateTime(JavaDateConverter.toDateTime(value));
+		SetEndDateTime(JavaDateConverter.fromJavaDate(value));
 	}
 
 	void SetEndDateTime(DateTime value)

@@ -75,7 +75,7 @@ public final class MapiNote extends MapiMessageItemBase {
      * Gets the note's creation date.
      */
     public final java.util.Date getCreationDate() {
-        return JavaDateConverter.toDate(getCreationTime());
+        return JavaDateConverter.toJavaDate(getCreationTime());
     }
 
     DateTime getCreationTime() {
@@ -91,6 +91,15 @@ public final class MapiNote extends MapiMessageItemBase {
 
     void setCreationTime(DateTime value) {
         value.CloneTo(creationTime);
+    }
+
+    // the time the note was submitted (PidTagClientSubmitTime), MinValue when it has none
+    DateTime getClientSubmitTime() {
+        return getProperties().containsKey(0x00390040L) ? getProperties().get_Item(0x00390040L).getDateTime() : DateTime.MinValue.Clone();
+    }
+
+    void setClientSubmitTime(DateTime value) {
+        setProperty(MapiProperty.createMapiPropertyFromDateTime(0x00390040L, value.Clone()));
     }
 
     /**

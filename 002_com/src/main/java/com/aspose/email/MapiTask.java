@@ -319,7 +319,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The due date.
      */
     public final Date getDueDate() {
-        return JavaDateConverter.toDate(getDueDateTime());
+        return JavaDateConverter.toJavaDate(getDueDateTime());
     }
 
     DateTime getDueDateTime()
@@ -347,7 +347,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The start date.
      */
     public final Date getStartDate() {
-        return JavaDateConverter.toDate(getStartDateTime());
+        return JavaDateConverter.toJavaDate(getStartDateTime());
     }
 
     DateTime getStartDateTime()
@@ -375,7 +375,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The date completed.
      */
     public final Date getDateCompleted() {
-        return JavaDateConverter.toDate(getDateCompletedTime());
+        return JavaDateConverter.toJavaDate(getDateCompletedTime());
     }
 
     DateTime getDateCompletedTime()
@@ -403,7 +403,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The last update.
      */
     public final Date getLastUpdate() {
-        return JavaDateConverter.toDate(getLastUpdateTime());
+        return JavaDateConverter.toJavaDate(getLastUpdateTime());
     }
 
     DateTime getLastUpdateTime()
@@ -629,7 +629,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The reminder time.
      */
     public final Date getReminderTime() {
-        return JavaDateConverter.toDate(getReminderDateTime());
+        return JavaDateConverter.toJavaDate(getReminderDateTime());
     }
 
     DateTime getReminderDateTime()

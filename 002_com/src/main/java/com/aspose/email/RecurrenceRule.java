@@ -901,7 +901,7 @@ public class RecurrenceRule {
 
     private void generateWeekly(DateCollection[] series, DateTime current, int maxCount) {
         Calendar calendar = DefaultCharset.getCurrent().getCalendar();
-        while (!isFinished((DateTime.op_Inequality(start, current) ? RecurrenceCalculator.getWeekStartDate(current.Clone(), this.getWeekStart()) : current).Clone(), series[0].size()) && (series[0].size() <= maxCount)) {
+        while (!isFinished((DateTime.op_Inequality(start, current) ? RecurrenceCalculator.getWeekStart(current.Clone(), this.getWeekStart()) : current).Clone(), series[0].size()) && (series[0].size() <= maxCount)) {
             DateCollection[] candidates = new DateCollection[] {
                 new DateCollection()
             };
@@ -959,8 +959,8 @@ public class RecurrenceRule {
     }
 
     private boolean matchesWeekNo(DateTime date) {
-        int weekNum = RecurrenceCalculator.getWeekNumber(date.Clone(), this.getWeekStart());
-        return ((getByWeekNo().size() <= 0) || getByWeekNo().containsItem(weekNum) || getByWeekNo().containsItem(weekNum - RecurrenceCalculator.getWeeksInYear(date.getYear(), getWeekStart()) - 1));
+        int weekNum = RecurrenceCalculator.countWeekdayUpTo(date.Clone(), this.getWeekStart());
+        return ((getByWeekNo().size() <= 0) || getByWeekNo().containsItem(weekNum) || getByWeekNo().containsItem(weekNum - RecurrenceCalculator.weeksInYear(date.getYear(), getWeekStart()) - 1));
     }
 
     private boolean matchesYearDay(DateTime date) {
@@ -979,20 +979,20 @@ public class RecurrenceRule {
 
         if (this.getFrequency() == 6)
         {
-            weekOccurrence = RecurrenceCalculator.getWeekdayOccurrenceInMonth(date.Clone()); // the occurrence.
-            occurrenceCount = RecurrenceCalculator.getWeekdayCountInMonth(date.Clone(), date.getDayOfWeek());
+            weekOccurrence = RecurrenceCalculator.countSameWeekdayInMonth(date.Clone()); // the occurrence.
+            occurrenceCount = RecurrenceCalculator.countWeekdayInMonth(date.Clone(), date.getDayOfWeek());
         }
         if (this.getFrequency() == 7)
         {
             if (getByMonth().size() > 0 && getByMonth().containsItem(date.getMonth()))
             {
-                weekOccurrence = RecurrenceCalculator.getWeekdayOccurrenceInMonth(date.Clone()); // the occurrence.
-                occurrenceCount = RecurrenceCalculator.getWeekdayCountInMonth(date.Clone(), date.getDayOfWeek());
+                weekOccurrence = RecurrenceCalculator.countSameWeekdayInMonth(date.Clone()); // the occurrence.
+                occurrenceCount = RecurrenceCalculator.countWeekdayInMonth(date.Clone(), date.getDayOfWeek());
             }
             else
             {
-                weekOccurrence = RecurrenceCalculator.getWeekdayOccurrenceInYear(date.Clone()); // the occurrence.
-                occurrenceCount = RecurrenceCalculator.getWeekdayCountInYear(date.Clone(), date.getDayOfWeek());
+                weekOccurrence = RecurrenceCalculator.countSameWeekdayInYear(date.Clone()); // the occurrence.
+                occurrenceCount = RecurrenceCalculator.countWeekdayInYear(date.Clone(), date.getDayOfWeek());
             }
         }
 
@@ -1068,7 +1068,7 @@ public class RecurrenceRule {
         if (getByDay().size() > 0) {
             for (ByDay i : getByDay()) {
                 expandByHour(series,
-                             slot.addDays(RecurrenceCalculator.getDayOffset(i.getDayOfWeek(), getWeekStart()) - RecurrenceCalculator.getDayOffset(slot.getDayOfWeek(), getWeekStart())).Clone());
+                             slot.addDays(RecurrenceCalculator.daysFromWeekStart(i.getDayOfWeek(), getWeekStart()) - RecurrenceCalculator.daysFromWeekStart(slot.getDayOfWeek(), getWeekStart())).Clone());
             }
         } else {
             expandByHour(series, slot.Clone());
@@ -1110,7 +1110,7 @@ public class RecurrenceRule {
     private void expandByMonthDay(DateCollection[] occurrences, DateTime slot) {
         Calendar calendar = DefaultCharset.getCurrent().getCalendar();
         for (int i : getByMonthDay()) {
-            int monthDay = RecurrenceCalculator.resolvePosition(i, calendar.getDaysInMonth(slot.getYear(), slot.getMonth()));
+            int monthDay = RecurrenceCalculator.normalizeOccurrence(i, calendar.getDaysInMonth(slot.getYear(), slot.getMonth()));
             if (monthDay <= calendar.getDaysInMonth(slot.getYear(), slot.getMonth())) {
                 slot = new DateTime(slot.getYear(), slot.getMonth(), monthDay, slot.getHour(), slot.getMinute(),
                                     slot.getSecond());
@@ -1123,13 +1123,13 @@ public class RecurrenceRule {
     private void expandByNthWeekday(DateCollection[] occurrences, DateTime slot) {
         for (ByDay i : getByDay()) {
             if (i.getNthOccurrence() == 0) {
-                for (int j = 1; j <= RecurrenceCalculator.getWeekdayCountInMonth(slot.Clone(), i.getDayOfWeek()); j++) {
-                    RecurrenceCalculator.getNthWeekdayInMonth(slot.Clone(), new ByDay(j, i.getDayOfWeek())).CloneTo(slot);
+                for (int j = 1; j <= RecurrenceCalculator.countWeekdayInMonth(slot.Clone(), i.getDayOfWeek()); j++) {
+                    RecurrenceCalculator.getNthWeekdayOfMonth(slot.Clone(), new ByDay(j, i.getDayOfWeek())).CloneTo(slot);
                     expandByHour(occurrences, slot.Clone());
                 }
 
             } else {
-                RecurrenceCalculator.getNthWeekdayInMonth(slot.Clone(), i).CloneTo(slot);
+                RecurrenceCalculator.getNthWeekdayOfMonth(slot.Clone(), i).CloneTo(slot);
                 expandByHour(occurrences, slot.Clone());
             }
         }
@@ -1183,7 +1183,7 @@ public class RecurrenceRule {
     private void expandByMonth(DateCollection[] candidates, DateTime slot) {
         Calendar calendar = DefaultCharset.getCurrent().getCalendar();
         for (int i : getByMonth()) {
-            int month = RecurrenceCalculator.resolvePosition(i, calendar.getMonthsInYear(slot.getYear()));
+            int month = RecurrenceCalculator.normalizeOccurrence(i, calendar.getMonthsInYear(slot.getYear()));
             int length = calendar.getDaysInMonth(slot.getYear(), month);
             slot = new DateTime(slot.getYear(), month,
                                 (slot.getDay() > length) ? length : slot.getDay(),
@@ -1200,7 +1200,7 @@ public class RecurrenceRule {
 
     private void expandByWeekNo(DateCollection[] candidates, DateTime slot) {
         for (int i = 0; i < getByWeekNo().size(); i++) {
-            DateTime weekStartDate = RecurrenceCalculator.getWeekNoDate(slot.getYear(),
+            DateTime weekStartDate = RecurrenceCalculator.getDateByWeekRule(slot.getYear(),
                                                                        new ByDay(getByWeekNo().get_Item(i),
                                                                                  start.getDayOfWeek()), getWeekStart()).Clone();
             addIfValid(candidates,
@@ -1214,7 +1214,7 @@ public class RecurrenceRule {
         Calendar calendar = DefaultCharset.getCurrent().getCalendar();
         for (int i : getByYearDay()) {
             slot = new DateTime(slot.getYear(), 1, 1, slot.getHour(), slot.getMinute(), slot.getSecond());
-            slot = slot.addDays(RecurrenceCalculator.resolvePosition(i, calendar.getDaysInYear(slot.getYear())) -
+            slot = slot.addDays(RecurrenceCalculator.normalizeOccurrence(i, calendar.getDaysInYear(slot.getYear())) -
                                1).Clone();
             addIfValid(candidates, slot.Clone());
         }
@@ -1224,9 +1224,9 @@ public class RecurrenceRule {
     private void expandByWeekDayOfMonth(DateCollection[] candidates, DateTime slot) {
         for (ByDay i : getByDay()) {
             if (i.getNthOccurrence() == 0) {
-                for (int j = 1; j <= RecurrenceCalculator.getWeekdayCountInYear(slot.Clone(), i.getDayOfWeek()); j++) {
+                for (int j = 1; j <= RecurrenceCalculator.countWeekdayInYear(slot.Clone(), i.getDayOfWeek()); j++) {
                     // Else add all values that match
-                    RecurrenceCalculator.getNthWeekdayInYear(slot.Clone(), new ByDay(j, i.getDayOfWeek())).CloneTo(slot);
+                    RecurrenceCalculator.getNthWeekdayOfYear(slot.Clone(), new ByDay(j, i.getDayOfWeek())).CloneTo(slot);
                     addIfValid(candidates, slot.Clone());
                 }
 
@@ -1234,10 +1234,10 @@ public class RecurrenceRule {
                 if (getByMonth().size() == 0) {
                     // If there is no matching month part then we can safely
                     // look for the occurrence of the weekday
-                    RecurrenceCalculator.getNthWeekdayInYear(slot.Clone(), i).CloneTo(slot);
+                    RecurrenceCalculator.getNthWeekdayOfYear(slot.Clone(), i).CloneTo(slot);
                     addIfValid(candidates, slot.Clone());
                 } else {
-                    RecurrenceCalculator.getNthWeekdayInMonth(slot.Clone(), i).CloneTo(slot);
+                    RecurrenceCalculator.getNthWeekdayOfMonth(slot.Clone(), i).CloneTo(slot);
                     if (getByMonth().containsItem(slot.getMonth())) {
                         addIfValid(candidates, slot.Clone());
                     }
@@ -1480,7 +1480,7 @@ public class RecurrenceRule {
             return;
         } else {
             for (int i : getBySetPos()) {
-                base0Positions.addItem(RecurrenceCalculator.resolvePosition(i, candidates[0].size()) - 1);
+                base0Positions.addItem(RecurrenceCalculator.normalizeOccurrence(i, candidates[0].size()) - 1);
             }
 
         }

@@ -320,7 +320,7 @@ public class Task implements IDisposable, Closeable
 
 	void saveTo(Stream stream, int saveFormat)
 	{
-		new TaskMapper(this).toMapiTask().saveTo(stream, saveFormat);
+		new TaskMapper(this).toMapiTask().saveToStream(stream, saveFormat);
 	}
 
 	/** 
