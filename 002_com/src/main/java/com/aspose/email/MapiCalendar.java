@@ -1042,7 +1042,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	final VCalendar toVCalendar()
 	{
 		VCalendar calendar = new VCalendar();
-		HeaderCollection headers = calendar.getHeaders();
+		HeaderCollection headers = calendar.getProperties();
 		headers.addHeader(GroupedValue.EMPTY);
 		String component = null;
 
@@ -1143,11 +1143,11 @@ public final class MapiCalendar extends MapiMessageItemBase
 			else
 			{
 				TimestampProperty dtStart = new TimestampProperty();
-				dtStart.setDateTime(exceptionInfo.getStartTimeValue().Clone(), false);
+				dtStart.setDate(exceptionInfo.getStartTimeValue().Clone(), false);
 				headers.addHeader(dtStart);
 
 				DateProperty dateDue = new DateProperty();
-				dateDue.setDateTime(exceptionInfo.getEndTimeValue().Clone(), false);
+				dateDue.setDate(exceptionInfo.getEndTimeValue().Clone(), false);
 				headers.addHeader(dateDue);
 			}
 
@@ -1320,13 +1320,13 @@ public final class MapiCalendar extends MapiMessageItemBase
 			TimestampProperty dtTs = new TimestampProperty();
 
 			boolean isUtc = this._startDateTimeZone == null && dateTimeLocal.getKind() == 1L;
-			dtTs.setDateTime(dateTimeLocal.Clone(), isUtc);
+			dtTs.setDate(dateTimeLocal.Clone(), isUtc);
 			if (_startDateTimeZone != null)
 			{
 				CharsetEntry zone = CharsetLookup.findZoneOrCreate(_startDateTimeZone.getKeyName());
 				if (zone != null)
 				{
-					dtTs.setTimeZone(new TimeZoneInfo(zone));
+					dtTs.setCharset(new TimeZoneInfo(zone));
 				}
 			}
 			headers.addHeader(dtTs);
@@ -1336,13 +1336,13 @@ public final class MapiCalendar extends MapiMessageItemBase
 			DateProperty dateDue = new DateProperty();
 
 			isUtc = this._endDateTimeZone == null && dateTimeLocal.getKind() == 1L;
-			dateDue.setDateTime(dateTimeLocal.Clone(), isUtc);
+			dateDue.setDate(dateTimeLocal.Clone(), isUtc);
 			if (_endDateTimeZone != null)
 			{
 				CharsetEntry zone = CharsetLookup.findZoneOrCreate(_endDateTimeZone.getKeyName());
 				if (zone != null)
 				{
-					dateDue.setTimeZone(new TimeZoneInfo(zone));
+					dateDue.setCharset(new TimeZoneInfo(zone));
 				}
 			}
 			headers.addHeader(dateDue);
