@@ -81,7 +81,7 @@ public final class ExchangeUserAvailability
     /// </summary>
     /// <param name="weekDate">The day date.</param>
     /// <returns>The data range.</returns>
-    public final DateRange getWorkingHours(Date weekDate)
+    public final Range getWorkingHours(Date weekDate)
     {
         return getWorkingRange(DateTime.fromJava(weekDate));
     }
@@ -91,7 +91,7 @@ public final class ExchangeUserAvailability
     /// </summary>
     /// <param name="dateTime">The day date.</param>
     /// <returns>The working range.</returns>
-    DateRange getWorkingRange(DateTime dateTime)
+    Range getWorkingRange(DateTime dateTime)
     {
         ExchangeUserWorkingHours hours = null;
 
@@ -103,9 +103,9 @@ public final class ExchangeUserAvailability
             }
 
         if (hours == null)
-            return new DateRange();
+            return new Range();
 
-        DateRange range = new DateRange();
+        Range range = new Range();
 
         range.setStartDateTime(new DateTime(dateTime.getYear(),
             dateTime.getMonth(),
