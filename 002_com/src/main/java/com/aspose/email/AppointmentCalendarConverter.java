@@ -317,11 +317,11 @@ class AppointmentCalendarConverter {
             {
                 DateTime.specifyKind(date.Clone(), 2L).CloneTo(date);
 
-                CharsetEntry entry = CharsetLookup.lookupByName(address.getCharset().getValue());
+                CharsetEntry entry = CharsetLookup.findZoneById(address.getCharset().getValue());
 
                 if (entry == null)
                 {
-                    entry = CharsetLookup.lookupByAlias(address.getCharset().getValue());
+                    entry = CharsetLookup.findZoneOrCreate(address.getCharset().getValue());
                 }
 
                 entry.convertToLocal(date.Clone()).CloneTo(date);
@@ -445,10 +445,10 @@ class AppointmentCalendarConverter {
 
         if (dtStartTZParameter != null)
         {
-            startTZ = CharsetLookup.lookupByName(dtStartTZParameter.getValue());
+            startTZ = CharsetLookup.findZoneById(dtStartTZParameter.getValue());
             if (startTZ == null)
             {
-                startTZ = CharsetLookup.lookupByAlias(dtStartTZParameter.getValue());
+                startTZ = CharsetLookup.findZoneOrCreate(dtStartTZParameter.getValue());
             }
 
             if (startTZ == null)
@@ -463,7 +463,7 @@ class AppointmentCalendarConverter {
         }
         else if (start.getKind() != 1L)
         {
-            startTZ = CharsetLookup.defaultEntry();
+            startTZ = CharsetLookup.getLocalTimeZone();
         }
 
         CharsetEntry endTZ = null;
@@ -471,10 +471,10 @@ class AppointmentCalendarConverter {
 
         if (dtEndTZParameter != null)
         {
-            endTZ = CharsetLookup.lookupByName(dtEndTZParameter.getValue());
+            endTZ = CharsetLookup.findZoneById(dtEndTZParameter.getValue());
             if (endTZ == null)
             {
-                endTZ = CharsetLookup.lookupByAlias(dtEndTZParameter.getValue());
+                endTZ = CharsetLookup.findZoneOrCreate(dtEndTZParameter.getValue());
             }
 
             if (endTZ == null)
@@ -489,7 +489,7 @@ class AppointmentCalendarConverter {
         }
         else if (end.getKind() != 1L)
         {
-            endTZ = CharsetLookup.defaultEntry();
+            endTZ = CharsetLookup.getLocalTimeZone();
         }
 
         if (loadOptions.getApplyLocalTZ())
@@ -501,7 +501,7 @@ class AppointmentCalendarConverter {
                 CharsetEntry tz = startTZ;
                 if (tz == null)
                 {
-                    tz = CharsetLookup.defaultEntry();
+                    tz = CharsetLookup.getLocalTimeZone();
                 }
 
                 tz.convertToLocal(start.Clone()).CloneTo(start);
@@ -514,13 +514,13 @@ class AppointmentCalendarConverter {
                 CharsetEntry tz = endTZ;
                 if (tz == null)
                 {
-                    tz = CharsetLookup.defaultEntry();
+                    tz = CharsetLookup.getLocalTimeZone();
                 }
 
                 tz.convertToLocal(end.Clone()).CloneTo(end);
             }
 
-            endTZ = startTZ = CharsetLookup.defaultEntry();
+            endTZ = startTZ = CharsetLookup.getLocalTimeZone();
 
             startTZ.convertFromLocal(start.Clone()).CloneTo(start);
 
@@ -1225,10 +1225,10 @@ class AppointmentCalendarConverter {
                 return currComponent;
             }
 
-            CharsetEntry entry = CharsetLookup.lookupByName(name);
+            CharsetEntry entry = CharsetLookup.findZoneById(name);
             if (entry == null)
             {
-                entry = CharsetLookup.lookupByName(name, false);
+                entry = CharsetLookup.findZoneByIdOrAlias(name, false);
             }
 
             if (entry != null && StringUtils.isSameText(entry.getName(), source.getName()))

@@ -8145,7 +8145,7 @@ abstract class EwsMessageFetcher extends EWSClient
             if (StringUtils.isNullOrEmpty(sourceTimeZone)) {
                 return date;
             }
-            CharsetLookup.getLocal().toUtc(date.Clone()).CloneTo(dt);
+            CharsetLookup.getLocalTimeZone().toUtc(date.Clone()).CloneTo(dt);
         }
 
         DateTime utc;
@@ -8154,9 +8154,9 @@ abstract class EwsMessageFetcher extends EWSClient
             if (StringUtils.isNullOrEmpty(sourceTimeZone)) {
                 return date.toLocalTime();
             }
-            tz = CharsetLookup.findById(sourceTimeZone);
+            tz = CharsetLookup.findZoneById(sourceTimeZone);
             if (tz == null) {
-                tz = CharsetLookup.findByName(sourceTimeZone);
+                tz = CharsetLookup.findZoneById(sourceTimeZone);
             }
             // force to utc
             utc = DateTime.specifyKind(dt, 1L);
@@ -8185,9 +8185,9 @@ abstract class EwsMessageFetcher extends EWSClient
             return date.toUniversalTime();
         }
 
-        CharsetEntry tz = CharsetLookup.findById(sourceTimeZone);
+        CharsetEntry tz = CharsetLookup.findZoneById(sourceTimeZone);
         if (tz == null) {
-            tz = CharsetLookup.findByName(sourceTimeZone);
+            tz = CharsetLookup.findZoneById(sourceTimeZone);
         }
 
         if (date.getKind() == 0L) {

@@ -56,7 +56,7 @@ public final class MapiCalendarTimeZone
         this.timeZoneRules = new MapiCalendarTimeZoneInfoCollection();
         this.keyName = keyName;
         
-        CharsetEntry timeZone = CharsetLookup.getEntry(keyName);
+        CharsetEntry timeZone = CharsetLookup.findZoneOrCreate(keyName);
         if (timeZone == null)
         {
             return;

@@ -62,10 +62,10 @@ abstract class SingleAddressHeader extends HeaderField
 		NamedValue3 param = this.getParameter(NamedValue3.CHARSET);
 		if (param != null)
 		{
-			CharsetEntry entry = CharsetLookup.findByName(param.getValue());
+			CharsetEntry entry = CharsetLookup.findZoneById(param.getValue());
 			if (entry == null)
 			{
-				entry = CharsetLookup.findByAlias(param.getValue());
+				entry = CharsetLookup.findZoneOrCreate(param.getValue());
 			}
 
 			return entry != null ? new TimeZoneInfo(entry) : null;

@@ -356,7 +356,7 @@ class TaskMapper
                 container.addHeader(tnefAttachment);
         }
 
-        TimeZoneInfo offset = new TimeZoneInfo(CharsetLookup.getDefault());
+        TimeZoneInfo offset = new TimeZoneInfo(CharsetLookup.getLocalTimeZone());
 
         // Start Date
         if (DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
@@ -367,7 +367,7 @@ class TaskMapper
             startDate = startDate.Clone();
             TimestampProperty startProperty = new TimestampProperty(offset);
             startProperty.setValue(new DateValueProperty(startDate.Clone()));
-            startProperty.getParameters().add(new TextOption(CharsetLookup.getDefault().getId()));
+            startProperty.getParameters().add(new TextOption(CharsetLookup.getLocalTimeZone().getId()));
             container.addHeader(startProperty);
         }
 
@@ -380,7 +380,7 @@ class TaskMapper
             endDate = endDate.Clone();
             EnabledProperty endProperty = new EnabledProperty(offset);
             endProperty.setValue(new DateValueProperty(endDate.Clone()));
-            endProperty.getParameters().add(new TextOption(CharsetLookup.getDefault().getId()));
+            endProperty.getParameters().add(new TextOption(CharsetLookup.getLocalTimeZone().getId()));
             container.addHeader(endProperty);
         }
 

@@ -9,7 +9,7 @@ class TimeZoneInfo {
     id = ((TextValue)zone.getProperty(HeaderField.ZONE_ID_PROPERTY)).getValue();
   }
 
-  private static final TimeZoneInfo DEFAULT = new TimeZoneInfo(CharsetLookup.getDefaultZone());
+  private static final TimeZoneInfo DEFAULT = new TimeZoneInfo(CharsetLookup.getLocalTimeZone());
   public static TimeZoneInfo getDefault() {
     return DEFAULT;
   }
