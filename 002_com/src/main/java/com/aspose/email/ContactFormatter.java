@@ -299,7 +299,7 @@ class ContactFormatter
 
         if (contact.contains(""))
         {
-            String[] parts = VCardProperty.splitSemicolons(contact.getByName("").getDecodedValue());
+            String[] parts = VCardProperty.splitParts(contact.getByName("").getDecodedValue());
             //last = 0, first = 1, middle
             if (parts.length > 0)
             {
@@ -458,7 +458,7 @@ class ContactFormatter
         // Company
         if (contact.contains(StringDecoder.decode(new byte[] {})))
         {
-            String[] parts = VCardProperty.splitSemicolons(contact.getByName(StringDecoder.decode(new byte[] {})).getDecodedValue());
+            String[] parts = VCardProperty.splitParts(contact.getByName(StringDecoder.decode(new byte[] {})).getDecodedValue());
             //company = 0, department = 1
             if (parts.length > 0)
             {

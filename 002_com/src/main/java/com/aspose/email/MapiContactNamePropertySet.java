@@ -99,7 +99,7 @@ public final class MapiContactNamePropertySet
 	{
 		if (properties.contains(""))
 		{
-			String[] name = VCardProperty.splitSemicolons(properties.getByName("").getDecodedValue());
+			String[] name = VCardProperty.splitParts(properties.getByName("").getDecodedValue());
 			if (name.length > 0)
 			{
 				this.setSurname(name[0]);

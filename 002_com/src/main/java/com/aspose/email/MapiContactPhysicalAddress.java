@@ -215,7 +215,7 @@ public final class MapiContactPhysicalAddress {
      * @return Properties of a single address
      */
     static MapiContactPhysicalAddress parseAddress(String value) {
-        String[] components = VCardProperty.splitSemicolons(value);
+        String[] components = VCardProperty.splitParts(value);
         MapiContactPhysicalAddress address = new MapiContactPhysicalAddress();
         if (components.length > 0) {
             address.setPostOfficeBox(components[0]);

@@ -72,7 +72,7 @@ public final class MapiContactProfessionalPropertySet {
 
         if (properties.contains(StringDecoder.decode(new byte[]{}))) {
             String[] val = VCardProperty
-                    .splitSemicolons(properties.getByName(StringDecoder.decode(new byte[]{})).getDecodedValue());
+                    .splitParts(properties.getByName(StringDecoder.decode(new byte[]{})).getDecodedValue());
 
             if (val.length > 0) {
                 setCompanyName(val[0]);

@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.formula.TextBuilder;
 
 class PropertyHolder extends CalendarProperty {
+    static final String componentName = "VEVENT";
 
 
   private ItemList config;

@@ -43,7 +43,7 @@ public final class VCardDeliveryAddress
 		parseAddressTypes(adrProperty);
 
 		String formattedValue = adrProperty.getFormattedValue();
-		String[] components = VCardProperty.splitSemicolons(formattedValue);
+		String[] components = VCardProperty.splitParts(formattedValue);
 		if (components.length > 0)
 		{
 			setPoBox(components[0]);

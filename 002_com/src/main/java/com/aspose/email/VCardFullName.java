@@ -102,7 +102,7 @@ public final class VCardFullName
 		if (nameProperty == null)
 			return;
 
-		String[] nameParts = VCardProperty.splitSemicolons(nameProperty.getDecodedValue());
+		String[] nameParts = VCardProperty.splitParts(nameProperty.getDecodedValue());
 		if (nameParts.length > 0)
 		{
 			setFamilyName(nameParts[0]);

@@ -58,7 +58,7 @@ public final class VCardGeo
 		if (geoProperty == null)
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 
-		String[] parts = VCardProperty.splitSemicolons(geoProperty.getDecodedValue());
+		String[] parts = VCardProperty.splitParts(geoProperty.getDecodedValue());
 
 		if (parts.length > 0)
 		{

@@ -53,7 +53,7 @@ public final class VCardOrganization
 
 		if (list.contains(zblv.a(new byte[]{})))
 		{
-			String[] tempOrgData = VCardProperty.splitSemicolons(list.getByName(zblv.a(new byte[]{})).getDecodedValue());
+			String[] tempOrgData = VCardProperty.splitParts(list.getByName(zblv.a(new byte[]{})).getDecodedValue());
 			if (tempOrgData.length > 0)
 			{
 				organization = tempOrgData[0];
