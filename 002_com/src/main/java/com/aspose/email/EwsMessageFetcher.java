@@ -6660,7 +6660,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * to be retrieved.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection fetchMessages(String folderUri, int offset,
+    ExchangeMessageInfoCollection fetchMessages(String folderUri, int offset,
             MailQuery query, boolean getAllRecipients, Iterable<PropertyDescriptor> additionalProperties)
     {
 		return fetchMessagesInMailbox((String) null, folderUri, offset, query, getAllRecipients, additionalProperties);
@@ -6678,7 +6678,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * to be retrieved.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection fetchMessagesInMailbox(String mailboxUri, String folderUri,
+    ExchangeMessageInfoCollection fetchMessagesInMailbox(String mailboxUri, String folderUri,
             int offset, MailQuery query, boolean getAllRecipients,
             Iterable<PropertyDescriptor> additionalProperties)
     {
@@ -6702,7 +6702,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * to be retrieved.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection fetchMessagesWithFlags(String folderUri, int offset,
+    ExchangeMessageInfoCollection fetchMessagesWithFlags(String folderUri, int offset,
             MailQuery query, int fetchOptions,
             Iterable<PropertyDescriptor> additionalProperties)
     {
@@ -6715,12 +6715,12 @@ abstract class EwsMessageFetcher extends EWSClient
         return getMessageInfos(items, additionalProperties);
     }
 
-	private void fillPage(ExchangeMessageInfoCollection messageInfoCollection, PageInfo pageInfo, String folderUri)
+	void fillPage(ExchangeMessageInfoCollection messageInfoCollection, PageInfo pageInfo, String folderUri)
 	{
 		fillPageWithQuery(messageInfoCollection, null, pageInfo, folderUri);
 	}
 
-	private void fillPageWithQuery(ExchangeMessageInfoCollection messageInfoCollection, MailQuery query, PageInfo pageInfo, String folderUri)
+	void fillPageWithQuery(ExchangeMessageInfoCollection messageInfoCollection, MailQuery query, PageInfo pageInfo, String folderUri)
 	{
 		Iterable<ItemType> items = listItemsPaged(pageInfo, query, folderUri);
 
@@ -6741,7 +6741,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * @param additionalPropTogs Additional properties to be loaded.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection getMessageInfos(Iterable<ItemType> items,
+    ExchangeMessageInfoCollection getMessageInfos(Iterable<ItemType> items,
             Iterable<PropertyDescriptor> additionalPropTogs)
 	{
 		if (items == null)
