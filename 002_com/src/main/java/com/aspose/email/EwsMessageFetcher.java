@@ -8254,7 +8254,7 @@ abstract class EwsMessageFetcher extends EWSClient
         throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2013 (build number 15.0). The server version is {0}", new Object[] { getVersionInfo() }));
     }
 
-    private final static com.aspose.email.internal.reflect.EnumIndexMap DEFAULT_SCHEMA = new com.aspose.email.internal.reflect.EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
+    final static com.aspose.email.internal.reflect.EnumIndexMap DEFAULT_SCHEMA = new com.aspose.email.internal.reflect.EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}),

@@ -26,6 +26,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Delet
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteUserConfigurationResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.DeleteUserConfigurationType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExpandDLType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExportItemsResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ExportItemsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindConversationResponseMessageType;
@@ -352,6 +353,10 @@ abstract class SoapClientBase {
 
 	ArchiveItemResponseType archiveItem(ArchiveItemType request) {
 		return call(request, "ArchiveItem", ArchiveItemResponseType.class);
+	}
+
+	<T> T expandDL(ExpandDLType request) {
+		return invoke(request);
 	}
 
 	CopyItemResponseType copyItem(CopyItemType request) {
