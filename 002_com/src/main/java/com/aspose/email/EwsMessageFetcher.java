@@ -5106,6 +5106,16 @@ abstract class EwsMessageFetcher extends EWSClient
 
         return property;
     }
+
+    // a multi-valued property carries its values as the Values element
+    private static ExtendedPropertyType applyStringItems(com.aspose.email.system.collections.generic.List<String> values, ExtendedPropertyType property)
+    {
+        NonEmptyArrayOfPropertyValuesType array = new NonEmptyArrayOfPropertyValuesType();
+        array.setItems(values.toArray(new String[0]));
+        property.setItem(array);
+        return property;
+    }
+
 	private static String decode(String encoded) {
 
 		return new TextSearcher(ByteStringDecoder.decode(new byte[] {})).replace(encoded, "");
