@@ -8,11 +8,14 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.Resol
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResolveNamesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BasePathToElementType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAllItemsType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfPathsToElementType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToExtendedFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PermissionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResolutionType;
@@ -21,8 +24,10 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.Restrict
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
+import com.aspose.email.system.Array;
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
+import com.aspose.email.system.collections.generic.List;
 
 /**
  * The layer of the Exchange Web Services client between the message fetcher and the item clients:
@@ -148,6 +153,35 @@ abstract class EwsTransportClient extends EwsMessageFetcher {
 
 	MailMessageCollection toMailMessages(ItemType[] items, Iterable<PropertyDescriptor> properties) {
 		return getMessages(items, properties);
+	}
+
+	BasePathToElementType[] buildAdditionalProperties(Iterable<PropertyDescriptor> properties, Iterable<BasePathToElementType> paths) {
+		return collectPathElements(properties, paths);
+	}
+
+	BasePathToElementType[] toAdditionalProperties(Iterable<PropertyDescriptor> properties, Iterable<BasePathToElementType> paths) {
+		return collectPathElements(properties, paths);
+	}
+
+	BasePathToElementType[] mergeAdditionalProperties(PropertyDescriptor[] properties, Iterable<BasePathToElementType> paths, int unused) {
+		return collectPathElements(Array.toGenericList(properties), paths);
+	}
+
+	Iterable<BasePathToElementType> toPathList(NonEmptyArrayOfPathsToElementType paths) {
+		return getPathElements(paths);
+	}
+
+	/**
+	 * Gets the properties named by the extended field paths of a response shape.
+	 */
+	PropertyDescriptor[] toPropertyDescriptors(NonEmptyArrayOfPathsToElementType paths) {
+		List<PropertyDescriptor> result = new List<PropertyDescriptor>();
+		for (BasePathToElementType path : getPathElements(paths)) {
+			if (path instanceof PathToExtendedFieldType) {
+				result.addItem(toPropertyDescriptor((PathToExtendedFieldType) path));
+			}
+		}
+		return result.toArray(new PropertyDescriptor[0]);
 	}
 
 	/**
