@@ -154,9 +154,9 @@ public class CalendarWriter implements IDisposable, Closeable
 			headers.removeHeader(HeaderField.FLAG_TYPE);
 			headers.addHeader(MailFlagType.UPDATE_STATE);
 
-			TextValueProperty summary = (TextValueProperty) headers.getHeader(HeaderField.SUMMARY);
+			TextProperty2 summary = (TextProperty2) headers.getHeader(HeaderField.SUMMARY);
 
-			String oldSummary = summary.getText();
+			String oldSummary = summary.getValue();
 			if (oldSummary == null)
 			{
 				oldSummary = StringDecoder.decode(new byte[] { (byte)33,(byte)46,(byte)70,(byte)133 });
@@ -166,7 +166,7 @@ public class CalendarWriter implements IDisposable, Closeable
 				oldSummary = StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { (byte)33,(byte)46,(byte)70 }), oldSummary });
 			}
 			appointment.setSummary(oldSummary);
-			summary.setText(oldSummary);
+			summary.setValue(oldSummary);
 			IntegerAttribute sequence = ((IntegerAttribute) headers.removeHeader(HeaderField.SEQUENCE));
 			if (appointment.getSequenceId() != null)
 			{
