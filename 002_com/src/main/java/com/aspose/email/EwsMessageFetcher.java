@@ -792,7 +792,7 @@ abstract class EwsMessageFetcher extends EWSClient
 
     static ItemType toItemType(MailMessage msg, boolean keepAllMime)
     {
-        return convertToItemType(msg, keepAllMime, 2);
+        return toItemType(msg, keepAllMime, 2);
     }
 
 
@@ -5106,6 +5106,16 @@ abstract class EwsMessageFetcher extends EWSClient
 
         return property;
     }
+
+    // a multi-valued property carries its values as the Values element
+    private static ExtendedPropertyType applyStringItems(com.aspose.email.system.collections.generic.List<String> values, ExtendedPropertyType property)
+    {
+        NonEmptyArrayOfPropertyValuesType array = new NonEmptyArrayOfPropertyValuesType();
+        array.setItems(values.toArray(new String[0]));
+        property.setItem(array);
+        return property;
+    }
+
 	private static String decode(String encoded) {
 
 		return new TextSearcher(ByteStringDecoder.decode(new byte[] {})).replace(encoded, "");
@@ -6660,7 +6670,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * to be retrieved.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection fetchMessages(String folderUri, int offset,
+    ExchangeMessageInfoCollection fetchMessages(String folderUri, int offset,
             MailQuery query, boolean getAllRecipients, Iterable<PropertyDescriptor> additionalProperties)
     {
 		return fetchMessagesInMailbox((String) null, folderUri, offset, query, getAllRecipients, additionalProperties);
@@ -6678,7 +6688,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * to be retrieved.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection fetchMessagesInMailbox(String mailboxUri, String folderUri,
+    ExchangeMessageInfoCollection fetchMessagesInMailbox(String mailboxUri, String folderUri,
             int offset, MailQuery query, boolean getAllRecipients,
             Iterable<PropertyDescriptor> additionalProperties)
     {
@@ -6702,7 +6712,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * to be retrieved.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection fetchMessagesWithFlags(String folderUri, int offset,
+    ExchangeMessageInfoCollection fetchMessagesWithFlags(String folderUri, int offset,
             MailQuery query, int fetchOptions,
             Iterable<PropertyDescriptor> additionalProperties)
     {
@@ -6715,12 +6725,12 @@ abstract class EwsMessageFetcher extends EWSClient
         return getMessageInfos(items, additionalProperties);
     }
 
-	private void fillPage(ExchangeMessageInfoCollection messageInfoCollection, PageInfo pageInfo, String folderUri)
+	void fillPage(ExchangeMessageInfoCollection messageInfoCollection, PageInfo pageInfo, String folderUri)
 	{
 		fillPageWithQuery(messageInfoCollection, null, pageInfo, folderUri);
 	}
 
-	private void fillPageWithQuery(ExchangeMessageInfoCollection messageInfoCollection, MailQuery query, PageInfo pageInfo, String folderUri)
+	void fillPageWithQuery(ExchangeMessageInfoCollection messageInfoCollection, MailQuery query, PageInfo pageInfo, String folderUri)
 	{
 		Iterable<ItemType> items = listItemsPaged(pageInfo, query, folderUri);
 
@@ -6741,7 +6751,7 @@ abstract class EwsMessageFetcher extends EWSClient
      * @param additionalPropTogs Additional properties to be loaded.
      * @return ExchangeMessageInfoCollection
      */
-    private ExchangeMessageInfoCollection getMessageInfos(Iterable<ItemType> items,
+    ExchangeMessageInfoCollection getMessageInfos(Iterable<ItemType> items,
             Iterable<PropertyDescriptor> additionalPropTogs)
 	{
 		if (items == null)
@@ -7015,7 +7025,7 @@ abstract class EwsMessageFetcher extends EWSClient
 
 	protected CancellationTokenSource abortChecker;
 	
-	private static PathToUnindexedFieldType createFieldPath(UnindexedFieldURIType fieldName)
+	static PathToUnindexedFieldType createFieldPath(UnindexedFieldURIType fieldName)
 	{
 		PathToUnindexedFieldType path = new PathToUnindexedFieldType();
 		path.setFieldURI(fieldName);
@@ -8145,7 +8155,7 @@ abstract class EwsMessageFetcher extends EWSClient
             if (StringUtils.isNullOrEmpty(sourceTimeZone)) {
                 return date;
             }
-            CharsetLookup.getLocal().toUtc(date.Clone()).CloneTo(dt);
+            CharsetLookup.getLocalTimeZone().toUtc(date.Clone()).CloneTo(dt);
         }
 
         DateTime utc;
@@ -8154,9 +8164,9 @@ abstract class EwsMessageFetcher extends EWSClient
             if (StringUtils.isNullOrEmpty(sourceTimeZone)) {
                 return date.toLocalTime();
             }
-            tz = CharsetLookup.findById(sourceTimeZone);
+            tz = CharsetLookup.findZoneById(sourceTimeZone);
             if (tz == null) {
-                tz = CharsetLookup.findByName(sourceTimeZone);
+                tz = CharsetLookup.findZoneById(sourceTimeZone);
             }
             // force to utc
             utc = DateTime.specifyKind(dt, 1L);
@@ -8185,9 +8195,9 @@ abstract class EwsMessageFetcher extends EWSClient
             return date.toUniversalTime();
         }
 
-        CharsetEntry tz = CharsetLookup.findById(sourceTimeZone);
+        CharsetEntry tz = CharsetLookup.findZoneById(sourceTimeZone);
         if (tz == null) {
-            tz = CharsetLookup.findByName(sourceTimeZone);
+            tz = CharsetLookup.findZoneById(sourceTimeZone);
         }
 
         if (date.getKind() == 0L) {
@@ -8254,7 +8264,7 @@ abstract class EwsMessageFetcher extends EWSClient
         throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2013 (build number 15.0). The server version is {0}", new Object[] { getVersionInfo() }));
     }
 
-    private final static com.aspose.email.internal.reflect.EnumIndexMap DEFAULT_SCHEMA = new com.aspose.email.internal.reflect.EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
+    final static com.aspose.email.internal.reflect.EnumIndexMap DEFAULT_SCHEMA = new com.aspose.email.internal.reflect.EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}),
             ByteStringDecoder.decode(new byte[] {}),

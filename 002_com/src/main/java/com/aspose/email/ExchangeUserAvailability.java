@@ -13,24 +13,24 @@ public final class ExchangeUserAvailability
     /// <summary>
     /// Retrieve the time of the daylight savings transition from standard time to daylight savings time.
     /// </summary>
-    private TimeZoneTransition startTransition;
+    private TimeZoneTransitionRule startTransition;
 
     /// <summary>
     /// Retrieve the time of the daylight savings transition from daylight savings time to standard time.
     /// </summary>
-    private TimeZoneTransition endTransition;
+    private TimeZoneTransitionRule endTransition;
 
     /// <summary>
     /// The time, in minutes, that this time zone is offset from the Coordinated Universal Time (UTC) by default.
     /// </summary>
     private int offsetMinutes;
 
-    final void setStartTransition(TimeZoneTransition value)
+    final void setStartTransition(TimeZoneTransitionRule value)
     {
         startTransition = value;
     }
 
-    final void setEndTransition(TimeZoneTransition value)
+    final void setEndTransition(TimeZoneTransitionRule value)
     {
         endTransition = value;
     }
@@ -81,7 +81,7 @@ public final class ExchangeUserAvailability
     /// </summary>
     /// <param name="weekDate">The day date.</param>
     /// <returns>The data range.</returns>
-    public final DateRange getWorkingHours(Date weekDate)
+    public final Range getWorkingHours(Date weekDate)
     {
         return getWorkingRange(DateTime.fromJava(weekDate));
     }
@@ -91,7 +91,7 @@ public final class ExchangeUserAvailability
     /// </summary>
     /// <param name="dateTime">The day date.</param>
     /// <returns>The working range.</returns>
-    DateRange getWorkingRange(DateTime dateTime)
+    Range getWorkingRange(DateTime dateTime)
     {
         ExchangeUserWorkingHours hours = null;
 
@@ -103,9 +103,9 @@ public final class ExchangeUserAvailability
             }
 
         if (hours == null)
-            return new DateRange();
+            return new Range();
 
-        DateRange range = new DateRange();
+        Range range = new Range();
 
         range.setStartDateTime(new DateTime(dateTime.getYear(),
             dateTime.getMonth(),

@@ -2,44 +2,50 @@ package com.aspose.email;
 
 import com.aspose.email.system.ICredentials;
 import com.aspose.email.system.WebProxy;
-import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.KeyValuePair;
+
+import java.util.function.BiConsumer;
 
 /**
- * How SOAP requests are sent to the Exchange web service: the address, proxy, time-out,
- * credentials, headers, and a logger that is given each request and response.
+ * What the HTTP transport of the SOAP client needs to reach the server.
  */
-class TransportSettings
-{
-    String url;
-    WebProxy proxy;
-    int timeout;
-    ICredentials credentials;
-    boolean useCompression;
-    ProviderHolder providerHolder;
-    private final Dictionary<String, String> headers = new Dictionary<String, String>();
-    private final Dictionary<String, String> customHeaders = new Dictionary<String, String>();
-    Logger traceHandler;
+class TransportSettings {
+	String url;
+	WebProxy proxy;
+	int timeout;
+	ICredentials credentials;
+	boolean useCompression;
+	ProviderHolder providerHolder;
+	private Iterable<KeyValuePair<String, String>> headers;
+	private Iterable<KeyValuePair<String, String>> customHeaders;
+	private BiConsumer<String, Boolean> traceHandler;
 
-    // the headers every request carries
-    final Dictionary<String, String> getHeaders()
-    {
-        return headers;
-    }
+	TransportSettings(String url, Iterable<KeyValuePair<String, String>> headers,
+			Iterable<KeyValuePair<String, String>> customHeaders, BiConsumer<String, Boolean> traceHandler) {
+		this.url = url;
+		this.headers = headers;
+		this.customHeaders = customHeaders;
+		this.traceHandler = traceHandler;
+	}
 
-    // the headers the user added
-    final Dictionary<String, String> getCustomHeaders()
-    {
-        return customHeaders;
-    }
+	Iterable<KeyValuePair<String, String>> getHeaders() {
+		return headers;
+	}
 
-    final Logger getTraceHandler()
-    {
-        return traceHandler;
-    }
+	Iterable<KeyValuePair<String, String>> getCustomHeaders() {
+		return customHeaders;
+	}
 
-    // logs a request (">> ") or a response ("<< ")
-    final void trace(String text, boolean isResponse)
-    {
-        traceHandler.writeLine((isResponse ? "<< " : ">> ") + text);
-    }
+	BiConsumer<String, Boolean> getTraceHandler() {
+		return traceHandler;
+	}
+
+	/**
+	 * Hands the text of a request or (isResponse) a response to the trace handler.
+	 */
+	void trace(String content, boolean isResponse) {
+		if (traceHandler != null) {
+			traceHandler.accept(content, isResponse);
+		}
+	}
 }
