@@ -32,14 +32,14 @@ class BounceAnalyzer {
                 this.parseDeliveryStatus(CastHelper.safeCast(msg.getAttachments().get_Item(0).getDataStream(), MemoryStream.class), result);
             } else {
                 if ((msg.getAttachments().get_Item(0).getContentType() != null) && (StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(0).getContentType().getMediaType()))) {
-                    result.setOriginalMessage(MailMessage.loadFromStream(msg.getAttachments().get_Item(0).getDataStream()));
+                    result.setOriginalMessage(MailMessage.loadMessageInternal(msg.getAttachments().get_Item(0).getDataStream()));
                 }
                 this.scanKeywords(msg, result);
             }
             if (msg.getAttachments().size() > 1) {
                 if (msg.getAttachments().get_Item(1).getContentType() != null) {
                     if ((StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(1).getContentType().getMediaType()))) {
-                        result.setOriginalMessage(MailMessage.loadFromStream(msg.getAttachments().get_Item(1).getDataStream()));
+                        result.setOriginalMessage(MailMessage.loadMessageInternal(msg.getAttachments().get_Item(1).getDataStream()));
                     }
                 }
             }

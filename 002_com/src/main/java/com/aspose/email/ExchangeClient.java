@@ -2296,7 +2296,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			ms.setPosition(0L);
 
 			// build temporary object to parse stream
-			return (MailMessage.fromStream(ms));
+			return (MailMessage.loadMessageInternal(ms));
 		}
 		finally
 		{

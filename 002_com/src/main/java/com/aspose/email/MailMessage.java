@@ -113,6 +113,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private final Dictionary<PropertyDescriptor, Object> propertyValues = new Dictionary<PropertyDescriptor, Object>();
 	private boolean preserveEmbeddedMessageFormat;
 	boolean headersLocked = false;
+	// set by the MBOXRD writer while it writes the message: lines starting with "From " get quoted
+	boolean mboxrdMode;
 	
 	private MultipartEntity cachedMime;
 	private MailAddress reversePath;
@@ -137,7 +139,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentException(StringUtils.format("The parameter '{0}' cannot be an empty string.",
 					new Object[] { "" }), "");
 
-		headerCollection.setFrom(new MailAddress(from));
+		headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(new MailAddress(from)));
 		headerCollection.getTo().add(to);
 	}
 
@@ -183,7 +185,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (to == null)
 			throw new ArgumentNullException("");
 
-		this.headerCollection.setFrom(from);
+		this.headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(from));
 		this.headerCollection.getTo().addMailAddress(to);
 	}
 
@@ -300,7 +302,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	@Override
 	public MailAddress getFrom() {
-		return headerCollection.getFrom();
+		return MailAddress.to_MailAddress(headerCollection.getFrom());
 	}
 
 	public void setFrom(MailAddress value) {
@@ -308,7 +310,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
 
 		value.setEncoding(preferredEncoding);
-		this.headerCollection.setFrom(value);
+		this.headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(value));
 	}
 
 	/**
@@ -657,7 +659,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isSigned() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -666,7 +668,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				&& (ctype.getParameters().containsKey(StringDecoder.decode(new byte[] {}))
 						&& StringUtils.matchesText(ctype.getParameters().get_Item(StringDecoder.decode(new byte[] {})),
 								StringDecoder.decode(new byte[] {}), (short) 5))
-				|| hasSignedPart())
+				|| hasPartWithMatchingContentType())
 			return true;
 
 		return false;
@@ -679,7 +681,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isEncrypted() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -688,7 +690,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				&& (ctype.getParameters().containsKey(StringDecoder.decode(new byte[] {}))
 						&& StringUtils.matchesText(ctype.getParameters().get_Item(StringDecoder.decode(new byte[] {})),
 								StringDecoder.decode(new byte[] {}), (short) 5))
-				|| hasEncryptedPart())
+				|| hasPartWithParameterValue())
 			return true;
 
 		return false;
@@ -993,7 +995,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadWithOptions(Stream stream, LoadOptions options)
+	private static MailMessage loadFromStream(Stream stream, LoadOptions options)
 	{
 		LoadOptions[] optionsHolder = new LoadOptions[] { options };
 		validateOptions(stream, optionsHolder);
@@ -1069,13 +1071,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadEml(Stream stream, EmlLoadOptions options)
+	static MailMessage loadEml(Stream stream, EmlLoadOptions options)
 	{
 		MailMessage result = null;
 
-		MultipartEntity dummy = parseEml(stream, options);
-
-		result = new MailMessage(dummy, options.getPreserveTnefAttachments(), false, options.getPreserveEmbeddedMessageFormat(), options.resolveTextEncoding());
+		// the MIME is parsed by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+		result = EmlCodec.read(stream);
 
 		// if the message is signed and the provided stream is seekable,
 		// then keep a copy of the original message for later retrieval
@@ -1189,7 +1190,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
-						String ptr = replaceTextInTag(source, resName, linkedResource.getContentId(), matched);
+						String ptr = replaceMarkedText(source, resName, linkedResource.getContentId(), matched);
 						source = ptr;
 
 						// finally add resource to the resources collection only if it is matched to any tag within the html body text
@@ -1201,7 +1202,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 					else
 					{
 						String fileText = FileUtils.readText(resource);
-						String oldValue = stripSpecialChars(resName);
+						String oldValue = replaceSpecialChars(resName);
 						String pattern = StringUtils.format(StringDecoder.decode(new byte[] { }), new Object[] {oldValue});
 						String replacement = StringUtils.format(StringDecoder.decode(new byte[] { }), new Object[] {fileText});
 
@@ -1557,14 +1558,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             && !EncodingUtils.equals(this.getSubjectCharset(), EncodingProvider.getDefault())) {
                         setPreferredEncodingInternal(this.getSubjectCharset());
                     } else {
-                        setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
+                        setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
                     }
                 } else {
                     if (this.preferredEncoding == null && this.bodyEncoding == null) {
                         // a sample of the body picks the fallback code page
                         String fallbackSampleBody = this.htmlBody.length() <= detectEncodingMaxByteCount ? this.htmlBody
                                 : StringUtils.substring(this.htmlBody, 0, 1000 * 5);
-                        TextAccumulator ms = new TextAccumulator();
+                        HtmlTextBuffer ms = new HtmlTextBuffer();
                         ms.appendString(fallbackSampleBody);
 
                         int hc = ms.getLength();
@@ -1692,10 +1693,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 stream.writeByte((byte) '\n');
                 stream.seek(0L, 2);
             } else {
-                writeEml(stream, emlSaveOptions, mimeWriter);
+                // the MIME is written by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+                EmlCodec.write(this, stream);
             }
         } else if (options.getMailMessageSaveType() == MailMessageSaveType.getMHtmlFormat()) {
-            MailMessage mhtMessage = toMhtMessage(CastHelper.cast(options, MhtSaveOptions.class));
+            MailMessage mhtMessage = toMht(CastHelper.cast(options, MhtSaveOptions.class));
             EmlSaveOptions emlSaveOpt = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
             emlSaveOpt.setCustomProgressHandler(options.getCustomProgressHandler());
             mhtMessage.writeToStream(stream, emlSaveOpt);
@@ -1826,7 +1828,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     && this.canEncodeWith(this.htmlBody, this.getSubjectCharset())) {
                 this.setPreferredEncodingInternal(this.getSubjectCharset());
             } else {
-                this.setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
+                this.setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
             }
             this.bodyEncoding = this.resolvePreferredEncoding();
         }
@@ -1870,7 +1872,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     void saveEml(Stream stream) {
-        this.writeToStream(stream, SaveOptions.getDefaultEml());
+        // the MIME is written by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+        EmlCodec.write(this, stream);
     }
 
     public final MailAddressCollection getReadReceiptTo() {
@@ -1886,14 +1889,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     final boolean isReadReceiptRequested() {
-        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderNameIndex.getNameByIndex(
+        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(
             8)), ContentType.class);
         if (cType != null && cType.isDefaultType()
             && this.headerCollection.getCc().size() == 0 && this.headerCollection.getBcc().size() == 0
             && this.headerCollection.getTo().size() == 0 && this.headerCollection.getReplyTo().size() == 0 &&
             DateTime.op_Equality(this.headerCollection.getDate(), DateTime.MinValue)
             && this.headerCollection.getEnvelopeSender() == null && this.headerCollection.getSender() == null
-            && this.headerCollection.getContentType() == null
+            && this.headerCollection.getSubject() == null
             && this.getAttachments().size() == 0 && this.getLinkedResources().size() == 0) {
             return true;
         } else {
@@ -1910,12 +1913,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String receiptSubject = StringUtils.format(zblv.a(new byte[]{}), new Object[]{this.getSubject()});
 
         HeaderCollection firstBodyPart = new HeaderCollection();
-        firstBodyPart.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(type));
+        firstBodyPart.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(type));
 
         String simpleType = zblv.a(new byte[]{});
 
         HeaderCollection body1H = new HeaderCollection();
-        body1H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(simpleType));
+        body1H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(simpleType));
         String bodyString = StringUtils.isNullOrEmpty(bodyText)
                 ? StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}) : bodyText;
         MimeContentPart body1 = new MimeContentPart(body1H);
@@ -1926,8 +1929,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String bodyTransferType = zblv.a(new byte[]{});
 
         HeaderCollection body2H = new HeaderCollection();
-        body2H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderNameIndex.getNameByIndex(4), bodyTransferType);
+        body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
+        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -2209,7 +2212,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentDefaults contentDefaults = new ContentDefaults(stream);
-            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(NameTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             if (contentType == null || StringUtils.isNullOrEmpty(contentType.getMediaType()))
                 throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 
@@ -2634,7 +2637,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void writeTo(MimeWriterBase writer, ProgressEventHandlerInfo info)
     {
-        prepareMimeContent();
+        buildMimeStructure();
 
         if (info != null)
         {
@@ -2913,7 +2916,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
         }
-        html = extractDataUris(html, mailMsg[0]);
+        html = extractEmbeddedResources(html, mailMsg[0]);
         mailMsg[0].setHtmlBody(html);
     }
 
@@ -2939,7 +2942,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             for (Object value : source.getHeaders().getValueList(key))
             {
-                if (HeaderNameIndex.isTokenFlagged(key))
+                if (HeaderTokenTable.isTokenFlagged(key))
                 {
                     target.setSingleValue(key, value);
                 }
@@ -3140,7 +3143,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (this.getSubjectCharset() == null && this.preferredEncoding != null) {
             EncodedText encodedSubject = CastHelper.tryCast(
                     headerCollection.getHeaders().getFirstValue(
-                            NameTable.getNameByIndex(30)), EncodedText.class);
+                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
             if (encodedSubject != null) {
                 encodedSubject.reencode(this.preferredEncoding);
@@ -3159,7 +3162,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 String preamble = enc.getString(preambleStream.toArray());
                 String string = StringHelper.trim(preamble, (char) 13, (char) 10);
-                headerCollection.setName(string);
+                headerCollection.setPreamble(string);
             }
         }
 
@@ -3175,7 +3178,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 String postamble = enc.getString(postambleStream.toArray());
                 String string = StringHelper.trim(postamble, (char) 13, (char) 10);
-                this.headerCollection.setText(string);
+                this.headerCollection.setEpilogue(string);
             }
         }
     }
@@ -3225,7 +3228,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 16:
                 case 17:
                     AlternateView par = new AlternateView();
-                    loadAlternateView(item, par);
+                    addViewPart(item, par);
                     if (par.getContentStream() != null && par.getContentStream().getLength() > 0) {
                         getAlternateViews().addItem(par);
                     }
@@ -3296,7 +3299,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         if (getSubjectCharset() == null && !StringHelper.isNullOrEmpty(getSubject())) {
                             EncodedText encodedSubject = CastHelper.tryCast(
                                     headerCollection.getHeaders().getFirstValue(
-                                            NameTable.getNameByIndex(30)), EncodedText.class);
+                                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
                             if (encodedSubject != null && encodedSubject.getBytes() != null &&
                                     encodedSubject.getBytes().length > 0) {
@@ -3601,7 +3604,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     return;
                 }
 
-                applyTnefData(res);
+                loadFromMapi(res);
                 tnefDocument = res;
             } finally {
                 if (r != null) {
@@ -4134,7 +4137,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (rawsource)
         {
-            String headerValue = zpart.getHeaders().get_Item(HeaderNames.getNameByIndex(7));
+            String headerValue = zpart.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7));
             if (StringUtils.isNullOrEmpty(att.getName()))
             {
                 //Sometimes attachment name will be blank.
@@ -4147,7 +4150,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderNames.getNameByIndex(7), headerValue);
+                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4165,7 +4168,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), TextHeader.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), TextHeader.class);
                     } 
                     catch (RuntimeException ex) 
                     { 
@@ -4309,8 +4312,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(NameIndexer.getNameByIndex(8)), ContentType.class);
-            headerCollection.setSingleValue(NameIndexer.getNameByIndex(8), contentType);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
         }
@@ -4550,7 +4553,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else if (alternateViewCache != null) {
                 headerCollection.setBody(alternateViewCache.getEntity());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderNames.get(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -4929,7 +4932,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				case 15:
 				{
-					classifyChildren((CompositePart)child, primary, secondary);
+					classifyChildParts((CompositePart)child, primary, secondary);
 					break;
 				}
 				case 16:
@@ -5018,7 +5021,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		getAttachments().addItem(attachment);
 	}
 	
-	private void classifyAll(CompositePart composite, MimePart[] primary, MimePart[] secondary)
+	void classifyAll(CompositePart composite, MimePart[] primary, MimePart[] secondary)
 	{
 		for(MimePart child : composite.getChildren())
 		{
@@ -5194,7 +5197,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		{
 			message.getHeaders().set_Item(ByteStringDecoder.decode(new byte[]{}), headerValue);
 		}
-		message.getHeaders().set_Item(HeaderNameTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
+		message.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
 		return message;
 	}
 	
@@ -5634,6 +5637,27 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return null;
     }
 
+    final boolean hasHeader(String name) {
+        return getHeaders().contains(name);
+    }
+
+    // shares the lock object of the reader the message was loaded by
+    final void setBodyLoaded(CheckedEntry value) {
+        if (value != null) {
+            syncLock = value;
+        }
+    }
+
+    /**
+     * Removes the text/plain alternate view when the message has no plain text body of its own.
+     */
+    private void removePlainTextView() {
+        AlternateView plainText = findPlainTextAlternateView();
+        if (textBody == null && plainText != null) {
+            getAlternateViews().removeItem(plainText);
+        }
+    }
+
     /**
      * Try to find body alternate view with text/plain content type.
      * 
@@ -5842,7 +5866,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 handleLinkedResourceRemoved(sender, (LinkedResourceRemovedEventArgs)args);
             } });
 
-            getLinkedResources().insertedEvent.add(new EventHandler() {
+            getLinkedResources().removedEvent.add(new EventHandler() {
 
             @Override
             public String getDelegateId() {
@@ -5897,7 +5921,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	protected void unSubscribeFromEvents()
 	{
-		this.getAlternateViews().AlternateViewsChanged.remove(new EventHandler()
+		this.getAlternateViews().clearedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5917,7 +5941,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().AlternateViewRemoved.remove(new EventHandler()
+		this.getAlternateViews().alternateViewRemovedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5943,7 +5967,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().LinkedResourceRemoved.remove(new EventHandler()
+		this.getAlternateViews().linkedResourceRemovedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5967,7 +5991,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getLinkedResources().RemovedEvent.remove(new EventHandler()
+		this.getLinkedResources().removedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5991,7 +6015,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAttachments().attachmentsChanged.remove(new EventHandler()
+		this.getAttachments().insertedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -6011,7 +6035,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().mAlternateViewsChanged.remove(new EventHandler()
+		this.getAlternateViews().insertedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -6031,7 +6055,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getLinkedResources().CacheInvalidated.remove(new EventHandler()
+		this.getLinkedResources().clearedEvent.remove(new EventHandler()
 		{
 
 		@Override

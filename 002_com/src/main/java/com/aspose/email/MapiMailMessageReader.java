@@ -27,7 +27,7 @@ class MapiMailMessageReader extends MapiMessageConverter
     {
         final MemoryStream stream = new MemoryStream(message.getAttachments().get_Item(0).getBinaryData());
 
-        final MailMessage mailMessage = MailMessage.fromStream(stream);
+        final MailMessage mailMessage = MailMessage.loadMessageInternal(stream);
 
         final Object messageClass = mailMessage.getHeaders().getRawValue(HeaderNames.get(8));
 

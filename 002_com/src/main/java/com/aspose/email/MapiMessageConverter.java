@@ -187,9 +187,9 @@ abstract class MapiMessageConverter extends IContentHandler
 		// Set the message properties
 		copyMessageProperties(message, msg);
 		if (msg.getProperties().containsKey(8323330L) == false
-				&& message.getMessageData().getHeaderNames().contains(StringDecoder.decode(new byte[] {})))
+				&& message.getMessageData().getHeaders().contains(StringDecoder.decode(new byte[] {})))
 		{
-			message.getMessageData().getHeaderNames().remove(StringDecoder.decode(new byte[] {}));
+			message.getMessageData().getHeaders().remove(StringDecoder.decode(new byte[] {}));
 		}
 
 		// Generate the TnefDocument

@@ -74,7 +74,7 @@ class MessageContentSource extends GraphRequest<MapiMessage>
                 writer.write(text);
                 writer.flush();
                 stream.setPosition(0L);
-                MapiMessage message = MapiMessage.fromMailMessage(MailMessage.loadFromStream(stream),
+                MapiMessage message = MapiMessage.fromMailMessage(MailMessage.loadMessageInternal(stream),
                 	    MapiConversionOptions.getUnicodeFormat());
                 GraphMessageData data = new GraphMessageData(uri.getKind(), uri.getItemId(), null, uri.getFolderPath(), uri.getCount(), uri.getLabel());
                 message.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());

@@ -188,7 +188,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 					MimePart[] html = { null };
 					if (composite != null) {
 										
-						this.message.classifyPart(composite, text, html);
+						this.message.classifyAll(composite, text, html);
 						this.textPart = text[0];
 						this.htmlPart = html[0];
 

@@ -28,23 +28,45 @@ class MessageHeaders
 	private MailAddressCollection bcc;
 	private String name;
 	private String text;
+	private String messageId;
+	private String xMailer;
 	
-	final String getName()
+	final String getPreamble()
 	{
 		return name;
 	}
 	
-	final void setName(String value)
+	final void setPreamble(String value)
 	{
 		name = value;
 	}
 	
-	final String getText()
+	final String getMessageId()
+	{
+		return messageId;
+	}
+	
+	final void setMessageId(String value)
+	{
+		messageId = value;
+	}
+	
+	final String getXMailer()
+	{
+		return xMailer;
+	}
+	
+	final void setXMailer(String value)
+	{
+		xMailer = value;
+	}
+	
+	final String getEpilogue()
 	{
 		return text;
 	}
 	
-	final void setText(String value)
+	final void setEpilogue(String value)
 	{
 		text = value;
 	}
@@ -66,7 +88,7 @@ class MessageHeaders
 	
 	MessageHeaders()
 	{
-		this.context = TextEncodingHolder.DEFAULT;
+		this.context = TextEncodingHolder.INSTANCE;
 	}
 	
 	/** 
@@ -75,17 +97,17 @@ class MessageHeaders
 	public final MailPriority getPriority()
 	{		
 		Object obj = null;
-		if (headers.contains(HeaderKeys.get(17)))
+		if (headers.contains(HeaderTokenTable.getNameByIndex(17)))
 		{
-			obj = headers.b(HeaderKeys.get(17));
+			obj = headers.getFirstValue(HeaderTokenTable.getNameByIndex(17));
 		}
-		if (obj == null && headers.contains(HeaderKeys.get(33)))
+		if (obj == null && headers.contains(HeaderTokenTable.getNameByIndex(33)))
 		{
-			obj = headers.b(HeaderKeys.get(33));
+			obj = headers.getFirstValue(HeaderTokenTable.getNameByIndex(33));
 		}
-		if (obj == null && headers.contains(HeaderKeys.get(11)))
+		if (obj == null && headers.contains(HeaderTokenTable.getNameByIndex(11)))
 		{
-			obj = headers.b(HeaderKeys.get(11));
+			obj = headers.getFirstValue(HeaderTokenTable.getNameByIndex(11));
 		}
 		String str = CastHelper.cast(obj, String.class);
 		if (!StringUtils.isNullOrEmpty(str))
@@ -121,9 +143,9 @@ class MessageHeaders
 	
 	public final void setPriority(MailPriority value)
 	{
-		headers.a(HeaderKeys.get(17), value);
-		headers.a(HeaderKeys.get(33), value);
-		headers.a(HeaderKeys.get(11), value);
+		headers.setSingleValue(HeaderTokenTable.getNameByIndex(17), value);
+		headers.setSingleValue(HeaderTokenTable.getNameByIndex(33), value);
+		headers.setSingleValue(HeaderTokenTable.getNameByIndex(11), value);
 	}
 	
 	/** 
@@ -132,9 +154,9 @@ class MessageHeaders
 	public final MailSensitivity getSensitivity()
 	{
 		Object v = null;
-		if (headers.contains(HeaderKeys.get(29)))
+		if (headers.contains(HeaderTokenTable.getNameByIndex(29)))
 		{
-			v = headers.b(HeaderKeys.get(29));
+			v = headers.getFirstValue(HeaderTokenTable.getNameByIndex(29));
 		}
 		return v instanceof MailSensitivity ? (MailSensitivity)v : MailSensitivity.None;
 	}
@@ -146,7 +168,7 @@ class MessageHeaders
 	*/
 	public final void setSensitivity(MailSensitivity value)
 	{
-		headers.a(HeaderKeys.get(29), value);
+		headers.setSingleValue(HeaderTokenTable.getNameByIndex(29), value);
 	}
 	
 	/** 
@@ -154,7 +176,7 @@ class MessageHeaders
 	*/
 	final MailAddressCollection getFrom()
 	{
-		MailAddressCollection addressCollection1 = CastHelper.cast(this.getHeaders().b(StringDecoder.decode(new byte[] {})), MailAddressCollection.class);
+		MailAddressCollection addressCollection1 = CastHelper.cast(this.getHeaders().getFirstValue(StringDecoder.decode(new byte[] {})), MailAddressCollection.class);
 		if (addressCollection1 == null)
 			addressCollection1 = new MailAddressCollection();
 		return addressCollection1;
@@ -163,9 +185,9 @@ class MessageHeaders
 	final void setFrom(MailAddressCollection value)
 	{
 		if (value == null)
-			headers.remove(HeaderKeys.get(35));
+			headers.remove(HeaderTokenTable.getNameByIndex(35));
 		else
-			this.getHeaders().b(StringDecoder.decode(new byte[] {}), value);
+			this.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), value);
 	}
 	
 	/** 
@@ -173,12 +195,12 @@ class MessageHeaders
 	*/
 	final MailAddress getSender()
 	{
-		return CastHelper.cast(headers.b(HeaderKeys.get(28)), MailAddress.class);
+		return CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(28)), MailAddress.class);
 	}
 	
 	final void setSender(MailAddress value)
 	{
-		headers.a(HeaderKeys.get(28), value);
+		headers.setSingleValue(HeaderTokenTable.getNameByIndex(28), value);
 	}
 	
 	/** 
@@ -186,7 +208,7 @@ class MessageHeaders
 	*/
 	final MailAddressCollection getReplyTo()
 	{
-		MailAddressCollection addressCollection = this.mergeAddresses(headers.c(HeaderKeys.get(19)));
+		MailAddressCollection addressCollection = this.mergeAddresses(headers.getValueList(HeaderTokenTable.getNameByIndex(19)));
 		if (addressCollection == null)
 		{
 			if (replyTo == null)
@@ -202,7 +224,7 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.a(HeaderKeys.get(19), value);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(19), value);
 			replyTo = null;
 		}
 	}
@@ -212,7 +234,7 @@ class MessageHeaders
 	*/
 	final MailAddressCollection getCc()
 	{
-		MailAddressCollection addressCollection = mergeAddresses(headers.c(HeaderKeys.get(31)));
+		MailAddressCollection addressCollection = mergeAddresses(headers.getValueList(HeaderTokenTable.getNameByIndex(31)));
 		if (addressCollection == null)
 		{
 			if (cc == null)
@@ -228,7 +250,7 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.a(HeaderKeys.get(31), value);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(31), value);
 			cc = null;
 		}
 	}
@@ -243,7 +265,7 @@ class MessageHeaders
 	*/
 	final MailAddressCollection getTo()
 	{
-		MailAddressCollection addressCollection = this.mergeAddresses(headers.c(HeaderKeys.get(0)));
+		MailAddressCollection addressCollection = this.mergeAddresses(headers.getValueList(HeaderTokenTable.getNameByIndex(0)));
 		if (addressCollection == null)
 		{
 			if (to == null)
@@ -259,7 +281,7 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.a(HeaderKeys.get(0), value);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(0), value);
 			to = null;
 		}
 	}
@@ -269,7 +291,7 @@ class MessageHeaders
 	*/
 	final MailAddressCollection getBcc()
 	{
-		MailAddressCollection addressCollection = this.mergeAddresses(headers.c(HeaderKeys.get(1)));
+		MailAddressCollection addressCollection = this.mergeAddresses(headers.getValueList(HeaderTokenTable.getNameByIndex(1)));
 		if (addressCollection == null)
 		{
 			if (bcc == null)
@@ -285,17 +307,17 @@ class MessageHeaders
 	{
 		if (value != null)
 		{
-			headers.a(HeaderKeys.get(1), value);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(1), value);
 			bcc = null;
 		}
 	}
 	
 	/** 
-	 Gets the message type.
+	 Gets the subject.
 	*/
-	final String getContentType()
+	final String getSubject()
 	{
-		EncodedText encodedText = CastHelper.cast(headers.b(HeaderKeys.get(30)), EncodedText.class);
+		EncodedText encodedText = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 		if (encodedText == null)
 		{
 			return null;
@@ -304,31 +326,31 @@ class MessageHeaders
 	}
 	
 	/** 
-	 Sets the message type.
+	 Sets the subject.
 	 
-	 @param value The message type.
+	 @param value The subject.
 	*/
-	final void setContentType(String value)
+	final void setSubject(String value)
 	{
 		if (value == null)
 		{
-			headers.remove(HeaderKeys.get(30));
+			headers.remove(HeaderTokenTable.getNameByIndex(30));
 			return;
 		}
 		else
 		{
-			EncodedText encodedText = CastHelper.cast(headers.b(HeaderKeys.get(30)), EncodedText.class);
+			EncodedText encodedText = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 			if (encodedText == null)
 			{
 				encodedText = new EncodedText();
-				headers.a(HeaderKeys.get(30), encodedText);
+				headers.setSingleValue(HeaderTokenTable.getNameByIndex(30), encodedText);
 			}
 			if (encodedText.getEncoding() == null)
 			{
-				//content type value is not encoded but we want to use default encoding
-				if (!MailAddressParser.isValid(value, false))
+				//subject value is not encoded but we want to use default encoding
+				if (!MailAddressParser.isSafeHeaderText(value, false))
 					try {
-						encodedText.setEncoding(context != null && context.getEncoding() != null ? context.getEncoding() : ContentDefaults.DEFAULT);
+						encodedText.setEncoding(context != null && context.getEncoding() != null ? context.getEncoding() : EncodingProvider.getDefault());
 					} catch (RuntimeException e) {
 						encodedText.setEncoding(new EmptyContent());
 					}
@@ -342,12 +364,12 @@ class MessageHeaders
 	*/
 	final String getComments()
 	{
-		return headers.get_Item(HeaderKeys.get(15));
+		return headers.get_Item(HeaderTokenTable.getNameByIndex(15));
 	}
 	
 	final void setComments(String value)
 	{
-		headers.set_Item(HeaderKeys.get(15), value);
+		headers.set_Item(HeaderTokenTable.getNameByIndex(15), value);
 	}
 	
 	/** 
@@ -355,7 +377,7 @@ class MessageHeaders
 	*/
 	final String getThreadTopic()
 	{
-		return headers.get_Item(HeaderKeys.get(32));
+		return headers.get_Item(HeaderTokenTable.getNameByIndex(32));
 	}
 	
 	final void setThreadTopic(String value)
@@ -364,25 +386,25 @@ class MessageHeaders
 		{
 			throw new ArgumentException();
 		}
-		headers.set_Item(HeaderKeys.get(32), value);
+		headers.set_Item(HeaderTokenTable.getNameByIndex(32), value);
 	}
 	
 	/** 
 	 Gets the time span part of the date header value.
 	*/
-	final TimeSpan getDelay()
+	final TimeSpan getTimeZoneOffset()
 	{
-		DateSpanValue dateSpanValue = CastHelper.cast(headers.b(HeaderKeys.get(9)), DateSpanValue.class);
+		DateSpanValue dateSpanValue = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 		return dateSpanValue == null ? TimeSpan.Zero.Clone() : dateSpanValue.getTimeSpan();
 	}
 	
-	final void setDelay(TimeSpan value)
+	final void setTimeZoneOffset(TimeSpan value)
 	{
-		DateSpanValue dateSpanValue = CastHelper.cast(headers.b(HeaderKeys.get(9)), DateSpanValue.class);
+		DateSpanValue dateSpanValue = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 		if (dateSpanValue == null)
 		{
 			dateSpanValue = new DateSpanValue();
-			headers.a(HeaderKeys.get(9), dateSpanValue);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(9), dateSpanValue);
 		}
 		dateSpanValue.setTimeSpan(value.Clone());
 	}
@@ -392,24 +414,24 @@ class MessageHeaders
 	*/
 	final DateTime getDate()
 	{
-		DateSpanValue dateSpanValue = CastHelper.cast(headers.b(HeaderKeys.get(9)), DateSpanValue.class);
+		DateSpanValue dateSpanValue = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 		return dateSpanValue == null ? DateTime.MinValue.Clone() : dateSpanValue.getDateTime();
 	}
 	
 	final void setDate(DateTime value)
 	{
-		DateSpanValue dateSpanValue = CastHelper.cast(headers.b(HeaderKeys.get(9)), DateSpanValue.class);
+		DateSpanValue dateSpanValue = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 		if (dateSpanValue == null)
 		{
 			dateSpanValue = new DateSpanValue();
-			headers.a(HeaderKeys.get(9), dateSpanValue);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(9), dateSpanValue);
 		}
 		dateSpanValue.setDateTime(value.Clone());
 	}
 	
-	final EncodingProvider getContent()
+	final EncodingProvider getSubjectEncoding()
 	{
-		EncodedText encodedText = CastHelper.cast(headers.b(HeaderKeys.get(30)), EncodedText.class);
+		EncodedText encodedText = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 		if (encodedText == null)
 		{
 			return null;
@@ -417,13 +439,13 @@ class MessageHeaders
 		return encodedText.getEncoding();
 	}
 	
-	final void setContent(EncodingProvider value)
+	final void setSubjectEncoding(EncodingProvider value)
 	{
-		EncodedText encodedText = CastHelper.cast(headers.b(HeaderKeys.get(30)), EncodedText.class);
+		EncodedText encodedText = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 		if (encodedText == null)
 		{
 			encodedText = new EncodedText();
-			headers.a(HeaderKeys.get(30), encodedText);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(30), encodedText);
 		}
 		encodedText.setEncoding(value);
 	}
@@ -439,19 +461,19 @@ class MessageHeaders
 		}
 		if (cc != null && cc.size() > 0)
 		{
-			headers.a(HeaderKeys.get(31), cc);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(31), cc);
 		}
 		if (bcc != null && bcc.size() > 0)
 		{
-			headers.a(HeaderKeys.get(1), bcc);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(1), bcc);
 		}
 		if (to != null && to.size() > 0)
 		{
-			headers.a(HeaderKeys.get(0), to);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(0), to);
 		}
 		if (replyTo != null && replyTo.size() > 0)
 		{
-			headers.a(HeaderKeys.get(19), replyTo);
+			headers.setSingleValue(HeaderTokenTable.getNameByIndex(19), replyTo);
 		}
 		return headers;
 	}
@@ -488,7 +510,7 @@ class MessageHeaders
 	
 	final MailAddress getEnvelopeSender()
 	{
-		return CastHelper.cast(headers.b(HeaderKeys.get(10)), MailAddress.class);
+		return CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(10)), MailAddress.class);
 	}
 	
 	final void setEnvelopeSender(MailAddress value)
@@ -497,7 +519,7 @@ class MessageHeaders
 		{
 			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
 		}
-		headers.a(HeaderKeys.get(10), value);
+		headers.setSingleValue(HeaderTokenTable.getNameByIndex(10), value);
 	}
 	
 	final void copyFrom(MessageHeaders infoFrom)
@@ -547,15 +569,15 @@ class MessageHeaders
 	final HeaderCollection getHeadersCopy()
 	{
 		HeaderCollection hc = new HeaderCollection(this.getHeaders());
-		hc.set_Item(HeaderKeys.get(16), StringDecoder.decode(new byte[] { }));
-		if (this.getPriority().getValue() == -1)
+		hc.set_Item(HeaderTokenTable.getNameByIndex(16), StringDecoder.decode(new byte[] { }));
+		if (this.getPriority() == MailPriority.Normal)
 		{
-			hc.remove(HeaderKeys.get(33));
-			hc.remove(HeaderKeys.get(17));
-			hc.remove(HeaderKeys.get(11));
+			hc.remove(HeaderTokenTable.getNameByIndex(33));
+			hc.remove(HeaderTokenTable.getNameByIndex(17));
+			hc.remove(HeaderTokenTable.getNameByIndex(11));
 		}
-		if (StringUtils.isNullOrEmpty(this.getContentType()))
-			hc.remove(HeaderKeys.get(30));
+		if (StringUtils.isNullOrEmpty(this.getSubject()))
+			hc.remove(HeaderTokenTable.getNameByIndex(30));
 		return hc;
 	}
 	
@@ -567,12 +589,12 @@ class MessageHeaders
 		allHeaders = new HeaderCollection(this.getHeaders());
 		if (this.body != null)
 		{
-			ContentType dummyContentType = (ContentType)(this.body.getHeaders().b(StringDecoder.decode(new byte[] { })));
-			ContentType origContentType = (ContentType)(allHeaders.b(StringDecoder.decode(new byte[] { })));
+			ContentType dummyContentType = (ContentType)(this.body.getHeaders().getFirstValue(StringDecoder.decode(new byte[] { })));
+			ContentType origContentType = (ContentType)(allHeaders.getFirstValue(StringDecoder.decode(new byte[] { })));
 			if (dummyContentType != null && origContentType != null && dummyContentType.getMediaType() != null && StringUtils.equalsIgnoreCase(dummyContentType.getMediaType(), origContentType.getMediaType()) && origContentType.getParameters().containsKey(StringDecoder.decode(new byte[] { })))
 				dummyContentType.getParameters().set_Item(StringDecoder.decode(new byte[] { }), origContentType.getParameters().get_Item(StringDecoder.decode(new byte[] { })));
-			allHeaders.remove(HeaderKeys.get(8));
-			allHeaders.remove(HeaderKeys.get(7));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(8));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(7));
 			if (this.body.getContentType() != null && !StringUtils.equals(this.body.getContentType().getMediaType(), StringDecoder.decode(new byte[] { }), true, DefaultCharset.getCharset()))
 			{
 				for (Object header : this.body.getHeaders().getKeys())
@@ -587,22 +609,22 @@ class MessageHeaders
 					this.body.setContentType(origContentType);
 			}
 		}
-		allHeaders.set_Item(HeaderKeys.get(16), StringDecoder.decode(new byte[] { }));
+		allHeaders.set_Item(HeaderTokenTable.getNameByIndex(16), StringDecoder.decode(new byte[] { }));
 		if (this.getSensitivity() == MailSensitivity.None)
-			allHeaders.remove(HeaderKeys.get(29));
-		if (StringUtils.isNullOrEmpty(this.getContentType()))
-			allHeaders.remove(HeaderKeys.get(30));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(29));
+		if (StringUtils.isNullOrEmpty(this.getSubject()))
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(30));
 		if (StringUtils.isNullOrEmpty(this.getComments()))
-			allHeaders.remove(HeaderKeys.get(15));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(15));
 		if (StringUtils.isNullOrEmpty(this.getThreadTopic()))
-			allHeaders.remove(HeaderKeys.get(32));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(32));
 		if (this.getEnvelopeSender() == null || (StringUtils.isNullOrEmpty(this.getEnvelopeSender().getAddress()) && StringUtils.isNullOrEmpty(this.getEnvelopeSender().getDisplayName())))
-			allHeaders.remove(HeaderKeys.get(10));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(10));
 		if (this.getFrom() == null)
-			allHeaders.remove(HeaderKeys.get(35));
-		String meetingVersion = CastHelper.cast(headers.b(HeaderKeys.get(36)), String.class);
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(35));
+		String meetingVersion = CastHelper.cast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(36)), String.class);
 		if (meetingVersion == null)
-			allHeaders.remove(HeaderKeys.get(36));
+			allHeaders.remove(HeaderTokenTable.getNameByIndex(36));
 		return allHeaders;
 	}
 	

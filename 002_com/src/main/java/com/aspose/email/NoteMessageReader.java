@@ -33,7 +33,7 @@ class NoteMessageReader {
 
     public final MailMessage buildMessage(byte[] buffer, BinaryReader stream, List<NoteRecord> attachmentBuffer, CheckedEntry entry) {
         MailMessage result = new MailMessage();
-        result.setEntry(entry);
+        result.setBodyLoaded(entry);
         result.isDraft(false);
 
         MemoryStream linkedData = new MemoryStream();

@@ -30,7 +30,7 @@ class SendMessagesCommand extends SmtpClientOperation
         super(zblv.a(new byte[]{})
                 , connection);
 
-        MailMessage email = MailMessage.fromStream(mimeSteam);
+        MailMessage email = MailMessage.loadMessageInternal(mimeSteam);
         email.setFrom(from);
         email.setTo(to);
 
@@ -41,7 +41,7 @@ class SendMessagesCommand extends SmtpClientOperation
     {
         super(zblv.a(new byte[]{}), client);
 
-        MailMessage email = MailMessage.fromStream(mimeStream);
+        MailMessage email = MailMessage.loadMessageInternal(mimeStream);
         email.setFrom(from);
         email.setTo(to);
 

@@ -173,7 +173,7 @@ public class TgzReader implements IDisposable {
                     try {
                         stream.read(bytes, 0, bytes.length);
                         ms.write(bytes, 0, bytes.length);
-                        entryMessage = MailMessage.fromStream(ms);
+                        entryMessage = MailMessage.loadMessageInternal(ms);
 
                         long cycles = (long) 512 - stream.getPosition() % 512;
                         cycles = cycles == 512 ? 0 : cycles;

@@ -37,7 +37,7 @@ class TopResponseCommand extends Pop3Command
             for (int i = 1 ; i < getResponseLines().length ; i++ )
                 tb.append( getResponseLines()[i].getLine() );
 
-            message = MailMessage.createFromStream(new ByteBufferStream( tb) );
+            message = MailMessage.loadMessageInternal(new ByteBufferStream( tb) );
         }
         catch( RuntimeException ex ) {
             throw new Pop3Exception("The server returned an invalid response to the TOP command." , ex);
