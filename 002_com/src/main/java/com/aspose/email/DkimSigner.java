@@ -43,7 +43,7 @@ class DkimSigner
         addSignatureHeader(dkimSignedMessage);
 
         ReadOnlyMailMessage readOnlyMailMessage = new ReadOnlyMailMessage();
-        readOnlyMailMessage.partList = dkimSignedMessage.partList;
+        readOnlyMailMessage.boundaries = dkimSignedMessage.boundaries;
 
         readOnlyMailMessage.setMimeContent(dkimSignedMessage.getMimeContent());
         for (AlternateView view : dkimSignedMessage.getAlternateViews())
@@ -159,9 +159,9 @@ class DkimSigner
 		tag.append(StringDecoder.decode(new byte[]{}));
 
 		// Hash of the canonicalized body
-		Object[] boxedParts = {message.partList};
-		byte[] canonicalizedMessage = message.getBodyBytes(boxedParts);
-		message.partList = (List) boxedParts[0];
+		Object[] boxedParts = {message.boundaries};
+		byte[] canonicalizedMessage = message.toMimeBytes(boxedParts);
+		message.boundaries = (List) boxedParts[0];
 		String formatted = HeaderSerializer.foldHeaderValue(StringUtils.trim(message.getEncoding().getString(canonicalizedMessage)), signatureInfo.getBodyCanonicalization());
 		tag.append(ContentHelper.toBase64String(hashBytes(message.getEncoding().getBytes(formatted))));
 		tag.append(seperator);

@@ -561,8 +561,8 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 							KnownPropertyList.MESSAGE_FLAGS, Int64Parser.toString(messageFlags)));
 
 					{
-						DateTime deliveryTime = DateTime.op_Inequality(m.getDeliveryDate(),
-								DateTime.MinValue) ? m.getDeliveryDate()
+						DateTime deliveryTime = DateTime.op_Inequality(m.getDateTimeValue(),
+								DateTime.MinValue) ? m.getDateTimeValue()
 								: DateTime.getNow();
 						ext_property_list
 								.addItem(createExtendedProperty(
@@ -572,13 +572,13 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 					}
 
 					// Get messages properties
-					for (PropertyDescriptor pd : m.getMapiProperties().getKeys()) {
+					for (PropertyDescriptor pd : m.getPropertyValues().getKeys()) {
 						if (isReservedProperty(pd))
 							continue;
 
 						if (pd != null) {
 							ext_property_list
-									.addItem(createExtendedProperty(pd, m.getMapiProperties().get_Item(pd)));
+									.addItem(createExtendedProperty(pd, m.getPropertyValues().get_Item(pd)));
 						}
 					}
 
@@ -711,8 +711,8 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 				Int64Parser.toString(messageFlags), defaultMailbox);
 
 		{
-			DateTime deliveryTime = DateTime.op_Inequality(m.getDeliveryDate(), DateTime.MinValue) ? m
-					.getDeliveryDate() : DateTime.getNow();
+			DateTime deliveryTime = DateTime.op_Inequality(m.getDateTimeValue(), DateTime.MinValue) ? m
+					.getDateTimeValue() : DateTime.getNow();
 			createExtendedProperty(KnownPropertyList.MESSAGE_DELIVERY_TIME,
 					deliveryTime.toUniversalTime().toString(zblv.a(new byte[]{})));
 		}

@@ -701,6 +701,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	}
 
 	/**
+	 * Keeps the MAPI message flags in the flags header.
+	 */
+	final void applyMessageFlags(long flags) {
+		getHeaders().set_Item(flagsHeaderName, Long.toString(flags));
+	}
+
+	/**
 	 * The message is writable unless the flags header holds a number whose lowest bit is cleared.
 	 */
 	final boolean isWritable() {
@@ -1345,7 +1352,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				msg.getLinkedResources().addItem(resource);
 
 				// replace the matched text with a reference to the resource's content id
-				String ptr = TextReplacer.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
+				String ptr = ContentUtils.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
 				s = ptr;
 
 				int resourceIndex = -1;
@@ -2601,7 +2608,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void setHeaderCollection(MessageHeaders source)
     {
-        ArgumentValidator.requireNonNull(source, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(source, StringDecoder.decode(new byte[]{}));
         headerCollection.copyFrom(source);
     }
 
@@ -3026,7 +3033,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String addText2 = null;
         String addText3 = null;
         byte[][] bytesHolder = {null};
-        int wres = StreamHolder.readVerified((StreamHolder) syncLock, bytesHolder);
+        int wres = CheckedEntry.readVerified((CheckedEntry) syncLock, bytesHolder);
         byte[] rawBytes = bytesHolder[0];
 
         String body = getBody();
@@ -5602,7 +5609,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         if (StringUtils.isNullOrEmpty(caption)) {
-            return MessageHelper.replaceFirstOccurrence(htmlText, key, saved);
+            return ContentUtils.replaceFirstOccurrence(htmlText, key, saved);
         }
 
         // insert the caption after the tag holding the last occurrence of the key
@@ -5617,7 +5624,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } while (r.charAt(hrefPosition) != '<' && hrefPosition != 0);
         final String replacementHtmlPart = StringUtils.replaceRange(r, hrefPosition, StringDecoder.decode(new byte[]{}));
 
-        return MessageHelper.replaceFirstOccurrence(replacementHtmlPart, key, saved);
+        return ContentUtils.replaceFirstOccurrence(replacementHtmlPart, key, saved);
     }
 
     /**

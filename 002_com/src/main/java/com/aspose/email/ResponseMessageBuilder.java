@@ -186,9 +186,9 @@ public abstract class ResponseMessageBuilder {
                     : getResponseText());
             response.isBodyHtml(true);
 
-            AlternateView sourcePart = source.getHtmlView();
+            AlternateView sourcePart = source.findHtmlAlternateView();
             if (sourcePart != null) {
-                AlternateView destPart = response.getHtmlView();
+                AlternateView destPart = response.findHtmlAlternateView();
                 if (destPart != null) {
                     for (LinkedResource resource : sourcePart.getLinkedResources()) {
                         if (com.aspose.email.internal.util.StringUtils.contains(source.getHtmlBody(),
@@ -253,7 +253,7 @@ public abstract class ResponseMessageBuilder {
         }
 
         generator.setPrefix(generator.decorate(com.aspose.email.internal.util.StringUtils
-                .format(StringDecoder.decode(new byte[] {}), new Object[] { source.getSentTime().toString(
+                .format(StringDecoder.decode(new byte[] {}), new Object[] { source.getDateTimeValue().toString(
                                 com.aspose.email.internal.globalization.DefaultCharset
                                         .forName(StringDecoder.decode(new byte[] {}))) })));
 
@@ -451,11 +451,11 @@ public abstract class ResponseMessageBuilder {
                     StringDecoder.decode(new byte[] {}),
                     new Object[] { recepientsTo.toString() })));
         }
-        if (DateTime.op_Inequality(source.getSentTime(), DateTime.MinValue)) {
+        if (DateTime.op_Inequality(source.getDateTimeValue(), DateTime.MinValue)) {
             generator.setPrefix(generator.decorate(
                     com.aspose.email.internal.util.StringUtils.format(
                             StringDecoder.decode(new byte[] {}),
-                            new Object[] { source.getSentTime()
+                            new Object[] { source.getDateTimeValue()
                                     .toString(com.aspose.email.internal.globalization.DefaultCharset.forName(
                                             StringDecoder.decode(new byte[] {}))) })));
         }
