@@ -187,7 +187,8 @@ class EmlCodec
 
 	private static InternetAddress toInternetAddress(MailAddress address) throws IOException
 	{
-		return new InternetAddress(address.getAddress(), address.getDisplayName(), "UTF-8");
+		String name = address.getDisplayName();
+		return new InternetAddress(address.getAddress(), name == null || name.length() == 0 ? null : name, "UTF-8");
 	}
 
 	private static void setRecipients(MimeMessage mime, Message.RecipientType type, MailAddressCollection addresses)

@@ -15,7 +15,7 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public MailAddress getFrom() {
-        return innerMessage.getFrom();
+        return super.getFrom();
     }
 
     @Override
@@ -25,7 +25,7 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public MailAddress getSender() {
-        return innerMessage.getSender();
+        return super.getSender();
     }
 
     @Override
@@ -35,7 +35,7 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public MailAddressCollection getReplyToList() {
-        return innerMessage.getReplyToList();
+        return super.getReplyToList();
     }
 
     @Override
@@ -45,22 +45,22 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public MailAddressCollection getTo() {
-        return innerMessage.getTo();
+        return super.getTo();
     }
 
     @Override
     public MailAddressCollection getBcc() {
-        return innerMessage.getBcc();
+        return super.getBcc();
     }
 
     @Override
     public MailAddressCollection getCC() {
-        return innerMessage.getCC();
+        return super.getCC();
     }
 
     @Override
     public MailPriority getPriority() {
-        return innerMessage.getPriority();
+        return super.getPriority();
     }
 
     @Override
@@ -80,7 +80,7 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public String getSubject() {
-        return innerMessage.getSubject() != null ? innerMessage.getSubject() : StringUtils.EMPTY;
+        return super.getSubject() != null ? super.getSubject() : StringUtils.EMPTY;
     }
 
     @Override
@@ -90,17 +90,17 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public Date getDate() {
-        return DateTime.toJava(getDateTime());
+        return DateTime.toJava(getDateTimeValue());
     }
 
     @Override
-    DateTime getDateTime() {
-        return innerMessage.getDate();
+    DateTime getDateTimeValue() {
+        return super.getDateTimeValue();
     }
 
     @Override
     public String getMessageId() {
-        return innerMessage.getMessageId() != null ? innerMessage.getMessageId() : StringUtils.EMPTY;
+        return super.getMessageId() != null ? super.getMessageId() : StringUtils.EMPTY;
     }
 
     @Override
@@ -110,7 +110,7 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public EncodingProvider getHtmlBodyEncoding() {
-        return innerMessage.getHtmlBodyEncoding();
+        return super.getHtmlBodyEncoding();
     }
 
     @Override
@@ -120,7 +120,7 @@ final class ReadOnlyMailMessage extends MailMessage {
 
     @Override
     public HeaderCollection getHeaders() {
-        return innerMessage.getHeaders();
+        return super.getHeaders();
     }
 
     @Override
@@ -136,10 +136,10 @@ final class ReadOnlyMailMessage extends MailMessage {
     @Override
     public String getBody() {
         String text;
-        if (!StringUtils.isNullOrEmpty(body))
-            text = body;
+        if (!StringUtils.isNullOrEmpty(textBody))
+            text = textBody;
         else if (!StringUtils.isNullOrEmpty(htmlBody)) {
-            text = TextCodec.encodeSafe(htmlBody, getConversionOptions());
+            text = getHtmlBodyText(true);
         } else
             text = StringUtils.EMPTY;
         return text;
@@ -151,12 +151,12 @@ final class ReadOnlyMailMessage extends MailMessage {
     }
 
     @Override
-    public EncodingProvider getBodyEncoding() {
+    EncodingProvider getBodyCharset() {
         return bodyEncoding;
     }
 
     @Override
-    public void setBodyEncoding(EncodingProvider value) {
+    void setBodyCharset(EncodingProvider value) {
         throw new InvalidOperationException();
     }
 
