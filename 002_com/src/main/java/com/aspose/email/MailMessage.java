@@ -4175,7 +4175,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), TextHeader.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
                     { 
