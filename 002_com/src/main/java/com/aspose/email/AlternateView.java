@@ -172,7 +172,7 @@ public class AlternateView extends AttachmentBase {
         }
 
         AlternateView view = new AlternateView();
-        view.setContentFromString(text, encodingProvider, contentType, transferEncoding);
+        view.setTextData(text, encodingProvider, contentType, transferEncoding);
         return view;
     }
 }

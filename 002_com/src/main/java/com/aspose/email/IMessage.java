@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import java.io.OutputStream;
 import java.util.Date;
 
 /**
@@ -36,4 +37,8 @@ public interface IMessage {
     int getBodyType();
 
     AttachmentCollection getAttachments();
+
+    void save(String fileName);
+
+    void save(OutputStream stream);
 }

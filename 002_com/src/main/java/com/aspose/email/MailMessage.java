@@ -606,7 +606,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			bodyEncoding = resolvePreferredEncoding();
 		AlternateView plainText = findPlainTextAlternateView();
 		if (plainText != null)
-			plainText.createFromStringInternal(textBody, bodyEncoding, new ContentType(MediaTypeNames.Text.PLAIN), 0);
+			plainText.setTextData(textBody, bodyEncoding, new ContentType(MediaTypeNames.Text.PLAIN), 0);
 		else {
 			// create plain text alternate view 
 			AlternateView alternateView = AlternateView.createFromStringWithEncoding(textBody, bodyEncoding,
@@ -1586,7 +1586,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         AlternateView foundView = findHtmlAlternateView();
         if (foundView != null) {
-            foundView.createFromStringInternal(this.htmlBody, this.bodyEncoding, new ContentType(MediaTypeNames.Text.HTML), 0);
+            foundView.setTextData(this.htmlBody, this.bodyEncoding, new ContentType(MediaTypeNames.Text.HTML), 0);
         } else {
             AlternateView htmlView = AlternateView.createFromStringWithEncoding(this.htmlBody, this.bodyEncoding,
                     MediaTypeNames.Text.HTML);
@@ -3376,7 +3376,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                     getAlternateViews().addItem(view);
                 } else {
-                    parentView.setContentText(bodyStr, contentType);
+                    parentView.setTextContent(bodyStr, contentType);
                     addAttachment2(part, parentView.getPart().replaceLinesSeparator);
                 }
             }
