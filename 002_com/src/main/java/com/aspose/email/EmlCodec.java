@@ -36,6 +36,9 @@ class EmlCodec
 	 */
 	static MailMessage read(Stream stream)
 	{
+		// as the library's own parser does, a stream written to its end is read from the start
+		if (stream.getPosition() == stream.getLength())
+			stream.seek(0L, 0);
 		try
 		{
 			MimeMessage mime = new MimeMessage(SESSION, Stream.toJava(stream, true));

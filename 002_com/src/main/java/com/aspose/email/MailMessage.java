@@ -896,7 +896,15 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * Loads an email message from the specified Stream
 	 */
 	public static MailMessage load(InputStream source) {
-		return loadMessage(Stream.fromJava(source));
+		return loadMessage(toSeekableStream(source));
+	}
+
+	// the format check reads the first bytes and goes back, so the input is read into memory first
+	private static Stream toSeekableStream(InputStream source) {
+		MemoryStream stream = new MemoryStream();
+		StreamCopyHelper.copyStream(Stream.fromJava(source), stream);
+		stream.setPosition(0);
+		return stream;
 	}
 
 	static MailMessage loadMessage(Stream source) {
@@ -941,7 +949,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * <param name="stream">The email stream.</param>
 	 */
 	public static MailMessage load(InputStream source, LoadOptions options) {
-		return loadMessage(Stream.fromJava(source), options);
+		return loadMessage(toSeekableStream(source), options);
 	}
 
 	static MailMessage loadMessage(Stream source, LoadOptions options) {
