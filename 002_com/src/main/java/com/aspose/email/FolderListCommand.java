@@ -35,7 +35,7 @@ class FolderListCommand extends ImapCommand
         writer.writeChar(' ');
         writer.writeString(getCommandName());
         writer.writeChar(' ');
-        writer.writeFormat(zblv.a(new byte[]{}), ImapFolderNameEncoder.encode(folderName));
+        writer.writeFormat(zblv.a(new byte[]{}), ImapQuoteHelper.encodeMailboxName(folderName));
         // Optional parameter, sent in parentheses after the folder name
         if (getContext().getSettings().getSelectOption() != null && getContext().getSettings().getSelectOption())
             tb.append(zblv.a(new byte[]{}));

@@ -8,7 +8,7 @@ class ImapAuthenticateCommand extends ImapCommand
 {
 	private final ManualResetEvent completionEvent = new ManualResetEvent(true);
 	private volatile ImapResponse lastResponse;
-	private final ImapAuthenticator authenticator;
+	private final AuthHandler authenticator;
 	private final NetworkCredential credential;
 	private final boolean sendInitialResponse;
 	
@@ -17,7 +17,7 @@ class ImapAuthenticateCommand extends ImapCommand
 		return lastResponse;
 	}
 	
-	public ImapAuthenticateCommand(ImapContext context, ImapAuthenticator authenticator, boolean sendInitialResponse)
+	public ImapAuthenticateCommand(ImapContext context, AuthHandler authenticator, boolean sendInitialResponse)
 	{
 		super(StringDecoder.decode(new byte[]{}),context);
 		this.authenticator = authenticator;

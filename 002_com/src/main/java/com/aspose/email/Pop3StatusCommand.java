@@ -30,7 +30,7 @@ class Pop3StatusCommand extends CommandBase
 
         this.result = getResponses() != null && getResponses().length > 0
                 ? getResponses()[0]
-                : new Pop3Response();
+                : new ResponseLine();
 
         if (getResult().getStatus() == 1)
         {

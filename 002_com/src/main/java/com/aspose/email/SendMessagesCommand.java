@@ -492,8 +492,8 @@ class SendMessagesCommand extends SmtpClientOperation
             throw new AsposeInvalidOperationException("A from address must be specified.");
 
         List<SmtpFailedRecipientException> failedRecipients = new List<SmtpFailedRecipientException>();
-        Dictionary<RecipientCommand, IAsyncResult> recipientCommands = new Dictionary<RecipientCommand, IAsyncResult>();
-        SenderCommand senderCommand = new SenderCommand(this, sender.getSmtpAddress());
+        Dictionary<SmtpCommand, IAsyncResult> recipientCommands = new Dictionary<SmtpCommand, IAsyncResult>();
+        SmtpSimpleCommand senderCommand = new SmtpSimpleCommand(this, sender.getSmtpAddress());
         IAsyncResult senderRes = senderCommand.beginExecute();
 
         String currRequestID = message != null
@@ -505,7 +505,7 @@ class SendMessagesCommand extends SmtpClientOperation
             String senderText = getContext().isAppendRequestId() == true
                     ? StringUtils.concat(new String[] { r.getSmtpAddress(), currRequestID })
                     : r.getSmtpAddress();
-            RecipientCommand recipientCommand = new RecipientCommand(this, senderText);
+            SmtpCommand recipientCommand = new SmtpCommand(this, senderText);
             recipientCommands.addItem(recipientCommand, recipientCommand.beginExecute());
         }
 
@@ -516,13 +516,13 @@ class SendMessagesCommand extends SmtpClientOperation
         message.writeTo(headerSink, null);
 
         byte[] data = dataStream.toArray();
-        DataCommand dataCommand = new DataCommand(this, data);
+        SmtpDataCommand dataCommand = new SmtpDataCommand(this, data);
         IAsyncResult dataComRes = dataCommand.beginExecute();
         senderCommand.endExecute(senderRes);
 
-        for (KeyValuePair<RecipientCommand, IAsyncResult> command : recipientCommands)
+        for (KeyValuePair<SmtpCommand, IAsyncResult> command : recipientCommands)
         {
-            RecipientCommand recipientCommand = command.getKey();
+            SmtpCommand recipientCommand = command.getKey();
             recipientCommand.endExecute(command.getValue());
             if (recipientCommand.getStatusCode() != 250 && recipientCommand.getStatusCode() != 251)
             {
@@ -587,7 +587,7 @@ class SendMessagesCommand extends SmtpClientOperation
                 }
                 else
                 {
-                    throw new SmtpException(SmtpErrorMessages.SPOOL_FAILED, ex);
+                    throw new SmtpException(ErrorMessages.spoolError, ex);
                 }
             }
         }
