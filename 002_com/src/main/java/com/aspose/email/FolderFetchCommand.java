@@ -65,7 +65,7 @@ class FolderFetchCommand extends ImapClientOperation
     {
         if (autoCommit && getContext().hasSelectedFolder())
         {
-            AutoCommitCommand command = new AutoCommitCommand(this);
+            ImapQueryCommand command = new ImapQueryCommand(this);
             try
             {
                 command.execute();

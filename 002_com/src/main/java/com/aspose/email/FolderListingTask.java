@@ -157,13 +157,13 @@ class FolderListingTask extends ClientTask
 		switch (mode)
 		{
 			case 1:
-				command = new UidSetCommand(this, value, name);
+				command = new MultiValueOption(this, value, name);
 				break;
 			case 2:
-				command = new UidSetCommand(this, value2, value3, name);
+				command = new MultiValueOption(this, value2, value3, name);
 				break;
 			case 3:
-				command = new UidSetCommand(this, values, name);
+				command = new MultiValueOption(this, values, name);
 				break;
 			case 4:
 				command = new SequenceSetCommand(this, number, name);
@@ -180,7 +180,7 @@ class FolderListingTask extends ClientTask
 		}
 
 		command.execute();
-		UidSetCommand li = CastHelper.tryCast(command, UidSetCommand.class);
+		MultiValueOption li = CastHelper.tryCast(command, MultiValueOption.class);
 		setResult(li != null ? li.getResult() : ((SequenceSetCommand)(command)).getResult());
 	}
 }

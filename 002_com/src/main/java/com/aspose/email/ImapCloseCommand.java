@@ -1,9 +1,8 @@
 package com.aspose.email;
 
 class ImapCloseCommand extends ClientTask {
-    public ImapCloseCommand(ImapFolderContext folder, boolean expunge) {
-        super(StringDecoder.decode(new byte[]{}), folder.getClient().getConnection());
-        super.setParent(folder);
+    public ImapCloseCommand(ImapContext folder, boolean expunge) {
+        super(StringDecoder.decode(new byte[]{}), folder);
         this.expunge = expunge;
     }
 

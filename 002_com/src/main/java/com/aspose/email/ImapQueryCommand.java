@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapQueryCommand extends NamedImapCommand 
+class ImapQueryCommand extends ImapClientOperation 
 {
 	private final int mode;
 	private String folderName;
@@ -9,7 +9,7 @@ class ImapQueryCommand extends NamedImapCommand
 	private Iterable<String> itemNames;
 	private int option;
     
-	public ImapQueryCommand(OperationContext context)
+	public ImapQueryCommand(ImapContext context)
 	{
 		this(context, 0);
 	}
@@ -28,7 +28,7 @@ class ImapQueryCommand extends NamedImapCommand
 			this.option = option;
 	}
 
-	public ImapQueryCommand(OperationContext context, int option)
+	public ImapQueryCommand(ImapContext context, int option)
 	{
 		super(StringDecoder.decode(new byte[] {}), context);
 		this.mode = 0;
@@ -49,7 +49,7 @@ class ImapQueryCommand extends NamedImapCommand
 			this.folderName = uidOrNumber;
 	}
 
-	public ImapQueryCommand(OperationContext context, String uidOrNumber)
+	public ImapQueryCommand(ImapContext context, String uidOrNumber)
 	{
 		super(StringDecoder.decode(new byte[] {}), context);
 		this.mode = 1;
@@ -72,7 +72,7 @@ class ImapQueryCommand extends NamedImapCommand
 			this.secondArg = end;
 	}
 
-	public ImapQueryCommand(OperationContext context, String start, String end)
+	public ImapQueryCommand(ImapContext context, String start, String end)
 	{
 		super(StringDecoder.decode(new byte[] {}), context);
 		this.mode = 2;
@@ -94,7 +94,7 @@ class ImapQueryCommand extends NamedImapCommand
 			this.itemNames = items;
 	}
 
-	public ImapQueryCommand(OperationContext context, Iterable<String> items)
+	public ImapQueryCommand(ImapContext context, Iterable<String> items)
 	{
 		super(StringDecoder.decode(new byte[] {}), context);
 		this.mode = 3;
@@ -118,7 +118,7 @@ class ImapQueryCommand extends NamedImapCommand
 				if (getOptions().getExtendedSupport() != null &&
 						getOptions().getExtendedSupport())
 				{
-						new ImapQueryRequest(this, folderName).run();
+						new ImapFetchRequest(this, folderName).run();
 				}
 				else
 				{
@@ -129,7 +129,7 @@ class ImapQueryCommand extends NamedImapCommand
 				if (getOptions().getExtendedSupport() != null &&
 						getOptions().getExtendedSupport())
 				{
-					new ImapQueryRequest(this, firstArg, secondArg).run();
+					new ImapFetchRequest(this, firstArg, secondArg).run();
 				}
 				else
 				{
@@ -140,7 +140,7 @@ class ImapQueryCommand extends NamedImapCommand
 				if (getOptions().getExtendedSupport() != null &&
 						getOptions().getExtendedSupport())
 				{
-					new ImapQueryRequest(this, itemNames).run();
+					new ImapFetchRequest(this, itemNames).run();
 				}
 				else
 				{

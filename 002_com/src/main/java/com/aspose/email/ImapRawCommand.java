@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ImapRawCommand extends TaggedCommand {
+class ImapRawCommand extends CommandBase {
     public ImapRawCommand(ImapContext imapContext, String command) {
         super(StringDecoder.decode(new byte[]{}), imapContext, command);
     }

@@ -298,7 +298,7 @@ class ImapRestoreTask extends ClientTask {
             runWithRetry(new VoidCallback() {
                 @Override
                 public void execute() {
-                    new ImapFetchCommand(task).run();
+                    new ImapQueryCommand(task).run();
                 }
             });
         }

@@ -3,7 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.EnumExtensions;
 
-class ImapStoreFlagsCommand extends ImapTextCommand {
+class ImapStoreFlagsCommand extends TypedImapCommand {
     public ImapStoreFlagsCommand(ImapContext imapContext, Iterable<String> uidSet, int action, ImapMessageFlags flags, long uid) {
         super(imapContext, 2);
         this.uidSet = uidSet;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class LabelCreate extends MailboxCommand
+class LabelCreate extends ImapCommand
 {
 	public LabelCreate(ImapContext context, String labelPath)
 	{

@@ -191,7 +191,7 @@ class SetDeletedFlagTask extends ImapContextTask
                 new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, sequence).invoke();
                 if (expunge && getConnectionPool().getAutoExpunge() != null && getConnectionPool().getAutoExpunge()) {
                     // apply changes if auto-expunge option is on
-                    new ImapFetchCommand(this, sequence).invoke();
+                    new ImapQueryCommand(this, sequence).invoke();
                     return;
                 }
                 break;
@@ -199,7 +199,7 @@ class SetDeletedFlagTask extends ImapContextTask
                 new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, startUid, endUid).invoke();
                 if (expunge && getConnectionPool().getAutoExpunge() != null && getConnectionPool().getAutoExpunge()) {
                     // apply changes if auto-expunge option is on
-                    new ImapFetchCommand(this, startUid, endUid).invoke();
+                    new ImapQueryCommand(this, startUid, endUid).invoke();
                     return;
                 }
                 break;
@@ -207,7 +207,7 @@ class SetDeletedFlagTask extends ImapContextTask
                 new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, uidSet, true).invoke();
                 if (expunge && getConnectionPool().getAutoExpunge() != null && getConnectionPool().getAutoExpunge()) {
                     // apply changes if auto-expunge option is on
-                    new ImapFetchCommand(this, uidSet).invoke();
+                    new ImapQueryCommand(this, uidSet).invoke();
                     return;
                 }
                 break;
@@ -225,7 +225,7 @@ class SetDeletedFlagTask extends ImapContextTask
         }
 
         if (expunge) {
-            new ImapFetchCommand(this).invoke();
+            new ImapQueryCommand(this).invoke();
         }
     }
 }
