@@ -179,7 +179,7 @@ class FolderListingTask extends ClientTask
         
 		}
 
-		command.execute();
+		command.run();
 		MultiValueOption li = CastHelper.tryCast(command, MultiValueOption.class);
 		setResult(li != null ? li.getResult() : ((SequenceSetCommand)(command)).getResult());
 	}
