@@ -51,7 +51,7 @@ class FetchMessageCommand extends ImapBaseCommand
 
 		MemoryStream mailStream = new MemoryStream();
 
-		new MessageDownloadCommand(this, messageNumber, mailStream).run(); // Set message body to memory stream
+		new StreamResponseCommand(this, messageNumber, mailStream).run(); // Set message body to memory stream
 
 		mailStream.seek(0L, 0); // Reset stream position
 
