@@ -1,5 +1,6 @@
 package com.aspose.email.internal.net;
 
+import com.aspose.email.internal.util.UriSource;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
@@ -48,6 +49,11 @@ public class HttpWebResponse implements IDisposable {
     public String getContentType() {
         String type = connection.getContentType();
         return type == null ? "" : type;
+    }
+
+    /** The address that answered (after redirects). */
+    public UriSource getResponseUri() {
+        return new UriSource(connection.getURL().toString());
     }
 
     public WebHeaderCollection getHeaders() {
