@@ -17,7 +17,7 @@ import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.io.FileNameUtils;
 import com.aspose.email.internal.net.CookieContainer;
-import com.aspose.email.internal.net.ErrorResponse;
+import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.regex.RegexUtils;
 import com.aspose.email.internal.security.ClientCertificate;
 import com.aspose.email.internal.streams.StreamAction;
@@ -421,10 +421,10 @@ public final class ExchangeClient extends ExchangeClientBase
 				catch (WebException ex)
 				{
 					// obtain error response object
-					ErrorResponse err = CastHelper.cast(ex.getResponse(), ErrorResponse.class);
+					HttpWebResponse err = CastHelper.cast(ex.getResponse(), HttpWebResponse.class);
 
 					// obtain error text
-					String errorText = (err != null) ? err.getErrorText() : "";
+					String errorText = (err != null) ? err.getStatusDescription() : "";
 					if (errorText == null)
 					{
 						errorText = "";

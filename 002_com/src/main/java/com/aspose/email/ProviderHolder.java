@@ -1,17 +1,17 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.providers.Provider;
+import com.aspose.email.internal.net.CookieContainer;
 
 class ProviderHolder
 {
-	private Provider provider;
+	private CookieContainer provider;
 
-	public void setProvider(Provider value)
+	public void setProvider(CookieContainer value)
 	{
 		this.provider = value;
 	}
 
-	public Provider getProvider()
+	public CookieContainer getProvider()
 	{
 		return this.provider;
 	}

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.GuidGenerator;
-import com.aspose.email.internal.net.ConnectionProvider;
+import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpWebRequest;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.WebRequest;
@@ -99,7 +99,7 @@ class SoapHttpInvoker implements SoapInvoker {
             setting.providerHolder = new ProviderHolder();
         }
         if (setting.providerHolder.getProvider() == null) {
-            setting.providerHolder.setProvider(new ConnectionProvider());
+            setting.providerHolder.setProvider(new CookieContainer());
         }
         webRequest.setConnectionProvider(setting.providerHolder.getProvider());
 
