@@ -32,7 +32,10 @@ class LocalHost
 	{
 		try
 		{
-			return InetAddress.getLocalHost().getCanonicalHostName();
+			// the name the resolver gives with its domain, unless it knows none (or only the address)
+			InetAddress local = InetAddress.getLocalHost();
+			String canonical = local.getCanonicalHostName();
+			return canonical.indexOf('.') > 0 && !canonical.equals(local.getHostAddress()) ? canonical : local.getHostName();
 		}
 		catch (UnknownHostException e)
 		{
