@@ -166,13 +166,13 @@ public class AlternateView extends AttachmentBase {
             vc = VCalendar.parse(input);
             if (vc != null) {
                 String charsetName = EncodingUtils.getCharsetName(encodingProvider);
-                String mediaType = Appointment.buildMediaType(vc.getCalendar().getMethod(), charsetName);
+                String mediaType = Appointment.formatTemplate(vc.getCalendar().getValue(), charsetName);
                 contentType = new ContentType(mediaType);
             }
         }
 
         AlternateView view = new AlternateView();
-        view.setContentFromString(text, encodingProvider, contentType, transferEncoding);
+        view.setTextData(text, encodingProvider, contentType, transferEncoding);
         return view;
     }
 }

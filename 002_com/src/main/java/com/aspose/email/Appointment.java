@@ -29,7 +29,7 @@ import java.util.Date;
 public class Appointment {
 	private DateTime createdDate = new DateTime();
 	private DateTime lastModifiedDate = new DateTime();
-	private TextProperty1 location = new TextProperty1();
+	private LocationProperty location = new LocationProperty();
 	private TextProperty2 summary = new TextProperty2();
 	private SimpleTextItem description = new SimpleTextItem();
 	private boolean descriptionHtml;
@@ -61,6 +61,10 @@ public class Appointment {
 	String htmlDescription;
 	int sequenceIdHash;
 	boolean isDirty = false;
+	boolean loadedFromCalendar;
+	int zoneType;
+	int parsedNumber;
+	String parsedNumberText;
 	Dictionary<PropertyDescriptor, Object> properties = new Dictionary<PropertyDescriptor, Object>();
 	IGenericList<PropertyHolder> extendedProperties;
 	private final ObjectIdentifier objectIdentifier = new ObjectIdentifier();
@@ -125,7 +129,7 @@ public class Appointment {
 			DateTime startDate, DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid) {
 		this();
-		this.location = new TextProperty1(location);
+		this.location = new LocationProperty(location);
 		this.summary = new TextProperty2(summary);
 		this.description = new SimpleTextItem(description);
 		startDate.CloneTo(this.startDate);
@@ -143,12 +147,12 @@ public class Appointment {
 			Metered.reportUsage();
 		}
 	}
-	Appointment(TextProperty1 location, TextProperty2 summary, 
+	Appointment(LocationProperty location, TextProperty2 summary, 
 			SimpleTextItem description, DateTime startDate, 
 			DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid) {
 		this();
-		this.location = location == null ? new TextProperty1() : location;
+		this.location = location == null ? new LocationProperty() : location;
 		this.summary = summary == null ? new TextProperty2() : summary;
 		this.description = description == null ? new SimpleTextItem() : 
 			description;
@@ -214,7 +218,7 @@ public class Appointment {
 			DateTime startDate, DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid, RecurrencePattern recurrencePattern) {
 		this();
-		this.location = new TextProperty1(location);
+		this.location = new LocationProperty(location);
 		this.summary = new TextProperty2(summary);
 		this.description = new SimpleTextItem(description);
 
@@ -232,13 +236,13 @@ public class Appointment {
 			Metered.reportUsage();
 		}
 	}
-	Appointment(TextProperty1 location, TextProperty2 summary, 
+	Appointment(LocationProperty location, TextProperty2 summary, 
 			SimpleTextItem description, DateTime startDate, 
 			DateTime endDate, MailAddress organizer, 
 			MailAddressCollection attendees, String uid, 
 			RecurrencePattern recurrencePattern) {
 		this();
-		this.location = location == null ? new TextProperty1() : location;
+		this.location = location == null ? new LocationProperty() : location;
 		this.summary = summary == null ? new TextProperty2() : summary;
 		this.description = description == null ? new SimpleTextItem() : 
 			description;
@@ -746,7 +750,7 @@ public class Appointment {
 		SecurityMode securityType = SecurityMode.fromCode(options.getMethodType());
 		if (securityType == null)
 		{
-			securityType = SecurityMode.SSL;
+			securityType = SecurityMode.ssl;
 		}
 
 		String contentType = 
@@ -1126,7 +1130,7 @@ public class Appointment {
 	}
 	static String formatTemplate(String type, String value) {
 		String formatString = StringDecoder.decode(new byte[]{});
-		return StringExtensions.format(formatString, new Object[] {});
+		return StringExtensions.format(formatString, new Object[] {type, value});
 	}
 	private CharsetEntry findTimeZone(String name) {
 		if (this.timeZones.containsKey(name))

@@ -64,19 +64,19 @@ class AppointmentCalendarConverter {
         {
             DailyRecurrencePattern daily = CastHelper.<DailyRecurrencePattern>cast(pattern, DailyRecurrencePattern.class);
             if (daily != null)
-                return RecurrencePattern.toRecurrenceProperty(daily);
+                return RecurrencePattern.toDailyRule(daily);
             
             WeeklyRecurrencePattern weekly = CastHelper.<WeeklyRecurrencePattern>cast(pattern, WeeklyRecurrencePattern.class);
             if (weekly != null)
-                return RecurrencePattern.toRecurrenceProperty(weekly);
+                return RecurrencePattern.toWeeklyRule(weekly);
 
             MonthlyRecurrencePattern monthly =CastHelper.<MonthlyRecurrencePattern>cast(pattern, MonthlyRecurrencePattern.class);
             if (monthly != null)
-                return RecurrencePattern.toRecurrenceProperty(monthly);
+                return RecurrencePattern.toMonthlyRule(monthly);
             
             YearlyRecurrencePattern yearly = CastHelper.<YearlyRecurrencePattern>cast(pattern, YearlyRecurrencePattern.class);
             if (yearly != null)
-                return RecurrencePattern.toRecurrenceProperty(yearly);
+                return RecurrencePattern.toYearlyRule(yearly);
         }
         return null;
     }
@@ -274,7 +274,7 @@ class AppointmentCalendarConverter {
         VCalendar content = GetCalendarFromAppointment();
         MapiMessage pending = MapiMessage.fromCalendar(content, 1, StringUtils.EMPTY);
 
-        pending.setProperty(KnownPropertyList.OBJECT_URI, appointment.getItemId().getEWSId());
+        pending.setProperty(KnownPropertyList.OBJECT_URI, appointment.getObjectIdentifier().getEWSId());
 
         return new MapiCalendar(pending);
     }
@@ -295,7 +295,7 @@ class AppointmentCalendarConverter {
         MapiProperty property = calendar.getProperty(KnownPropertyList.OBJECT_URI);
         if (property != null)
         {
-            appointment.getItemId().setEWSId((String) property.getValue());
+            appointment.getObjectIdentifier().setEWSId((String) property.getValue());
         }
 
         return appointment;
@@ -317,11 +317,11 @@ class AppointmentCalendarConverter {
             {
                 DateTime.specifyKind(date.Clone(), 2L).CloneTo(date);
 
-                CharsetEntry entry = CharsetLookup.lookupByName(address.getCharset().getValue());
+                CharsetEntry entry = CharsetLookup.findZoneById(address.getCharset().getValue());
 
                 if (entry == null)
                 {
-                    entry = CharsetLookup.lookupByAlias(address.getCharset().getValue());
+                    entry = CharsetLookup.findZoneOrCreate(address.getCharset().getValue());
                 }
 
                 entry.convertToLocal(date.Clone()).CloneTo(date);
@@ -388,14 +388,14 @@ class AppointmentCalendarConverter {
         String uid = component.getStatus() != null ? component.getStatus().getValue() : StringUtils.EMPTY;
         LocationProperty location = component.getRecipients();
         TextProperty2 subject = component.getSize();
-        DescriptionProperty description = null;
+        SimpleTextItem description = null;
         if (component.getBody() != null)
         {
             String text = StringUtils.replace(component.getBody().getValue(),
                     StringDecoder.decode(new byte[] {}),
                     StringDecoder.decode(new byte[] {}));
 
-            description = new DescriptionProperty(component.getBody().getParameters(), text);
+            description = new SimpleTextItem(component.getBody().getParameters(), text);
         }
 
         TimestampProperty startFileTimeProp = component.getDate2();
@@ -404,12 +404,12 @@ class AppointmentCalendarConverter {
         DateTime start = toDateTime(startFileTimeProp).Clone();
         DateTime end = toDateTime(endDateProp).Clone();
 
-        DurationProperty duration = component.getHeader();
+        UriProperty2 duration = component.getHeader();
 
         // Without an end date, the end is computed from the start and the duration.
-        if (DateTime.op_Equality(end, DateTime.MinValue) && DateTime.op_Inequality(start, DateTime.MinValue) && duration != null && duration.getSpan() != null)
+        if (DateTime.op_Equality(end, DateTime.MinValue) && DateTime.op_Inequality(start, DateTime.MinValue) && duration != null && duration.getUriValue() != null)
         {
-            duration.getSpan().addTo(start.Clone()).CloneTo(end);
+            duration.getUriValue().addTo(start.Clone()).CloneTo(end);
         }
 
         if (tzLookup.size() == 0 && start.getKind() != 0L)
@@ -445,10 +445,10 @@ class AppointmentCalendarConverter {
 
         if (dtStartTZParameter != null)
         {
-            startTZ = CharsetLookup.lookupByName(dtStartTZParameter.getValue());
+            startTZ = CharsetLookup.findZoneById(dtStartTZParameter.getValue());
             if (startTZ == null)
             {
-                startTZ = CharsetLookup.lookupByAlias(dtStartTZParameter.getValue());
+                startTZ = CharsetLookup.findZoneOrCreate(dtStartTZParameter.getValue());
             }
 
             if (startTZ == null)
@@ -463,7 +463,7 @@ class AppointmentCalendarConverter {
         }
         else if (start.getKind() != 1L)
         {
-            startTZ = CharsetLookup.defaultEntry();
+            startTZ = CharsetLookup.getLocalTimeZone();
         }
 
         CharsetEntry endTZ = null;
@@ -471,10 +471,10 @@ class AppointmentCalendarConverter {
 
         if (dtEndTZParameter != null)
         {
-            endTZ = CharsetLookup.lookupByName(dtEndTZParameter.getValue());
+            endTZ = CharsetLookup.findZoneById(dtEndTZParameter.getValue());
             if (endTZ == null)
             {
-                endTZ = CharsetLookup.lookupByAlias(dtEndTZParameter.getValue());
+                endTZ = CharsetLookup.findZoneOrCreate(dtEndTZParameter.getValue());
             }
 
             if (endTZ == null)
@@ -489,7 +489,7 @@ class AppointmentCalendarConverter {
         }
         else if (end.getKind() != 1L)
         {
-            endTZ = CharsetLookup.defaultEntry();
+            endTZ = CharsetLookup.getLocalTimeZone();
         }
 
         if (loadOptions.getApplyLocalTZ())
@@ -501,7 +501,7 @@ class AppointmentCalendarConverter {
                 CharsetEntry tz = startTZ;
                 if (tz == null)
                 {
-                    tz = CharsetLookup.defaultEntry();
+                    tz = CharsetLookup.getLocalTimeZone();
                 }
 
                 tz.convertToLocal(start.Clone()).CloneTo(start);
@@ -514,13 +514,13 @@ class AppointmentCalendarConverter {
                 CharsetEntry tz = endTZ;
                 if (tz == null)
                 {
-                    tz = CharsetLookup.defaultEntry();
+                    tz = CharsetLookup.getLocalTimeZone();
                 }
 
                 tz.convertToLocal(end.Clone()).CloneTo(end);
             }
 
-            endTZ = startTZ = CharsetLookup.defaultEntry();
+            endTZ = startTZ = CharsetLookup.getLocalTimeZone();
 
             startTZ.convertFromLocal(start.Clone()).CloneTo(start);
 
@@ -620,7 +620,7 @@ class AppointmentCalendarConverter {
             }
         }
 
-        appointment.modifiedOccurrences = updates;
+        appointment.extendedProperties = updates;
 
         Iterable<HeaderField> categories = component.getProperties(HeaderField.EXCLUDED_DATES);
 
@@ -631,7 +631,7 @@ class AppointmentCalendarConverter {
                 CategoryItem item = (CategoryItem) category;
                 for (DateValueProperty prop : item.getDates())
                 {
-                    appointment.excludedDates.addItem(prop.getDateTime().Clone());
+                    appointment.recurrenceExceptionDates.addItem(prop.getDateTime().Clone());
                 }
             }
         }
@@ -642,14 +642,14 @@ class AppointmentCalendarConverter {
         {
             for (String prop : props.getItems().getItems())
             {
-                appointment.categoryNames.addItem(prop);
+                appointment.recurrenceExceptions.addItem(prop);
             }
         }
 
         DateTimeTextProperty discriminator = (DateTimeTextProperty) component.getProperty(HeaderField.DATE_STAMP);
 
         DateTime lastMod = discriminator != null ? discriminator.getAddress().getDateTime() : DateTime.MinValue;
-        lastMod.CloneTo(appointment.dateStamp);
+        lastMod.CloneTo(appointment.startDateRaw);
 
         HeaderField microsoftTag = component.getProperty(HeaderField.NUMBER_VALUE);
 		int[] type = new int[] { appointment.parsedNumber };
@@ -803,7 +803,7 @@ class AppointmentCalendarConverter {
 
         if (optionalRecepients.size() != 0)
         {
-            appointment.optionalAttendeeList = optionalRecepients;
+            appointment.optionalAttendees = optionalRecepients;
         }
 
         if (startTZ != null)
@@ -853,10 +853,10 @@ class AppointmentCalendarConverter {
     {
         HeaderCollection eventHeaders = new HeaderCollection();
 
-        if (appointment.categoryNames.size() > 0)
+        if (appointment.recurrenceExceptions.size() > 0)
         {
             StringList values = new StringList();
-            for (String category : appointment.categoryNames)
+            for (String category : appointment.recurrenceExceptions)
             {
                 values.add(category);
             }
@@ -874,7 +874,7 @@ class AppointmentCalendarConverter {
                 valueStr = appointment.getOrganizer().getDisplayName();
             }
 
-            organizerProperty.getParameters().add(new AddressValue(valueStr));
+            organizerProperty.getParameters().add(new CommonNameParameter(valueStr));
             organizerProperty.setValue(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { appointment.getOrganizer().getAddress() }));
             eventHeaders.addHeader(organizerProperty);
         }
@@ -883,7 +883,7 @@ class AppointmentCalendarConverter {
         {
             for (MailAddress recepient : appointment.getAttendees())
             {
-                AttendeeProperty attendee = new AttendeeProperty();
+                ParameterList attendee = new ParameterList();
                 if (appointment.loadedFromCalendar == false && recepient.getCalendarParameters().getRecipientType() == 0)
                 {
                     attendee.addParameter(AttendeeRole.REQUIRED);
@@ -896,8 +896,8 @@ class AppointmentCalendarConverter {
                     attendee.addParameter(param);
                 }
 
-                attendee.setParameter(recepient.getDisplayName().length() > 0 ? new AddressValue(recepient.getDisplayName())
-                        : new AddressValue(recepient.getAddress()));
+                attendee.setParameter(recepient.getDisplayName().length() > 0 ? new CommonNameParameter(recepient.getDisplayName())
+                        : new CommonNameParameter(recepient.getAddress()));
                 eventHeaders.addHeader(new PlainTextValue(attendee, StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { recepient.getAddress() })));
             }
         }
@@ -906,42 +906,42 @@ class AppointmentCalendarConverter {
         {
             for (MailAddress recepient : appointment.getOptionalAttendees())
             {
-                AttendeeProperty attendee = new AttendeeProperty();
+                ParameterList attendee = new ParameterList();
 
                 attendee.addParameter(AttendeeRole.OPTIONAL);
                 attendee.addParameter(ParticipantStatus.DEFAULT_STATUS);
-                attendee.addParameter(StringUtils.isNullOrEmpty(recepient.getDisplayName()) ? new AddressValue(recepient.getAddress())
-                        : new AddressValue(recepient.getDisplayName()));
+                attendee.addParameter(StringUtils.isNullOrEmpty(recepient.getDisplayName()) ? new CommonNameParameter(recepient.getAddress())
+                        : new CommonNameParameter(recepient.getDisplayName()));
 
                 eventHeaders.addHeader(new PlainTextValue(attendee,
                         StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { recepient.getAddress() })));
             }
         }
 
-        eventHeaders.addHeader(new DescriptionProperty(appointment.getDescription()));
+        eventHeaders.addHeader(new SimpleTextItem(appointment.getDescription()));
         eventHeaders.addHeader(new TextProperty2(appointment.getSummary()));
 
         if ((appointment.getFlags() & 1) == 1)
         {
             eventHeaders.addHeader(new PlainTextItem(StringDecoder.decode(new byte[] {})));
             TimestampProperty startAll = new TimestampProperty();
-            startAll.setValue(new DateValueProperty(appointment.getStartDateValue().Clone()));
+            startAll.setValue(new DateValueProperty(appointment.getStartDateTime().Clone()));
             eventHeaders.addHeader(startAll);
 
             DateProperty endAll = new DateProperty();
-            endAll.setValue(new DateValueProperty(appointment.getEndDateValue().Clone()));
+            endAll.setValue(new DateValueProperty(appointment.getEndDateTime().Clone()));
 
             eventHeaders.addHeader(endAll);
         }
         else
         {
-            eventHeaders.addHeader(applyTimeZone(new TimestampProperty(appointment.getStartDateValue().Clone()), appointment.getStartTimeZone()));
-            eventHeaders.addHeader(applyTimeZone(new DateProperty(appointment.getEndDateValue().Clone()), appointment.getEndTimeZone()));
+            eventHeaders.addHeader(applyTimeZone(new TimestampProperty(appointment.getStartDateTime().Clone()), appointment.getStartTimeZone()));
+            eventHeaders.addHeader(applyTimeZone(new DateProperty(appointment.getEndDateTime().Clone()), appointment.getEndTimeZone()));
         }
 
-        if (DateTime.op_Inequality(appointment.getCreatedTime(), DateTime.MinValue))
+        if (DateTime.op_Inequality(appointment.getCreatedDateTime(), DateTime.MinValue))
         {
-            DateTime date = appointment.getCreatedTime();
+            DateTime date = appointment.getCreatedDateTime();
 
             DateTimeProperty prop = null;
             if (date.getKind() == 1L)
@@ -956,9 +956,9 @@ class AppointmentCalendarConverter {
             eventHeaders.addHeader(new CodeProperty(prop));
         }
 
-        if (DateTime.op_Inequality(appointment.getModifiedTime(), DateTime.MinValue))
+        if (DateTime.op_Inequality(appointment.getLastModifiedDateTime(), DateTime.MinValue))
         {
-            DateTime date = appointment.getModifiedTime();
+            DateTime date = appointment.getLastModifiedDateTime();
 
             DateTimeProperty prop = null;
             if (date.getKind() == 1L)
@@ -970,7 +970,7 @@ class AppointmentCalendarConverter {
                 prop = new DateTimeProperty(date.Clone(), false);
             }
 
-            eventHeaders.addHeader(new EndDateProperty(prop));
+            eventHeaders.addHeader(new DateProperty(prop));
         }
 
         if (appointment.getUniqueId() == null)
@@ -1062,8 +1062,8 @@ class AppointmentCalendarConverter {
 
         eventHeaders.addHeader(new SequenceProperty(5));
 
-        DateTime updateTime = (DateTime.op_Equality(appointment.dateStamp, DateTime.MinValue) ? DateTime.getNow().toUniversalTime()
-                : appointment.dateStamp).Clone();
+        DateTime updateTime = (DateTime.op_Equality(appointment.startDateRaw, DateTime.MinValue) ? DateTime.getNow().toUniversalTime()
+                : appointment.startDateRaw).Clone();
         eventHeaders.addHeader(new DateTimeTextProperty(updateTime.Clone()));
 
         if (appointment.getTransparency() != -1)
@@ -1118,7 +1118,7 @@ class AppointmentCalendarConverter {
 
         if (!StringUtils.isNullOrEmpty(appointment.htmlDescription))
         {
-            AttendeeProperty htmlProp = new AttendeeProperty();
+            ParameterList htmlProp = new ParameterList();
             htmlProp.addParameter(new MediaTypeValue(StringDecoder.decode(new byte[] {})));
             eventHeaders.addHeader(new DefaultNamedItem(htmlProp, appointment.htmlDescription));
         }
@@ -1132,7 +1132,7 @@ class AppointmentCalendarConverter {
             }
         }
 
-        for (DateTime date : appointment.excludedDates)
+        for (DateTime date : appointment.recurrenceExceptionDates)
         {
             AddressList exDates = new AddressList();
             exDates.addAddress(new DateValueProperty(date.Clone()));
@@ -1148,19 +1148,19 @@ class AppointmentCalendarConverter {
         }
 
         calendarHeaders.addHeader(security);
-        calendarHeaders.addHeader(new UidProperty(uid));
+        calendarHeaders.addHeader(new CalendarVersionProperty(uid));
         calendarHeaders.addHeader(GroupedValue.EMPTY);
 
         ItemList components = new ItemList();
-        if (appointment.getStartTimeZone() != null && DateTime.op_Inequality(appointment.getStartDateValue(), DateTime.MinValue))
+        if (appointment.getStartTimeZone() != null && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
         {
-            components.addItem(buildTimeZoneComponent(appointment.getStartTimeZone(), appointment.getStartDateValue().Clone()));
+            components.addItem(buildTimeZoneComponent(appointment.getStartTimeZone(), appointment.getStartDateTime().Clone()));
         }
 
         if (appointment.getStartTimeZone() != null && appointment.getEndTimeZone() != null && !StringUtils.isSameText(appointment.getStartTimeZone().getName(), appointment.getEndTimeZone().getName())
-                && DateTime.op_Inequality(appointment.getEndDateValue(), DateTime.MinValue))
+                && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
         {
-            components.addItem(buildTimeZoneComponent(appointment.getEndTimeZone(), appointment.getEndDateValue().Clone()));
+            components.addItem(buildTimeZoneComponent(appointment.getEndTimeZone(), appointment.getEndDateTime().Clone()));
         }
 
         ItemList alarms = new ItemList();
@@ -1171,8 +1171,8 @@ class AppointmentCalendarConverter {
 
         components.addItem(new PropertyHolder(eventHeaders, alarms));
 
-        if(appointment.modifiedOccurrences!=null){
-            for (PropertyHolder exception: appointment.modifiedOccurrences){
+        if(appointment.extendedProperties!=null){
+            for (PropertyHolder exception: appointment.extendedProperties){
                 applyTimeZone(exception.getDate2(), appointment.getStartTimeZone());
                 applyTimeZone(exception.getPriority(), appointment.getStartTimeZone());
                 applyTimeZone(exception.getEndProperty(), appointment.getEndTimeZone());
@@ -1225,10 +1225,10 @@ class AppointmentCalendarConverter {
                 return currComponent;
             }
 
-            CharsetEntry entry = CharsetLookup.lookupByName(name);
+            CharsetEntry entry = CharsetLookup.findZoneById(name);
             if (entry == null)
             {
-                entry = CharsetLookup.lookupByName(name, false);
+                entry = CharsetLookup.findZoneByIdOrAlias(name, false);
             }
 
             if (entry != null && StringUtils.isSameText(entry.getName(), source.getName()))
@@ -1269,12 +1269,12 @@ class AppointmentCalendarConverter {
                 : transition.endTime).Clone();
         entries.addHeader(new TimestampProperty(endTime.toString(StringDecoder.decode(new byte[] {}))));
 
-        entries.addHeader(new OffsetFromProperty(formatUtcOffset(startOffset.Clone())));
+        entries.addHeader(new AddressProperty(formatUtcOffset(startOffset.Clone())));
 
-        entries.addHeader(new OffsetToProperty(formatUtcOffset(targetOffset.Clone())));
+        entries.addHeader(new AddressListProperty(formatUtcOffset(targetOffset.Clone())));
 
-        exEntries.addHeader(new OffsetFromProperty(formatUtcOffset(targetOffset.Clone())));
-        exEntries.addHeader(new OffsetToProperty(formatUtcOffset(startOffset.Clone())));
+        exEntries.addHeader(new AddressProperty(formatUtcOffset(targetOffset.Clone())));
+        exEntries.addHeader(new AddressListProperty(formatUtcOffset(startOffset.Clone())));
 
         PriorityProperty timeZoneInfo = new PriorityProperty(entries);
         KeyedProperty updatedTimeZoneInfo = new KeyedProperty(exEntries);

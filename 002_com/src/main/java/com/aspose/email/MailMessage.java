@@ -113,6 +113,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private final Dictionary<PropertyDescriptor, Object> propertyValues = new Dictionary<PropertyDescriptor, Object>();
 	private boolean preserveEmbeddedMessageFormat;
 	boolean headersLocked = false;
+	// set by the MBOXRD writer while it writes the message: lines starting with "From " get quoted
+	boolean mboxrdMode;
 	
 	private MultipartEntity cachedMime;
 	private MailAddress reversePath;
@@ -137,7 +139,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentException(StringUtils.format("The parameter '{0}' cannot be an empty string.",
 					new Object[] { "" }), "");
 
-		headerCollection.setFrom(new MailAddress(from));
+		headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(new MailAddress(from)));
 		headerCollection.getTo().add(to);
 	}
 
@@ -183,7 +185,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (to == null)
 			throw new ArgumentNullException("");
 
-		this.headerCollection.setFrom(from);
+		this.headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(from));
 		this.headerCollection.getTo().addMailAddress(to);
 	}
 
@@ -300,7 +302,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	@Override
 	public MailAddress getFrom() {
-		return headerCollection.getFrom();
+		return MailAddress.to_MailAddress(headerCollection.getFrom());
 	}
 
 	public void setFrom(MailAddress value) {
@@ -308,7 +310,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
 
 		value.setEncoding(preferredEncoding);
-		this.headerCollection.setFrom(value);
+		this.headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(value));
 	}
 
 	/**
@@ -604,7 +606,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			bodyEncoding = resolvePreferredEncoding();
 		AlternateView plainText = findPlainTextAlternateView();
 		if (plainText != null)
-			plainText.createFromStringInternal(textBody, bodyEncoding, new ContentType(MediaTypeNames.Text.PLAIN), 0);
+			plainText.setTextData(textBody, bodyEncoding, new ContentType(MediaTypeNames.Text.PLAIN), 0);
 		else {
 			// create plain text alternate view 
 			AlternateView alternateView = AlternateView.createFromStringWithEncoding(textBody, bodyEncoding,
@@ -657,7 +659,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isSigned() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -666,7 +668,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				&& (ctype.getParameters().containsKey(StringDecoder.decode(new byte[] {}))
 						&& StringUtils.matchesText(ctype.getParameters().get_Item(StringDecoder.decode(new byte[] {})),
 								StringDecoder.decode(new byte[] {}), (short) 5))
-				|| hasSignedPart())
+				|| hasPartWithMatchingContentType())
 			return true;
 
 		return false;
@@ -679,7 +681,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	public boolean isEncrypted() {
 		ContentType ctype = CastHelper.cast(headerCollection.getHeaders()
-				.getFirstValue(KnownHeaders.getNameByIndex(8)), ContentType.class);
+				.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 		if (ctype != null && (StringUtils.matchesText(ctype.getMediaType(), StringDecoder.decode(new byte[] {}),
 				(short) 5) || StringUtils.matchesText(ctype.getMediaType(),
 						StringDecoder.decode(new byte[] {}), (short) 5)
@@ -688,7 +690,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				&& (ctype.getParameters().containsKey(StringDecoder.decode(new byte[] {}))
 						&& StringUtils.matchesText(ctype.getParameters().get_Item(StringDecoder.decode(new byte[] {})),
 								StringDecoder.decode(new byte[] {}), (short) 5))
-				|| hasEncryptedPart())
+				|| hasPartWithParameterValue())
 			return true;
 
 		return false;
@@ -696,6 +698,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	public boolean isReadOnly() {
 		return false;
+	}
+
+	/**
+	 * Keeps the MAPI message flags in the flags header.
+	 */
+	final void applyMessageFlags(long flags) {
+		getHeaders().set_Item(flagsHeaderName, Long.toString(flags));
 	}
 
 	/**
@@ -887,7 +896,15 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * Loads an email message from the specified Stream
 	 */
 	public static MailMessage load(InputStream source) {
-		return loadMessage(Stream.fromJava(source));
+		return loadMessage(toSeekableStream(source));
+	}
+
+	// the format check reads the first bytes and goes back, so the input is read into memory first
+	private static Stream toSeekableStream(InputStream source) {
+		MemoryStream stream = new MemoryStream();
+		StreamCopyHelper.copyStream(Stream.fromJava(source), stream);
+		stream.setPosition(0);
+		return stream;
 	}
 
 	static MailMessage loadMessage(Stream source) {
@@ -932,7 +949,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * <param name="stream">The email stream.</param>
 	 */
 	public static MailMessage load(InputStream source, LoadOptions options) {
-		return loadMessage(Stream.fromJava(source), options);
+		return loadMessage(toSeekableStream(source), options);
 	}
 
 	static MailMessage loadMessage(Stream source, LoadOptions options) {
@@ -993,7 +1010,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadWithOptions(Stream stream, LoadOptions options)
+	private static MailMessage loadFromStream(Stream stream, LoadOptions options)
 	{
 		LoadOptions[] optionsHolder = new LoadOptions[] { options };
 		validateOptions(stream, optionsHolder);
@@ -1069,13 +1086,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadEml(Stream stream, EmlLoadOptions options)
+	static MailMessage loadEml(Stream stream, EmlLoadOptions options)
 	{
 		MailMessage result = null;
 
-		MultipartEntity dummy = parseEml(stream, options);
-
-		result = new MailMessage(dummy, options.getPreserveTnefAttachments(), false, options.getPreserveEmbeddedMessageFormat(), options.resolveTextEncoding());
+		// the MIME is parsed by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+		result = EmlCodec.read(stream);
 
 		// if the message is signed and the provided stream is seekable,
 		// then keep a copy of the original message for later retrieval
@@ -1189,7 +1205,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
-						String ptr = replaceTextInTag(source, resName, linkedResource.getContentId(), matched);
+						String ptr = replaceMarkedText(source, resName, linkedResource.getContentId(), matched);
 						source = ptr;
 
 						// finally add resource to the resources collection only if it is matched to any tag within the html body text
@@ -1201,7 +1217,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 					else
 					{
 						String fileText = FileUtils.readText(resource);
-						String oldValue = stripSpecialChars(resName);
+						String oldValue = replaceSpecialChars(resName);
 						String pattern = StringUtils.format(StringDecoder.decode(new byte[] { }), new Object[] {oldValue});
 						String replacement = StringUtils.format(StringDecoder.decode(new byte[] { }), new Object[] {fileText});
 
@@ -1344,7 +1360,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				msg.getLinkedResources().addItem(resource);
 
 				// replace the matched text with a reference to the resource's content id
-				String ptr = TextReplacer.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
+				String ptr = ContentUtils.replaceFirstOccurrence(s, match.toString(), StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), resource.getContentId() }));
 				s = ptr;
 
 				int resourceIndex = -1;
@@ -1557,14 +1573,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             && !EncodingUtils.equals(this.getSubjectCharset(), EncodingProvider.getDefault())) {
                         setPreferredEncodingInternal(this.getSubjectCharset());
                     } else {
-                        setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
+                        setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
                     }
                 } else {
                     if (this.preferredEncoding == null && this.bodyEncoding == null) {
                         // a sample of the body picks the fallback code page
                         String fallbackSampleBody = this.htmlBody.length() <= detectEncodingMaxByteCount ? this.htmlBody
                                 : StringUtils.substring(this.htmlBody, 0, 1000 * 5);
-                        TextAccumulator ms = new TextAccumulator();
+                        HtmlTextBuffer ms = new HtmlTextBuffer();
                         ms.appendString(fallbackSampleBody);
 
                         int hc = ms.getLength();
@@ -1578,7 +1594,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         AlternateView foundView = findHtmlAlternateView();
         if (foundView != null) {
-            foundView.createFromStringInternal(this.htmlBody, this.bodyEncoding, new ContentType(MediaTypeNames.Text.HTML), 0);
+            foundView.setTextData(this.htmlBody, this.bodyEncoding, new ContentType(MediaTypeNames.Text.HTML), 0);
         } else {
             AlternateView htmlView = AlternateView.createFromStringWithEncoding(this.htmlBody, this.bodyEncoding,
                     MediaTypeNames.Text.HTML);
@@ -1692,10 +1708,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 stream.writeByte((byte) '\n');
                 stream.seek(0L, 2);
             } else {
-                writeEml(stream, emlSaveOptions, mimeWriter);
+                // the MIME is written by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+                EmlCodec.write(this, stream);
             }
         } else if (options.getMailMessageSaveType() == MailMessageSaveType.getMHtmlFormat()) {
-            MailMessage mhtMessage = toMhtMessage(CastHelper.cast(options, MhtSaveOptions.class));
+            MailMessage mhtMessage = toMht(CastHelper.cast(options, MhtSaveOptions.class));
             EmlSaveOptions emlSaveOpt = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
             emlSaveOpt.setCustomProgressHandler(options.getCustomProgressHandler());
             mhtMessage.writeToStream(stream, emlSaveOpt);
@@ -1826,7 +1843,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     && this.canEncodeWith(this.htmlBody, this.getSubjectCharset())) {
                 this.setPreferredEncodingInternal(this.getSubjectCharset());
             } else {
-                this.setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
+                this.setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
             }
             this.bodyEncoding = this.resolvePreferredEncoding();
         }
@@ -1870,7 +1887,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     void saveEml(Stream stream) {
-        this.writeToStream(stream, SaveOptions.getDefaultEml());
+        // the MIME is written by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+        EmlCodec.write(this, stream);
     }
 
     public final MailAddressCollection getReadReceiptTo() {
@@ -1886,14 +1904,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     final boolean isReadReceiptRequested() {
-        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderNameIndex.getNameByIndex(
+        ContentType cType = CastHelper.cast(this.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(
             8)), ContentType.class);
         if (cType != null && cType.isDefaultType()
             && this.headerCollection.getCc().size() == 0 && this.headerCollection.getBcc().size() == 0
             && this.headerCollection.getTo().size() == 0 && this.headerCollection.getReplyTo().size() == 0 &&
             DateTime.op_Equality(this.headerCollection.getDate(), DateTime.MinValue)
             && this.headerCollection.getEnvelopeSender() == null && this.headerCollection.getSender() == null
-            && this.headerCollection.getContentType() == null
+            && this.headerCollection.getSubject() == null
             && this.getAttachments().size() == 0 && this.getLinkedResources().size() == 0) {
             return true;
         } else {
@@ -1910,12 +1928,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String receiptSubject = StringUtils.format(zblv.a(new byte[]{}), new Object[]{this.getSubject()});
 
         HeaderCollection firstBodyPart = new HeaderCollection();
-        firstBodyPart.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(type));
+        firstBodyPart.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(type));
 
         String simpleType = zblv.a(new byte[]{});
 
         HeaderCollection body1H = new HeaderCollection();
-        body1H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(simpleType));
+        body1H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(simpleType));
         String bodyString = StringUtils.isNullOrEmpty(bodyText)
                 ? StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}) : bodyText;
         MimeContentPart body1 = new MimeContentPart(body1H);
@@ -1926,8 +1944,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String bodyTransferType = zblv.a(new byte[]{});
 
         HeaderCollection body2H = new HeaderCollection();
-        body2H.appendRawValue(HeaderNameIndex.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderNameIndex.getNameByIndex(4), bodyTransferType);
+        body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
+        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -2209,7 +2227,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentDefaults contentDefaults = new ContentDefaults(stream);
-            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(NameTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             if (contentType == null || StringUtils.isNullOrEmpty(contentType.getMediaType()))
                 throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 
@@ -2416,7 +2434,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(decoded));
             try
             {
-                signedMessage.processPart((MimeContainer)(reader.parse()));
+                signedMessage.processPart((MultipartEntity)(reader.readEntity()));
             }
             finally
             {
@@ -2510,7 +2528,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(signedMessage));
             try
             {
-                MimeContainer multipart = (MimeContainer) reader.parse();
+                MultipartEntity multipart = (MultipartEntity) reader.readEntity();
                 message.processPart(multipart);
             }
             finally
@@ -2598,7 +2616,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void setHeaderCollection(MessageHeaders source)
     {
-        ArgumentValidator.requireNonNull(source, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(source, StringDecoder.decode(new byte[]{}));
         headerCollection.copyFrom(source);
     }
 
@@ -2634,7 +2652,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void writeTo(MimeWriterBase writer, ProgressEventHandlerInfo info)
     {
-        prepareMimeContent();
+        buildMimeStructure();
 
         if (info != null)
         {
@@ -2655,13 +2673,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static int countMimeParts(MailAddressParser part)
     {
-        if (!CastHelper.isInstance(part, MimeContainer.class))
+        if (!CastHelper.isInstance(part, MultipartEntity.class))
         {
             return 1;
         }
 
         int count = 0;
-        for (Object child : ((MimeContainer) part).getChildren())
+        for (Object child : ((MultipartEntity) part).getParts())
         {
             count += countMimeParts((MailAddressParser) child);
         }
@@ -2913,11 +2931,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
         }
-        html = extractDataUris(html, mailMsg[0]);
+        html = extractEmbeddedResources(html, mailMsg[0]);
         mailMsg[0].setHtmlBody(html);
     }
 
-    private static void copyHeaders(MimeContent source, HeaderCollection target)
+    private static void copyHeaders(MailAddressParser source, HeaderCollection target)
     {
         if (source == null)
         {
@@ -2939,7 +2957,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             for (Object value : source.getHeaders().getValueList(key))
             {
-                if (HeaderNameIndex.isTokenFlagged(key))
+                if (HeaderTokenTable.isTokenFlagged(key))
                 {
                     target.setSingleValue(key, value);
                 }
@@ -3023,7 +3041,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String addText2 = null;
         String addText3 = null;
         byte[][] bytesHolder = {null};
-        int wres = StreamHolder.readVerified((StreamHolder) syncLock, bytesHolder);
+        int wres = CheckedEntry.readVerified((CheckedEntry) syncLock, bytesHolder);
         byte[] rawBytes = bytesHolder[0];
 
         String body = getBody();
@@ -3140,7 +3158,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (this.getSubjectCharset() == null && this.preferredEncoding != null) {
             EncodedText encodedSubject = CastHelper.tryCast(
                     headerCollection.getHeaders().getFirstValue(
-                            NameTable.getNameByIndex(30)), EncodedText.class);
+                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
             if (encodedSubject != null) {
                 encodedSubject.reencode(this.preferredEncoding);
@@ -3159,7 +3177,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 String preamble = enc.getString(preambleStream.toArray());
                 String string = StringHelper.trim(preamble, (char) 13, (char) 10);
-                headerCollection.setName(string);
+                headerCollection.setPreamble(string);
             }
         }
 
@@ -3175,7 +3193,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 String postamble = enc.getString(postambleStream.toArray());
                 String string = StringHelper.trim(postamble, (char) 13, (char) 10);
-                this.headerCollection.setText(string);
+                this.headerCollection.setEpilogue(string);
             }
         }
     }
@@ -3187,13 +3205,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      */
     private void processMultipart(MailAddressParser part) {
 
-        if (part == null || CastHelper.tryCast(part, MimeContainer.class) == null) {
+        if (part == null || CastHelper.tryCast(part, MultipartEntity.class) == null) {
             return;
         }
         // register boundary string
-        registerBoundary(CastHelper.tryCast(part, MimeContainer.class));
+        registerBoundary(CastHelper.tryCast(part, MultipartEntity.class));
 
-        List partList = ((MimeContainer) part).getParts();
+        List partList = ((MultipartEntity) part).getParts();
 
         if (partList == null || partList.size() < 1) {
             return;
@@ -3214,8 +3232,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
             switch (mediaTypeIndex.indexOf(ctype)) {
                 case 14:
-                    MimeContainer containerPart = (MimeContainer) CastHelper.tryCast(item,
-                            MimeContainer.class);
+                    MultipartEntity containerPart = (MultipartEntity) CastHelper.tryCast(item,
+                            MultipartEntity.class);
                     processPart(containerPart);
                     break;
                 case 15:
@@ -3225,7 +3243,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 16:
                 case 17:
                     AlternateView par = new AlternateView();
-                    loadAlternateView(item, par);
+                    addViewPart(item, par);
                     if (par.getContentStream() != null && par.getContentStream().getLength() > 0) {
                         getAlternateViews().addItem(par);
                     }
@@ -3296,7 +3314,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         if (getSubjectCharset() == null && !StringHelper.isNullOrEmpty(getSubject())) {
                             EncodedText encodedSubject = CastHelper.tryCast(
                                     headerCollection.getHeaders().getFirstValue(
-                                            NameTable.getNameByIndex(30)), EncodedText.class);
+                                            HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
                             if (encodedSubject != null && encodedSubject.getBytes() != null &&
                                     encodedSubject.getBytes().length > 0) {
@@ -3315,13 +3333,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (charset == null && part != null && part.getContent() != null && part.getContent().getLength() > 2) {
                     try {
                         part.resetPosition();
-                        TextBuffer detectionBuilder = new TextBuffer();
+                        CodePageDetector detectionBuilder = new CodePageDetector();
                         int curCh;
                         while ((curCh = part.getContent().readByte()) != -1) {
-                            detectionBuilder.append((char) curCh);
+                            detectionBuilder.appendChar((char) curCh);
                         }
 
-                        final int codePage = detectionBuilder.detectCodePage();
+                        final int codePage = detectionBuilder.getCodePage();
 
                         detectionBuilder.clear();
 
@@ -3366,7 +3384,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                     getAlternateViews().addItem(view);
                 } else {
-                    parentView.setContentText(bodyStr, contentType);
+                    parentView.setTextContent(bodyStr, contentType);
                     addAttachment2(part, parentView.getPart().replaceLinesSeparator);
                 }
             }
@@ -3405,7 +3423,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      *
      * @param part the part to parse
      */
-    private void processPart(MimeContainer part) {
+    private void processPart(MultipartEntity part) {
         if (part == null) {
             throw new ArgumentNullException(
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -3601,7 +3619,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     return;
                 }
 
-                applyTnefData(res);
+                loadFromMapi(res);
                 tnefDocument = res;
             } finally {
                 if (r != null) {
@@ -4134,7 +4152,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (rawsource)
         {
-            String headerValue = zpart.getHeaders().get_Item(HeaderNames.getNameByIndex(7));
+            String headerValue = zpart.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(7));
             if (StringUtils.isNullOrEmpty(att.getName()))
             {
                 //Sometimes attachment name will be blank.
@@ -4147,7 +4165,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderNames.getNameByIndex(7), headerValue);
+                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4159,13 +4177,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (zpart.getContentStream() != null && zpart.getContentStream().getLength() > 0)
                 {
                     zpart.rewind();
-                    TextHeader header = null;
+                    EncodedText header = null;
                     try 
                     {
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
                         zpart.rewind();
-                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderNames.getNameByIndex(30)), TextHeader.class);
+                        header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
                     { 
@@ -4251,7 +4269,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 encoding = this.resolvePreferredEncoding();
             }
             String value = parts[parts.length - 1];
-            result = ParameterDecoder.decode(value, encoding);
+            result = UrlCodec.decode(value, encoding);
         }
         return result;
     }
@@ -4309,8 +4327,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(NameIndexer.getNameByIndex(8)), ContentType.class);
-            headerCollection.setSingleValue(NameIndexer.getNameByIndex(8), contentType);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
         }
@@ -4480,7 +4498,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             return true;
         }
 
-        MultipartMimePart multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartMimePart.class);
+        MultipartEntity multiPart = com.aspose.email.internal.reflect.CastHelper.tryCast(part, MultipartEntity.class);
         if (multiPart != null)
         {
             for (MailAddressParser child : multiPart.getParts())
@@ -4550,7 +4568,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else if (alternateViewCache != null) {
                 headerCollection.setBody(alternateViewCache.getEntity());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderNames.get(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -4676,7 +4694,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     headerCollection.setBody(body);
                 }
             } else {
-                MimeEntity specialPart = null;
+                MimeContentPart specialPart = null;
                 if (hasHeader(StringDecoder.decode(new byte[]{}))
                         && hasHeader(StringDecoder.decode(new byte[]{}))) {
                     outer = new MimeMultipart(4);
@@ -4745,11 +4763,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
         } else {
             // a single alternate view becomes the message body itself
-            headerCollection.setBody(new MimeEntity(headerCollection.getHeaders()));
+            headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
             headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getEntity().getContentType());
             headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getEntity().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeEntity.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeEntity.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
         }
         return list;
     }
@@ -4826,7 +4844,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return false;
     }
 
-    final void processBodyParts(ParsedMultipart node, ParsedPart[] primaryPart, ParsedPart[] secondaryPart) {
+    final void processBodyParts(MultipartEntity node, MimePart[] primaryPart, MimePart[] secondaryPart) {
         String mediaType = node.getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
@@ -4841,53 +4859,53 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void processMixedParts(ParsedMultipart node, ParsedPart[] primaryPart, ParsedPart[] secondaryPart) {
+    private void processMixedParts(MultipartEntity node, MimePart[] primaryPart, MimePart[] secondaryPart) {
         if (node.getParts().size() < 1) {
             return;
         }
         // the first child decides the body, the others are handled as plain parts
-        String mediaType = ((ParsedPart) node.getParts().get_Item(0)).getContentType().getMediaType();
+        String mediaType = ((MimePart) node.getParts().get_Item(0)).getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts((ParsedMultipart) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processAlternativeParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts((ParsedMultipart) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processRelatedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 19:
-                if (secondaryPart[0] == null && (((ParsedPart) node.getParts().get_Item(0)).getContentDisposition() == null
-                        || !StringUtils.compareEquals(((ParsedPart) node.getParts().get_Item(0))
+                if (secondaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
+                        || !StringUtils.compareEquals(((MimePart) node.getParts().get_Item(0))
                         .getContentDisposition().getDispositionType(), StringDecoder.decode(new byte[]{}),
                         (short) 5))) {
-                    secondaryPart[0] = (ParsedPart) node.getParts().get_Item(0);
+                    secondaryPart[0] = (MimePart) node.getParts().get_Item(0);
                     break;
                 }
-                processPart((ParsedPart) node.getParts().get_Item(0));
+                processPart((MimePart) node.getParts().get_Item(0));
                 break;
             default:
                 if (StringUtils.startsWith(mediaType, StringDecoder.decode(new byte[]{}), (short) 5)) {
-                    if (primaryPart[0] == null && (((ParsedPart) node.getParts().get_Item(0)).getContentDisposition() == null
-                            || !StringUtils.compareEquals(((ParsedPart) node.getParts()
+                    if (primaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
+                            || !StringUtils.compareEquals(((MimePart) node.getParts()
                             .get_Item(0)).getContentDisposition().getDispositionType(),
                             StringDecoder.decode(new byte[]{}), (short) 5))) {
-                        primaryPart[0] = (ParsedPart) node.getParts().get_Item(0);
+                        primaryPart[0] = (MimePart) node.getParts().get_Item(0);
                         break;
                     }
-                    processPart((ParsedPart) node.getParts().get_Item(0));
+                    processPart((MimePart) node.getParts().get_Item(0));
                     break;
                 }
-                processPart((ParsedPart) node.getParts().get_Item(0));
+                processPart((MimePart) node.getParts().get_Item(0));
                 break;
         }
         for (int i = 1; i < node.getParts().size(); i++) {
-            ParsedMultipart nested = CastHelper.castAs(node.getParts().get_Item(i), ParsedMultipart.class);
+            MultipartEntity nested = CastHelper.castAs(node.getParts().get_Item(i), MultipartEntity.class);
             if (nested != null) {
                 Iterator iterator = nested.getParts().iterator();
                 while (iterator.hasNext()) {
-                    processPart((ParsedPart) iterator.next());
+                    processPart((MimePart) iterator.next());
                 }
             } else {
-                processPart((ParsedPart) node.getParts().get_Item(i));
+                processPart((MimePart) node.getParts().get_Item(i));
             }
         }
     }
@@ -4929,7 +4947,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				case 15:
 				{
-					classifyChildren((CompositePart)child, primary, secondary);
+					classifyChildParts((CompositePart)child, primary, secondary);
 					break;
 				}
 				case 16:
@@ -5018,7 +5036,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		getAttachments().addItem(attachment);
 	}
 	
-	private void classifyAll(CompositePart composite, MimePart[] primary, MimePart[] secondary)
+	void classifyAll(CompositePart composite, MimePart[] primary, MimePart[] secondary)
 	{
 		for(MimePart child : composite.getChildren())
 		{
@@ -5194,7 +5212,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		{
 			message.getHeaders().set_Item(ByteStringDecoder.decode(new byte[]{}), headerValue);
 		}
-		message.getHeaders().set_Item(HeaderNameTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
+		message.getHeaders().set_Item(HeaderTokenTable.getNameByIndex(16), ByteStringDecoder.decode(new byte[]{}));
 		return message;
 	}
 	
@@ -5599,7 +5617,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         if (StringUtils.isNullOrEmpty(caption)) {
-            return MessageHelper.replaceFirstOccurrence(htmlText, key, saved);
+            return ContentUtils.replaceFirstOccurrence(htmlText, key, saved);
         }
 
         // insert the caption after the tag holding the last occurrence of the key
@@ -5614,7 +5632,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } while (r.charAt(hrefPosition) != '<' && hrefPosition != 0);
         final String replacementHtmlPart = StringUtils.replaceRange(r, hrefPosition, StringDecoder.decode(new byte[]{}));
 
-        return MessageHelper.replaceFirstOccurrence(replacementHtmlPart, key, saved);
+        return ContentUtils.replaceFirstOccurrence(replacementHtmlPart, key, saved);
     }
 
     /**
@@ -5632,6 +5650,27 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         return null;
+    }
+
+    final boolean hasHeader(String name) {
+        return getHeaders().contains(name);
+    }
+
+    // shares the lock object of the reader the message was loaded by
+    final void setBodyLoaded(CheckedEntry value) {
+        if (value != null) {
+            syncLock = value;
+        }
+    }
+
+    /**
+     * Removes the text/plain alternate view when the message has no plain text body of its own.
+     */
+    private void removePlainTextView() {
+        AlternateView plainText = findPlainTextAlternateView();
+        if (textBody == null && plainText != null) {
+            getAlternateViews().removeItem(plainText);
+        }
     }
 
     /**
@@ -5842,7 +5881,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 handleLinkedResourceRemoved(sender, (LinkedResourceRemovedEventArgs)args);
             } });
 
-            getLinkedResources().insertedEvent.add(new EventHandler() {
+            getLinkedResources().removedEvent.add(new EventHandler() {
 
             @Override
             public String getDelegateId() {
@@ -5897,7 +5936,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	protected void unSubscribeFromEvents()
 	{
-		this.getAlternateViews().AlternateViewsChanged.remove(new EventHandler()
+		this.getAlternateViews().clearedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5917,7 +5956,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().AlternateViewRemoved.remove(new EventHandler()
+		this.getAlternateViews().alternateViewRemovedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5943,7 +5982,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().LinkedResourceRemoved.remove(new EventHandler()
+		this.getAlternateViews().linkedResourceRemovedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5967,7 +6006,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getLinkedResources().RemovedEvent.remove(new EventHandler()
+		this.getLinkedResources().removedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5991,7 +6030,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAttachments().attachmentsChanged.remove(new EventHandler()
+		this.getAttachments().insertedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -6011,7 +6050,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().mAlternateViewsChanged.remove(new EventHandler()
+		this.getAlternateViews().insertedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -6031,7 +6070,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getLinkedResources().CacheInvalidated.remove(new EventHandler()
+		this.getLinkedResources().clearedEvent.remove(new EventHandler()
 		{
 
 		@Override

@@ -93,7 +93,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public MapiCalendar(String location, String summary, String description, java.util.Date startDate, java.util.Date endDate)
 	{
-		this(location, summary, description, JavaDateConverter.toDateTime(startDate), JavaDateConverter.toDateTime(endDate));
+		this(location, summary, description, JavaDateConverter.fromJavaDate(startDate), JavaDateConverter.fromJavaDate(endDate));
 	}
 
 	/** 
@@ -151,7 +151,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public MapiCalendar(String location, String summary, String description, java.util.Date startDate, java.util.Date endDate, String organizer, MapiRecipientCollection attendees)
 	{
-		this(location, summary, description, JavaDateConverter.toDateTime(startDate), JavaDateConverter.toDateTime(endDate), organizer, attendees);
+		this(location, summary, description, JavaDateConverter.fromJavaDate(startDate), JavaDateConverter.fromJavaDate(endDate), organizer, attendees);
 	}
 
 	/** 
@@ -192,7 +192,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public MapiCalendar(String location, String summary, String description, java.util.Date startDate, java.util.Date endDate, MapiElectronicAddress organizer, MapiRecipientCollection attendees)
 	{
-		this(location, summary, description, JavaDateConverter.toDateTime(startDate), JavaDateConverter.toDateTime(endDate), organizer, attendees);
+		this(location, summary, description, JavaDateConverter.fromJavaDate(startDate), JavaDateConverter.fromJavaDate(endDate), organizer, attendees);
 	}
 
 	/** 
@@ -302,7 +302,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				propertyTag = msg.findNamedPropertyTagById(14);
 				property = msg.getProperties().get_Item(propertyTag);
 				int time = property != null ? property.getInt32() : 0;
-				CalendarHelper.decodeDosDateTime(startDate, time).CloneTo(this._startDateTime);
+				ContentUtils.decodeDosDateTime(startDate, time).CloneTo(this._startDateTime);
 			}
 		}
 
@@ -325,7 +325,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				propertyTag = msg.findNamedPropertyTagById(16);
 				property = msg.getProperties().get_Item(propertyTag);
 				int time = property != null ? property.getInt32() : 0;
-				CalendarHelper.decodeDosDateTime(startDate, time).CloneTo(this._endDateTime);
+				ContentUtils.decodeDosDateTime(startDate, time).CloneTo(this._endDateTime);
 			}
 		}
 
@@ -540,7 +540,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 
 		msg.setIntProperty(this.responseFlags, 33303, PropertyFlags2.APPOINTMENT.getValue());
 
-		byte[] globalObjectID = this._globalObjectID == null ? CalendarHelper.getDefaultBoundary() : this._globalObjectID;
+		byte[] globalObjectID = this._globalObjectID == null ? ContentUtils.getDefaultBoundary() : this._globalObjectID;
 		msg.setBinaryProperty(globalObjectID, 35, PropertyFlags2.MEETING.getValue());
 		msg.setBinaryProperty(globalObjectID, 3, PropertyFlags2.MEETING.getValue());
 		if (DateTime.op_Inequality(this._dateStamp, DateTime.MinValue))
@@ -595,7 +595,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				tz = getStartDateTimeZone();
 			}
 
-			byte[] buffer = MapiCalendarRecurrencePatternFactory.serialize(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
+			byte[] buffer = MapiCalendarRecurrencePatternFactory.toBytes(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
 			if (buffer != null)
 			{
 				msg.setBinaryProperty(buffer, 33302, PropertyFlags2.APPOINTMENT.getValue());
@@ -805,7 +805,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final java.util.Date getStartDate()
 	{
-		return JavaDateConverter.toDate(GetStartDateTime());
+		return JavaDateConverter.toJavaDate(GetStartDateTime());
 	}
 	DateTime GetStartDateTime()
 	{
@@ -818,7 +818,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final void setStartDate(java.util.Date value)
 	{
-		SetStartDateTime(JavaDateConverter.toDateTime(value));
+		SetStartDateTime(JavaDateConverter.fromJavaDate(value));
 	}
 
 	void SetStartDateTime(DateTime value)
@@ -834,7 +834,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final java.util.Date getEndDate()
 	{
-		return JavaDateConverter.toDate(GetEndDateTime());
+		return JavaDateConverter.toJavaDate(GetEndDateTime());
 	}
 	DateTime GetEndDateTime()
 	{
@@ -847,7 +847,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final void setEndDate(java.util.Date value)
 	{
-		SetEndDateTime(JavaDateConverter.toDateTime(value));
+		SetEndDateTime(JavaDateConverter.fromJavaDate(value));
 	}
 
 	void SetEndDateTime(DateTime value)
@@ -887,14 +887,14 @@ public final class MapiCalendar extends MapiMessageItemBase
 	*/
 	public final String getUid()
 	{
-		return CalendarHelper.decodeStringBlock(this._globalObjectID);
+		return ContentUtils.decodeStringBlock(this._globalObjectID);
 	}
 	/** 
 	 Uid of appointment used to uniquely specify the appointment.
 	*/
 	public final void setUid(String value)
 	{
-		this._globalObjectID = CalendarHelper.generateBoundary(value);
+		this._globalObjectID = ContentUtils.generateBoundary(value);
 		setProperty(KnownPropertyList.GLOBAL_OBJECT_ID, this._globalObjectID);
 	}
 
@@ -1042,7 +1042,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	final VCalendar toVCalendar()
 	{
 		VCalendar calendar = new VCalendar();
-		HeaderCollection headers = calendar.getHeaders();
+		HeaderCollection headers = calendar.getProperties();
 		headers.addHeader(GroupedValue.EMPTY);
 		String component = null;
 
@@ -1143,11 +1143,11 @@ public final class MapiCalendar extends MapiMessageItemBase
 			else
 			{
 				TimestampProperty dtStart = new TimestampProperty();
-				dtStart.setDateTime(exceptionInfo.getStartTimeValue().Clone(), false);
+				dtStart.setDate(exceptionInfo.getStartTimeValue().Clone(), false);
 				headers.addHeader(dtStart);
 
 				DateProperty dateDue = new DateProperty();
-				dateDue.setDateTime(exceptionInfo.getEndTimeValue().Clone(), false);
+				dateDue.setDate(exceptionInfo.getEndTimeValue().Clone(), false);
 				headers.addHeader(dateDue);
 			}
 
@@ -1290,7 +1290,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 				{
 					email = StringUtils.trim(StringUtils.substring(email, brackteIndex), new char[]{});
 				}
-				organizerAtt.getParameters().add(new NormalizedTextItem(cn));
+				organizerAtt.getParameters().add(new CommonNameParameter(cn));
 
 				organizerAtt.setValue(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{email}));
 
@@ -1320,13 +1320,13 @@ public final class MapiCalendar extends MapiMessageItemBase
 			TimestampProperty dtTs = new TimestampProperty();
 
 			boolean isUtc = this._startDateTimeZone == null && dateTimeLocal.getKind() == 1L;
-			dtTs.setDateTime(dateTimeLocal.Clone(), isUtc);
+			dtTs.setDate(dateTimeLocal.Clone(), isUtc);
 			if (_startDateTimeZone != null)
 			{
 				CharsetEntry zone = CharsetLookup.findZoneOrCreate(_startDateTimeZone.getKeyName());
 				if (zone != null)
 				{
-					dtTs.setTimeZone(new TimeZoneInfo(zone));
+					dtTs.setCharset(new TimeZoneInfo(zone));
 				}
 			}
 			headers.addHeader(dtTs);
@@ -1336,13 +1336,13 @@ public final class MapiCalendar extends MapiMessageItemBase
 			DateProperty dateDue = new DateProperty();
 
 			isUtc = this._endDateTimeZone == null && dateTimeLocal.getKind() == 1L;
-			dateDue.setDateTime(dateTimeLocal.Clone(), isUtc);
+			dateDue.setDate(dateTimeLocal.Clone(), isUtc);
 			if (_endDateTimeZone != null)
 			{
 				CharsetEntry zone = CharsetLookup.findZoneOrCreate(_endDateTimeZone.getKeyName());
 				if (zone != null)
 				{
-					dateDue.setTimeZone(new TimeZoneInfo(zone));
+					dateDue.setCharset(new TimeZoneInfo(zone));
 				}
 			}
 			headers.addHeader(dateDue);

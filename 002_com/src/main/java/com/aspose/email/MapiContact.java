@@ -52,7 +52,7 @@ public final class MapiContact extends MapiMessageItemBase {
 
         this.setMessageFlags(8L);
 
-        if (LicenseStatus.isValidated()) {
+        if (LicenseManager.isValidated()) {
             com.aspose.email.Metered.reportUsage();
         }
     }
@@ -110,7 +110,7 @@ public final class MapiContact extends MapiMessageItemBase {
         }
     }
 
-    MapiContact(VCardPropertyCollection properties) {
+    MapiContact(VCardPropertyList properties) {
         this();
 
         if (properties == null) {
@@ -136,7 +136,7 @@ public final class MapiContact extends MapiMessageItemBase {
             s = StringUtils.replace(s, "\n", StringDecoder.decode(new byte[]{}));
             s = StringUtils.replace(s, StringDecoder.decode(new byte[]{}), ";");
 
-            VCardPropertyCollection agentProperties;
+            VCardPropertyList agentProperties;
             MemoryStream stream = new MemoryStream(EncodingProvider.getDefault().getBytes(s));
             try {
                 agentProperties = VCardIO.load(stream, EncodingProvider.getDefault());
@@ -392,7 +392,7 @@ public final class MapiContact extends MapiMessageItemBase {
         FileStream stream = new FileStream(filePath, 2, 2);
         try {
             this.writeToStreamWithOptions(stream, saveOptions);
-            if (LicenseStatus.isValidated()) {
+            if (LicenseManager.isValidated()) {
                 com.aspose.email.Metered.reportConsumption(stream);
             }
         } finally {

@@ -25,7 +25,7 @@ public final class MapiContactElectronicAddressPropertySet
 	*/
 	MapiContactElectronicAddressPropertySet(MapiMessage msg)
 	{
-		ArgumentValidator.requireNonNull(msg, ByteStringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(msg, ByteStringDecoder.decode(new byte[] {}));
 
 		setEmail1(new MapiContactElectronicAddress());
 		getEmail1().setAddressType(msg.tryGetPropertyString(msg.getNamedPropertyTag(32898)));
@@ -86,7 +86,7 @@ public final class MapiContactElectronicAddressPropertySet
 	*/
 	public MapiContactElectronicAddressPropertySet(MapiPropertyCollection properties)
 	{
-		ArgumentValidator.requireNonNull(properties, ByteStringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(properties, ByteStringDecoder.decode(new byte[] {}));
 
 		setEmail1(new MapiContactElectronicAddress());
 		if (properties.containsKey(2156068894L))
@@ -126,13 +126,11 @@ public final class MapiContactElectronicAddressPropertySet
 	}
 
 	/** 
-	 Initializes a new instance of this class from a vCard contact.
+	 Initializes a new instance of this class from the properties of a vCard contact.
 	 
-	 @param properties A 
-	 <see cref="VCardContact"/>
-	 *            object.
+	 @param properties The vCard property list.
 	*/
-	MapiContactElectronicAddressPropertySet(VCardContact properties)
+	MapiContactElectronicAddressPropertySet(VCardPropertyList properties)
 	{
 		VCardProperty[] emailProperties = properties.getAllByName(ByteStringDecoder.decode(new byte[] {}));
 		if (emailProperties.length > 0)
@@ -357,13 +355,11 @@ public final class MapiContactElectronicAddressPropertySet
 	private MapiContactElectronicAddress homeFax;
 
 	/** 
-	 Writes the fax numbers and email addresses to a vCard contact.
+	 Writes the fax numbers and email addresses to the properties of a vCard contact.
 	 
-	 @param properties A 
-	 <see cref="VCardContact"/>
-	 *            object.
+	 @param properties The vCard property list.
 	*/
-	final void exportTo(VCardContact properties)
+	final void exportTo(VCardPropertyList properties)
 	{
 		if (businessFax != null && !StringExtensions.isNullOrWhiteSpace(businessFax.getFaxNumber()))
 		{
@@ -433,7 +429,7 @@ public final class MapiContactElectronicAddressPropertySet
 	*/
 	final void writeToMessage(MapiMessage message)
 	{
-		ArgumentValidator.requireNonNull(message, ByteStringDecoder.decode(new byte[] {}));
+		Preconditions.requireNonNull(message, ByteStringDecoder.decode(new byte[] {}));
 
 		int isUnicodeFlag = message.isStoreUnicodeOk() ? 1 : 0;
 
@@ -454,7 +450,7 @@ public final class MapiContactElectronicAddressPropertySet
 			String name = buildNameWithEmail(email1);
 			if (!StringExtensions.isNullOrWhiteSpace(email1.getEmailAddress()) && addrType != null && !StringExtensions.isNullOrWhiteSpace(name))
 			{
-				writeBinaryProperty(MimeHelper.buildPropertyBlob(email1.getEmailAddress(), name, addrType), 32901, message);
+				writeBinaryProperty(ContentUtils.buildPropertyBlob(email1.getEmailAddress(), name, addrType), 32901, message);
 			}
 		}
 
@@ -475,7 +471,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 			if (!StringExtensions.isNullOrWhiteSpace(email2.getEmailAddress()) && !StringExtensions.isNullOrWhiteSpace(email2.getAddressType()) && !StringExtensions.isNullOrWhiteSpace(name))
 			{
-				writeBinaryProperty(MimeHelper.buildPropertyBlob(email2.getEmailAddress(), name, email2.getAddressType()), 32917, message);
+				writeBinaryProperty(ContentUtils.buildPropertyBlob(email2.getEmailAddress(), name, email2.getAddressType()), 32917, message);
 			}
 		}
 
@@ -496,7 +492,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 			if (!StringExtensions.isNullOrWhiteSpace(email3.getEmailAddress()) && !StringExtensions.isNullOrWhiteSpace(email3.getAddressType()) && !StringExtensions.isNullOrWhiteSpace(name))
 			{
-				writeBinaryProperty(MimeHelper.buildPropertyBlob(email3.getEmailAddress(), name, email3.getAddressType()), 32933, message);
+				writeBinaryProperty(ContentUtils.buildPropertyBlob(email3.getEmailAddress(), name, email3.getAddressType()), 32933, message);
 			}
 		}
 
@@ -516,7 +512,7 @@ public final class MapiContactElectronicAddressPropertySet
 		// the low bit of the tag selects the Unicode string type
 		if (primaryFax != null)
 		{
-			MimeHelper.setStringProperty(975372318L + isUnicodeFlag, primaryFax.getFaxNumber(), message);
+			ContentUtils.setStringProperty(975372318L + isUnicodeFlag, primaryFax.getFaxNumber(), message);
 			writeStringProperty(primaryFax.getAddressType(), 32946, message);
 			writeStringProperty(primaryFax.getEmailAddress(), 32947, message);
 			writeStringProperty(primaryFax.getOriginalDisplayName(), 32948, message);
@@ -524,7 +520,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 		if (businessFax != null)
 		{
-			MimeHelper.setStringProperty(975437854L + isUnicodeFlag, businessFax.getFaxNumber(), message);
+			ContentUtils.setStringProperty(975437854L + isUnicodeFlag, businessFax.getFaxNumber(), message);
 			writeStringProperty(businessFax.getAddressType(), 32962, message);
 			writeStringProperty(businessFax.getEmailAddress(), 32963, message);
 			writeStringProperty(businessFax.getOriginalDisplayName(), 32964, message);
@@ -532,7 +528,7 @@ public final class MapiContactElectronicAddressPropertySet
 
 		if (homeFax != null)
 		{
-			MimeHelper.setStringProperty(975503390L + isUnicodeFlag, homeFax.getFaxNumber(), message);
+			ContentUtils.setStringProperty(975503390L + isUnicodeFlag, homeFax.getFaxNumber(), message);
 			writeStringProperty(homeFax.getAddressType(), 32978, message);
 			writeStringProperty(homeFax.getEmailAddress(), 32979, message);
 			writeStringProperty(homeFax.getOriginalDisplayName(), 32980, message);
@@ -589,7 +585,7 @@ public final class MapiContactElectronicAddressPropertySet
 		for (Long l : list)
 		{
 			byte[] num = BitConverter.getBytesUInt32(l);
-			result = PropertyHelper.appendBytes(result, num);
+			result = ByteUtils.concatArrays(result, num);
 		}
 
 		if (result != null)

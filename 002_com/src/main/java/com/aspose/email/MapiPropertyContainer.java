@@ -131,7 +131,7 @@ public class MapiPropertyContainer
 
             // Fall back to US-ASCII when the code page is unknown and no message code page is set
             v[0] = codePage;
-            boolean invalidCP = ArrayFactory.codePages.containsItem(v[0]) == false &&
+            boolean invalidCP = ContentUtils.codePages.containsItem(v[0]) == false &&
                     tryGetPropertyInt32(1073545219L, v) == false;
             codePage = v[0];
             if (invalidCP)
@@ -510,10 +510,10 @@ public class MapiPropertyContainer
         return false;
     }
 
-    public MapiNode createMapiNode(String key)
+    public EntryHandler createMapiNode(String key)
     {
-        MapiNodeFactory mapiNodeFactory = MapiNodeFactory.getInstance();
-        return mapiNodeFactory.createNode(key);
+        PropertyFactory mapiNodeFactory = PropertyFactory.getInstance();
+        return mapiNodeFactory.createFromString(key);
     }
 
     final void setPropertyData(long ptag, byte[] value)
@@ -539,7 +539,7 @@ public class MapiPropertyContainer
 
     final void setStringPropertyWithEncoding(long ptag, String value, EncodingProvider encoding)
     {
-        ArgumentGuard.checkNotNull(encoding, StringDecoder.decode(new byte[]{}));
+        Preconditions.requireNonNull(encoding, StringDecoder.decode(new byte[]{}));
 
         setStringPropertyCore(ptag, value, isStoreUnicodeOk(), encoding);
     }

@@ -345,9 +345,9 @@ public class MapiRecipient extends MapiPropertyContainer
 	}
 
 	@Override
-	public MapiNode createMapiNode(String nodeIdeintifier)
+	public EntryHandler createMapiNode(String nodeIdeintifier)
 	{
-		return MapiNodeFactory.getInstance().createNode(nodeIdeintifier);
+		return NodeFactory.getInstance().createFromString(nodeIdeintifier);
 	}
 
 	// Creates a recipient from a header field
@@ -555,7 +555,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		}
 
 		// Populate various required properties
-		this.setProperty(MapiProperty.createMapiPropertyFromBytes((long)0x0FF60102, AddressUtils.encodeLong(3 * index + 0x8F000000L)));
+		this.setProperty(MapiProperty.createMapiPropertyFromBytes((long)0x0FF60102, ContentUtils.toLittleEndian4(3 * index + 0x8F000000L)));
 
 		this.setProperty(MapiProperty.createMapiPropertyFromBytes((long)0x0FFF0102, AddressUtils.encodeAddress(addressStr, displayName, addressTypeStr)));
 

@@ -319,7 +319,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The due date.
      */
     public final Date getDueDate() {
-        return JavaDateConverter.toDate(getDueDateTime());
+        return JavaDateConverter.toJavaDate(getDueDateTime());
     }
 
     DateTime getDueDateTime()
@@ -347,7 +347,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The start date.
      */
     public final Date getStartDate() {
-        return JavaDateConverter.toDate(getStartDateTime());
+        return JavaDateConverter.toJavaDate(getStartDateTime());
     }
 
     DateTime getStartDateTime()
@@ -375,7 +375,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The date completed.
      */
     public final Date getDateCompleted() {
-        return JavaDateConverter.toDate(getDateCompletedTime());
+        return JavaDateConverter.toJavaDate(getDateCompletedTime());
     }
 
     DateTime getDateCompletedTime()
@@ -403,7 +403,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The last update.
      */
     public final Date getLastUpdate() {
-        return JavaDateConverter.toDate(getLastUpdateTime());
+        return JavaDateConverter.toJavaDate(getLastUpdateTime());
     }
 
     DateTime getLastUpdateTime()
@@ -629,7 +629,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      * @return The reminder time.
      */
     public final Date getReminderTime() {
-        return JavaDateConverter.toDate(getReminderDateTime());
+        return JavaDateConverter.toJavaDate(getReminderDateTime());
     }
 
     DateTime getReminderDateTime()
@@ -809,7 +809,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
         // identifier built from the subject hash and the start date ticks
         if (!m.getProperties().containsKey(806027522L))
         {
-            m.setPropertyBytes(806027522L, ByteArrayUtils.appendBytes(BitConverter.getBytesInt64(((!StringUtils.isNullOrEmpty(this.getSubject()) ? HashFunction.create(0L, 0L).computeHash(this.getSubject()) : 0L) & 4294967295L)), BitConverter.getBytesInt64(getStartDateTime().getTicks())));
+            m.setPropertyBytes(806027522L, ByteUtils.concatArrays(BitConverter.getBytesInt64(((!StringUtils.isNullOrEmpty(this.getSubject()) ? HashFunction.create(0L, 0L).computeHash(this.getSubject()) : 0L) & 4294967295L)), BitConverter.getBytesInt64(getStartDateTime().getTicks())));
         }
         // default timestamps
         if (!m.getProperties().containsKey(805765184L))
@@ -949,7 +949,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
             return;
         }
 
-        ParameterizedHeader parameterizedHeader = weeklyRnc.buildRule();
+        ParameterizedHeader parameterizedHeader = weeklyRnc.createRecord();
 
         RecurrenceRule rule = RecurrenceRule.parse(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { parameterizedHeader }));
 

@@ -123,7 +123,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 		if (part.getContentType() != null && !StringUtils.isNullOrEmpty(part.getContentType().getCharSet()))
 		{
 			EncodingProvider[] encodings = { null };
-			CharsetHelper.tryGetEncodingByName(part.getContentType().getCharSet(), encodings);
+			CodePageInfo.tryGetEncodingByName(part.getContentType().getCharSet(), encodings);
 			this.charsetDecoder = encodings[0];
 			
 		}
@@ -188,7 +188,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 					MimePart[] html = { null };
 					if (composite != null) {
 										
-						this.message.classifyPart(composite, text, html);
+						this.message.classifyAll(composite, text, html);
 						this.textPart = text[0];
 						this.htmlPart = html[0];
 

@@ -33,7 +33,7 @@ class NoteMessageReader {
 
     public final MailMessage buildMessage(byte[] buffer, BinaryReader stream, List<NoteRecord> attachmentBuffer, CheckedEntry entry) {
         MailMessage result = new MailMessage();
-        result.setEntry(entry);
+        result.setBodyLoaded(entry);
         result.isDraft(false);
 
         MemoryStream linkedData = new MemoryStream();
@@ -157,7 +157,7 @@ class NoteMessageReader {
             case 3:
                 MailAddress address = MailAddress.parse(EncodingProvider.getEncoding().decode(value), null, true);
 
-                result.getHeaders().add(HeaderNames.get(10), address);
+                result.getHeaders().add(HeaderTokenTable.getNameByIndex(10), address);
                 break;
             case 4:
 
@@ -353,7 +353,7 @@ class NoteMessageReader {
                 int valueSize = (int) (info.reserved1 & 0xFFFF) - unicodeChars;
                 byte[] unicodeValue = new byte[valueSize];
                 ArrayCopier.copy(Array.boxing(value), unicodeChars, Array.boxing(unicodeValue), 0, unicodeValue.length);
-                return ByteArrays.combine(unicodeValue, EncodingProvider.getEncoding().encode(StringDecoder.decode(new byte[] {})));
+                return ByteUtils.concatArrays(unicodeValue, EncodingProvider.getEncoding().encode(StringDecoder.decode(new byte[] {})));
             default:
                 return value;
         }

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Represents message entity extracted from OLM file.
  */
 public class OlmMessageInfo {
-    OlmItemEntry storageItem;
+    BaseRecord storageItem;
     int index;
     private String subject;
     private final DateTime date = new DateTime();
@@ -30,9 +30,9 @@ public class OlmMessageInfo {
     private MapiElectronicAddress from;
     private List<MapiElectronicAddress> to;
     private String messageClass;
-    private final Dictionary<String, OlmItemEntry> attachments = new Dictionary<String, OlmItemEntry>();
+    private final Dictionary<String, BaseRecord> attachments = new Dictionary<String, BaseRecord>();
 
-    OlmMessageInfo(OlmItemEntry item, int index, HtmlElement xmlItem, byte[] data) {
+    OlmMessageInfo(BaseRecord item, int index, HtmlElement xmlItem, byte[] data) {
         storageItem = item;
         this.index = index;
         switch (messageTypeIndex.indexOf(xmlItem.getChildren().get_Item(index).getName())) {
@@ -189,7 +189,7 @@ public class OlmMessageInfo {
         return getAttachments().size() > 0;
     }
 
-    final Dictionary<String, OlmItemEntry> getAttachments() {
+    final Dictionary<String, BaseRecord> getAttachments() {
         return attachments;
     }
 
@@ -250,13 +250,13 @@ public class OlmMessageInfo {
         }
         switch (messageTypeIndex.indexOf(section)) {
             case 20:
-                return StringsMatch.matchFolderString(getSubject(), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(getSubject(), value, condition, isCaseSensitive);
             case 21:
-                return StringsMatch.matchFolderString(joinAddresses(getToList()), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(joinAddresses(getToList()), value, condition, isCaseSensitive);
             case 22:
-                return StringsMatch.matchFolderString(getFrom().getEmailAddress(), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(getFrom().getEmailAddress(), value, condition, isCaseSensitive);
             case 23:
-                return StringsMatch.matchFolderString(getMessageClass(), value, condition, isCaseSensitive);
+                return MapiPropertyUtils.matchFolderString(getMessageClass(), value, condition, isCaseSensitive);
             case 24:
                 return matchesDate(value, condition);
             default:
@@ -285,7 +285,7 @@ public class OlmMessageInfo {
         DateTime cmp = DateTime.parse(condition, InvariantCulture.getInvariantCulture()).Clone();
         // a condition longer than a plain date also carries a time part
         int includeTime = condition.length() > 12 ? 1 : 0;
-        return StringsMatch.compareDate(date.Clone(), value, cmp.Clone(), includeTime);
+        return MapiPropertyUtils.compareDate(date.Clone(), value, cmp.Clone(), includeTime);
     }
 
     private boolean matchesAny(OlmPropertyNode node) {

@@ -16,34 +16,34 @@ class PropertyFactory
 
     private static final PropertyFactory instance = new PropertyFactory();
 
-    public PropertyHandler createStringValue()
+    public EntryHandler createStringValue()
     {
         return new PropertyStreamReader();
     }
 
-    public PropertyHandler createRecipientValue()
+    public EntryHandler createRecipientValue()
     {
         return new RecipientPropertyWriter();
     }
 
-    public PropertyHandler createBinaryValue()
+    public EntryHandler createBinaryValue()
     {
         return new AttachmentNaming();
     }
 
-    public PropertyHandler createNumericValue()
+    public EntryHandler createNumericValue()
     {
         return new NumericPropertyHandler();
     }
 
     private final char[] separators = new char[] { '.' };
 
-    public PropertyHandler createFromString(String name)
+    public EntryHandler createFromString(String name)
     {
-        ArgumentValidator.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
+        Preconditions.requireNonNull(name, ByteStringDecoder.decode(new byte[] {}));
 
         String[] partsList = StringUtils.split(name, separators);
-        final long charsetId = MimeUtils.getCharsetId(name);
+        final long charsetId = ContentUtils.getCharsetId(name);
 
         if (charsetId == -1)
         {
@@ -93,7 +93,7 @@ class PropertyFactory
                                     return new FlagPropertyWriter(value);
                                 }
 
-                                return new BinaryPropertyWriter2(value);
+                                return new StreamBinaryPropertyWriter(value);
 
                             }
                             catch (RuntimeException ignore)
@@ -115,7 +115,7 @@ class PropertyFactory
             return new BinaryPropertyHandler();
         }
 
-        return new BinaryPropertyWriter2(charsetId);
+        return new StreamBinaryPropertyWriter(charsetId);
     }
 
 }

@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.formula.TextBuilder;
 
 class PropertyHolder extends CalendarProperty {
+    static final String componentName = "VEVENT";
 
 
   private ItemList config;
@@ -30,8 +31,8 @@ class PropertyHolder extends CalendarProperty {
         return (SenderProperty) this.getParameterValue(HeaderField.SENDER);
     }
 
-    public RecipientsProperty getRecipients() {
-        return (RecipientsProperty) this.getParameterValue(HeaderField.RECIPIENTS);
+    public LocationProperty getRecipients() {
+        return (LocationProperty) this.getParameterValue(HeaderField.RECIPIENTS);
     }
 
     public AttachmentsProperty getAttachments() {
@@ -52,6 +53,23 @@ class PropertyHolder extends CalendarProperty {
 
     public StringProperty getStatus() {
         return (StringProperty) this.getParameterValue(HeaderField.STATUS);
+    }
+
+    // the names other callers reach the component's properties and sub-components under
+    public ItemList getAlarms() {
+        return getConfig();
+    }
+
+    public HeaderCollection getHeaders() {
+        return getParameters();
+    }
+
+    public HeaderField getProperty(String name) {
+        return getParameterValue(name);
+    }
+
+    public HeaderCollection getProperties(String name) {
+        return getSubParameters(name);
     }
 
     public PropertyHolder() {

@@ -931,7 +931,7 @@ class PstFile implements IDisposable
 	private AllocationMap allocMap;
 	final void writeTo(Stream stream)
 	{
-		ArgumentValidator.checkNotNull(stream, StringDecoder.decode(new byte[]{}));
+		Preconditions.requireNonNull(stream, StringDecoder.decode(new byte[]{}));
 		this.reader.getStream().seek(0L, 0);
 		StreamCopyHelper.copyStream(this.reader.getStream(), stream);
 	}

@@ -30,7 +30,7 @@ class SendMessagesCommand extends SmtpSessionCommand
         super(zblv.a(new byte[]{})
                 , connection);
 
-        MailMessage email = MailMessage.fromStream(mimeSteam);
+        MailMessage email = MailMessage.loadMessageInternal(mimeSteam);
         email.setFrom(from);
         email.setTo(to);
 
@@ -41,7 +41,7 @@ class SendMessagesCommand extends SmtpSessionCommand
     {
         super(zblv.a(new byte[]{}), client);
 
-        MailMessage email = MailMessage.fromStream(mimeStream);
+        MailMessage email = MailMessage.loadMessageInternal(mimeStream);
         email.setFrom(from);
         email.setTo(to);
 
@@ -587,7 +587,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                 }
                 else
                 {
-                    throw new SmtpException(SmtpErrorMessages.SPOOL_FAILED, ex);
+                    throw new SmtpException(ErrorMessages.spoolError, ex);
                 }
             }
         }

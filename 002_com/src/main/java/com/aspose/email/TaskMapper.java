@@ -317,12 +317,12 @@ class TaskMapper
         ParameterList contentAttributes = new ParameterList();
         BodyProperty content = new BodyProperty(contentAttributes, appointment.getBody());
         container.addHeader(content);
-        container.addHeader(new SubjectProperty(appointment.getSubject()));
+        container.addHeader(new TextProperty2(appointment.getSubject()));
 
         // Task UID
         if (StringUtils.isNullOrEmpty(appointment.getUniqueId()))
             appointment.setUniqueId(com.aspose.email.internal.util.GuidGenerator.newGuid().toString());
-        container.addHeader(new UidProperty(appointment.getUniqueId()));
+        container.addHeader(new StringProperty(appointment.getUniqueId()));
 
         // Related to
         if (!StringUtils.isNullOrEmpty(appointment.getRelatedTo()))
@@ -356,7 +356,7 @@ class TaskMapper
                 container.addHeader(tnefAttachment);
         }
 
-        TimeZoneInfo offset = new TimeZoneInfo(CharsetLookup.getDefault());
+        TimeZoneInfo offset = new TimeZoneInfo(CharsetLookup.getLocalTimeZone());
 
         // Start Date
         if (DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
@@ -367,7 +367,7 @@ class TaskMapper
             startDate = startDate.Clone();
             TimestampProperty startProperty = new TimestampProperty(offset);
             startProperty.setValue(new DateValueProperty(startDate.Clone()));
-            startProperty.getParameters().add(new TextOption(CharsetLookup.getDefault().getId()));
+            startProperty.getParameters().add(new TextOption(CharsetLookup.getLocalTimeZone().getId()));
             container.addHeader(startProperty);
         }
 
@@ -380,7 +380,7 @@ class TaskMapper
             endDate = endDate.Clone();
             EnabledProperty endProperty = new EnabledProperty(offset);
             endProperty.setValue(new DateValueProperty(endDate.Clone()));
-            endProperty.getParameters().add(new TextOption(CharsetLookup.getDefault().getId()));
+            endProperty.getParameters().add(new TextOption(CharsetLookup.getLocalTimeZone().getId()));
             container.addHeader(endProperty);
         }
 

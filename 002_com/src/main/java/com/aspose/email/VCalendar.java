@@ -23,9 +23,9 @@ class VCalendar
 	/**
 	 * Gets vCalendar property.
 	 */
-	public CalendarHeaderField getCalendar()
+	public SecurityMode getCalendar()
 	{
-		return (CalendarHeaderField)getProperty(HeaderField.CALENDAR);
+		return (SecurityMode)getProperty(HeaderField.CALENDAR);
 	}
 
 	static final String beginKeyword = StringDecoder.decode(new byte[] {});
@@ -246,7 +246,7 @@ class VCalendar
 		equivalentTable.add(encodePair(encoding, "\t", StringUtil.EMPTY));
 		equivalentTable.add(encodePair(encoding, "", StringUtil.EMPTY));
 
-		return ByteReplacer.replaceAll(bytes, equivalentTable);
+		return ByteUtils.replaceAll(bytes, equivalentTable);
 	}
 
 	private static KeyValuePair<byte[], byte[]> encodePair(EncodingProvider encoding, String key, String value)

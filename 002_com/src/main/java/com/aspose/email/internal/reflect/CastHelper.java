@@ -2,6 +2,7 @@ package com.aspose.email.internal.reflect;
 
 import com.aspose.email.internal.factory.ObjectFactory;
 import com.aspose.email.internal.hu.StructFactory;
+import com.aspose.email.internal.util.TypeInfo;
 
 import java.lang.reflect.Array;
 import java.util.Map;
@@ -33,24 +34,25 @@ public final class CastHelper {
         return Void.class;
     }
 
-    public static <T> Class<T> typeOf(Class<T> type) {
-        return type;
+    /** The type object of a class (one per class, see {@link TypeInfo#of}). */
+    public static TypeInfo typeOf(Class<?> type) {
+        return TypeInfo.of(type);
     }
 
-    public static <T> Class<T> toType(Class<T> type) {
-        return type;
+    public static TypeInfo toType(Class<?> type) {
+        return typeOf(type);
     }
 
-    public static <T> Class<T> toClass(Class<T> type) {
-        return type;
+    public static TypeInfo toClass(Class<?> type) {
+        return typeOf(type);
     }
 
-    public static <T> Class<T> classOf(Class<T> type) {
-        return type;
+    public static TypeInfo classOf(Class<?> type) {
+        return typeOf(type);
     }
 
-    public static <T> Class<T> getType(Class<T> type) {
-        return type;
+    public static TypeInfo getType(Class<?> type) {
+        return typeOf(type);
     }
 
     @SuppressWarnings("unchecked")
@@ -67,9 +69,24 @@ public final class CastHelper {
         return (T[]) Array.newInstance(type, 0);
     }
 
+    /** A wrapped array ({@link com.aspose.email.system.Array}) as the Java array type asked for. */
+    private static Object unwrap(Object value, Class<?> type) {
+        if (!(value instanceof com.aspose.email.system.Array) || !type.isArray())
+            return value;
+        Object array = com.aspose.email.system.Array.unboxing((com.aspose.email.system.Array) value);
+        if (type.isInstance(array) || !type.getComponentType().isPrimitive())
+            return array;
+        int length = Array.getLength(array);
+        Object copy = Array.newInstance(type.getComponentType(), length);
+        for (int i = 0; i < length; i++)
+            Array.set(copy, i, Array.get(array, i));
+        return copy;
+    }
+
     // ---- tests
 
     public static boolean isInstance(Object value, Class<?> type) {
+        value = unwrap(value, type);
         return value != null && wrapperOf(type).isInstance(value);
     }
 
@@ -94,6 +111,7 @@ public final class CastHelper {
     /** Casts; a value of another type fails with a ClassCastException. */
     @SuppressWarnings("unchecked")
     public static <T> T cast(Object value, Class<T> type) {
+        value = unwrap(value, type);
         if (value == null)
             return null;
         if (!wrapperOf(type).isInstance(value))
@@ -132,6 +150,7 @@ public final class CastHelper {
     /** The cast value, or null when the value is of another type. */
     @SuppressWarnings("unchecked")
     public static <T> T as(Object value, Class<T> type) {
+        value = unwrap(value, type);
         return isInstance(value, type) ? (T) value : null;
     }
 

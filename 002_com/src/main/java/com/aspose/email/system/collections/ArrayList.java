@@ -1,13 +1,15 @@
 package com.aspose.email.system.collections;
 
+import com.aspose.email.internal.util.TypeInfo;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.collections.generic.IGenericEnumerator;
 import com.aspose.email.system.collections.generic.List;
 
 /**
- * A list of items of any type.
+ * A list of items of any type; it is a (raw) java.util.List too, equal only to itself.
  */
-public class ArrayList implements IList {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class ArrayList extends java.util.AbstractList implements IList {
     private final List<Object> items = new List<Object>();
 
     public ArrayList() {
@@ -40,6 +42,10 @@ public class ArrayList implements IList {
         items.sort((java.util.Comparator<Object>) null);
     }
 
+    public Array toArray(TypeInfo type) {
+        return toArray(type.getJavaClass());
+    }
+
     /** The items in a new array of the given element type (primitive types too). */
     public Array toArray(Class<?> type) {
         Array array = Array.createInstance(type, items.size());
@@ -48,7 +54,7 @@ public class ArrayList implements IList {
     }
 
     /** The items in an array of the given array's type (as java.util.List.toArray does). */
-    public <T> T[] toArray(T[] array) {
+    public Object[] toArray(Object[] array) {
         return java.util.Arrays.asList(items.toArray(new Object[0])).toArray(array);
     }
 
@@ -69,5 +75,15 @@ public class ArrayList implements IList {
 
     public IGenericEnumerator<Object> iterator() {
         return items.iterator();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(this);
     }
 }
