@@ -23,6 +23,8 @@ abstract class AsyncTask<R> implements IAsyncResult, IDisposable
 	private final ImapContext context;
 	private final IConnection connectionHandle;
 	protected volatile String arguments;
+	/** Set for a command the server answers without being sent anything (its greeting). */
+	protected volatile boolean autoStart;
 	private volatile Connection connection;
 	private volatile String tag;
 	private volatile R[] responses;
@@ -258,10 +260,15 @@ abstract class AsyncTask<R> implements IAsyncResult, IDisposable
 	}
 
 	/**
-	 * Writes the command: its tag, text and arguments.
+	 * Writes the command: its tag, text and arguments; a greeting writes nothing.
 	 */
 	public void sendCommand()
 	{
+		if (autoStart)
+		{
+			setSent(true);
+			return;
+		}
 		try
 		{
 			ByteWriter writer = new ByteWriter();

@@ -6,7 +6,7 @@ class ImapRawCommand extends CommandBase {
     }
 
     @Override
-    public void execute() {
+    public void sendCommand() {
         try {
             ByteWriter buffer = new ByteWriter();
 
@@ -16,9 +16,9 @@ class ImapRawCommand extends CommandBase {
             buffer.writeString(getCommandName());
             buffer.writeString(arguments);
 
-            getTransport().send(buffer.toByteArray());
+            getConnection().write(buffer.toByteArray());
         } finally {
-            setCompleted(true);
+            setSent(true);
         }
     }
 }

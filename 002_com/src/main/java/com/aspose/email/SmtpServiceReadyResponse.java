@@ -3,11 +3,12 @@ package com.aspose.email;
 /**
  * Corresponds to the connect request success response.
  */
-class SmtpServiceReadyResponse extends SmtpCommand
+class SmtpServiceReadyResponse extends SmtpCommand2
 {
     public SmtpServiceReadyResponse(ImapContext connectionInfo)
     {
         super(ByteStringDecoder.decode(new byte[] {}), connectionInfo);
+        this.autoStart = true;
     }
 
     /**
