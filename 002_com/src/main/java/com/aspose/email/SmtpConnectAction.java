@@ -238,7 +238,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
             SmtpAuthCommand authCmd = new SmtpAuthCommand(this, ImapEnumBase.getName(method.getMechanism()), authResult.getAddress());
 
             try {
-                authCmd.perform();
+                authCmd.run();
             } catch (Throwable ignored) {
             }
 
@@ -256,7 +256,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                     ((SmtpHostAwareAuth) method).setHost(host);
                 }
 
-                authResult = method.authenticate(authCmd.getResponseLines()[authCmd.getResponseLines().length - 1].getText(), cred, this);
+                authResult = method.authenticate(authCmd.getResponses()[authCmd.getResponses().length - 1].getText(), cred, this);
 
                 if (authResult == null) {
                     throw new SmtpException("Authentication failed due to lack of credentials.");
@@ -265,7 +265,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 authCmd = new SmtpAuthCommand(this, authResult.getAddress());
 
                 try {
-                    authCmd.perform();
+                    authCmd.run();
                 } catch (Throwable ignored) {
                 }
 
