@@ -26,6 +26,6 @@ class FolderDelete extends ClientTask
 	void run()
 	{
 		LabelCreate command = new LabelCreate(this, name);
-		command.execute();
+		command.run();
 	}
 }

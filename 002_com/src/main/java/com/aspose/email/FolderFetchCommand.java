@@ -87,7 +87,7 @@ class FolderFetchCommand extends ImapClientOperation
         }
 
         FetchCommand fetchCommand = new FetchCommand(this, new FetchItem[] { new FetchItem(zblv.a(new byte[]{})) });
-        fetchCommand.execute();
+        fetchCommand.run();
 
         getContext().getCurrentFolder().setMessageCount(fetchCommand.getItems().size());
         setResult(getContext().getCurrentFolder());

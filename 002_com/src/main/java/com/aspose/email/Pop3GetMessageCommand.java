@@ -52,7 +52,7 @@ class Pop3GetMessageCommand extends ImapBaseCommand
         }
 
         Pop3ListCommand p3CmdList = new Pop3ListCommand(this, messageNumber);
-        p3CmdList.process();
+        p3CmdList.run();
         if (p3CmdList.getMessages().size() == 0)
         {
             setResult(null);

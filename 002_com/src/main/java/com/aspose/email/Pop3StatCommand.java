@@ -32,7 +32,7 @@ class Pop3StatCommand extends ImapBaseCommand
         Pop3StatusCommand p3s = new Pop3StatusCommand(this);
         p3s.run();
 
-        setResult(new Pop3MailboxInfo((int)p3s.getMessageCount(), p3s.getOccupiedSize()));
+        setResult(new Pop3MailboxInfo((int)p3s.getMessageCount(), p3s.getTotalSize()));
     }
 
 }
