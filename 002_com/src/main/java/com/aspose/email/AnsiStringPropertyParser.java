@@ -20,7 +20,7 @@ class AnsiStringPropertyParser extends PropertyValueReader
 			EncodingProvider encoding = codepageHolder.getValue();
 			if(encoding == null)
 			{
-				encoding = EncodingUtils.getDefaultEncoding();
+				encoding = EncodingUtils.getDefaultTextEncoding();
 			}
 			data = encoding.getString(bytes);
 			stream.setPosition(0);

@@ -62,7 +62,7 @@ class CompressedStringProperty extends MapiProperty
             {
                 CodePageDetector sb = new CodePageDetector();
                 sb.appendString(content);
-                encoding = EncodingUtils.getEncoding(sb.getLength());
+                encoding = EncodingUtils.fromCodePage(sb.getLength());
 				sb.clear();
             }
             catch (RuntimeException x)

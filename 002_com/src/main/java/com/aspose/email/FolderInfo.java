@@ -800,7 +800,7 @@ public final class FolderInfo
                             MapiRecipient organizer = new MapiRecipient(senderAddress, senderName,
                                     1,
                                     message.getRecipients().size(),
-                                    isSenderNameUnicode, message.getCodePage());
+                                    isSenderNameUnicode ? 1 : 0, message.getCodePage());
                             organizer.setProperty(MapiProperty.createMapiPropertyFromLong(
                                     1610416131L, 3L));
                             message.getRecipients().insertMapiRecipient(0, organizer);

@@ -16,7 +16,17 @@ public interface IMapiMessageItem
     String getSubject();
 
     /** 
+     Sets the subject of the item.
+    */
+    void setSubject(String value);
+
+    /** 
      Gets the body of the item.
     */
     String getBody();
+
+    /** 
+     Sets the body of the item.
+    */
+    void setBody(String value);
 }

@@ -623,7 +623,7 @@ public class MapiAttachment extends MapiPropertyContainer {
                 continue;
             objectProperty.getProperties().add(prop.getTag(), prop);
         }
-        objectProperty.setDocumentFormat(OleDocumentFormat.getMicrosoftOutlookMessage());
+        objectProperty.setOleDocumentFormat(OleDocumentFormat.getMicrosoftOutlookMessage());
         setProperty(objectProperty);
     }
 

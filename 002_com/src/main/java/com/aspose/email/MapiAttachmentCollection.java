@@ -68,11 +68,11 @@ public class MapiAttachmentCollection extends List<MapiAttachment> {
 
 		MapiAttachment attachment = new MapiAttachment(
 			fileName, data, this.size(), unicodeOk, false,
-			(this.parentItem == null) ? 0 : this.parentItem.attachmentMode);
+			(this.parentItem == null) ? 0 : this.parentItem.codePage);
 		// Store the attachment size; four more bytes when the size property is not set yet
 		attachment.setProperty(MapiProperty.createMapiPropertyFromLong(236978179L, (attachment.getProperties()
-			.containsKey(236978179L)) ? attachment.calculateSize() : attachment
-			.calculateSize() + 4));
+			.containsKey(236978179L)) ? attachment.getPropertyCount() : attachment
+			.getPropertyCount() + 4));
 		this.addMapiAttachment(attachment);
 		// set the MAPI attributes, we now have more attachments
 		this.updateAttachmentIndices();
@@ -93,7 +93,7 @@ public class MapiAttachmentCollection extends List<MapiAttachment> {
 		Preconditions.requireNonNull(item, zblv.a(new byte[]{}));
 
 		if (this.parentItem != null) {
-			item.setOwner(this.parentItem);
+			item.setParentItem(this.parentItem);
 		}
 
 		super.addItem(item);
@@ -116,7 +116,7 @@ public class MapiAttachmentCollection extends List<MapiAttachment> {
 		Preconditions.requireNonNull(item, zblv.a(new byte[]{}));
 
 		if (this.parentItem != null) {
-			item.setOwner(this.parentItem);
+			item.setParentItem(this.parentItem);
 		}
 
 		super.insertItem(index, item);
@@ -302,14 +302,14 @@ public class MapiAttachmentCollection extends List<MapiAttachment> {
 
 			// Setup mapping lookup
 			if (incomingProp.getKind() == 0) {
-				this.parentItem.getNamedPropertyMapping().addMapping(
+				this.parentItem.getNamedPropertyMapping().addMappingById(
 					incomingProp, incomingProp.nameHash & 0xFFFFFFFFL,
 					incomingProp.guidValue().copy());
 			}
 			else {
 				this.parentItem
 					.getNamedPropertyMapping()
-					.addMapping(incomingProp, incomingProp.getNameId(),
+					.addMappingByName(incomingProp, incomingProp.getNameId(),
 						incomingProp.guidValue().copy());
 			}
 		}

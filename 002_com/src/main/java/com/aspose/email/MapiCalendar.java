@@ -73,7 +73,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		setPropertyLong(873267203L, 265849L);
 		setsIMapiMessageItemMembers(appointmentMessageClass, StringUtils.EMPTY, StringUtils.EMPTY);
 
-		setIntProperty(0L, 33303, PropertyFlags2.APPOINTMENT.getValue());
+		setIntProperty(0L, 33303, KnownPropertySets.APPOINTMENT.getValue());
 
 		if (LicenseManager.isValidated())
 		{
@@ -124,7 +124,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		setPropertyLong(873267203L, 265849L);
 		setsIMapiMessageItemMembers(appointmentMessageClass, StringUtils.EMPTY, StringUtils.EMPTY);
 
-		setIntProperty(1L, 33303, PropertyFlags2.APPOINTMENT.getValue());
+		setIntProperty(1L, 33303, KnownPropertySets.APPOINTMENT.getValue());
 		setResponseFlags(1);
 
 		this.organizer = MapiElectronicAddress.to_MapiElectronicAddress(organizer);
@@ -508,56 +508,56 @@ public final class MapiCalendar extends MapiMessageItemBase
 			}
 		}
 
-		msg.setIntProperty(this._busyStatus, 33285, PropertyFlags2.APPOINTMENT.getValue());
+		msg.setIntProperty(this._busyStatus, 33285, KnownPropertySets.APPOINTMENT.getValue());
 
 		if (!StringUtils.isNullOrEmpty(this._location))
 		{
-			msg.setMappedStringProperty(this._location, 33288, PropertyFlags2.APPOINTMENT.getValue());
+			msg.setMappedStringProperty(this._location, 33288, KnownPropertySets.APPOINTMENT.getValue());
 		}
 
-		msg.setIntProperty(this._sequence, 33281, PropertyFlags2.APPOINTMENT.getValue());
-		msg.setIntProperty(this._appointmentState, 33287, PropertyFlags2.APPOINTMENT.getValue());
+		msg.setIntProperty(this._sequence, 33281, KnownPropertySets.APPOINTMENT.getValue());
+		msg.setIntProperty(this._appointmentState, 33287, KnownPropertySets.APPOINTMENT.getValue());
 
 		if (DateTime.op_Inequality(this._startDateTime, DateTime.MinValue))
 		{
-			msg.setDateProperty(DateTime.specifyKind(this._startDateTime.Clone(), this._startDateTime.getKind()).Clone(), 33293, PropertyFlags2.APPOINTMENT.getValue());
+			msg.setDateProperty(DateTime.specifyKind(this._startDateTime.Clone(), this._startDateTime.getKind()).Clone(), 33293, KnownPropertySets.APPOINTMENT.getValue());
 		}
 		if (DateTime.op_Inequality(this._endDateTime, DateTime.MinValue))
 		{
-			msg.setDateProperty(DateTime.specifyKind(this._endDateTime.Clone(), this._endDateTime.getKind()).Clone(), 33294, PropertyFlags2.APPOINTMENT.getValue());
+			msg.setDateProperty(DateTime.specifyKind(this._endDateTime.Clone(), this._endDateTime.getKind()).Clone(), 33294, KnownPropertySets.APPOINTMENT.getValue());
 		}
 
-		msg.setBooleanProperty(this.isAllDay(), 33301, PropertyFlags2.APPOINTMENT.getValue());
-		msg.setBooleanProperty(this._reminderSet, 34051, PropertyFlags2.COMMON.getValue());
-		msg.setIntProperty(this._reminderDelta, 34049, PropertyFlags2.COMMON.getValue());
+		msg.setBooleanProperty(this.isAllDay(), 33301, KnownPropertySets.APPOINTMENT.getValue());
+		msg.setBooleanProperty(this._reminderSet, 34051, KnownPropertySets.COMMON.getValue());
+		msg.setIntProperty(this._reminderDelta, 34049, KnownPropertySets.COMMON.getValue());
 
 		if (!StringUtils.isNullOrEmpty(this._reminderFileParameter))
 		{
-			msg.setBooleanProperty(true, 34078, PropertyFlags2.COMMON.getValue());
-			msg.setBooleanProperty(true, 34076, PropertyFlags2.COMMON.getValue());
-			msg.setNamedProperty(31, EncodingProvider.getUnicode().getBytes(this._reminderFileParameter), 34079L, PropertyFlags2.COMMON.getValue());
+			msg.setBooleanProperty(true, 34078, KnownPropertySets.COMMON.getValue());
+			msg.setBooleanProperty(true, 34076, KnownPropertySets.COMMON.getValue());
+			msg.setNamedProperty(31, EncodingProvider.getUnicode().getBytes(this._reminderFileParameter), 34079L, KnownPropertySets.COMMON.getValue());
 		}
 
-		msg.setIntProperty(this.responseFlags, 33303, PropertyFlags2.APPOINTMENT.getValue());
+		msg.setIntProperty(this.responseFlags, 33303, KnownPropertySets.APPOINTMENT.getValue());
 
 		byte[] globalObjectID = this._globalObjectID == null ? ContentUtils.getDefaultBoundary() : this._globalObjectID;
-		msg.setBinaryProperty(globalObjectID, 35, PropertyFlags2.MEETING.getValue());
-		msg.setBinaryProperty(globalObjectID, 3, PropertyFlags2.MEETING.getValue());
+		msg.setBinaryProperty(globalObjectID, 35, KnownPropertySets.MEETING.getValue());
+		msg.setBinaryProperty(globalObjectID, 3, KnownPropertySets.MEETING.getValue());
 		if (DateTime.op_Inequality(this._dateStamp, DateTime.MinValue))
 		{
-			msg.setDateProperty(this._dateStamp.Clone(), 26, PropertyFlags2.MEETING.getValue());
+			msg.setDateProperty(this._dateStamp.Clone(), 26, KnownPropertySets.MEETING.getValue());
 		}
-		msg.setIntProperty(this._clientIntent, 21, PropertyFlags2.CALENDAR_ASSISTANT.getValue());
+		msg.setIntProperty(this._clientIntent, 21, KnownPropertySets.CALENDAR_ASSISTANT.getValue());
 
 		applyRecurrence(msg);
 
 		if (this.getStartDateTimeZone() != null)
 		{
-			msg.setBinaryProperty(this.getStartDateTimeZone().toBytes(), 33374, PropertyFlags2.APPOINTMENT.getValue());
+			msg.setBinaryProperty(this.getStartDateTimeZone().toBytes(), 33374, KnownPropertySets.APPOINTMENT.getValue());
 		}
 		if (this.getEndDateTimeZone() != null)
 		{
-			msg.setBinaryProperty(this.getEndDateTimeZone().toBytes(), 33375, PropertyFlags2.APPOINTMENT.getValue());
+			msg.setBinaryProperty(this.getEndDateTimeZone().toBytes(), 33375, KnownPropertySets.APPOINTMENT.getValue());
 		}
 
 		return msg;
@@ -567,12 +567,12 @@ public final class MapiCalendar extends MapiMessageItemBase
 	{
 		if (_recurrence != null && _recurrence.getRecurrencePattern() != null)
 		{
-			msg.setBooleanProperty(true, 33315, PropertyFlags2.APPOINTMENT.getValue());
+			msg.setBooleanProperty(true, 33315, KnownPropertySets.APPOINTMENT.getValue());
 			ParameterizedHeader header = _recurrence.getRecurrencePattern().createRecord();
 			RecurrenceRule recurlRule = RecurrenceRule.parse(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{header}));
 			if (recurlRule != null && !StringUtils.isNullOrEmpty(recurlRule.getFriendlyText()))
 			{
-				msg.setMappedStringProperty(recurlRule.getFriendlyText(), 33330, PropertyFlags2.APPOINTMENT.getValue());
+				msg.setMappedStringProperty(recurlRule.getFriendlyText(), 33330, KnownPropertySets.APPOINTMENT.getValue());
 			}
 
 			MapiCalendarRecurrencePattern recPattern = _recurrence.getRecurrencePattern();
@@ -598,7 +598,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 			byte[] buffer = MapiCalendarRecurrencePatternFactory.toBytes(recPattern, start.Clone(), end.Clone(), GetStartDateTime().Clone(), GetEndDateTime().Clone(), _recurrence.getRecurrenceStart().Clone(), _recurrence.getRecurrenceEnd().Clone(), tz, this._allDay);
 			if (buffer != null)
 			{
-				msg.setBinaryProperty(buffer, 33302, PropertyFlags2.APPOINTMENT.getValue());
+				msg.setBinaryProperty(buffer, 33302, KnownPropertySets.APPOINTMENT.getValue());
 			}
 
 			for (MapiCalendarExceptionInfo info : recPattern.getExceptions())
@@ -608,12 +608,12 @@ public final class MapiCalendar extends MapiMessageItemBase
 
 			if (_recurrence.getTimeZoneStruct() != null && _recurrence.getTimeZoneStruct().getTimeZoneRules().size() > 0)
 			{
-				msg.setBinaryProperty(_recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).toBytes(), 33331, PropertyFlags2.APPOINTMENT.getValue());
+				msg.setBinaryProperty(_recurrence.getTimeZoneStruct().getTimeZoneRules().get_Item(0).toBytes(), 33331, KnownPropertySets.APPOINTMENT.getValue());
 			}
 
 			if (_recurrence.getAppointmentTimeZoneDefinitionRecur() != null)
 			{
-				msg.setBinaryProperty(_recurrence.getAppointmentTimeZoneDefinitionRecur().toBytes(), 33376, PropertyFlags2.APPOINTMENT.getValue());
+				msg.setBinaryProperty(_recurrence.getAppointmentTimeZoneDefinitionRecur().toBytes(), 33376, KnownPropertySets.APPOINTMENT.getValue());
 			}
 		}
 	}
@@ -905,7 +905,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 	final void setResponseFlags(int value)
 	{
 	    this.responseFlags = value;
-		setIntProperty(this.responseFlags, 33303, PropertyFlags2.APPOINTMENT.getValue());
+		setIntProperty(this.responseFlags, 33303, KnownPropertySets.APPOINTMENT.getValue());
 	}
 
 	/** 
@@ -992,7 +992,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		}
 		else if (getCodePage() > 0)
 		{
-			encoding = EncodingUtils.getEncoding(getCodePage());
+			encoding = EncodingUtils.fromCodePage(getCodePage());
 		}
 		this.writeTo(outputStream, type, encoding);
 	}

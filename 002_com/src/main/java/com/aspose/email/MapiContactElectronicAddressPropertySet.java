@@ -567,14 +567,14 @@ public final class MapiContactElectronicAddressPropertySet
 
 	private void writeStringProperty(String value, int tag, MapiMessage message)
 	{
-		message.setNamedStringProperty(value, tag, PropertyFlags.CONTACT.getValue());
+		message.setStringPropertyByTag(value, tag, KnownPropertySets.ADDRESS);
 	}
 
 	private void writeBinaryProperty(byte[] data, int tag, MapiMessage message)
 	{
 		if (data != null)
 		{
-			message.setNamedProperty(258, data, tag, PropertyFlags.CONTACT.getValue());
+			message.setNamedProperty(258, data, tag, KnownPropertySets.ADDRESS);
 		}
 	}
 
@@ -590,13 +590,13 @@ public final class MapiContactElectronicAddressPropertySet
 
 		if (result != null)
 		{
-			message.setNamedProperty(4099, result, tag, PropertyFlags.CONTACT.getValue());
+			message.setNamedProperty(4099, result, tag, KnownPropertySets.ADDRESS);
 		}
 	}
 
 	private void writeLongProperty(long value, int tag, MapiMessage message)
 	{
-		message.setNamedProperty(3, BitConverter.getBytesInt64(value), tag, PropertyFlags.CONTACT.getValue());
+		message.setNamedProperty(3, BitConverter.getBytesInt64(value), tag, KnownPropertySets.ADDRESS);
 	}
 
 	private static final EnumIndexMap faxTypeIndex = new EnumIndexMap(ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}), ByteStringDecoder.decode(new byte[] {}));

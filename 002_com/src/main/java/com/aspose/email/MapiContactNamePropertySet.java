@@ -308,18 +308,18 @@ public final class MapiContactNamePropertySet
 		boolean unicode = message.isStoreUnicodeOk();
 		int offset = unicode ? 1 : 0;
 
-		MapiPropertyUtils.setStringProperty(0x3A4F001EL + offset, this.nickname, message);
-		MapiPropertyUtils.setStringProperty(0x3A05001EL + offset, this.generation, message);
-		MapiPropertyUtils.setStringProperty(0x3A45001EL + offset, this.displayNamePrefix, message);
-		MapiPropertyUtils.setStringProperty(0x3A11001EL + offset, this.surname, message);
-		MapiPropertyUtils.setStringProperty(0x3A44001EL + offset, this.middleName, message);
-		MapiPropertyUtils.setStringProperty(0x3A06001EL + offset, this.givenName, message);
-		MapiPropertyUtils.setStringProperty(0x3A0A001EL + offset, this.initials, message);
-		MapiPropertyUtils.setStringProperty(0x3001001EL + offset, this.displayName, message);
+		MapiPropertyWriter.setStringProperty(0x3A4F001EL + offset, this.nickname, message);
+		MapiPropertyWriter.setStringProperty(0x3A05001EL + offset, this.generation, message);
+		MapiPropertyWriter.setStringProperty(0x3A45001EL + offset, this.displayNamePrefix, message);
+		MapiPropertyWriter.setStringProperty(0x3A11001EL + offset, this.surname, message);
+		MapiPropertyWriter.setStringProperty(0x3A44001EL + offset, this.middleName, message);
+		MapiPropertyWriter.setStringProperty(0x3A06001EL + offset, this.givenName, message);
+		MapiPropertyWriter.setStringProperty(0x3A0A001EL + offset, this.initials, message);
+		MapiPropertyWriter.setStringProperty(0x3001001EL + offset, this.displayName, message);
 		if (!StringUtils.isNullOrEmpty(this.fileUnder))
 		{
-			message.setNamedProperty(unicode ? 31 : 30, encoder.getBytes(this.fileUnder), 0x8005L, PropertyFlags2.ADDRESS.getGuid());
-			message.setNamedProperty(3, BitConverter.getBytesInt64(0xFFFFFFFDL), 0x8006L, PropertyFlags2.ADDRESS.getGuid());
+			message.setNamedProperty(unicode ? 31 : 30, encoder.getBytes(this.fileUnder), 0x8005L, KnownPropertySets.ADDRESS.getGuid());
+			message.setNamedProperty(3, BitConverter.getBytesInt64(0xFFFFFFFDL), 0x8006L, KnownPropertySets.ADDRESS.getGuid());
 		}
 	}
 

@@ -180,31 +180,31 @@ public final class MapiContactOtherPropertySet
 
 		if (this.getPrivate()== true)
 		{
-			message.setNamedProperty(11, BitConverter.getBytesInt64(0x0001L), 34054L, PropertyFlags2.COMMON.getGuid());
+			message.setNamedProperty(11, BitConverter.getBytesInt64(0x0001L), 34054L, KnownPropertySets.COMMON.getGuid());
 		}
 		if (this.getJournal()== true)
 		{
-			message.setNamedProperty(11, BitConverter.getBytesInt64(0x0001L), 32805L, PropertyFlags2.ADDRESS.getGuid());
+			message.setNamedProperty(11, BitConverter.getBytesInt64(0x0001L), 32805L, KnownPropertySets.ADDRESS.getGuid());
 		}
 		if (DateTime.op_Inequality(this.reminderTimeValue(), DateTime.MinValue))
 		{
-			message.setNamedProperty(64, MapiProperty.createDateTimeProperty(0x0001L, this.reminderTimeValue().Clone()).getData(), 34050L, PropertyFlags2.COMMON.getGuid());
+			message.setNamedProperty(64, MapiProperty.createDateTimeProperty(0x0001L, this.reminderTimeValue().Clone()).getData(), 34050L, KnownPropertySets.COMMON.getGuid());
 		}
 		if (!StringUtils.isNullOrEmpty(this.getUserField1()))
 		{
-			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField1()), 32847L, PropertyFlags2.ADDRESS.getGuid());
+			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField1()), 32847L, KnownPropertySets.ADDRESS.getGuid());
 		}
 		if (!StringUtils.isNullOrEmpty(this.getUserField2()))
 		{
-			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField2()), 32848L, PropertyFlags2.ADDRESS.getGuid());
+			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField2()), 32848L, KnownPropertySets.ADDRESS.getGuid());
 		}
 		if (!StringUtils.isNullOrEmpty(this.getUserField3()))
 		{
-			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField3()), 32849L, PropertyFlags2.ADDRESS.getGuid());
+			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField3()), 32849L, KnownPropertySets.ADDRESS.getGuid());
 		}
 		if (!StringUtils.isNullOrEmpty(this.getUserField4()))
 		{
-			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField4()), 32850L, PropertyFlags2.ADDRESS.getGuid());
+			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField4()), 32850L, KnownPropertySets.ADDRESS.getGuid());
 		}
 	}
 

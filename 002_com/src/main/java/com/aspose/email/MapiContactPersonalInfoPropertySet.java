@@ -731,19 +731,19 @@ public final class MapiContactPersonalInfoPropertySet
 		Preconditions.requireNonNull(message, StringDecoder.decode(new byte[]{}));
 		EncodingProvider encoding = message.getEncoding();
 		int unicode = message.isStoreUnicodeOk()?1:0;
-		MapiPropertyWriter.setString(977469470L + unicode, this.hobbies, message);
-		MapiPropertyWriter.setString(977797150L + unicode, this.spouseName, message);
-		MapiPropertyWriter.setString(973864990L + unicode, this.language, message);
-		MapiPropertyWriter.setString(978321438L + unicode, this.personalHomePage, message);
-		MapiPropertyWriter.setString(973930526L + unicode, this.location, message);
-		MapiPropertyWriter.setString(977862686L + unicode, this.computerNetworkName, message);
-		MapiPropertyWriter.setString(973078558L + unicode, this.account, message);
-		MapiPropertyWriter.setString(978386974L + unicode, this.businessHomePage, message);
-		MapiPropertyWriter.setString(978059294L + unicode, this.ftpSite, message);
-		MapiPropertyWriter.setString(977731614L + unicode, this.referredByName, message);
-		MapiPropertyWriter.setString(974127134L + unicode, this.organizationalIdNumber, message);
-		MapiPropertyWriter.setString(977928222L + unicode, this.customerId, message);
-		MapiPropertyWriter.setString(973537310L + unicode, this.governmentIdNumber, message);
+		MapiPropertyWriter.setStringProperty(977469470L + unicode, this.hobbies, message);
+		MapiPropertyWriter.setStringProperty(977797150L + unicode, this.spouseName, message);
+		MapiPropertyWriter.setStringProperty(973864990L + unicode, this.language, message);
+		MapiPropertyWriter.setStringProperty(978321438L + unicode, this.personalHomePage, message);
+		MapiPropertyWriter.setStringProperty(973930526L + unicode, this.location, message);
+		MapiPropertyWriter.setStringProperty(977862686L + unicode, this.computerNetworkName, message);
+		MapiPropertyWriter.setStringProperty(973078558L + unicode, this.account, message);
+		MapiPropertyWriter.setStringProperty(978386974L + unicode, this.businessHomePage, message);
+		MapiPropertyWriter.setStringProperty(978059294L + unicode, this.ftpSite, message);
+		MapiPropertyWriter.setStringProperty(977731614L + unicode, this.referredByName, message);
+		MapiPropertyWriter.setStringProperty(974127134L + unicode, this.organizationalIdNumber, message);
+		MapiPropertyWriter.setStringProperty(977928222L + unicode, this.customerId, message);
+		MapiPropertyWriter.setStringProperty(973537310L + unicode, this.governmentIdNumber, message);
 
 		// 31 is the Unicode string property type, 30 the 8-bit one
 		int propType = unicode == 1 ? 31 : 30;

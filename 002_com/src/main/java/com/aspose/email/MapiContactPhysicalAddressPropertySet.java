@@ -418,12 +418,12 @@ public final class MapiContactPhysicalAddressPropertySet {
         }
         if (mailingAddress != 0L) {
             message.addNamedProperty(3, BitConverter.getBytesInt64(mailingAddress),
-                    32802L, PropertyFlags2.ADDRESS.getGuid());
+                    32802L, KnownPropertySets.ADDRESS.getGuid());
         }
     }
 
     private void setStringProperty(String value, int tag, MapiMessage message) {
-        message.setNamedStringProperty(value, tag, PropertyFlags2.ADDRESS.getGuid());
+        message.setStringPropertyByTag(value, tag, KnownPropertySets.ADDRESS.getGuid());
     }
 
     private static final EnumIndexMap labelNames = new EnumIndexMap(

@@ -592,22 +592,22 @@ public final class MapiContactTelephonePropertySet
     final void saveToMessage(MapiMessage message)
     {
         // Property tags with the Unicode string type
-        MapiPropertyWriter.writeString(973602847L, businessTelephoneNumber, message);
-        MapiPropertyWriter.writeString(973209631L, callbackTelephoneNumber, message);
-        MapiPropertyWriter.writeString(973668383L, homeTelephoneNumber, message);
-        MapiPropertyWriter.writeString(974782495L, primaryTelephoneNumber, message);
-        MapiPropertyWriter.writeString(974848031L, business2TelephoneNumber, message);
-        MapiPropertyWriter.writeString(974913567L, mobileTelephoneNumber, message);
-        MapiPropertyWriter.writeString(974979103L, radioTelephoneNumber, message);
-        MapiPropertyWriter.writeString(975044639L, carTelephoneNumber, message);
-        MapiPropertyWriter.writeString(975110175L, otherTelephoneNumber, message);
-        MapiPropertyWriter.writeString(976093215L, assistantTelephoneNumber, message);
-        MapiPropertyWriter.writeString(976158751L, home2TelephoneNumber, message);
-        MapiPropertyWriter.writeString(977993759L, ttyTddPhoneNumber, message);
-        MapiPropertyWriter.writeString(978780191L, companyMainTelephoneNumber, message);
-        MapiPropertyWriter.writeString(975962143L, telexNumber, message);
-        MapiPropertyWriter.writeString(976027679L, isdnNumber, message);
-        MapiPropertyWriter.writeString(975241247L, pagerTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(973602847L, businessTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(973209631L, callbackTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(973668383L, homeTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(974782495L, primaryTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(974848031L, business2TelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(974913567L, mobileTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(974979103L, radioTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(975044639L, carTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(975110175L, otherTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(976093215L, assistantTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(976158751L, home2TelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(977993759L, ttyTddPhoneNumber, message);
+        MapiPropertyWriter.setStringProperty(978780191L, companyMainTelephoneNumber, message);
+        MapiPropertyWriter.setStringProperty(975962143L, telexNumber, message);
+        MapiPropertyWriter.setStringProperty(976027679L, isdnNumber, message);
+        MapiPropertyWriter.setStringProperty(975241247L, pagerTelephoneNumber, message);
     }
 
     private void validateLength(String value)

@@ -192,8 +192,8 @@ public final class MapiDistributionList extends MapiMessageItemBase {
             if (message.getSubject() == null)
                 message.setSubject(getDisplayName());
             message.setStringProperty(805371934L, getDisplayName());
-            message.setStringPropertyByTag(getDisplayName(), 32773, PropertySetIds.ADDRESS.getValue());
-            message.setIntProperty(-1L, 32774L, PropertySetIds.ADDRESS.getValue());
+            message.setStringPropertyByTag(getDisplayName(), 32773, KnownPropertySets.ADDRESS.getValue());
+            message.setIntProperty(-1L, 32774L, KnownPropertySets.ADDRESS.getValue());
         }
 
         IGenericList entryIds = new List<byte[]>();
@@ -206,7 +206,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
 
         byte[] sizeBytes = new byte[8];
         Array.copy(Array.boxing(BitConverter.getBytesInt32(entryIds.size() * 8)), 0, Array.boxing(sizeBytes), 0, 4);
-        message.setNamedPropertyValues(4354, sizeBytes, 32853L, PropertySetIds.ADDRESS.getValue(), entryIds);
+        message.setNamedPropertyValues(4354, sizeBytes, 32853L, KnownPropertySets.ADDRESS.getValue(), entryIds);
 
         IGenericList oneOffIds = new List<byte[]>();
         for (MapiDistributionListMember member : orEmptyMembers(members)) {
@@ -215,7 +215,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
 
         byte[] sizeBytes1 = new byte[8];
         Array.copy(Array.boxing(BitConverter.getBytesInt32(oneOffIds.size() * 8)), 0, Array.boxing(sizeBytes1), 0, 4);
-        message.setNamedPropertyValues(4354, sizeBytes1, 32852L, PropertySetIds.ADDRESS.getValue(), oneOffIds);
+        message.setNamedPropertyValues(4354, sizeBytes1, 32852L, KnownPropertySets.ADDRESS.getValue(), oneOffIds);
 
         return message;
     }

@@ -223,7 +223,7 @@ abstract class MapiMessageConverter extends IContentHandler
 		// US-ASCII code page in a Unicode store is treated as UTF-8.
 		if ((cp == 20127) && (msg.isStoreUnicodeOk() == true))
 		{
-			return EncodingUtils.getEncoding(65001);
+			return EncodingUtils.fromCodePage(65001);
 		}
 
 		int[] temp_cp = new int[] { cp };
@@ -244,7 +244,7 @@ abstract class MapiMessageConverter extends IContentHandler
 			}
 		}
 
-		return EncodingUtils.getEncoding(cp);
+		return EncodingUtils.fromCodePage(cp);
 	}
 
 	protected void copyRecipients(MailMessage message, MapiMessage msg, EncodingProvider enc, boolean fromOnly)
@@ -635,7 +635,7 @@ abstract class MapiMessageConverter extends IContentHandler
 		plainText = StringUtils.EMPTY;
 		if (bodyBinaryData != null)
 		{
-			plainText = TextCodec.decodeText(EncodingUtils.getEncoding(msg.codePage).getString(bodyBinaryData));
+			plainText = TextCodec.decodeText(EncodingUtils.fromCodePage(msg.codePage).getString(bodyBinaryData));
 		}
 
 		if (msg.getProperties().containsKey(269680898L) && ((msg.getBodyType() == 1)
@@ -742,7 +742,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					}
 
 					boolean fixUnicode = false;
-					String rtfText = EncodingUtils.getEncoding(msg.codePage).getString(bodyBinaryData);
+					String rtfText = EncodingUtils.fromCodePage(msg.codePage).getString(bodyBinaryData);
 					if (StringUtils.containsText(rtfText, StringDecoder.decode(new byte[] {})) == true)
 					{
 						rtfText = StringUtils.replace(rtfText, StringDecoder.decode(new byte[] {}),
@@ -767,7 +767,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if (fixUnicode == true)
 					{
-						byte[] tempbytes = EncodingUtils.getEncoding(msg.codePage).getBytes(rtfText);
+						byte[] tempbytes = EncodingUtils.fromCodePage(msg.codePage).getBytes(rtfText);
 
 						bodyBinaryData = msg.codePage == 20127 ? TextCodec.rebuildParts(tempbytes) : tempbytes;
 					}
@@ -951,7 +951,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				// check item represent Unicode or not and assign the
 				// appropriate encoding based on that
 				enc = (msg.isStoreUnicodeOk() == true) ? EncodingProvider.getUnicode()
-						: EncodingUtils.getEncoding(msg.getCodePage());
+						: EncodingUtils.fromCodePage(msg.getCodePage());
 			}
 			catch (ArgumentException e)
 			{
@@ -1473,7 +1473,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if ((codePage & 0xffffffffL) != 0L)
 					{
-						str = EncodingUtils.getEncoding(1252).getString(
+						str = EncodingUtils.fromCodePage(1252).getString(
 								reader.readBytes((int) (codePage & 0xffffffffL)));
 					}
 

@@ -13,6 +13,7 @@ import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.IEnumerable;
+import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -222,7 +223,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     public final MapiPropertyCollection getNamedProperties()
     {
         checkIsDisposed();
-        return properties.getNamedProperties(namedPropertyMappingStorage);
+        return properties.mapNamedProperties(namedPropertyMappingStorage);
     }
 
     /** @return 
@@ -292,7 +293,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (getProperties().containsKey(269025538L) && (getProperties().get_Item(269025538L).getData() != null && getProperties().get_Item(269025538L).getData().length > 16))
         {
             byte[] data = new RtfCompressor().decompress(getProperties().get_Item(269025538L).getData(), 100);
-            EncodingProvider encoding = EncodingUtils.getEncoding(codePage);
+            EncodingProvider encoding = EncodingUtils.fromCodePage(codePage);
 
             // Every second byte being zero indicates UTF-16 content.
             if (data != null && data.length > 4 && ((data[1] & 0xff) == 0x00) && ((data[3] & 0xff) == 0x00))
@@ -343,7 +344,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         }
 
         Integer codePage = RtfCodePage.detect(value);
-        EncodingProvider encoding = codePage != null ? EncodingUtils.getEncoding(codePage) : EncodingProvider.getDefault();
+        EncodingProvider encoding = codePage != null ? EncodingUtils.fromCodePage(codePage) : EncodingProvider.getDefault();
         byte[] rtfRawContent = encoding.getBytes(value);
 
         // Plain text body derived from the RTF content
@@ -380,11 +381,11 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                     EncodingProvider encoding;
                     try
                     {
-                        encoding = EncodingUtils.getEncoding(bodyBinaryEncodig);
+                        encoding = EncodingUtils.fromCodePage(bodyBinaryEncodig);
                     }
                     catch (RuntimeException e)
                     {
-                        encoding = EncodingUtils.getEncoding(getCodePage());
+                        encoding = EncodingUtils.fromCodePage(getCodePage());
                     }
 
                     return encoding.getString(getProperties().get_Item(269680670L).getData());
@@ -445,11 +446,11 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
                     try
                     {
-                        encoding = EncodingUtils.getEncoding(bodyEncoding);
+                        encoding = EncodingUtils.fromCodePage(bodyEncoding);
                     }
                     catch (RuntimeException e)
                     {
-                        encoding = EncodingUtils.getEncoding(getCodePage());
+                        encoding = EncodingUtils.fromCodePage(getCodePage());
                     }
 
                     return encoding.getString(getProperties().get_Item(269680898L).getData());
@@ -474,7 +475,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                     }
                     else
                     {
-                        return EncodingUtils.getEncoding(bodyEncoding).getString(getProperties().get_Item(269680898L).getData());
+                        return EncodingUtils.fromCodePage(bodyEncoding).getString(getProperties().get_Item(269680898L).getData());
                     }
                 }
             }
@@ -541,7 +542,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             MapiProperty mvProperty = new MapiProperty(id, v);
 
             this.setProperty(mvProperty);
-            this.getNamedPropertyMapping().addMapping(mvProperty, 34105L, PropertySetGuids.COMMON.Clone());
+            this.getNamedPropertyMapping().addMappingById(mvProperty, 34105L, KnownPropertySets.COMMON.Clone());
         }
     }
 
@@ -592,7 +593,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (!StringUtils.isNullOrEmpty(value))
         {
             final int PidLidMileage = 0x8534;
-            setMappedStringProperty(value, PidLidMileage, PropertySetGuids.COMMON.Clone());
+            setMappedStringProperty(value, PidLidMileage, KnownPropertySets.COMMON.Clone());
         }
     }
 
@@ -612,7 +613,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (!StringUtils.isNullOrEmpty(value))
         {
             final int PidLidBilling = 0x8535;
-            setMappedStringProperty(value, PidLidBilling, PropertySetGuids.COMMON.Clone());
+            setMappedStringProperty(value, PidLidBilling, KnownPropertySets.COMMON.Clone());
         }
     }
 
@@ -697,7 +698,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
                 if (isDefined)
                 {
-                    EncodingProvider encoding = isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingUtils.getEncoding(bodyBinaryEncodig);
+                    EncodingProvider encoding = isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingUtils.fromCodePage(bodyBinaryEncodig);
                     return TextCodec.rtfStreamToText(new MemoryStream(this.getProperties().getSerializedData()), encoding);
                 }
             }
@@ -911,7 +912,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     */
     final long findNamedPropertyTagById(int nameId)
     {
-        for (MapiProperty property : getNamedProperties().getValues())
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) getNamedProperties().getValues())
         {
             MapiNamedProperty namedProperty = CastHelper.safeCast(property, MapiNamedProperty.class);
             if ((namedProperty != null) && (((long)namedProperty.nameHash & 0x00000000ffffffffL) == (long)nameId))
@@ -934,7 +935,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             throw new ArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        for (MapiProperty property : getNamedProperties().getValues())
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) getNamedProperties().getValues())
         {
             MapiNamedProperty namedProperty = CastHelper.safeCast(property, MapiNamedProperty.class);
             if ((namedProperty != null) && (namedProperty.getNameId() != null) && (StringUtils.equals(name, namedProperty.getNameId(), (short)5)))
@@ -1028,11 +1029,11 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         String propertyName;
         if ((propertyName = CastHelper.safeCast(propertyId, String.class)) != null)
         {
-            this.getNamedPropertyMapping().addMapping(nameProperty, propertyName, guidGenerator.Clone());
+            this.getNamedPropertyMapping().addMappingByName(nameProperty, propertyName, guidGenerator.Clone());
         }
         else if (CastHelper.isInstance(propertyId, Long.class))
         {
-            this.getNamedPropertyMapping().addMapping(nameProperty, ((Long)propertyId).longValue() & 0x00000000ffffffffL, guidGenerator.Clone());
+            this.getNamedPropertyMapping().addMappingById(nameProperty, ((Long)propertyId).longValue() & 0x00000000ffffffffL, guidGenerator.Clone());
         }
 
         message.setProperty(nameProperty);
@@ -1059,7 +1060,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             long nextSlot = this.getNamedPropertyMapping().getNextAvailablePropertyId(propertyType);
             MapiNamedProperty newProperty = new MapiNamedProperty(NumberFormatter.format(id, ""), guid.Clone(), MapiProperty.createMapiPropertyFromBytes(nextSlot, valueBytes));
 
-            this.getNamedPropertyMapping().addMapping(newProperty, id, guid.Clone());
+            this.getNamedPropertyMapping().addMappingById(newProperty, id, guid.Clone());
             return newProperty;
         }
     }
@@ -1089,7 +1090,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             MapiNamedProperty newProperty = new MapiNamedProperty(nameId, guid.Clone(), MapiProperty.createMapiPropertyFromBytes(nextSlot, valueBytes));
 
             // add the <id, guid> to the named property storage
-            this.getNamedPropertyMapping().addMapping(newProperty, nameId, guid.Clone());
+            this.getNamedPropertyMapping().addMappingByName(newProperty, nameId, guid.Clone());
             return newProperty;
         }
     }
@@ -1120,7 +1121,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
 
-        byte[] bodyContentBytes = isStoreUnicodeOk() ? EncodingProvider.getUnicode().getBytes(content) : EncodingUtils.getEncoding(getCodePage()).getBytes(content);
+        byte[] bodyContentBytes = isStoreUnicodeOk() ? EncodingProvider.getUnicode().getBytes(content) : EncodingUtils.fromCodePage(getCodePage()).getBytes(content);
         int isStoreUnicodeOkNumber = isStoreUnicodeOk() ? 1 : 0;
 
         switch (contentType)
@@ -1320,7 +1321,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         }
 
         Startup.ensure();
-        EncodingProvider encoding = EncodingUtils.getEncoding(codePage);
+        EncodingProvider encoding = EncodingUtils.fromCodePage(codePage);
 
         byte[] bodyContent = getProperties().getSerializedData();
 
@@ -1359,7 +1360,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
     private void initRecipientsAndAttachments()
     {
-        EncodingUtils.ensureProvider(StringDecoder.decode(new byte[]{}));
+        EncodingUtils.checkName(StringDecoder.decode(new byte[]{}));
         recipients = new MapiRecipientCollection(this);
         attachments = new MapiAttachmentCollection(this);
     }

@@ -225,11 +225,11 @@ public final class MapiNote extends MapiMessageItemBase {
         message.setPropertyDateTime(3735616L, creationTime.Clone());
         message.setPropertyDateTime(805765184L, creationTime.Clone());
         message.setPropertyDateTime(805830720L, creationTime.Clone());
-        message.setIntProperty(color, 35584, PropertyFlags2.noteGuid.copy());
-        message.setIntProperty(width, 35586, PropertyFlags2.noteGuid.copy());
-        message.setIntProperty(height, 35587, PropertyFlags2.noteGuid.copy());
-        message.setIntProperty(xPosition, 35588, PropertyFlags2.noteGuid.copy());
-        message.setIntProperty(yPosition, 35589, PropertyFlags2.noteGuid.copy());
+        message.setIntProperty(color, 35584, KnownPropertySets.NOTE.copy());
+        message.setIntProperty(width, 35586, KnownPropertySets.NOTE.copy());
+        message.setIntProperty(height, 35587, KnownPropertySets.NOTE.copy());
+        message.setIntProperty(xPosition, 35588, KnownPropertySets.NOTE.copy());
+        message.setIntProperty(yPosition, 35589, KnownPropertySets.NOTE.copy());
         return message;
     }
 

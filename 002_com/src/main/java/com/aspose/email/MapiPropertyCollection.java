@@ -350,7 +350,7 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 			{
 				MapiNamedProperty[] mappedHolder = new MapiNamedProperty[1];
 				mappedHolder[0] = null;
-				boolean isSuccess = mappingStorage.tryMap(property, mappedHolder) && mappedHolder[0] != null;
+				boolean isSuccess = mappingStorage.resolveNamedProperty(property, mappedHolder) && mappedHolder[0] != null;
 				MapiNamedProperty namedProperty = mappedHolder[0];
 
 				if (isSuccess)

@@ -492,7 +492,7 @@ public class MapiPropertyContainer
                 EncodingProvider encodingFromCodePage = EncodingUtils
                         .fromCodePage(getCodePage());
                 return encodingFromCodePage.equals(EncodingProvider.getBaseEncoding()) ? encodingFromCodePage
-                        : EncodingUtils.normalize(encodingFromCodePage);
+                        : EncodingUtils.resolveCodePage(encodingFromCodePage);
             } catch (UnsupportedOperationException ex) {
                 // PidTagMessageCodepage, else the default encoding
                 int codePage = getProperties().containsKey(1073545219L) ?

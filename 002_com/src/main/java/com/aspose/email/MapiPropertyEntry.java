@@ -71,7 +71,7 @@ final class MapiPropertyEntry
     {
         if (this.encoding == null)
         {
-            return EncodingUtils.getDefaultEncoding();
+            return EncodingUtils.getDefaultTextEncoding();
         }
         return this.encoding;
     }

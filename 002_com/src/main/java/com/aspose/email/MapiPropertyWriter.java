@@ -13,6 +13,15 @@ import com.aspose.email.system.io.Stream;
 
 class MapiPropertyWriter
 {
+	static void setStringProperty(long tag, String value, MapiMessage message)
+	{
+		// the tag's own type tells the string's storage: PT_UNICODE or the message's code page
+		if (value != null)
+		{
+			message.setStringPropertyUnicode(tag, value, (tag & 0xFFFFL) == MapiPropertyType.PT_UNICODE);
+		}
+	}
+
 	public void writeProperty(PropertyStore s, Stream w, MessageObjectProperty p, PropertyWriterOptions options)
 	{
 		if (s == null)
@@ -46,7 +55,7 @@ class MapiPropertyWriter
 			{
 				EncodingProvider encoding = options.getEncoding();
 				if (encoding == null)
-					encoding = EncodingUtils.getDefaultEncoding();
+					encoding = EncodingUtils.getDefaultTextEncoding();
 				stream.write(BitConverter.getBytesInt32(encoding.getByteCount(property.toStringRepresentation()) + 1), 0, 4);
 				break;
 			}

@@ -765,40 +765,40 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
     @Override
     MapiMessage toMapiMessage() {
         MapiMessage m = super.toMapiMessage();
-        m.setNamedProperty(5, BitConverter.getBytesDouble((double)percentComplete / 100), 33026L, PropertyFlags2.TASK.getGuid());
+        m.setNamedProperty(5, BitConverter.getBytesDouble((double)percentComplete / 100), 33026L, KnownPropertySets.TASK.getGuid());
 
-        m.setNamedPropertyInt(actualEffort, 33040, PropertyFlags2.TASK.getGuid());
-        m.setNamedPropertyInt(estimatedEffort, 33041, PropertyFlags2.TASK.getGuid());
+        m.setNamedIntProperty(actualEffort, 33040, KnownPropertySets.TASK.getGuid());
+        m.setNamedIntProperty(estimatedEffort, 33041, KnownPropertySets.TASK.getGuid());
         if (DateTime.op_Inequality(dueDate, DateTime.MinValue))
         {
-            m.setNamedPropertyDateTime(dueDate.Clone(), 33029, PropertyFlags2.TASK.getGuid());
+            m.setNamedDateTimeProperty(dueDate.Clone(), 33029, KnownPropertySets.TASK.getGuid());
         }
         if (DateTime.op_Inequality(startDate, DateTime.MinValue))
         {
-            m.setNamedPropertyDateTime(startDate.Clone(), 33028, PropertyFlags2.TASK.getGuid());
+            m.setNamedDateTimeProperty(startDate.Clone(), 33028, KnownPropertySets.TASK.getGuid());
         }
         if (DateTime.op_Inequality(dateCompleted, DateTime.MinValue))
         {
-            m.setNamedPropertyDateTime(dateCompleted.Clone(), 33039, PropertyFlags2.TASK.getGuid());
+            m.setNamedDateTimeProperty(dateCompleted.Clone(), 33039, KnownPropertySets.TASK.getGuid());
         }
-        m.setNamedPropertyDateTime(DateTime.op_Equality(lastUpdate, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : lastUpdate.Clone(), 33045, PropertyFlags2.TASK.getGuid());
-        m.setNamedPropertyInt(history, 33050, PropertyFlags2.TASK.getGuid());
-        m.setNamedPropertyInt(status, 33025, PropertyFlags2.TASK.getGuid());
-        m.setNamedPropertyInt(mode, 34072, PropertyFlags2.COMMON.getGuid());
-        m.setNamedPropertyInt(state, 33043, PropertyFlags2.TASK.getGuid());
-        m.setNamedPropertyInt(acceptanceState, 33066, PropertyFlags2.TASK.getGuid());
-        m.setNamedPropertyBoolean(reminderSet, 34051, PropertyFlags2.COMMON.getGuid());
+        m.setNamedDateTimeProperty(DateTime.op_Equality(lastUpdate, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : lastUpdate.Clone(), 33045, KnownPropertySets.TASK.getGuid());
+        m.setNamedIntProperty(history, 33050, KnownPropertySets.TASK.getGuid());
+        m.setNamedIntProperty(status, 33025, KnownPropertySets.TASK.getGuid());
+        m.setNamedIntProperty(mode, 34072, KnownPropertySets.COMMON.getGuid());
+        m.setNamedIntProperty(state, 33043, KnownPropertySets.TASK.getGuid());
+        m.setNamedIntProperty(acceptanceState, 33066, KnownPropertySets.TASK.getGuid());
+        m.setNamedPropertyBoolean(reminderSet, 34051, KnownPropertySets.COMMON.getGuid());
 
         DateTime reminderTime = DateTime.op_Equality(this.reminderTime, DateTime.MinValue) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : this.reminderTime.Clone();
-        m.setNamedPropertyDateTime(reminderTime.Clone(), 34050, PropertyFlags2.COMMON.getGuid());
-        m.setNamedPropertyDateTime(reminderTime.Clone(), 34144, PropertyFlags2.COMMON.getGuid());
-        m.setNamedPropertyLong(0L, 34049, PropertyFlags2.COMMON.getGuid());
+        m.setNamedDateTimeProperty(reminderTime.Clone(), 34050, KnownPropertySets.COMMON.getGuid());
+        m.setNamedDateTimeProperty(reminderTime.Clone(), 34144, KnownPropertySets.COMMON.getGuid());
+        m.setIntProperty(0L, 34049, KnownPropertySets.COMMON.getGuid());
 
         if (!StringUtils.isNullOrEmpty(reminderFileParameter))
         {
-            m.setNamedPropertyBoolean(true, 34078, PropertyFlags2.COMMON.getGuid());
-            m.setNamedPropertyBoolean(true, 34076, PropertyFlags2.COMMON.getGuid());
-            m.setNamedPropertyString(reminderFileParameter, 34079, PropertyFlags2.COMMON.getGuid());
+            m.setNamedPropertyBoolean(true, 34078, KnownPropertySets.COMMON.getGuid());
+            m.setNamedPropertyBoolean(true, 34076, KnownPropertySets.COMMON.getGuid());
+            m.setStringPropertyByTag(reminderFileParameter, 34079, KnownPropertySets.COMMON.getGuid());
         }
 
         if (!m.getProperties().containsKey(235339779L))
@@ -838,7 +838,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
 
             if (recurrenceData != null)
             {
-                m.setNamedPropertyBytes(recurrenceData, 33046, PropertyFlags2.TASK.getGuid());
+                m.setNamedProperty(258, recurrenceData, 33046, KnownPropertySets.TASK.getGuid());
             }
         }
 

@@ -62,7 +62,7 @@ final public class MapiTaskUsers
         setStringProperty(lastUser, 33058, message);
         setStringProperty(lastDelegate, 33061, message);
         setStringProperty(owner, 33055, message);
-        message.setNamedProperty(3, BitConverter.getBytesInt64(ownership), 33065L, PropertyFlags2.defaults.value());
+        message.setNamedProperty(3, BitConverter.getBytesInt64(ownership), 33065L, KnownPropertySets.TASK);
         if (!(StringUtils.isNullOrEmpty(getAssigner().getDisplayName())))
         {
             message.setSenderName(getAssigner().getDisplayName());
@@ -132,7 +132,7 @@ final public class MapiTaskUsers
         list.insertRange(0, Array.toGenericList(Array.boxing(BitConverter.getBytesInt32(size))));
         list.insertRange(0, Array.toGenericList(Array.boxing(BitConverter.getBytesInt32(list.size()))));
         list.insertRange(0, Array.toGenericList(Array.boxing(BitConverter.getBytesInt32(1))));
-        message.setNamedProperty(258, toByteArray((Byte[]) list.toArray(new Byte[0])), 33047L, PropertyFlags2.defaults.value());
+        message.setNamedProperty(258, toByteArray((Byte[]) list.toArray(new Byte[0])), 33047L, KnownPropertySets.TASK);
     }
 
     byte [] toByteArray(Byte[] bytes)
@@ -146,7 +146,7 @@ final public class MapiTaskUsers
 
     private void setStringProperty(String s, int i, MapiMessage message)
     {
-        message.setMappedStringProperty(s, i, PropertyFlags2.defaults.value());
+        message.setMappedStringProperty(s, i, KnownPropertySets.TASK);
     }
 
     public final MapiElectronicAddress getAssigner()

@@ -54,7 +54,7 @@ final class MsgWriter extends MessageWriterBase
     private void writeMessage(PropertyStore storage, MessageObject message, List<MessageObjectProperty> namedProperties, boolean isRootObject)
     {
         PropertyWriterOptions context = new PropertyWriterOptions();
-        context.setValue(EncodingUtils.getEncoding(message.getCodepage()));
+        context.setValue(EncodingUtils.fromCodePage(message.getCodepage()));
         this.writeMessageHeader(storage, namedProperties, context, message, isRootObject);
         this.writeRecipients(storage, namedProperties, context, message.getRecipients());
         this.writeAttachments(storage, namedProperties, context, message.getAttachments());

@@ -167,7 +167,7 @@ abstract class PropertyValueReader {
         case 30: { // PT_STRING8
             EncodingProvider encoding = codepageHolder.getValue();
             if (encoding == null) {
-                encoding = EncodingUtils.getDefaultEncoding();
+                encoding = EncodingUtils.getDefaultTextEncoding();
             }
             result = StringUtils.trimEnd(encoding.getStringRange(src, offset, Array.boxing(src).getLength() - offset), new char[] { '\0' });
             break;
