@@ -94,7 +94,7 @@ public final class MapiContact extends MapiMessageItemBase {
             this.electronicAddresses = new MapiContactElectronicAddressPropertySet(msg);
             this.physicalAddresses = new MapiContactPhysicalAddressPropertySet(msg);
             this.events = new MapiContactEventPropertySet(msg);
-            this.photo = MapiContactPhoto.fromMessage(msg);
+            this.photo = MapiContactPhoto.fromMapiMessage(msg);
 
             if (msg.getProperties().containsKey(1728512030L)) {
                 setUid(msg.getProperties().get_Item(1728512030L).getString());
@@ -103,7 +103,7 @@ public final class MapiContact extends MapiMessageItemBase {
             this.setItemId(msg.getItemId());
 
             for (MapiAttachment attachment : msg.getAttachments()) {
-                attachments.add(attachment.createCopy());
+                attachments.add(attachment.copy());
             }
         } else {
             throw new InvalidOperationException(StringDecoder.decode(new byte[]{}));
@@ -130,7 +130,7 @@ public final class MapiContact extends MapiMessageItemBase {
             photo = MapiContactPhoto.fromVCardPhoto(new VCardPhoto(properties.getByName(StringDecoder.decode(new byte[]{}))));
         }
 
-        if (properties.contains(StringDecoder.decode(new byte[]{})) && properties.getByName(StringDecoder.decode(new byte[]{})).getValueKind() == 0) {
+        if (properties.contains(StringDecoder.decode(new byte[]{})) && properties.getByName(StringDecoder.decode(new byte[]{})).getValueLocation() == 0) {
             // the embedded vCard is unfolded into a parseable form before loading
             String s = properties.getByName(StringDecoder.decode(new byte[]{})).getValue();
             s = StringUtils.replace(s, "\n", StringDecoder.decode(new byte[]{}));
@@ -549,7 +549,7 @@ public final class MapiContact extends MapiMessageItemBase {
         getNameInfo().writeToMessage(message);
 
         personalInfo.writeToMessage(message);
-        getProfessionalInfo().writeToMessage(message);
+        getProfessionalInfo().saveToMessage(message);
 
         telephones.saveToMessage(message);
 
@@ -558,13 +558,13 @@ public final class MapiContact extends MapiMessageItemBase {
         events.writeToMessage(message);
 
         if (photo != null) {
-            photo.saveTo(message);
+            photo.saveToMessage(message);
         }
 
         // the photo is stored separately, so its attachment is not copied again
         for (MapiAttachment attachment : attachments) {
             if (!this.isPhotoAttachment(attachment)) {
-                message.getAttachments().add(attachment.createCopy());
+                message.getAttachments().add(attachment.copy());
             }
         }
 

@@ -82,7 +82,7 @@ public final class MapiContactEventPropertySet
 	*/
 	public final Date getBirthday()
 	{
-		return JavaDateConverter.doGetJavaDateFromDateTime(birthdayValue());
+		return JavaDateConverter.toJavaDate(birthdayValue());
 	}
 
 	DateTime birthdayValue()
@@ -105,7 +105,7 @@ public final class MapiContactEventPropertySet
 	*/
 	public final Date getWeddingAnniversary()
 	{
-		return JavaDateConverter.doGetJavaDateFromDateTime(weddingAnniversaryValue());
+		return JavaDateConverter.toJavaDate(weddingAnniversaryValue());
 	}
 
 	DateTime weddingAnniversaryValue()
@@ -161,13 +161,13 @@ public final class MapiContactEventPropertySet
 
 		if (msg.getProperties().containsKey(KnownPropertyList.WEDDING_ANNIVERSARY.getTag()))
 		{
-			DateTime value = msg.getPropertyDateTime(KnownPropertyList.WEDDING_ANNIVERSARY.getTag());
+			DateTime value = msg.getDateTime(KnownPropertyList.WEDDING_ANNIVERSARY.getTag());
 
 			result = value != null ? value.Clone() : DateTime.MinValue.Clone();
 		}
 		else
 		{
-			DateTime value = msg.getPropertyDateTime(msg.getNamedPropertyTag(0x80DF));
+			DateTime value = msg.getDateTime(msg.getNamedPropertyTag(0x80DF));
 			result = value != null ? value.Clone().toUniversalTime() : DateTime.MinValue.Clone();
 		}
 
@@ -180,13 +180,13 @@ public final class MapiContactEventPropertySet
 
 		if (msg.getProperties().containsKey(KnownPropertyList.BIRTHDAY.getTag()))
 		{
-			DateTime value = msg.getPropertyDateTime(KnownPropertyList.BIRTHDAY.getTag());
+			DateTime value = msg.getDateTime(KnownPropertyList.BIRTHDAY.getTag());
 
 			result = value != null ? value.Clone() : DateTime.MinValue.Clone();
 		}
 		else
 		{
-			DateTime value = msg.getPropertyDateTime(msg.getNamedPropertyTag(0x80DE));
+			DateTime value = msg.getDateTime(msg.getNamedPropertyTag(0x80DE));
 			result = value != null ? value.Clone().toUniversalTime() : DateTime.MinValue.Clone();
 		}
 

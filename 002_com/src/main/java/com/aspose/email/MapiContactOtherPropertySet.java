@@ -282,7 +282,7 @@ public final class MapiContactOtherPropertySet
 		if (proptag > 1L)
 		{
 			DateTime[] times = {result};
-			msg.tryGetPropertyDateTime(proptag, times);
+			msg.tryGetDateTime(proptag, times);
 			times[0].CloneTo(result);
 		}
 		return result;

@@ -95,7 +95,7 @@ public final class MapiContactPhoto extends ContactPhoto {
         MapiAttachment attachment = new MapiAttachment(StringDecoder.decode(new byte[]{}),
                 (byte[]) Array.unboxing((Array) Array.boxing(getData()).deepClone()),
                 message.getAttachments().size(), 1, false,
-                message.context);
+                message.codePage);
         attachment.setProperty(MapiProperty.createMapiPropertyFromLong(2147418123L, 1L));
         attachment.setProperty(MapiProperty.createMapiPropertyFromLong(236978179L, 
                 attachment.getPropertyCount() + 4));

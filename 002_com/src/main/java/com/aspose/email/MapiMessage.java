@@ -21,6 +21,9 @@ import java.io.OutputStream;
 */
 public final class MapiMessage extends MapiMessageItemBase
 {
+	// the MIME boundaries of the mail message this message was made from, given back on the way back
+	final com.aspose.email.system.collections.generic.List<String> boundaries = new com.aspose.email.system.collections.generic.List<String>();
+
 	/** 
 	 The code page of 8-bit strings when the message is not a Unicode one (0 for the default one).
 	*/
@@ -168,6 +171,7 @@ public final class MapiMessage extends MapiMessageItemBase
 
 		MapiMessage result = new MapiMessage(options == null ? 1 : options.getFormat());
 		result.setSubject(message.getSubject() == null ? "" : message.getSubject());
+		result.boundaries.addRange(message.boundaries);
 
 		MailAddress from = message.getFrom() != null ? message.getFrom() : message.getSender();
 		if (from != null)

@@ -83,7 +83,7 @@ abstract class MapiMessageConverter extends IContentHandler
 	MailMessage convertMessage(MapiMessage msg)
 	{
 		Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[] {}));
-		EncodingUtils.resolveEncoding(StringDecoder.decode(new byte[] {}));
+		EncodingUtils.checkName(StringDecoder.decode(new byte[] {}));
 		// Create the result mail message.
 		MailMessage message = new MailMessage(false);
 
@@ -97,7 +97,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 		// Content-Type holder
 		ContentType contentType = (ContentType) message.getHeaders()
-				.getHeaderObject(StringDecoder.decode(new byte[] {}));
+				.getFirstValue(StringDecoder.decode(new byte[] {}));
 
 		copyStandardHeaders(message, msg);
 
@@ -113,7 +113,7 @@ abstract class MapiMessageConverter extends IContentHandler
 		copyAttachments(message, msg);
 		if (contentType != null)
 		{
-			message.getHeaders().setHeaderObject(StringDecoder.decode(new byte[] {}), contentType);
+			message.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), contentType);
 		}
 		return message;
 	}
@@ -148,7 +148,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					headerValue = new ContentType(value);
 				}
 
-				message.getHeaders().setHeaderObject(headerName, headerValue);
+				message.getHeaders().setSingleValue(headerName, headerValue);
 			}
 		}
 	}
@@ -187,9 +187,9 @@ abstract class MapiMessageConverter extends IContentHandler
 		// Set the message properties
 		copyMessageProperties(message, msg);
 		if (msg.getProperties().containsKey(8323330L) == false
-				&& message.getMessageData().getHeaderNames().contains(StringDecoder.decode(new byte[] {})))
+				&& message.getMessageData().getHeaders().contains(StringDecoder.decode(new byte[] {})))
 		{
-			message.getMessageData().getHeaderNames().remove(StringDecoder.decode(new byte[] {}));
+			message.getMessageData().getHeaders().remove(StringDecoder.decode(new byte[] {}));
 		}
 
 		// Generate the TnefDocument
@@ -210,7 +210,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				tnefStream.dispose();
 			}
 		}
-		attach.setData(tnefData);
+		attach.setStream(new MemoryStream(tnefData));
 		message.attachments.addItem(attach);
 
 		return message;
@@ -371,7 +371,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						&& StringUtils.isNullOrEmpty(message.getFrom().getOriginalAddressString())
 						&& !StringUtils.isNullOrEmpty(address))
 				{
-					message.getFrom().setAddressInternal(address);
+					message.getFrom().setAddress(address);
 				}
 			}
 		}
@@ -504,23 +504,23 @@ abstract class MapiMessageConverter extends IContentHandler
 
 		// set the message date from the transport headers.
 		DateSpanValue dateValue = CastHelper.safeCast(
-				msg.getHeaders().getHeaderObject(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
+				msg.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 
 		if (dateValue != null)
 		{
-			message.getHeaders().setHeaderObject(StringDecoder.decode(new byte[] {}), dateValue);
+			message.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), dateValue);
 		}
 		else if (DateTime.op_Equality(msgDate, DateTime.MinValue) == true)
 		{
 			// set the date header
 			String strvalue = CastHelper.safeCast(
-					msg.getHeaders().getHeaderObject(StringDecoder.decode(new byte[] {})), String.class);
+					msg.getHeaders().getFirstValue(StringDecoder.decode(new byte[] {})), String.class);
 
 			if (StringUtils.isNullOrEmpty(strvalue) == false)
 			{
 				dateValue = new DateSpanValue(strvalue);
 
-				message.getHeaders().setHeaderObject(StringDecoder.decode(new byte[] {}), dateValue);
+				message.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), dateValue);
 
 				message.setDateValue(dateValue.getDateTime().Clone());
 			}
@@ -630,7 +630,7 @@ abstract class MapiMessageConverter extends IContentHandler
 	{
 		String plainText;
 
-		byte[] bodyBinaryData = msg.getProperties().getRtfBytes();
+		byte[] bodyBinaryData = msg.getProperties().getSerializedData();
 
 		plainText = StringUtils.EMPTY;
 		if (bodyBinaryData != null)
@@ -683,7 +683,7 @@ abstract class MapiMessageConverter extends IContentHandler
 			return;
 		}
 
-		if (msg.getProperties().containsKey(269680670L) && msg.getProperties().getRtfBytes() == null)
+		if (msg.getProperties().containsKey(269680670L) && msg.getProperties().getSerializedData() == null)
 		{
 			int[] temp_codepage = new int[] { 0 };
 			boolean isFound = msg.tryGetPropertyInt32(1071513603L, temp_codepage);
@@ -1222,7 +1222,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if (StringUtils.isNullOrEmpty(attFileName) == false)
 					{
-						lr.getMimePart().headers.setHeaderObject(StringDecoder.decode(new byte[] {}),
+						lr.getMimePart().headers.setSingleValue(StringDecoder.decode(new byte[] {}),
 								(Object) StringUtils.format(StringDecoder.decode(new byte[] {}),
 										new Object[] { attFileName }));
 					}

@@ -370,15 +370,18 @@ public class MapiRecipient extends MapiPropertyContainer
 		return recipient;
 	}
 
-	private static final com.aspose.email.internal.reflect.EnumIndexMap typeNameIndex =
-		new com.aspose.email.internal.reflect.EnumIndexMap(
+	// the track status (0..2) and recipient type (3..5) values of the parameters fromNode reads and toNode writes
+	private static final String[] typeNames = new String[] {
 		StringDecoder.decode(new byte[] {}),
 		StringDecoder.decode(new byte[] {}),
 		StringDecoder.decode(new byte[] {}),
 		StringDecoder.decode(new byte[] {}),
 		StringDecoder.decode(new byte[] {}),
 		StringDecoder.decode(new byte[] {})
-	);
+	};
+
+	private static final com.aspose.email.internal.reflect.EnumIndexMap typeNameIndex =
+		new com.aspose.email.internal.reflect.EnumIndexMap(typeNames);
 
 	private static int toTrackStatus(String value)
 	{
@@ -436,7 +439,7 @@ public class MapiRecipient extends MapiPropertyContainer
 			if (isFrom)
 			{
 				// Return as a mailbox field
-				return new MailboxField(collection, displayTemplate);
+				return new OrganizerProperty(collection, displayTemplate);
 			}
 		}
 
@@ -452,26 +455,26 @@ public class MapiRecipient extends MapiPropertyContainer
 		switch (notifyProof[0])
 		{
 			case 2:
-				collection.add(ValueType.TrackTentative);
+				collection.add(new HeaderValue(NamedValue3.TRACK_STATUS_NAME, typeNames[2]));
 				break;
 			case 3:
-				collection.add(ValueType.TrackAccepted);
+				collection.add(new HeaderValue(NamedValue3.TRACK_STATUS_NAME, typeNames[0]));
 				break;
 			case 4:
-				collection.add(ValueType.TrackDeclined);
+				collection.add(new HeaderValue(NamedValue3.TRACK_STATUS_NAME, typeNames[1]));
 				break;
 		}
 
 		switch (getRecipientType())
 		{
 			case MapiRecipientType.MAPI_TO:
-				collection.add(RecipientKind.RecpTo);
+				collection.add(new HeaderValue(NamedValue3.TYPE_NAME, typeNames[3]));
 				break;
 			case MapiRecipientType.MAPI_CC:
-				collection.add(RecipientKind.RecpCc);
+				collection.add(new HeaderValue(NamedValue3.TYPE_NAME, typeNames[4]));
 				break;
 			case MapiRecipientType.MAPI_BCC:
-				collection.add(RecipientKind.RecpBcc);
+				collection.add(new HeaderValue(NamedValue3.TYPE_NAME, typeNames[5]));
 				break;
 		}
 

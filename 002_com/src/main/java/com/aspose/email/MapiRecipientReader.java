@@ -38,8 +38,8 @@ class MapiRecipientReader
 				{
 					// get property entry
 					MapiPropertyEntry mapiPropertyEntry = new MapiPropertyEntry(reader, null, isExchange);
-					MapiProperty property = mapiPropertyEntry.getProperty();
-					switch (mapiPropertyEntry.getPropertyType())
+					MapiProperty property = mapiPropertyEntry.toMapiProperty();
+					switch (mapiPropertyEntry.getDataType())
 					{
 						case 3:
 						case 258:

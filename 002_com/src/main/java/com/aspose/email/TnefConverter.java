@@ -56,7 +56,7 @@ class TnefConverter {
             // Index of the element name in attributeIds
             switch (attributeIds.getIndex(attributeElement.getName())) {
                 case 0:
-                    text = BodyTextDecoder.decode(attributeElement.getText(this.data));
+                    text = OlmItemParser.unescape(attributeElement.getText(this.data));
                     break;
                 case 1:
                     List<MapiElectronicAddress> recipients = attributeElement.parseAddresses(this.data);
@@ -65,7 +65,7 @@ class TnefConverter {
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_EMAIL_ADDRESS, recipients.get_Item(0).getEmailAddress());
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_SMTP_ADDRESS, recipients.get_Item(0).getEmailAddress());
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_NAME, recipients.get_Item(0).getDisplayName());
-                        message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, MapiHelper.toEntryId(recipients.get_Item(0)));
+                        message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, AddressUtils.encodeAddress(recipients.get_Item(0).getEmailAddress(), recipients.get_Item(0).getDisplayName(), recipients.get_Item(0).getAddressType()));
                     }
                     break;
                 case 2:
@@ -73,7 +73,7 @@ class TnefConverter {
                     message.setProperty(KnownPropertyList.FLAG_STATUS, Integer.valueOf(followUp));
                     break;
                 case 3:
-                    html = BodyTextDecoder.decode(attributeElement.getText(this.data));
+                    html = OlmItemParser.unescape(attributeElement.getText(this.data));
                     break;
                 case 4:
                     String messageId = attributeElement.getText(this.data);
@@ -127,22 +127,22 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 15:
-                    isHtmlBody = attributeElement.parseBoolean(this.data);
+                    isHtmlBody = attributeElement.isFlagSet(this.data);
                     break;
                 case 16:
-                    attributeElement.parseBoolean(this.data);
+                    attributeElement.isFlagSet(this.data);
                     break;
                 case 17:
                     attributeElement.getIntValue(this.data);
                     break;
                 case 18:
-                    flag = MapiHelper.updateFlag(attributeElement.parseBoolean(this.data), 1L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 1L, flag);
                     break;
                 case 19:
-                    flag = MapiHelper.updateFlag(attributeElement.parseBoolean(this.data), 32L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 32L, flag);
                     break;
                 case 20:
-                    attributeElement.parseBoolean(this.data);
+                    attributeElement.isFlagSet(this.data);
                     break;
                 case 21:
                     int priority = attributeElement.getIntValue(this.data);
@@ -152,13 +152,13 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 23:
-                    flag = MapiHelper.updateFlag(attributeElement.parseBoolean(this.data), 8L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 8L, flag);
                     break;
                 case 24:
                     attributeElement.isEnabled(this.data);
                     break;
                 case 25:
-                    attributeElement.parseBoolean(this.data);
+                    attributeElement.isFlagSet(this.data);
                     break;
                 case 26:
                     attributeElement.isEnabled(this.data);
@@ -223,7 +223,7 @@ class TnefConverter {
                     }
                     MapiAttachment attachment = new MapiAttachment(name,
                             new byte[]{}, number, 1, false, 0);
-                    attachment.setMessage(message);
+                    attachment.setParentItem(message);
                     if (tokenReader.moveToAttribute(StringDecoder.decode(new byte[]{}))) {
                         String extension = tokenReader.getValue();
                         attachment.setProperty(KnownPropertyList.ATTACH_EXTENSION, extension);

@@ -50,7 +50,7 @@ final class TnefDocument {
         try {
             MemoryStream stream = new MemoryStream();
             try {
-                attachment.writeTo(stream);
+                attachment.copyContentTo(stream);
                 readFrom(stream, true);
                 this.name = attachment.getName();
             } finally {
@@ -91,14 +91,14 @@ final class TnefDocument {
             TnefAttachmentGroup atts = attachments.get_Item(i);
             Attachment attachment = new Attachment(new MemoryStream(), "");
             for (TnefAttribute attr : atts) {
-                switch (attr.getId()) {
+                switch (attr.getType()) {
                 case 0x18010:
                     int len = attr.getData().length;
                     attachment.setName(encoding.decode(attr.getData(), 0, len - 1));
                     break;
                 case 0x6800F:
-                    attachment.getContentStream().write(attr.getData(), 0, attr.getData().length);
-                    attachment.getContentStream().setPosition(0);
+                    attachment.getStream().write(attr.getData(), 0, attr.getData().length);
+                    attachment.getStream().setPosition(0);
                     break;
                 case 0x69005:
                     final int MessageObject = 5;
@@ -112,7 +112,7 @@ final class TnefDocument {
 
                     for (MapiPropertyEntry prop : props) {
                         if (prop.getValues().size() > 0) {
-                            switch ((int) prop.getTag()) {
+                            switch ((int) prop.getPropertyTag()) {
                             case 0x3001001E:
                             case 0x3001001F:
                                 attachFileName = (String) prop.getValues().get_Item(0);
@@ -120,9 +120,9 @@ final class TnefDocument {
 
                             case 0x37010102:
                                 byte[] dataBin = (byte[]) prop.getValues().get_Item(0);
-                                attachment.getContentStream()
+                                attachment.getStream()
                                         .write(dataBin, 0, Array.boxing(dataBin).getLength());
-                                attachment.getContentStream().setPosition(0);
+                                attachment.getStream().setPosition(0);
                                 break;
 
                             case 0x3701000D:
@@ -148,7 +148,7 @@ final class TnefDocument {
                                 break;
 
                             case 0x7FFE000B:
-                                attachment.setInline(CastHelper
+                                attachment.getContentDisposition().setInline(CastHelper
                                         .convert(prop.getValues().get_Item(0), boolean.class).booleanValue());
                                 break;
 
@@ -179,7 +179,7 @@ final class TnefDocument {
                                 embMsg.writeTo(mem);
                                 MemoryStream result = new MemoryStream();
                                 if (extractWinmail) {
-                                    attachment.getContentStream()
+                                    attachment.getStream()
                                             .write(mem.toArray(),
                                                     0,
                                                     (int) mem.getLength());
@@ -190,8 +190,8 @@ final class TnefDocument {
                                     }
                                 } else {
                                     //convert MapiMessage to MailMessage 
-                                    MailMessage mailMsg = MailMessage.load(mem);
-                                    mailMsg.writeTo(result);
+                                    MailMessage mailMsg = MailMessage.loadMessageInternal(mem);
+                                    mailMsg.saveEml(result);
                                     attachment = new Attachment(result, attachment.getName(),
                                             StringDecoder.decode(new byte[]{}));
                                 }
@@ -222,7 +222,7 @@ final class TnefDocument {
                                     ContentType ct = buildContentType(attachFileName, dataStream,
                                             contentTypeFileName);
                                     realAttachFileName = contentTypeFileName[0];
-                                    attachment.setContentStream(dataStream);
+                                    attachment.setStream(dataStream);
                                     attachment.setContentType(ct);
                                     attachment.setName(realAttachFileName);
                                     break;
@@ -262,8 +262,8 @@ final class TnefDocument {
                                     if (rtfData != null) {
                                         attachment.getContentType()
                                                 .setMediaType(StringDecoder.decode(new byte[]{}));
-                                        attachment.getContentStream().write(rtfData, 0, rtfData.length);
-                                        attachment.getContentStream().seek(0, 0);
+                                        attachment.getStream().write(rtfData, 0, rtfData.length);
+                                        attachment.getStream().seek(0, 0);
 
                                         if (!StringUtils.isNullOrEmpty(htmlFileName)
                                                 && !StringUtils.isNullOrEmpty(attachment.getName())) {
@@ -280,12 +280,12 @@ final class TnefDocument {
                                 }
                                 break;
                             }
-                            if (attachment.getContentStream().getLength() < 1) //still no content
+                            if (attachment.getStream().getLength() < 1) //still no content
                             {
                                 //save ole itself
                                 OleCompoundDocument oleDoc = new OleCompoundDocument(doc.getRoot());
-                                oleDoc.save(attachment.getContentStream());
-                                attachment.getContentStream().seek(0, 0);
+                                oleDoc.save(attachment.getStream());
+                                attachment.getStream().seek(0, 0);
                             }
 
                             break;
@@ -298,7 +298,7 @@ final class TnefDocument {
                     break;
                 }
             }
-            attachment.attachmentIndex = i;
+            attachment.cachedIndex = i;
             atts.setIndex(i);
             attachmentCollection.addItem(attachment);
         }
@@ -310,13 +310,13 @@ final class TnefDocument {
 
     public final byte[] getRtfBody() {
         for (TnefAttribute attribute : attributes) {
-            switch (attribute.getId()) {
+            switch (attribute.getType()) {
             case 0x69003:
                 List<MapiPropertyEntry> htmlProps = readProperties(attribute.getData());
                 if (htmlProps != null && htmlProps.size() > 0) {
                     for (MapiPropertyEntry prop : htmlProps) {
                         //PR_RTF_COMPRESSED
-                        if ((prop.getId() & 0xFFFFFFFFL) == 0x1009 && prop.getValues().size() > 0) {
+                        if ((prop.getIdentifier() & 0xFFFFFFFFL) == 0x1009 && prop.getValues().size() > 0) {
                             try {
                                 byte[] rtfData = (byte[]) prop.getValues().get_Item(0);
                                 RtfCompressor rtfCompressor = new RtfCompressor();
@@ -338,22 +338,22 @@ final class TnefDocument {
 
     public final byte[] getBodyContent(int[] bodyCodePage) {
         for (TnefAttribute attribute : attributes) {
-            switch (attribute.getId()) {
+            switch (attribute.getType()) {
             case 0x69003:
                 Iterable<MapiPropertyEntry> htmlProps = readProperties(attribute.getData());
 
                 byte[] htmlContent = null;
                 for (MapiPropertyEntry prop : htmlProps) {
                     //PR_INTERNET_CPID
-                    if ((prop.getId() & 0xFFFFFFFFL) == 0x3FDE && prop.getValues().size() > 0) {
+                    if ((prop.getIdentifier() & 0xFFFFFFFFL) == 0x3FDE && prop.getValues().size() > 0) {
                         bodyCodePage[0] = (Integer) prop.getValues().get_Item(0);
                     }
 
                     //PR_BODY_HTML
-                    if ((prop.getId() & 0xFFFFFFFFL) == 0x1013 && prop.getValues().size() > 0) {
+                    if ((prop.getIdentifier() & 0xFFFFFFFFL) == 0x1013 && prop.getValues().size() > 0) {
                         EncodingProvider enc = EncodingProvider.getUtf8();
 
-                        switch (prop.getType()) {
+                        switch (prop.getDataType()) {
                         case 0x1e:
                         case 0x1f:
                             String unicodeHtml = (String) ((String.class.isInstance(prop.getValues()
@@ -387,11 +387,11 @@ final class TnefDocument {
         header.write2(writer);
 
         for (TnefAttribute attr : attributes)
-            attr.write(writer);
+            attr.writeTo(writer);
 
         for (List<TnefAttribute> group : attachments) {
             for (TnefAttribute attr : group)
-                attr.write(writer);
+                attr.writeTo(writer);
         }
         writer.flush();
 
@@ -419,7 +419,7 @@ final class TnefDocument {
                 @Override
                 public boolean invoke(Object o) {
                     AttachmentBase att = (AttachmentBase) o;
-                    return att.attachmentIndex == group.getIndex();
+                    return att.cachedIndex == group.getIndex();
                 }
             }))
                 groups.addItem(group);
@@ -432,28 +432,28 @@ final class TnefDocument {
 
         while (i < attachments.size()) {
             AttachmentBase att = attachments.get_Item(i);
-            if (att.attachmentIndex != -1) //old one, exists and need update 
+            if (att.cachedIndex != -1) //old one, exists and need update 
             {
                 List<TnefAttribute> oldAttach = this.attachments.find(new Predicate() {
                     @Override
                     public boolean invoke(Object o) {
                         TnefAttachmentGroup group = (TnefAttachmentGroup) o;
-                        return group.getIndex() == att.attachmentIndex;
+                        return group.getIndex() == att.cachedIndex;
                     }
                 });
 
                 //we found our attachment then first let us update 3 important parts name, attachment contents, mime tag
                 for (TnefAttribute attr : oldAttach) {
-                    switch (attr.getId()) {
+                    switch (attr.getType()) {
                     case 0x18010:
                         Attachment typedAttachment = CastHelper.tryCast(att, Attachment.class);
                         if (typedAttachment != null) {
                             //we should update name of attachment with name of Attachment
                             if (!StringUtils.isNullOrEmpty(typedAttachment.getName())) {
-                                EncodingProvider coder = typedAttachment.getNameEncoding();
+                                EncodingProvider coder = typedAttachment.resolveNameEncoding();
                                 EncodingProvider defaultCoder = coder == null ? this.encoding : coder;
                                 if (defaultCoder == null) {
-                                    defaultCoder = EncodingUtils.getDefault();
+                                    defaultCoder = EncodingUtils.getDefaultTextEncoding();
                                 }
                                 byte[] orgName = defaultCoder.encode(typedAttachment.getName());
                                 byte[] newName = new byte[orgName.length + 1];
@@ -468,9 +468,9 @@ final class TnefDocument {
                         }
                         break;
                     case 0x6800F:
-                        int k = (int) att.getContentStream().getLength();
+                        int k = (int) att.getStream().getLength();
                         byte[] orgData = new byte[k];
-                        att.getContentStream().read(orgData, 0, k);
+                        att.getStream().read(orgData, 0, k);
                         attr.setData(orgData);
                         break;
 
@@ -481,7 +481,7 @@ final class TnefDocument {
 
                             boolean display = false;
                             for (MapiPropertyEntry property : props) {
-                                if ((property.getId() & 0xFFFFFFFFL) == 0x3001) {
+                                if ((property.getIdentifier() & 0xFFFFFFFFL) == 0x3001) {
                                     display = true;
                                     break;
                                 }
@@ -504,20 +504,20 @@ final class TnefDocument {
                                 try {
                                     wr.writeInt32(props.size());
                                     for (MapiPropertyEntry property : props) {
-                                        if ((property.getId() & 0xFFFFFFFFL) == 0x3704 ||
-                                                (property.getId() & 0xFFFFFFFFL) == 0x3707 ||
-                                                (property.getId() & 0xFFFFFFFFL) == 0x3001) {
+                                        if ((property.getIdentifier() & 0xFFFFFFFFL) == 0x3704 ||
+                                                (property.getIdentifier() & 0xFFFFFFFFL) == 0x3707 ||
+                                                (property.getIdentifier() & 0xFFFFFFFFL) == 0x3001) {
                                             property.getValues()
                                                     .set_Item(0,
                                                             typedAttachment
                                                                     .getName());
                                         }
-                                        if ((property.getTag() & 0xFFFFFFFFL) == 0x3701000DL) //PR_ATTACH_DATA_OBJ
+                                        if ((property.getPropertyTag() & 0xFFFFFFFFL) == 0x3701000DL) //PR_ATTACH_DATA_OBJ
                                         {
                                             LoadOptions loadOptions = null;
-                                            typedAttachment.getContentStream().setPosition(0);
+                                            typedAttachment.getStream().setPosition(0);
                                             FileFormatInfo fmt = FileFormatUtil
-                                                    .detectFormat(typedAttachment.getContentStream());
+                                                    .detectFormat(typedAttachment.getStream());
                                             if (fmt.getFileFormatType() == 1) {
                                                 loadOptions = new MsgLoadOptions();
                                             } else if (fmt.getFileFormatType() == 2) {
@@ -526,7 +526,7 @@ final class TnefDocument {
 
                                             if (loadOptions != null) {
                                                 MapiMessage nestedMsg = MapiMessage.load(
-                                                        typedAttachment.getContentStream(),
+                                                        typedAttachment.getStream(),
                                                         loadOptions);
                                                 MemoryStream mem = new MemoryStream();
                                                 try {
@@ -541,7 +541,7 @@ final class TnefDocument {
                                                 }
                                             }
                                         }
-                                        property.write(wr);
+                                        property.writeTo(wr);
                                     }
                                     wr.flush();
                                     attr.setData(rawData.toArray());
@@ -573,10 +573,10 @@ final class TnefDocument {
                 }
 
                 MapiAttachment mapiAtt = att
-                        .toMapiAttachment(getMessageFormat(), codePage, this.attachments.size(), true);
+                        .createMapiAttachment(getMessageFormat(), codePage, this.attachments.size(), true);
                 TnefAttachmentGroup attrs = buildAttachment(mapiAtt, null);
                 this.attachments.addItem(attrs);
-                att.attachmentIndex = this.attachments.size();
+                att.cachedIndex = this.attachments.size();
             }
             i++;
         }
@@ -590,15 +590,15 @@ final class TnefDocument {
         String htmlFormat = StringDecoder.decode(new byte[]{});
         for (AlternateView view : views) {
             if (htmlFormat.equals(view.getContentType().getMediaType())) {
-                data = new byte[(int) view.getContentStream().getLength()];
-                view.getContentStream().read(data, 0, data.length);
+                data = new byte[(int) view.getStream().getLength()];
+                view.getStream().read(data, 0, data.length);
             }
         }
         if (data == null)
             return;
 
         for (TnefAttribute attribute : attributes) {
-            switch (attribute.getId()) {
+            switch (attribute.getType()) {
             case 0x69003:
                 //recompress the view content into PR_RTF_COMPRESSED
                 List<MapiPropertyEntry> htmlProps = readProperties(attribute.getData());
@@ -608,12 +608,12 @@ final class TnefDocument {
                     try {
                         wr.writeInt32(htmlProps.size());
                         for (MapiPropertyEntry prop : htmlProps) {
-                            if (prop.getTag() == 0x10090102L && //PR_RTF_COMPRESSED
+                            if (prop.getPropertyTag() == 0x10090102L && //PR_RTF_COMPRESSED
                                     prop.getValues().size() > 0) {
                                 RtfCompressor rtfCompressor = new RtfCompressor();
                                 prop.getValues().set_Item(0, rtfCompressor.compress(data));
                             }
-                            prop.write(wr);
+                            prop.writeTo(wr);
                         }
                         wr.flush();
                         attribute.setData(rawData.toArray());
@@ -646,18 +646,18 @@ final class TnefDocument {
         //otherwise count PT_STRING8 and PT_UNICODE properties
 
         for (TnefAttribute attr : attributes) {
-            switch (attr.getId()) {
+            switch (attr.getType()) {
             case (0x69003): //attMAPIProps
                 List<MapiPropertyEntry> props = readProperties(attr.getData());
                 if (props != null && props.size() > 0) {
                     for (MapiPropertyEntry prop : props) {
-                        if (prop.getTag() == 0x340D0003L &&
+                        if (prop.getPropertyTag() == 0x340D0003L &&
                                 (prop.toMapiProperty().getLong() & Unicode) == Unicode)
                             return 1;
 
-                        if (prop.getType() == 31)
+                        if (prop.getDataType() == 31)
                             unicodeProperties++;
-                        else if (prop.getType() == 30)
+                        else if (prop.getDataType() == 30)
                             ansiProperties++;
                     }
                     if ((unicodeProperties > 0 && ansiProperties == 0) || (unicodeProperties > ansiProperties))
@@ -676,12 +676,12 @@ final class TnefDocument {
 
     final String getDisplayName() {
         for (TnefAttribute attr : attributes) {
-            switch (attr.getId()) {
+            switch (attr.getType()) {
             case (0x69003): //attMAPIProps
                 List<MapiPropertyEntry> props = readProperties(attr.getData());
                 if (props != null && props.size() > 0) {
                     for (MapiPropertyEntry prop : props) {
-                        if (prop.getTag() == 0x1A001EL || prop.getTag() == 0x1A001FL)
+                        if (prop.getPropertyTag() == 0x1A001EL || prop.getPropertyTag() == 0x1A001FL)
                         //case when stored as ANSI or as Unicode
                             return (String) prop.getValues().get_Item(0);
                     }
@@ -702,7 +702,7 @@ final class TnefDocument {
                 long count = r.readCount();
                 while ((count & 0xFFFFFFFFL) > 0L) {
                     MapiPropertyEntry me = new MapiPropertyEntry(r, this.encoding, true);
-                    if ((me.getKeyId() & 0xFFFFFFFFL) == 0 || !containsProperty(props, me))
+                    if ((me.getNumericId() & 0xFFFFFFFFL) == 0 || !containsProperty(props, me))
                         props.addItem(me);
                     count -= 1;
                 }
@@ -723,10 +723,10 @@ final class TnefDocument {
 
         //creates attachment
         MapiAttachment mapiAttachment = new MapiAttachment();
-        mapiAttachment.setOwner(message);
+        mapiAttachment.setParentItem(message);
 
         for (TnefAttribute attr : attrs) {
-            switch (attr.getId()) {
+            switch (attr.getType()) {
             case (0x6800F):
                 final long PR_ATTACH_DATA_BIN = 0x37010102;
                 mapiAttachment.setProperty(new MapiProperty(PR_ATTACH_DATA_BIN, 6, attr.getData()));
@@ -739,16 +739,16 @@ final class TnefDocument {
                     if (message != null && message.getNamedPropertyMapping() != null && p.isNamed()) {
                         p.setIdentifier(
                                 message.getNamedPropertyMapping().getNextAvailablePropertyId(p.getDataType()));
-                        if (!StringUtils.isNullOrEmpty(property.getNameString())) {
-                            message.getNamedPropertyMapping().mapNamedProperty(p, property.getNameString(),
-                                    property.getNameSet().getGuid());
-                        } else if (property.getKeyId() != 0) {
-                            message.getNamedPropertyMapping().mapNamedProperty(p, property.getKeyId(),
-                                    property.getNameSet().getGuid());
+                        if (!StringUtils.isNullOrEmpty(property.getName())) {
+                            message.getNamedPropertyMapping().mapNamedProperty(p, property.getName(),
+                                    property.getGuid().getGuid());
+                        } else if (property.getNumericId() != 0) {
+                            message.getNamedPropertyMapping().mapNamedProperty(p, property.getNumericId(),
+                                    property.getGuid().getGuid());
                         }
                     }
 
-                    switch (property.getType()) {
+                    switch (property.getDataType()) {
                     case (0xD): //object
                         if (p.getData() == null || p.getData().length < 16)
                             break;
@@ -763,16 +763,16 @@ final class TnefDocument {
                                 .areEqual(new GuidGenerator(guidBytes), new GuidGenerator(StringDecoder
                                         .decode(new byte[]{})))) {
                             MapiMessage embMsg = MapiMessage
-                                    .load(new MemoryStream(p.getData(), 16, p.getData().length - 16));
+                                    .loadFromStreamDefault(new MemoryStream(p.getData(), 16, p.getData().length - 16));
                             if (message != null) {
-                                mapiAttachment = message.getAttachments().addEmbedded(StringUtils.Empty, embMsg, attIndex);
+                                mapiAttachment = message.getAttachments().createAttachment(StringUtils.Empty, embMsg, attIndex);
                             }
                             break;
                         }
                         if (GuidGenerator
                                 .areEqual(new GuidGenerator(guidBytes), new GuidGenerator(StringDecoder
                                         .decode(new byte[]{})))) {
-                            MapiObjectProperty embDoc = new MapiObjectProperty(property.getTag() & 0xFFFFFFFFL);
+                            MapiObjectProperty embDoc = new MapiObjectProperty(property.getPropertyTag() & 0xFFFFFFFFL);
 
                             byte[] data = new byte[p.getData().length - 16];
                             ArrayCopier.copy(
@@ -796,7 +796,7 @@ final class TnefDocument {
                                     retProp++;
                                 }
                             }
-                            embDoc.setFormat(new OleDocumentFormat(doc.getRoot().getClassId()));
+                            embDoc.setOleDocumentFormat(new OleDocumentFormat(doc.getRoot().getClassId()));
                             mapiAttachment.setProperty(embDoc);
 
                             //add PR_ATTACH_METHOD if missing
@@ -889,7 +889,7 @@ final class TnefDocument {
         Boolean unicode = null;
 
         for (TnefAttribute attr : this.attributes) {
-            switch (attr.getId()) {
+            switch (attr.getType()) {
             case (0x18004): //attSubject
                 subject = attr.getData();
                 break;
@@ -902,16 +902,16 @@ final class TnefDocument {
                 for (MapiPropertyEntry property : props2) {
                     if (unicode == null) {
                         //Unicode string is detected
-                        if (property.getType() == 31 || property.getType() == 4127)
+                        if (property.getDataType() == 31 || property.getDataType() == 4127)
                             unicode = true;
                         //ANSI string is detected
-                        if (property.getType() == 30 || property.getType() == 4126)
+                        if (property.getDataType() == 30 || property.getDataType() == 4126)
                             unicode = false;
                     }
 
                     if (unicode != null) {
                         //skip Unicode strings for ANSI content
-                        if (!unicode && property.getType() == 31)
+                        if (!unicode && property.getDataType() == 31)
                             continue;
                     }
                     MapiProperty p = property.toMapiProperty();
@@ -919,10 +919,10 @@ final class TnefDocument {
                         if (p.isNamed())
                             namedProps.addItem(property, p);
                         else
-                            props.add(property.getTag() & 0xFFFFFFFFL, p);
+                            props.add(property.getPropertyTag() & 0xFFFFFFFFL, p);
                     }
 
-                    if (property.getTag() == 0x10090102L && property.getValues().size() > 0) //PR_RTF_COMPRESSED
+                    if (property.getPropertyTag() == 0x10090102L && property.getValues().size() > 0) //PR_RTF_COMPRESSED
                     {
                         byte[] rtfBytes = (byte[]) property.getValues().get_Item(0);
                         RtfCompressor rtfCompressor = new RtfCompressor();
@@ -985,13 +985,13 @@ final class TnefDocument {
             for (MapiPropertyEntry property : namedProps.getKeys()) {
                 MapiProperty p = namedProps.get_Item(property);
                 if (p.getData() != null && p.getData().length > 0) {
-                    if (!StringUtils.isNullOrEmpty(property.getNameString()))
-                        message.setNamedPropertyByNameValues(property.getType(), p.getData(),
-                                property.getNameString(), property.getNameSet().getGuid(),
+                    if (!StringUtils.isNullOrEmpty(property.getName()))
+                        message.setNamedPropertyByNameValues(property.getDataType(), p.getData(),
+                                property.getName(), property.getGuid().getGuid(),
                                 p.getValueList());
-                    else if (property.getKeyId() != 0)
-                        message.setNamedPropertyValues(property.getType(), p.getData(),
-                                property.getKeyId(), property.getNameSet().getGuid(), p.getValueList());
+                    else if (property.getNumericId() != 0)
+                        message.setNamedPropertyValues(property.getDataType(), p.getData(),
+                                property.getNumericId(), property.getGuid().getGuid(), p.getValueList());
                 }
             }
         }
@@ -1009,7 +1009,7 @@ final class TnefDocument {
                 int cp = BitConverter.toInt32(this.header.getOptionsAttr().getData(), 0);
 
                 try {
-                    enc = EncodingUtils.forCodePage(cp);
+                    enc = EncodingUtils.fromCodePage(cp);
                 } catch (ArgumentOutOfRangeException ex) {
                     enc = EncodingProvider.getDefault();
                 } catch (ArgumentException | UnsupportedOperationException ex) {
@@ -1030,7 +1030,7 @@ final class TnefDocument {
 
     private static boolean containsProperty(List<MapiPropertyEntry> list, MapiPropertyEntry entry) {
         for (MapiPropertyEntry en : list) {
-            if (en.getKeyId() == entry.getKeyId())
+            if (en.getNumericId() == entry.getNumericId())
                 return true;
         }
         return false;
@@ -1066,13 +1066,13 @@ final class TnefDocument {
     }
 
     private void addAttribute(TnefAttribute newAttr) {
-        switch (newAttr.getLevel()) {
+        switch (newAttr.getKind()) {
         case 1:
             this.attributes.addItem(newAttr);
             break;
         case 2:
             //create a new attachment group
-            if (newAttr.getId() == 0x69002)
+            if (newAttr.getType() == 0x69002)
                 this.attachments.addItem(new TnefAttachmentGroup());
 
             this.attachments.get_Item(this.attachments.size() - 1).addItem(newAttr);
@@ -1089,7 +1089,7 @@ final class TnefDocument {
         this.attributes.addItem(new TnefAttribute(0x89006, 1, BitConverter.getBytesInt32(0x10000))); //TNEF version
 
         this.attributes.addItem(new TnefAttribute(0x69007, 1,
-                BitConverter.getBytesInt64(message.messageId)));
+                BitConverter.getBytesInt64(message.codePage)));
         if (StringDecoder.decode(new byte[]{})
                 .equals(message.getMessageClass())) {
             this.attributes.addItem(new TnefAttribute(0x78008, 1,
@@ -1202,7 +1202,7 @@ final class TnefDocument {
         MemoryStream stream = new MemoryStream();
         try {
             BinaryWriter wr = new BinaryWriter(stream);
-            me.write(wr);
+            me.writeTo(wr);
             wr.flush();
             newData = stream.toArray();
         } finally {
@@ -1575,7 +1575,7 @@ final class TnefDocument {
         long position = stream.getPosition();
         if (header.read2(reader, headerOnly)) {
             //the header holds the codepage of the document
-            this.encoding = EncodingUtils.forCodePage(
+            this.encoding = EncodingUtils.fromCodePage(
                     BitConverter.toInt32(header.getOptionsAttr().getData(), 0));
 
             while (reader.peek() != -1) {
@@ -1637,8 +1637,8 @@ final class TnefDocument {
             writer.writeInt32(0x223e9f78);
             writer.writeWord(0);
             if (firstAttr != null && optionsAttr != null) {
-                firstAttr.write(writer);
-                optionsAttr.write(writer);
+                firstAttr.writeTo(writer);
+                optionsAttr.writeTo(writer);
             }
         }
     }
