@@ -37,7 +37,7 @@ public final class MapiCalendarEventRecurrence
 	/**
 	 * Reads the recurrence of the calendar entry held by the message.
 	 */
-	MapiCalendarEventRecurrence(MapiMessage msg)
+	MapiCalendarEventRecurrence(MapiMessageItemBase msg)
 	{
 		// the recurrence pattern blob
 		byte[] data = msg.tryGetPropertyData(msg.findNamedPropertyTagById(33302));

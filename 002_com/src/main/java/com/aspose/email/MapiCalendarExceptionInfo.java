@@ -543,7 +543,7 @@ public final class MapiCalendarExceptionInfo
 
 		if (isFlagSet(MapiCalendarOverrideFlags.MeetingType))
 		{
-			this.meetingType = msg.getMessageFlags();
+			this.meetingType = msg.getResponseFlags();
 		}
 
 		if (isFlagSet(MapiCalendarOverrideFlags.ReminderDelta))
@@ -623,11 +623,11 @@ public final class MapiCalendarExceptionInfo
 	{
 		MapiCalendar exception = new MapiCalendar((calendar.getProperties().get_Item(873267203L).getLong()));
 		exception.setMessageClass(messageClass);
-		exception.setDateProperty(getOriginalStartTimeValue().toUniversalTime().Clone(), 33320, PropertyFlags.appointment.getValue());
-		exception.setDateProperty(getStartTimeValue().toUniversalTime().Clone(), 33293, PropertyFlags.appointment.getValue());
-		exception.setDateProperty(getEndTimeValue().toUniversalTime().Clone(), 33294, PropertyFlags.appointment.getValue());
+		exception.setDateProperty(getOriginalStartTimeValue().toUniversalTime().Clone(), 33320, KnownPropertySets.APPOINTMENT);
+		exception.setDateProperty(getStartTimeValue().toUniversalTime().Clone(), 33293, KnownPropertySets.APPOINTMENT);
+		exception.setDateProperty(getEndTimeValue().toUniversalTime().Clone(), 33294, KnownPropertySets.APPOINTMENT);
 		exception.setSubject(isFlagSet(MapiCalendarOverrideFlags.Subject) ? subject : calendar.getSubject());
-		exception.setResponseFlags(isFlagSet(MapiCalendarOverrideFlags.MeetingType) ? meetingType : calendar.getMessageFlags());
+		exception.setResponseFlags(isFlagSet(MapiCalendarOverrideFlags.MeetingType) ? meetingType : calendar.getResponseFlags());
 		exception.setReminderDelta(isFlagSet(MapiCalendarOverrideFlags.ReminderDelta) ? reminderDelta : calendar.getReminderDelta());
 		exception.setReminderSet(isFlagSet(MapiCalendarOverrideFlags.Reminder) ? reminderSet : calendar.getReminderSet());
 		exception.setLocation(isFlagSet(MapiCalendarOverrideFlags.Location) ? location : calendar.getLocation());
@@ -636,7 +636,7 @@ public final class MapiCalendarExceptionInfo
 
 		if (isFlagSet(512))
 		{
-			exception.setBooleanProperty(true, KnownPropertyList.F_EXCEPTIONAL_BODY.getLongId(), KnownPropertyList.F_EXCEPTIONAL_BODY.getPropertySet());
+			exception.setBooleanProperty(true, KnownPropertyList.F_EXCEPTIONAL_BODY.getLongId(), com.aspose.email.internal.util.GuidGenerator.fromUuid(KnownPropertyList.F_EXCEPTIONAL_BODY.getPropertySet()));
 		}
 
 		if (attachments != null)

@@ -732,7 +732,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 						if (StringUtils.isNullOrEmpty(targetBodyCharset) == false)
 						{
-							EncodingProvider bodyTextEncoding = MailMessage.getEncodingByName(targetBodyCharset);
+							EncodingProvider bodyTextEncoding = EncodingUtils.fromName(targetBodyCharset);
 
 							if (bodyTextEncoding != null)
 							{
@@ -861,7 +861,7 @@ abstract class MapiMessageConverter extends IContentHandler
 								{
 									int lastempty = StringUtils.indexOfFromWithComparison(body, "\"",
 											imgPos + StringDecoder.decode(new byte[] {}).length(),
-											EncodingUtils.getDefaultComparison());
+											EncodingUtils.getTypeCode());
 									body = ContentUtils.replaceFirstOccurrence(body,
 											StringUtils.substring(body,
 													imgPos + StringDecoder.decode(new byte[] {}).length(),
@@ -932,7 +932,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				buffer.remove(buffer.getLength() - 1, 1);
 			}
 
-			result = TextEncoder.encode((buffer.toString()));
+			result = TextCodec.encodeWord((buffer.toString()));
 		}
 
 		return result;
@@ -1155,11 +1155,11 @@ abstract class MapiMessageConverter extends IContentHandler
 
 			if ((shouldKeepType(mediaType) == true) && (contentId != null)
 					&& (message.getHtmlBody() != null)
-					&& (PatternMatcher.isMatch(message.getHtmlBody(),
+					&& (com.aspose.email.internal.regex.Regex.isMatch(message.getHtmlBody(),
 							StringUtils.format(StringDecoder.decode(new byte[] {}),
 									new Object[] { StringUtils.trimEnd(StringUtils.trimStart(contentId, new char[] {}),
 											new char[] {}) }))
-							|| PatternMatcher.isMatch(message.getHtmlBody(),
+							|| com.aspose.email.internal.regex.Regex.isMatch(message.getHtmlBody(),
 									StringUtils.format(StringDecoder.decode(new byte[] {}),
 											new Object[] { StringUtils.trimEnd(
 													StringUtils.trimStart(contentId, new char[] {}),
@@ -1208,7 +1208,7 @@ abstract class MapiMessageConverter extends IContentHandler
 												new char[] {}) })) == false))
 				{
 					Attachment att = new Attachment(new MemoryStream(at.getBinaryData()), attFileName, mediaType);
-					att.getMimePart().setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
+					att.part.setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
 					message.getAttachments().addItem(att);
 				}
 				else
@@ -1222,7 +1222,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if (StringUtils.isNullOrEmpty(attFileName) == false)
 					{
-						lr.getMimePart().headers.setSingleValue(StringDecoder.decode(new byte[] {}),
+						lr.part.headers.setSingleValue(StringDecoder.decode(new byte[] {}),
 								(Object) StringUtils.format(StringDecoder.decode(new byte[] {}),
 										new Object[] { attFileName }));
 					}
@@ -1250,7 +1250,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						&& StringDecoder.decode(new byte[] {}).equals(mediaType)
 						&& !StringDecoder.decode(new byte[] {}).equals(dt))
 				{
-					att.getMimePart().setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
+					att.part.setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
 				}
 
 				message.getAttachments().addItem(att);
@@ -1338,7 +1338,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					{
 						submsg.saveMsgToStream(tempStream);
 						Attachment rFC2822Att = new Attachment(new MemoryStream(), fileName, attDefaultFileName);
-						rFC2822Att.getContentStream().write(tempStream.toArray(), 0, (int) tempStream.getLength());
+						rFC2822Att.getStream().write(tempStream.toArray(), 0, (int) tempStream.getLength());
 						// make sure the file name has the expected extension.
 						if (!StringUtils.endsWith(rFC2822Att.getName(), StringDecoder.decode(new byte[] {})))
 						{
@@ -1854,7 +1854,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					if (oleAtts.get_Item(attCount) != null
 							&& oleAtts.get_Item(attCount).getObjectData().getDocumentName() != null)
 					{
-						sb.append(TextEncoder.encode(StringUtils.format(StringDecoder.decode(new byte[] {}),
+						sb.append(TextCodec.encodeWord(StringUtils.format(StringDecoder.decode(new byte[] {}),
 								new Object[] { oleAtts.get_Item(attCount).getObjectData().getDocumentName() })));
 					}
 					else

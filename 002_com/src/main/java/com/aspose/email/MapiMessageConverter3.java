@@ -28,7 +28,7 @@ class MapiMessageConverter3 extends MapiMessageConverter
         DateTime value = DateTime.MinValue.Clone();
         DateTime[] refDate = new DateTime[] {value};
         // client submit time
-        boolean propertyExists = message.tryGetPropertyDateTime(3735616L, refDate);
+        boolean propertyExists = message.tryGetDateTime(3735616L, refDate);
         refDate[0].CloneTo(value);
 
         if (propertyExists) mailMessage.setDateValue(value.Clone());

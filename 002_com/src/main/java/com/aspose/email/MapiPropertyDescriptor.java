@@ -9,14 +9,14 @@ class MapiPropertyDescriptor
 	private final String name;
 	private final long tag;
 	private final int kind;
-	private final Class<?> type;
+	private final com.aspose.email.internal.util.TypeInfo type;
 
 	MapiPropertyDescriptor(String name, long tag, int kind)
 	{
 		this(name, tag, kind, null);
 	}
 
-	MapiPropertyDescriptor(String name, long tag, int kind, Class<?> type)
+	MapiPropertyDescriptor(String name, long tag, int kind, com.aspose.email.internal.util.TypeInfo type)
 	{
 		this.name = name;
 		this.tag = tag;

@@ -113,7 +113,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      */
     public MapiTask()
     {
-        setPropertyValue(873267203L, 265849L); // PR_STORE_SUPPORT_MASK
+        setPropertyLong(873267203L, 265849L); // PR_STORE_SUPPORT_MASK
         users = new MapiTaskUsers();
         setsIMapiMessageItemMembers(messageClass, StringUtils.EMPTY, StringUtils.EMPTY);
 
@@ -175,19 +175,19 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
         estimatedEffort = estimatedEffortValue[0];
 
         DateTime[] dueDateValue = new DateTime[] { dueDate };
-        msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(33029), dueDateValue);
+        msg.tryGetDateTime(msg.getNamedPropertyTag(33029), dueDateValue);
         dueDateValue[0].CloneTo(dueDate);
 
         DateTime[] startDateValue = new DateTime[] { startDate };
-        msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(33028), startDateValue);
+        msg.tryGetDateTime(msg.getNamedPropertyTag(33028), startDateValue);
         startDateValue[0].CloneTo(startDate);
 
         DateTime[] dateCompletedValue = new DateTime[] { dateCompleted };
-        msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(33039), dateCompletedValue);
+        msg.tryGetDateTime(msg.getNamedPropertyTag(33039), dateCompletedValue);
         dateCompletedValue[0].CloneTo(dateCompleted);
 
         DateTime[] lastUpdateValue = new DateTime[] { lastUpdate };
-        msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(33045), lastUpdateValue);
+        msg.tryGetDateTime(msg.getNamedPropertyTag(33045), lastUpdateValue);
         lastUpdateValue[0].CloneTo(lastUpdate);
 
         byte[] bs1 = msg.tryGetPropertyData(msg.getNamedPropertyTag(33046));
@@ -226,7 +226,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
         reminderSet = propertyBoolean;
 
         DateTime[] reminderTimeValue = new DateTime[] { reminderTime };
-        msg.tryGetPropertyDateTime(msg.getNamedPropertyTag(34050), reminderTimeValue);
+        msg.tryGetDateTime(msg.getNamedPropertyTag(34050), reminderTimeValue);
         reminderTimeValue[0].CloneTo(reminderTime);
 
         String[] reminderFileValue = new String[] { reminderFileParameter };
@@ -825,7 +825,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
 
         if (users != null)
         {
-            users.writeToMessage(m);
+            users.applyTo(m);
         }
 
         if (recurrence != null)

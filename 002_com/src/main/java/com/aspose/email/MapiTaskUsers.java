@@ -111,14 +111,14 @@ final public class MapiTaskUsers
         list.addRange(Array.toGenericList(Array.boxing(new byte[]{})));
         if (!(StringUtils.isNullOrEmpty(getAssigner().getEmailAddress())))
         {
-            list.addRange(Array.toGenericList(Array.boxing(EncodingUtils.of(message.codePage).encode(getAssigner().getEmailAddress()))));
+            list.addRange(Array.toGenericList(Array.boxing(EncodingUtils.fromCodePage(message.codePage).encode(getAssigner().getEmailAddress()))));
             list.addItem((byte)0);
         }
 
         int size = list.size();
         if (!(StringUtils.isNullOrEmpty(getAssigner().getDisplayName())))
         {
-            list.addRange(Array.toGenericList(Array.boxing(EncodingUtils.of(message.codePage).encode(getAssigner().getDisplayName()))));
+            list.addRange(Array.toGenericList(Array.boxing(EncodingUtils.fromCodePage(message.codePage).encode(getAssigner().getDisplayName()))));
             list.addItem((byte)0);
         }
 
