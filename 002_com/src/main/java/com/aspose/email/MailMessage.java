@@ -1069,7 +1069,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadEml(Stream stream, EmlLoadOptions options)
+	static MailMessage loadEml(Stream stream, EmlLoadOptions options)
 	{
 		MailMessage result = null;
 

@@ -13,12 +13,12 @@ class MapiHeaderWriter extends MapiMessageConverter {
     }
 
     @Override
-    MapiMessageConverter newInstance() {
+    MapiMessageConverter newConverter() {
         return new MapiHeaderWriter();
     }
 
     @Override
-    protected void readHeaders(MailMessage message, com.aspose.email.MapiMessage mapiMessage) {
+    protected void copyMessageProperties(MailMessage message, com.aspose.email.MapiMessage mapiMessage) {
         if (mapiMessage.getSubject() != null) {
             message.setSubject(mapiMessage.getSubject());
 
@@ -70,7 +70,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
             for (MapiRecipient recipient : mapiMessage.getRecipients()) {
                 switch (recipient.getRecipientType()) {
                     case 1:
-                        message.getTo().addMailAddress(MailAddress.a(recipient.getEmailAddress(), recipient.getDisplayName(), true));
+                        message.getTo().addMailAddress(MailAddress.createLenient(recipient.getEmailAddress(), recipient.getDisplayName(), true));
                         break;
                 }
             }
@@ -92,7 +92,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
     }
 
     @Override
-    protected void writeBody(MailMessage message, com.aspose.email.MapiMessage mapiMessage) {
+    protected void copyBody(MailMessage message, com.aspose.email.MapiMessage mapiMessage) {
         TextBuilder headerBlock = new TextBuilder(200);
         DateTime time = new DateTime();
         DateTime[] times = {time};
@@ -137,12 +137,12 @@ class MapiHeaderWriter extends MapiMessageConverter {
                 for (MapiRecipient recipient : mapiMessage.getRecipients()) {
                     switch (recipient.getRecipientType()) {
                         case 1:
-                            collection.addMailAddress(MailAddress.a(recipient.getEmailAddress(), recipient.getDisplayName(), true));
+                            collection.addMailAddress(MailAddress.createLenient(recipient.getEmailAddress(), recipient.getDisplayName(), true));
                             break;
                     }
                 }
             }
-            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlFormatter.escape(MapiMessageConverter.formatAddresses(collection))}));
+            headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{HtmlFormatter.escape(MapiMessageConverter.joinAddresses(collection))}));
         }
         if (mapiMessage.getSubject() != null)
         {
@@ -152,7 +152,7 @@ class MapiHeaderWriter extends MapiMessageConverter {
         {
             headerBlock.append(StringUtils.format(lookupFormat(StringDecoder.decode(new byte[]{})), new Object[]{StringUtils.Empty}));
         }
-        super.writeBody(message, mapiMessage);
+        super.copyBody(message, mapiMessage);
         String htmlBody = message.getHtmlBody();
         int start = StringUtils.indexOf(htmlBody, StringDecoder.decode(new byte[]{}), (short) 5);
         if (start > 0) {

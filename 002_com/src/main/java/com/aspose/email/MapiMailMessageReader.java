@@ -27,21 +27,21 @@ class MapiMailMessageReader extends MapiMessageConverter
     {
         final MemoryStream stream = new MemoryStream(message.getAttachments().get_Item(0).getBinaryData());
 
-        final MailMessage mailMessage = MailMessage.fromStream(stream);
+        final MailMessage mailMessage = MailMessage.loadMessageInternal(stream);
 
-        final Object messageClass = mailMessage.getHeaders().getRawValue(HeaderTokenTable.getNameByIndex(8));
+        final Object messageClass = mailMessage.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8));
 
-        copyProperties(mailMessage, message);
+        copyMessageProperties(mailMessage, message);
 
         mailMessage.getHeaders().remove(HeaderTokenTable.getNameByIndex(8));
 
-        mailMessage.getHeaders().addRawValue(HeaderTokenTable.getNameByIndex(8), messageClass);
+        mailMessage.getHeaders().appendRawValue(HeaderTokenTable.getNameByIndex(8), messageClass);
 
         return mailMessage;
     }
 
     @Override
-    MapiMessageConverter createReader()
+    MapiMessageConverter newConverter()
     {
         return new MapiMailMessageReader();
     }

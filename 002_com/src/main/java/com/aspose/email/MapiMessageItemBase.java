@@ -573,7 +573,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         Preconditions.requireNonNull(value, StringDecoder.decode(new byte[]{}));
         for (String element : value)
         {
-            FollowUpManager.appendCategory(this, element);
+            FollowUpManager.addCategoryToItem(this, element);
         }
     }
 

@@ -271,7 +271,7 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
         }
 
         int guidSize = 16;
-        Assertions.assertTrue(guidProp.getData().length % guidSize == 0, StringDecoder.decode(new byte[]{}));
+        Assertions.check(guidProp.getData().length % guidSize == 0, StringDecoder.decode(new byte[]{}));
         byte[] guidData = guid.toBytes();
         for (int index = 0; index < guidProp.getData().length; index += guidSize) {
             int i;

@@ -526,7 +526,7 @@ class MapiPropertyUtils {
 				MapiMessage attachedMessage = objectProperty.toMapiMessage();
 
 				if (attachedMessage != null) {
-					collection.set_Item(prop.getTag(), new MapiObjectProperty(attachedMessage.getObjectData()));
+					collection.set_Item(prop.getTag(), new MapiObjectProperty(attachedMessage));
 				}
 
 				continue;

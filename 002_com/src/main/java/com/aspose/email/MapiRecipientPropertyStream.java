@@ -36,7 +36,7 @@ public class MapiRecipientPropertyStream extends MapiPropertyStream
 			stream.writeByte((byte)0x00);
 			stream.write(bytes, 0, bytes.length);
 
-			ByteUtils.writePadding(stream, (8 - bytes.length));
+			ByteUtils.writeZeros(stream, (8 - bytes.length));
 		}
 		return stream;
 	}

@@ -118,7 +118,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 		this.stream = stream;
 		messageCount = 0;
 		lookupState = options.getHolder();
-		preferredTextEncoding = options.getTextEncoding();
+		preferredTextEncoding = options.getEncoding();
 	}
 
 	/**
@@ -146,7 +146,7 @@ public abstract class MboxStorageReader implements IDisposable, Closeable
 			this.stream = stream;
 			messageCount = 0;
 			lookupState = options.getHolder();
-			preferredTextEncoding = options.getTextEncoding();
+			preferredTextEncoding = options.getEncoding();
 		}
 		catch (RuntimeException ex) {
 			{

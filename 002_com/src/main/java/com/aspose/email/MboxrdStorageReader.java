@@ -237,9 +237,9 @@ public final class MboxrdStorageReader extends MboxStorageReader
 
         String strFrom = EncodingProvider.getDefault().decode(byteArrayFrom);
 
-        return (TextSearcher.matches(strFrom, MboxrdStorageReader.linePatternOne))
-            || (TextSearcher.matches(strFrom, MboxrdStorageReader.linePatternTwo))
-            || (TextSearcher.matches(strFrom, MboxrdStorageReader.linePatternThree))
-            || (TextSearcher.matches(strFrom, MboxrdStorageReader.linePatternFour));
+        return (TextSearcher.containsPattern(strFrom, MboxrdStorageReader.linePatternOne))
+            || (TextSearcher.containsPattern(strFrom, MboxrdStorageReader.linePatternTwo))
+            || (TextSearcher.containsPattern(strFrom, MboxrdStorageReader.linePatternThree))
+            || (TextSearcher.containsPattern(strFrom, MboxrdStorageReader.linePatternFour));
     }
 }

@@ -45,7 +45,7 @@ public final class MboxrdStorageWriter extends MboxStorageWriter {
         long startPosition = getStream().getLength();
         fromMarker[0] = writeFromLine(getStream(), message);
         message.mboxrdMode = true;
-        message.writeTo(getStream());
+        message.saveEml(getStream());
         message.mboxrdMode = false;
         getStream().writeByte(((byte) '\r'));
         getStream().writeByte(((byte) '\n'));
@@ -78,7 +78,7 @@ public final class MboxrdStorageWriter extends MboxStorageWriter {
 
         // write message
         message.mboxrdMode = true;
-        message.writeTo(getStream());
+        message.saveEml(getStream());
         message.mboxrdMode = false;
         getStream().writeByte(((byte) '\r'));
         getStream().writeByte(((byte) '\n'));
@@ -89,7 +89,7 @@ public final class MboxrdStorageWriter extends MboxStorageWriter {
 
     private String writeFromLine(Stream stream, MailMessage message) {
         com.aspose.email.internal.formula.TextBuilder fromLine = new com.aspose.email.internal.formula.TextBuilder();
-        fromLine.appendFormat(zblv.a(new byte[]{}), new Object[]{message.getDateInternal().toString(zblv.a(new byte[]{}), DefaultCharset.getInstance())});
+        fromLine.appendFormat(zblv.a(new byte[]{}), new Object[]{message.getDateTimeValue().toString(zblv.a(new byte[]{}), DefaultCharset.getInstance())});
 
         byte[] tmp = EncodingProvider.getDefault().getBytes(fromLine.toString());
         stream.write(tmp, 0, tmp.length);

@@ -177,7 +177,7 @@ public class OlmFolder
     {
         for (OlmFolder folder : subFolderItems) 
         {
-            if (StringUtils.compare(folder.getName(), subfolderName, ignoreCase ? (short) 5 : (short) 4)) 
+            if (StringUtils.areEqual(folder.getName(), subfolderName, ignoreCase ? (short) 5 : (short) 4)) 
             {
                 return folder;
             }

@@ -54,7 +54,7 @@ public class OlmMessageInfo {
                             subject = node.getText(data);
                             break;
                         case 7:
-                            node.getDateTime(data).CloneTo(date);
+                            node.parseDate(data).CloneTo(date);
                             break;
                     }
                 }
@@ -67,7 +67,7 @@ public class OlmMessageInfo {
                             subject = node.getText(data);
                             break;
                         case 9:
-                            node.getDateTime(data).CloneTo(date);
+                            node.parseDate(data).CloneTo(date);
                             break;
                     }
                 }
@@ -80,7 +80,7 @@ public class OlmMessageInfo {
                             subject = node.getText(data);
                             break;
                         case 11:
-                            node.getDateTime(data).CloneTo(date);
+                            node.parseDate(data).CloneTo(date);
                             break;
                     }
                 }
@@ -93,20 +93,20 @@ public class OlmMessageInfo {
                             subject = node.getText(data);
                             break;
                         case 13:
-                            node.getDateTime(data).CloneTo(date);
+                            node.parseDate(data).CloneTo(date);
                             break;
                         case 14:
-                            List<MapiElectronicAddress> addresses = node.getAddresses(data);
+                            List<MapiElectronicAddress> addresses = node.parseAddresses(data);
                             from = addresses.size() > 0 ? addresses.get_Item(0) : null;
                             break;
                         case 15:
-                            to = node.getAddresses(data);
+                            to = node.parseAddresses(data);
                             break;
                         case 16:
                             loadAttachments(node.getText(data));
                             break;
                         case 17:
-                            node.getDateTime(data).CloneTo(modifiedDate);
+                            node.parseDate(data).CloneTo(modifiedDate);
                             break;
                     }
                 }
@@ -131,7 +131,7 @@ public class OlmMessageInfo {
      * @return The time the message was sent.
      */
     public final Date getDate() {
-        return JavaDateConverter.toDate(getDateTime());
+        return JavaDateConverter.toJavaDate(getDateTime());
     }
 
     DateTime getDateTime() {
@@ -144,7 +144,7 @@ public class OlmMessageInfo {
      * @return The time the message was last modified.
      */
     public final Date getModifiedDate() {
-        return JavaDateConverter.toDate(getModifiedDateTime());
+        return JavaDateConverter.toJavaDate(getModifiedDateTime());
     }
 
     DateTime getModifiedDateTime() {

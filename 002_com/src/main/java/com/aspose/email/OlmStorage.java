@@ -193,7 +193,7 @@ public class OlmStorage implements IDisposable, Closeable {
                     if (url != null && !StringUtils.startsWith(url, StringDecoder.decode(new byte[]{}), (short) 5)) {
                         DataRecord data = storage.readEntry(messageInfo.getAttachments().get_Item(url));
                         if (StringDecoder.decode(new byte[]{}).equals(attach.getMimeTag())) {
-                            MailMessage msg = MailMessage.loadFromStream(new MemoryStream(data.getData()));
+                            MailMessage msg = MailMessage.loadMessageInternal(new MemoryStream(data.getData()));
                             MapiMessage attachedMsg = MapiMessage.fromMailMessage(msg, MapiConversionOptions.getUnicodeFormat());
                             message.getAttachments().removeAt(i);
                             message.getAttachments().add(msg.getSubject(), attachedMsg);

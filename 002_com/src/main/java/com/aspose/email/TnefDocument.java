@@ -740,10 +740,10 @@ final class TnefDocument {
                         p.setIdentifier(
                                 message.getNamedPropertyMapping().getNextAvailablePropertyId(p.getDataType()));
                         if (!StringUtils.isNullOrEmpty(property.getName())) {
-                            message.getNamedPropertyMapping().mapNamedProperty(p, property.getName(),
+                            message.getNamedPropertyMapping().addMappingByName(p, property.getName(),
                                     property.getGuid().getGuid());
                         } else if (property.getNumericId() != 0) {
-                            message.getNamedPropertyMapping().mapNamedProperty(p, property.getNumericId(),
+                            message.getNamedPropertyMapping().addMappingById(p, property.getNumericId(),
                                     property.getGuid().getGuid());
                         }
                     }
