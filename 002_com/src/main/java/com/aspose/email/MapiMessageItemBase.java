@@ -349,8 +349,8 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
         // Plain text body derived from the RTF content
         String codec = StringUtils.equals(value, StringUtils.EMPTY) ? StringUtils.EMPTY
-                     : isStoreUnicodeOk() ? TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, EncodingProvider.getUTF8()), EncodingProvider.getUTF8())
-                     : TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, encoding), encoding);
+                     : isStoreUnicodeOk() ? TextCodec.encodeStream(new MemoryStream(rtfRawContent), EncodingProvider.getUTF8())
+                     : TextCodec.encodeStream(new MemoryStream(rtfRawContent), encoding);
 
         getProperties().add(269025538L, compression ? new CompressedStringProperty(rtfRawContent, true) : new CompressedStringProperty(rtfRawContent));
         setStringPropertyWithEncoding(268435486L, codec, encoding);
@@ -406,7 +406,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                 {
 
                     // convert the plain text body to HTML
-                    return !StringUtils.isNullOrEmpty(this.getBody()) ? TextCodec.textToHtml(this.getBody()) : StringUtils.EMPTY;
+                    return !StringUtils.isNullOrEmpty(this.getBody()) ? TextCodec.packText(this.getBody()) : StringUtils.EMPTY;
                 }
                 else
                 {
@@ -416,7 +416,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                         MemoryStream ms = new MemoryStream(streamByte);
                         try
                         {
-                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, EncodingProvider.getUTF8()) : TextCodec.rtfToHtml(ms, null);
+                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.decodeStream(ms, EncodingProvider.getUTF8()) : TextCodec.decodeStream(ms, null);
                         }
                         finally
                         {
@@ -463,7 +463,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                         MemoryStream ms = new MemoryStream(streamByte);
                         try
                         {
-                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, EncodingProvider.getUTF8()) : TextCodec.rtfToHtml(ms, null);
+                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.decodeStream(ms, EncodingProvider.getUTF8()) : TextCodec.decodeStream(ms, null);
                         }
                         finally
                         {
@@ -699,13 +699,13 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                 if (isDefined)
                 {
                     EncodingProvider encoding = isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingUtils.fromCodePage(bodyBinaryEncodig);
-                    return TextCodec.rtfStreamToText(new MemoryStream(this.getProperties().getSerializedData()), encoding);
+                    return TextCodec.encodeStream(new MemoryStream(this.getProperties().getSerializedData()), encoding);
                 }
             }
 
             if (this.getBodyRtf() != null)
             {
-                return TextCodec.rtfToText(this.getBodyRtf());
+                return TextCodec.encodeStream(new MemoryStream(EncodingProvider.getAscii().getBytes(this.getBodyRtf())), null);
             }
         }
 
@@ -1127,14 +1127,14 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         switch (contentType)
         {
             case 2:
-                this.setBodyRtf(!StringUtils.startsWith(content, StringDecoder.decode(new byte[]{})) ? TextCodec.textToRtf(content, this.getStringEncoding()) : content, compression);
+                this.setBodyRtf(!StringUtils.startsWith(content, StringDecoder.decode(new byte[]{})) ? TextCodec.encodeText(content) : content, compression);
                 break;
             case 0:
                 this.setProperty(new MapiProperty(268435486L + isStoreUnicodeOkNumber, bodyContentBytes));
                 this.getProperties().remove(269025538L);
                 break;
             case 1:
-                this.setBodyRtf(TextCodec.htmlToRtf(content), compression);
+                this.setBodyRtf(TextCodec.encodeWord(content), compression);
                 this.removeProperty(269680898L);
                 break;
             default:
@@ -1311,12 +1311,12 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             if (getProperties().containsKey(269680898L))
             {
 
-                return TextCodec.htmlToRtf(EncodingProvider.getDefault().getString(getProperties().get_Item(269680898L).getData()));
+                return TextCodec.encodeWord(EncodingProvider.getDefault().getString(getProperties().get_Item(269680898L).getData()));
             }
             else if (getProperties().containsKey(269680670L))
             {
 
-                return TextCodec.htmlToRtf(EncodingProvider.getDefault().getString(getProperties().get_Item(269680670L).getData()));
+                return TextCodec.encodeWord(EncodingProvider.getDefault().getString(getProperties().get_Item(269680670L).getData()));
             }
         }
 
