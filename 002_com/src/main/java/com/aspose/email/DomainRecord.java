@@ -15,11 +15,11 @@ class DomainRecord extends ResourceRecord
 		super(packet, ref_index, ref_count);
 		int index = ref_index[0];
 		int count = ref_count[0];
-		ref_index[0] -= super.getDataLength();
-		ref_count[0] += super.getDataLength();
+		ref_index[0] -= super.getLength();
+		ref_count[0] += super.getLength();
 
-		this.secondaryName = DnsNameCodec.NameReader.readName(packet, ref_index, ref_count);
-		this.primaryName = DnsNameCodec.NameReader.readName(packet, ref_index, ref_count);
+		this.secondaryName = DnsNameCodec.DnsNameReader.readName(packet, ref_index, ref_count);
+		this.primaryName = DnsNameCodec.DnsNameReader.readName(packet, ref_index, ref_count);
 
 		ref_index[0] = index;
 		ref_count[0] = count;

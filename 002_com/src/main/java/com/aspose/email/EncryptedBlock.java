@@ -4,7 +4,7 @@ import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.net.BlockVector;
 import com.aspose.email.system.io.MemoryStream;
 
-class EncryptedBlock extends DataBlock
+class EncryptedBlock extends ResourceRecord
 {
     public EncryptedBlock()
     {
@@ -16,8 +16,8 @@ class EncryptedBlock extends DataBlock
         super(data, index, length);
         final int storedIndex = index[0];
         final int storedLength = length[0];
-        index[0] -= super.getBlockSize();
-        length[0] += super.getBlockSize();
+        index[0] -= super.getLength();
+        length[0] += super.getLength();
 
         MemoryStream stream = new MemoryStream(data, index[0], length[0]);
         try
@@ -27,10 +27,10 @@ class EncryptedBlock extends DataBlock
             {
                 iv = new BlockVector(reader.readBytes(16), 0L);
                 paddingLength = reader.readByte() & 0xFF;
-                this.data = reader.readBytes(super.getBlockSize() - 5);
+                this.data = reader.readBytes(super.getLength() - 5);
                 
-                index[0] += super.getBlockSize();
-                length[0] -= super.getBlockSize();
+                index[0] += super.getLength();
+                length[0] -= super.getLength();
             }
             finally
             {

@@ -17,8 +17,8 @@ class PriorityRecord extends ResourceRecord
 		int index = ref_index[0];
 		int count = ref_count[0];
 
-		ref_index[0] -= super.getDataLength();
-		ref_count[0] += super.getDataLength();
+		ref_index[0] -= super.getLength();
+		ref_count[0] += super.getLength();
 
 		this.priority = DnsNameCodec.readUint16At(packet, ref_index, ref_count) & 0xffff;
 		this.host = DnsNameCodec.readCharString(packet, ref_index);
