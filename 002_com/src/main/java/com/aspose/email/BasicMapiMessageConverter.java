@@ -3,7 +3,7 @@ package com.aspose.email;
 class BasicMapiMessageConverter extends MapiMessageConverter
 {
     @Override
-    MapiMessageConverter copy()
+    MapiMessageConverter newConverter()
     {
         return new BasicMapiMessageConverter();
     }

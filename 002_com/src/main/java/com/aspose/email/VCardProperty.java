@@ -276,7 +276,7 @@ class VCardProperty
 			}
 			else if (StringUtils.startsWith(part, zblv.a(new byte[]{}), (short) 5))
 			{
-				result.encoder = CharsetResolver.resolve(StringUtils.trim(
+				result.encoder = MailAddressParser.findEncodingByName(StringUtils.trim(
 						StringUtils.substring(part, StringUtils.indexOf(part, '=') + 1)));
 				knownParts.addItem(part);
 			}
@@ -527,7 +527,7 @@ class VCardProperty
 			return EncodingProvider.getDefault().getBytes(getValue());
 		}
 	
-		Decoder decoder = DecoderFactory.create(getEncodingType());
+		Decoder decoder = TransferEncoderFactory.createEncoder(getEncodingType());
 	
 		if (decoder != null)
 		{
@@ -549,7 +549,7 @@ class VCardProperty
 			return;
 		}
 	
-		Decoder decoder = DecoderFactory.create(null, getEncodingType());
+		Decoder decoder = TransferEncoderFactory.createStreamEncoder(null, getEncodingType());
 	
 		if (decoder != null)
 		{
@@ -595,7 +595,7 @@ class VCardProperty
 			return getValue();
 		}
 	
-		Decoder decoder = DecoderFactory.create(getEncodingType());
+		Decoder decoder = TransferEncoderFactory.createEncoder(getEncodingType());
 	
 		if (decoder != null)
 		{
@@ -642,7 +642,7 @@ class VCardProperty
 	
 		detectEncoder(decodedValue);
 	
-		Decoder decoder = DecoderFactory.create(null, getEncodingType());
+		Decoder decoder = TransferEncoderFactory.createStreamEncoder(null, getEncodingType());
 	
 		if (decoder != null)
 		{
