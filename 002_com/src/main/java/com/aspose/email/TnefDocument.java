@@ -573,7 +573,7 @@ final class TnefDocument {
                 }
 
                 MapiAttachment mapiAtt = att
-                        .createMapiAttachment(getMessageFormat(), codePage, this.attachments.size(), true);
+                        .toMapiAttachment(getMessageFormat(), codePage, this.attachments.size(), true);
                 TnefAttachmentGroup attrs = buildAttachment(mapiAtt, null);
                 this.attachments.addItem(attrs);
                 att.cachedIndex = this.attachments.size();
