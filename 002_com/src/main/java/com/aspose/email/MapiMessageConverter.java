@@ -861,7 +861,7 @@ abstract class MapiMessageConverter extends IContentHandler
 								{
 									int lastempty = StringUtils.indexOfFromWithComparison(body, "\"",
 											imgPos + StringDecoder.decode(new byte[] {}).length(),
-											EncodingUtils.getTypeCode());
+											EncodingUtils.getComparison());
 									body = ContentUtils.replaceFirstOccurrence(body,
 											StringUtils.substring(body,
 													imgPos + StringDecoder.decode(new byte[] {}).length(),

@@ -541,17 +541,17 @@ public class MapiRecipient extends MapiPropertyContainer
 		String addressStr = address;
 		String addressTypeStr = addressType;
 		
-		if ((StringDecoder.decode(new byte[] {}).equals(addressTypeStr)) && StringUtils.startsWith(addressStr, StringDecoder.decode(new byte[] {}), EncodingUtils.getTypeCode()) && StringUtils.endsWith(addressStr, ""))
+		if ((StringDecoder.decode(new byte[] {}).equals(addressTypeStr)) && StringUtils.startsWith(addressStr, StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()) && StringUtils.endsWith(addressStr, ""))
 		{
 			addressStr = StringUtils.substring(addressStr, 5, addressStr.length() - 6);
 			if (StringUtils.isNullOrEmpty(addressTypeStr)) addressTypeStr = StringDecoder.decode(new byte[] {});
 		}
-		else if (("".equals(addressTypeStr)) && StringUtils.startsWith(addressStr, StringDecoder.decode(new byte[] {}), EncodingUtils.getTypeCode()) && StringUtils.endsWith(addressStr, ""))
+		else if (("".equals(addressTypeStr)) && StringUtils.startsWith(addressStr, StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()) && StringUtils.endsWith(addressStr, ""))
 		{
 			addressStr = StringUtils.substring(addressStr, 4, addressStr.length() - 5);
 			if (StringUtils.isNullOrEmpty(addressTypeStr)) addressTypeStr = "";
 		}
-		else if (StringDecoder.decode(new byte[] {}).equals(addressTypeStr) && StringUtils.startsWith(addressStr, StringDecoder.decode(new byte[] {}), EncodingUtils.getTypeCode()) && StringUtils.endsWith(addressStr, ""))
+		else if (StringDecoder.decode(new byte[] {}).equals(addressTypeStr) && StringUtils.startsWith(addressStr, StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()) && StringUtils.endsWith(addressStr, ""))
 		{
 			addressStr = StringUtils.substring(addressStr, 6, addressStr.length() - 7);
 			if (StringUtils.isNullOrEmpty(addressTypeStr)) addressTypeStr = StringDecoder.decode(new byte[] {});

@@ -37,19 +37,19 @@ public class MapiRecipientCollection extends Collection<MapiRecipient>
 
 		if (address.startsWith("["))
 		{
-			if (StringUtils.startsWith(address, StringDecoder.decode(new byte[] {}), EncodingUtils.getTypeCode()) && StringUtils.endsWith(address, "]"))
+			if (StringUtils.startsWith(address, StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()) && StringUtils.endsWith(address, "]"))
 			{
 				this.add(address, StringDecoder.decode(new byte[] {}), displayName, recipientType);
 				return;
 			}
 
-			if (StringUtils.startsWith(address, StringDecoder.decode(new byte[] {}), EncodingUtils.getTypeCode()) && StringUtils.endsWith(address, "]"))
+			if (StringUtils.startsWith(address, StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()) && StringUtils.endsWith(address, "]"))
 			{
 				this.add(address, "", displayName, recipientType);
 				return;
 			}
 
-			if (StringUtils.startsWith(address, StringDecoder.decode(new byte[] {}), EncodingUtils.getTypeCode()) && StringUtils.endsWith(address, "]"))
+			if (StringUtils.startsWith(address, StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()) && StringUtils.endsWith(address, "]"))
 			{
 				this.add(address, StringDecoder.decode(new byte[] {}), displayName, recipientType);
 				return;
