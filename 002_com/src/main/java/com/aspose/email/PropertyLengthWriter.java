@@ -7,7 +7,7 @@ class PropertyLengthWriter extends PropertyStreamReader {
     }
 
     @Override
-    public long getLimit() {
+    public long getPropertyId() {
         return 9223372036854774803l;
     }
 }

@@ -7,7 +7,7 @@ class RawOleBodyReader extends AttachmentBodyReader
 {
 
 	@Override
-	public byte[] extractData(PropertyEntry msgEntry, StorageEntryCollection entries, PropertyStore reader)
+	public byte[] read(PropertyEntry msgEntry, StorageEntryCollection entries, PropertyStore reader)
 	{
 		for (PropertyEntry entry : entries)
 		{
@@ -27,7 +27,7 @@ class RawOleBodyReader extends AttachmentBodyReader
 				return bytes;
 			}
 		}
-		return super.extractData(msgEntry, entries, reader);
+		return super.read(msgEntry, entries, reader);
 	}
 	@Override
 	public OleDocumentFormat getFormat()
