@@ -67,8 +67,37 @@ class DateRange  implements Cloneable
     /**
      * Creates an empty range; used for the MinRange and MaxRange constants.
      */
-    private DateRange()
+    DateRange()
     {
+    }
+
+    /**
+     * Initializes a new Date range from its start and end.
+     */
+    DateRange(com.aspose.email.system.DateTime start, com.aspose.email.system.DateTime end)
+    {
+        start.CloneTo(this.startTime);
+        end.CloneTo(this.endTime);
+    }
+
+    public final com.aspose.email.system.DateTime getStartDate()
+    {
+        return startTime;
+    }
+
+    public final void setStartDate(com.aspose.email.system.DateTime value)
+    {
+        value.CloneTo(this.startTime);
+    }
+
+    public final com.aspose.email.system.DateTime getEndDate()
+    {
+        return endTime;
+    }
+
+    public final void setEndDate(com.aspose.email.system.DateTime value)
+    {
+        value.CloneTo(this.endTime);
     }
 
     /**

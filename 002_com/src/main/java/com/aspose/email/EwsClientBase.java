@@ -247,6 +247,8 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 
 	protected ServerVersionInfo serverVersion;
 	private ExchangeImpersonationType impersonation;
+	private static final ObjectFactory Factory = new ObjectFactory();
+	private static final com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ObjectFactory Factory2 = new com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ObjectFactory();
 
 	String defaultMailbox;
 
@@ -561,8 +563,8 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 							KnownPropertyList.MESSAGE_FLAGS, Int64Parser.toString(messageFlags)));
 
 					{
-						DateTime deliveryTime = DateTime.op_Inequality(m.getDeliveryDate(),
-								DateTime.MinValue) ? m.getDeliveryDate()
+						DateTime deliveryTime = DateTime.op_Inequality(m.getDateTimeValue(),
+								DateTime.MinValue) ? m.getDateTimeValue()
 								: DateTime.getNow();
 						ext_property_list
 								.addItem(createExtendedProperty(
@@ -572,13 +574,13 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 					}
 
 					// Get messages properties
-					for (PropertyDescriptor pd : m.getMapiProperties().getKeys()) {
+					for (PropertyDescriptor pd : m.getPropertyValues().getKeys()) {
 						if (isReservedProperty(pd))
 							continue;
 
 						if (pd != null) {
 							ext_property_list
-									.addItem(createExtendedProperty(pd, m.getMapiProperties().get_Item(pd)));
+									.addItem(createExtendedProperty(pd, m.getPropertyValues().get_Item(pd)));
 						}
 					}
 
@@ -711,8 +713,8 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 				Int64Parser.toString(messageFlags), defaultMailbox);
 
 		{
-			DateTime deliveryTime = DateTime.op_Inequality(m.getDeliveryDate(), DateTime.MinValue) ? m
-					.getDeliveryDate() : DateTime.getNow();
+			DateTime deliveryTime = DateTime.op_Inequality(m.getDateTimeValue(), DateTime.MinValue) ? m
+					.getDateTimeValue() : DateTime.getNow();
 			createExtendedProperty(KnownPropertyList.MESSAGE_DELIVERY_TIME,
 					deliveryTime.toUniversalTime().toString(zblv.a(new byte[]{})));
 		}
@@ -1022,7 +1024,7 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
                 for (Attachment attch : contact.getAttachments())
                 {
                     FileAttachmentType fileAttachment = new FileAttachmentType();
-                    fileAttachment.setContent(((MemoryStream) attch.getContentStreamInternal()).toArray());
+                    fileAttachment.setContent(((MemoryStream) attch.getStream()).toArray());
                     fileAttachment.setName(attch.getName());
                     fileAttachment.setContentType(attch.getContentType().getMediaType());
                     list.addItem(fileAttachment);
@@ -1052,9 +1054,9 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
             throw new AsposeArgumentException("Parameter '{0}' is not specified", StringDecoder.decode(new byte[]{}));
         } //if
 
-        if (this.getServerVersion().getMajorVersionSpecified()
-            && this.getServerVersion().getMajorVersion() <= 14
-            && (this.getServerVersion().getMinorVersionSpecified() && this.getServerVersion().getMinorVersion() < 1))
+        if (this.getServerVersionInfo().getMajorVersionSpecified()
+            && this.getServerVersionInfo().getMajorVersion() <= 14
+            && (this.getServerVersionInfo().getMinorVersionSpecified() && this.getServerVersionInfo().getMinorVersion() < 1))
         {
             throw new ExchangeException(
                 StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
@@ -1097,9 +1099,9 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
         } //if
 
         // Inbox rule operations require Exchange 2010 SP1 or later.
-        if ((this.getServerVersion() != null && this.getServerVersion().getMajorVersionSpecified()
-            && this.getServerVersion().getMajorVersion() <= 14
-            && (this.getServerVersion().getMinorVersionSpecified() && this.getServerVersion().getMinorVersion() < 1)))
+        if ((this.getServerVersionInfo() != null && this.getServerVersionInfo().getMajorVersionSpecified()
+            && this.getServerVersionInfo().getMajorVersion() <= 14
+            && (this.getServerVersionInfo().getMinorVersionSpecified() && this.getServerVersionInfo().getMinorVersion() < 1)))
         {
             throw new ExchangeException(
                 StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
@@ -1129,9 +1131,9 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
     public InboxRule[] getInboxRules(String mailboxName)
     {
         // Inbox rule operations require Exchange 2010 SP1 or later.
-        if ((this.getServerVersion() != null && this.getServerVersion().getMajorVersionSpecified()
-            && this.getServerVersion().getMajorVersion() <= 14
-            && (this.getServerVersion().getMinorVersionSpecified() && this.getServerVersion().getMinorVersion() < 1)))
+        if ((this.getServerVersionInfo() != null && this.getServerVersionInfo().getMajorVersionSpecified()
+            && this.getServerVersionInfo().getMajorVersion() <= 14
+            && (this.getServerVersionInfo().getMinorVersionSpecified() && this.getServerVersionInfo().getMinorVersion() < 1)))
         {
             throw new ExchangeException(
                 StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
@@ -2559,7 +2561,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 			throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
 		}
 
-		String FolderId = ((UserConfigurationNameType.getFolderId() != null) ? this.readFolderId(UserConfigurationNameType
+		String FolderId = ((UserConfigurationNameType.getFolderId() != null) ? this.formatFolderId(UserConfigurationNameType
 				.getFolderId()) : null);
 		FolderId = UserConfigurationNameType.getDistinguishedFolderId() != null
 				? UserConfigurationNameType.getDistinguishedFolderId().getId().value() : FolderId;
@@ -2871,7 +2873,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 
 		ResultRecipientTrackingEvent.setBccRecipient(FindRecipientTrackingEventObjRef.isBccRecipient() != null
 				&& FindRecipientTrackingEventObjRef.isBccRecipient().booleanValue());
-		ResultRecipientTrackingEvent.setDate(XmlDateConverter.fromXmlCalendar(FindRecipientTrackingEventObjRef.getDate()));
+		ResultRecipientTrackingEvent.setDateTime(XmlDateConverter.fromXmlCalendar(FindRecipientTrackingEventObjRef.getDate()));
 		ResultRecipientTrackingEvent.setDeliveryStatus(FindRecipientTrackingEventObjRef.getDeliveryStatus());
 		ResultRecipientTrackingEvent.setEventDescription(FindRecipientTrackingEventObjRef.getEventDescription());
 
@@ -2886,7 +2888,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 		if (FindRecipientTrackingEventObjRef.getInternalId() != null) {
 			int[] RetInt = {0};
 			Int32Parser.tryParse(FindRecipientTrackingEventObjRef.getInternalId().toString(), RetInt);
-			ResultRecipientTrackingEvent.setInternalId(RetInt[0]);
+			ResultRecipientTrackingEvent.setInternalIdentifier(RetInt[0]);
 		}
 
 		if (FindRecipientTrackingEventObjRef.getRecipient() != null) {
@@ -2913,7 +2915,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion().intValue() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersionInfo() != null && getServerVersionInfo().getMajorVersion() != null && getServerVersionInfo().getMajorVersion().intValue() <= 14 && getServerVersionInfo().getMinorVersion() != null && getServerVersionInfo().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
         }
 
@@ -2964,7 +2966,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion().intValue() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersionInfo() != null && getServerVersionInfo().getMajorVersion() != null && getServerVersionInfo().getMajorVersion().intValue() <= 14 && getServerVersionInfo().getMinorVersion() != null && getServerVersionInfo().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
         }
 
@@ -3022,7 +3024,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         if (StringUtils.isNullOrEmpty(destinationFolderId) == true) {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion().intValue() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersionInfo() != null && getServerVersionInfo().getMajorVersion() != null && getServerVersionInfo().getMajorVersion().intValue() <= 14 && getServerVersionInfo().getMinorVersion() != null && getServerVersionInfo().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
         }
 
@@ -3076,7 +3078,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         if (StringUtils.isNullOrEmpty(conversationId) == true) {
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion().intValue() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersionInfo() != null && getServerVersionInfo().getMajorVersion() != null && getServerVersionInfo().getMajorVersion().intValue() <= 14 && getServerVersionInfo().getMinorVersion() != null && getServerVersionInfo().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
         }
 
@@ -3119,7 +3121,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null && getServerVersion().getMajorVersion() != null && getServerVersion().getMajorVersion().intValue() <= 14 && getServerVersion().getMinorVersion() != null && getServerVersion().getMinorVersion().intValue() < 1) {
+        if (getServerVersionInfo() != null && getServerVersionInfo().getMajorVersion() != null && getServerVersionInfo().getMajorVersion().intValue() <= 14 && getServerVersionInfo().getMinorVersion() != null && getServerVersionInfo().getMinorVersion().intValue() < 1) {
             throw new ExchangeException(StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}", new Object[]{getVersionInfo()}));
         }
 
@@ -3423,11 +3425,11 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null
-                && getServerVersion().getMajorVersion() != null
-                && getServerVersion().getMajorVersion() <= 14
-                && getServerVersion().getMinorVersion() != null
-                && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersionInfo() != null
+                && getServerVersionInfo().getMajorVersion() != null
+                && getServerVersionInfo().getMajorVersion() <= 14
+                && getServerVersionInfo().getMinorVersion() != null
+                && getServerVersionInfo().getMinorVersion() < 1)
         {
             throw new ExchangeException(
                     StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
@@ -3533,11 +3535,11 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        if (getServerVersion() != null
-                && getServerVersion().getMajorVersion() != null
-                && getServerVersion().getMajorVersion() <= 14
-                && getServerVersion().getMinorVersion() != null
-                && getServerVersion().getMinorVersion() < 1)
+        if (getServerVersionInfo() != null
+                && getServerVersionInfo().getMajorVersion() != null
+                && getServerVersionInfo().getMajorVersion() <= 14
+                && getServerVersionInfo().getMinorVersion() != null
+                && getServerVersionInfo().getMinorVersion() < 1)
         {
             throw new ExchangeException(
                     StringUtils.format("This operation was introduced in Exchange 2010 SP1 (build number 14.1). The server version is {0}",
@@ -3748,7 +3750,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
     {
         synchronized (timeZoneLock) {
             //if no actual change then exit immediately
-            if(StringUtils.areEqual(this.timezoneId, timezoneId, EncodingUtils.getDefaultEncoding()))
+            if(StringUtils.areEqual(this.timezoneId, timezoneId))
             {
                 return;
             }
@@ -3759,7 +3761,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             request.getIds().getId().add(timezoneId);
             request.setReturnFullTimeZoneData(true);
             GetServerTimeZonesResponseType response=callContext.invoke(request);
-            java.util.List<Object> responseMessageses = response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage();
+            java.util.List<?> responseMessageses = response.getResponseMessages().getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage();
             GetServerTimeZonesResponseMessageType responseMessagesType = CastHelper.castTo(response != null && responseMessageses != null && responseMessageses.size() > 0 ? ((JAXBElement<ResponseMessageType>)responseMessageses.get(0)).getValue() : null, GetServerTimeZonesResponseMessageType.class);
             if(responseMessagesType != null && responseMessagesType.getResponseCode() == ResponseCodeType.NO_ERROR)
             {
@@ -3877,7 +3879,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         request.getRestriction().getExistsOrExcludesOrIsEqualTo().add(what);
         PathToUnindexedFieldType filterItem = new PathToUnindexedFieldType();
         filterItem.setFieldURI(UnindexedFieldURIType.ITEM_ITEM_CLASS);
-        what.setPath(Factory.createFieldURI(filterItem));
+        what.setItem(Factory.createFieldURI(filterItem));
         what.setFieldURIOrConstant(new FieldURIOrConstantType());
         what.getFieldURIOrConstant().setConstant(new ConstantValueType());
         what.getFieldURIOrConstant().getConstant().setValue(EncodedStrings.decode(new byte[]{}));
@@ -4382,7 +4384,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 		return searchExpression;
 	}
 
-	private static class FieldCriteria
+	static class FieldCriteria
 	{
 		private boolean ignoreCase;
 		private String fieldName;

@@ -1,4 +1,5 @@
 package com.aspose.email;
+import com.aspose.email.EwsClientBase.FieldCriteria;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.util.NumberUtil;
 import com.aspose.email.internal.util.Int64Parser;
@@ -225,7 +226,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFold
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsDeleteType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SyncFolderItemsReadFlagType;
 
-abstract class EwsMessageFetcher extends EWSClient
+abstract class EwsMessageFetcher extends EWSClient implements IEWSClient
 {
     protected String serverUrl;
     protected boolean useSsl;
@@ -249,6 +250,8 @@ abstract class EwsMessageFetcher extends EWSClient
     public abstract void updateAppointment(Appointment appointment, String folderUri);
 
     public abstract String createAppointment(Appointment appointment, String folderUri);
+
+    public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 
     protected Dictionary<String, String> customHeaders = new Dictionary<>();
     static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
@@ -834,7 +837,7 @@ abstract class EwsMessageFetcher extends EWSClient
         if (mailMessage.attachments.size() == 1 &&
                 zblv.a(new byte[]{}).equals(mailMessage.attachments.get_Item(0).getContentType().getMediaType()) &&
                 zblv.a(new byte[]{}).equals(mailMessage.attachments.get_Item(0).getName())) {
-            outlookMessage = new TnefDocument(mailMessage.attachments.get_Item(0).getContentStream()).toMapiMessage();
+            outlookMessage = new TnefDocument(mailMessage.attachments.get_Item(0).getStream()).toMapiMessage();
         } else {
             MapiConversionOptions options = new MapiConversionOptions();
             options.setPreserveSignature(true);
@@ -918,7 +921,7 @@ abstract class EwsMessageFetcher extends EWSClient
 
         // setup internet headers as extended properties
         for (String headerName : mailMessage.getHeaders().getAllKeys()) {
-            String headerVal = CastHelper.as(mailMessage.getHeaders().getValue(headerName), String.class);
+            String headerVal = CastHelper.as(mailMessage.getHeaders().get_Item(headerName), String.class);
             if (!StringUtils.isNullOrEmpty(headerVal)) {
                 PathToExtendedFieldType extendedFieldType = new PathToExtendedFieldType();
                 extendedFieldType.setDistinguishedPropertySetId(DistinguishedPropertySetType.INTERNET_HEADERS);
@@ -1138,23 +1141,23 @@ abstract class EwsMessageFetcher extends EWSClient
         MessageType message = CastHelper.as(item, MessageType.class);
         PostItemType post = CastHelper.as(item, PostItemType.class);
 
-        messageInfo.setItemId(CastHelper.is(item, TaskType.class) ? formatItemId(item.getItemId()) : item.getItemId().getId());
+        messageInfo.setUniqueUri(CastHelper.is(item, TaskType.class) ? formatItemId(item.getItemId()) : item.getItemId().getId());
         messageInfo.setChangeKey(item.getItemId().getChangeKey());
         messageInfo.setHasAttachments(item.hasAttachmentsSpecified() && item.hasAttachments());
         messageInfo.setSize(item.getSizeSpecified() ? item.getSize().intValue() : 0L);
         messageInfo.setLastModifiedTime(item.getLastModifiedTimeSpecified() ? XmlDateConverter.fromXmlCalendar(item.getLastModifiedTime()) : DateTime.MinValue.Clone());
         if (CastHelper.is(item, TaskType.class)) {
-            messageInfo.setItemType(3);
+            messageInfo.setMessageInfoType(3);
         } else if (CastHelper.is(item, CalendarItemType.class)) {
-            messageInfo.setItemType(2);
+            messageInfo.setMessageInfoType(2);
         } else if (CastHelper.is(item, MessageType.class)) {
-            messageInfo.setItemType(1);
+            messageInfo.setMessageInfoType(1);
         } else if (CastHelper.is(item, PostItemType.class)) {
-            messageInfo.setItemType(4);
+            messageInfo.setMessageInfoType(4);
         } else if (CastHelper.is(item, ContactItemType.class)) {
-            messageInfo.setItemType(5);
+            messageInfo.setMessageInfoType(5);
         } else {
-            messageInfo.setItemType(0);
+            messageInfo.setMessageInfoType(0);
         }
 
         if (message != null) {
@@ -1172,9 +1175,9 @@ abstract class EwsMessageFetcher extends EWSClient
                 messageInfo.setSender(MailAddress.to_MailAddress(toMailAddresses(message.getSender().getItem(), null)));
             }
 
-            messageInfo.setSentDate(message.getDateTimeSentSpecified() ? XmlDateConverter.fromXmlCalendar(message.getDateTimeSent()) : DateTime.MinValue.Clone());
-            messageInfo.setReceivedDate(message.getDateTimeReceivedSpecified() ? XmlDateConverter.fromXmlCalendar(message.getDateTimeReceived()) : DateTime.MinValue.Clone());
-            messageInfo.setInternetMessageId(message.getInternetMessageId());
+            messageInfo.setTimestamp(message.getDateTimeSentSpecified() ? XmlDateConverter.fromXmlCalendar(message.getDateTimeSent()) : DateTime.MinValue.Clone());
+            messageInfo.setInternalDate(message.getDateTimeReceivedSpecified() ? XmlDateConverter.fromXmlCalendar(message.getDateTimeReceived()) : DateTime.MinValue.Clone());
+            messageInfo.setMessageId(message.getInternetMessageId());
             messageInfo.setRead(message.isRead());
 
             messageInfo.setSubmitted(message.isSubmitted());
@@ -1189,8 +1192,8 @@ abstract class EwsMessageFetcher extends EWSClient
 
             messageInfo.setCC(toMailAddresses(CastHelper.cast(null, EmailAddressType[].class), post.getDisplayCc()));
             messageInfo.setTo(toMailAddresses(CastHelper.cast(null, EmailAddressType[].class), post.getDisplayTo()));
-            messageInfo.setSentDate(XmlDateConverter.fromXmlCalendar(post.getDateTimeSent()));
-            messageInfo.setInternetMessageId(post.getInternetMessageId());
+            messageInfo.setTimestamp(XmlDateConverter.fromXmlCalendar(post.getDateTimeSent()));
+            messageInfo.setMessageId(post.getInternetMessageId());
             messageInfo.setRead(post.isRead());
 
             messageInfo.setSubmitted(post.isSubmitted());
@@ -1204,7 +1207,7 @@ abstract class EwsMessageFetcher extends EWSClient
             for (ExtendedPropertyType extendedProperty : item.getExtendedProperty()) {
                 PropertyDescriptor descriptor = toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
                 Object val = parseValue(descriptor, extendedProperty.getItem(), timezoneId);
-                messageInfo.getProperties().addItem(descriptor, val);
+                messageInfo.getPropertyValues().addItem(descriptor, val);
             }
         }
 
@@ -1226,7 +1229,7 @@ abstract class EwsMessageFetcher extends EWSClient
         }
 
         attachmentInfo[0] = new ExchangeAttachmentInfo();
-        attachmentInfo[0].id = attachement.getAttachmentId().getId();
+        attachmentInfo[0].attachmentUri = attachement.getAttachmentId().getId();
         attachmentInfo[0].name = attachement.getName();
 
         if (attachement.getSizeSpecified()) {
@@ -2042,13 +2045,13 @@ abstract class EwsMessageFetcher extends EWSClient
         for (KeyValuePair<String, Attachment> info : fetchAttachmentDictionary(idsArray, false)) {
             for (ContactPhoto photo : photos) {
                 if (photo != null && StringUtils.areEqual(info.getKey(), photo.getId().getEWSId())) {
-					photo.setData(((MemoryStream) info.getValue().getDataStream()).toArray());
+					photo.setData(((MemoryStream) info.getValue().getStream()).toArray());
                 }
             }
 
             for (Attachment attachment : attachments) {
                 if (attachment != null && StringUtils.areEqual(info.getKey(), attachment.getObjectIdentifier().getEWSId())) {
-					attachment.setDataStream(info.getValue().getDataStream());
+					attachment.setStream(info.getValue().getStream());
                 }
             }
         }
@@ -2085,7 +2088,7 @@ abstract class EwsMessageFetcher extends EWSClient
         for (KeyValuePair<String, Attachment> info : fetchAttachmentDictionary(idsArray, false)) {
             for (ContactPhoto photo : photos) {
                 if (photo != null && StringUtils.areEqual(info.getKey(), photo.getId().getEWSId())) {
-					photo.setData(((MemoryStream) info.getValue().getDataStream()).toArray());
+					photo.setData(((MemoryStream) info.getValue().getStream()).toArray());
                 }
             }
 
@@ -2095,7 +2098,7 @@ abstract class EwsMessageFetcher extends EWSClient
                     try {
                         MemoryStream ms = new MemoryStream();
 						int bytesRead = 0;
-						for (; (bytesRead = info.getValue().getDataStream().read(array, 0, array.length)) > 0;) {
+						for (; (bytesRead = info.getValue().getStream().read(array, 0, array.length)) > 0;) {
                             ms.write(array, 0, bytesRead);
                         }
 
@@ -3054,8 +3057,8 @@ abstract class EwsMessageFetcher extends EWSClient
                     StringUtils.areEqual(emsg.getSubject(), msg.getSubject())
                     &&
                     (
-                        DateTime.op_Equality(emsg.getMessageDate().toUniversalTime(), msg.getMessageDate().toUniversalTime()) ||
-                        DateTime.op_Equality(emsg.getMessageDate(), DateTime.MinValue)
+                        DateTime.op_Equality(emsg.getTimestamp().toUniversalTime(), msg.getMessageDate().toUniversalTime()) ||
+                        DateTime.op_Equality(emsg.getTimestamp(), DateTime.MinValue)
                     );
                 if (found)
                 {
@@ -3089,8 +3092,8 @@ abstract class EwsMessageFetcher extends EWSClient
                             StringUtils.areEqual(emsg.getSubject(), msg.getSubject())
                             &&
                             (
-                                DateTime.op_Equality(emsg.getMessageDate().toUniversalTime(), msg.getMessageDate().toUniversalTime()) ||
-                                DateTime.op_Equality(emsg.getMessageDate(), DateTime.MinValue)
+                                DateTime.op_Equality(emsg.getTimestamp().toUniversalTime(), msg.getMessageDate().toUniversalTime()) ||
+                                DateTime.op_Equality(emsg.getTimestamp(), DateTime.MinValue)
                             )
                         )
                     {
@@ -3262,7 +3265,7 @@ abstract class EwsMessageFetcher extends EWSClient
 	    {
 	        SerializableTimeZone serializableTimeZone = freeBusyView.getWorkingHours().getTimeZone();
 
-	        result.setStandardTime(new TimeZoneTransitionRule(
+	        result.setEndTransition(new TimeZoneTransitionRule(
 	            serializableTimeZone.getStandardTime().getBias(),
 	            serializableTimeZone.getStandardTime().getTime(),
 	            serializableTimeZone.getStandardTime().getDayOrder(),
@@ -3270,14 +3273,14 @@ abstract class EwsMessageFetcher extends EWSClient
 	            serializableTimeZone.getStandardTime().getDayOfWeek().value(),
 	            serializableTimeZone.getStandardTime().getYear()));
 
-	        result.setDaylightTime(new TimeZoneTransitionRule(
+	        result.setStartTransition(new TimeZoneTransitionRule(
 	            serializableTimeZone.getDaylightTime().getBias(),
 	            serializableTimeZone.getDaylightTime().getTime(),
 	            serializableTimeZone.getDaylightTime().getDayOrder(),
 	            serializableTimeZone.getDaylightTime().getMonth(),
 	            serializableTimeZone.getDaylightTime().getDayOfWeek().value(),
 	            serializableTimeZone.getDaylightTime().getYear()));
-	        result.setBias(serializableTimeZone.getBias());
+	        result.setOffsetMinutes(serializableTimeZone.getBias());
 
 	        for (WorkingPeriod workingPeriod : freeBusyView.getWorkingHours().getWorkingPeriodArray().getWorkingPeriod())
 	        {
@@ -3342,8 +3345,8 @@ abstract class EwsMessageFetcher extends EWSClient
 
         ExchangeCalendarEvent result = new ExchangeCalendarEvent();
         result.setDuration(new DateRange());
-        result.getDuration().setStart(DateTime.specifyKind(XmlDateConverter.fromXmlCalendar(schemaEvent.getStartTime()), 1L).toLocalTime().Clone());
-        result.getDuration().setEnd(DateTime.specifyKind(XmlDateConverter.fromXmlCalendar(schemaEvent.getEndTime()), 1L).toLocalTime().Clone());
+        result.getDuration().setStartDate(DateTime.specifyKind(XmlDateConverter.fromXmlCalendar(schemaEvent.getStartTime()), 1L).toLocalTime().Clone());
+        result.getDuration().setEndDate(DateTime.specifyKind(XmlDateConverter.fromXmlCalendar(schemaEvent.getEndTime()), 1L).toLocalTime().Clone());
         result.setBusyness(toLegacyFreeBusyStatus(schemaEvent.getBusyType()));
 
         if (schemaEvent.getCalendarEventDetails() != null)
@@ -3451,10 +3454,10 @@ abstract class EwsMessageFetcher extends EWSClient
 			Duration targetDuration = new Duration();
 			targetDuration.setStartTime(
 				XmlDateConverter.toXmlCalendar(
-					duration.getStart().toUniversalTime().Clone()));
+					duration.getStartDate().toUniversalTime().Clone()));
 			targetDuration.setEndTime(
 				XmlDateConverter.toXmlCalendar(
-					duration.getEnd().toUniversalTime().Clone()));
+					duration.getEndDate().toUniversalTime().Clone()));
 			return targetDuration;
 		}
 		
@@ -4022,7 +4025,7 @@ abstract class EwsMessageFetcher extends EWSClient
 		com.aspose.email.system.collections.generic.List<ExtendedPropertyType> properties = new com.aspose.email.system.collections.generic.List<ExtendedPropertyType>();
 		for (String key : message.getHeaders().getAllKeys())
 		{
-			Object obj = message.getHeaders().getRawValue(key);
+			Object obj = message.getHeaders().get_Item(key);
 			if (com.aspose.email.internal.reflect.CastHelper.is(obj, String.class))
 			{
 				PathToExtendedFieldType extendedType = new PathToExtendedFieldType();
@@ -4058,7 +4061,7 @@ abstract class EwsMessageFetcher extends EWSClient
 				MemoryStream ms = new MemoryStream();
 				try
 				{
-					attachment.writeContentTo(ms);
+					attachment.writeContent(ms);
 					fileAttachment.setContent(ms.toArray());
 				}
 				finally
@@ -4513,7 +4516,7 @@ abstract class EwsMessageFetcher extends EWSClient
         PidLidPropertyDescriptor pidLidPropertyDescriptor = CastHelper.as(propertyDescriptor,
                 PidLidPropertyDescriptor.class);
         if (pidLidPropertyDescriptor != null) {
-            result.setPropertyId(CastHelper.convertLong(Long.valueOf(pidLidPropertyDescriptor.getLongId()), 11));
+            result.setPropertyId(CastHelper.toInt32(Long.valueOf(pidLidPropertyDescriptor.getLongId()), 11));
             result.setPropertySetId(pidLidPropertyDescriptor.getPropertySetHolder().format(""));
         } else {
             PidNamePropertyDescriptor pidNamePropertyDescriptor = CastHelper.as(propertyDescriptor,
@@ -4543,10 +4546,10 @@ abstract class EwsMessageFetcher extends EWSClient
     }
 
     // Finds the enum constant whose name, without underscores, matches ignoring case.
-    static <T extends Enum<?>> T parseEnumByName(Class<T> clazz, String enumName) {
-        T value;
-        for (T type : clazz.getEnumConstants()) {
-            value = type;
+    static Enum<?> parseEnumByName(Class<?> clazz, String enumName) {
+        Enum<?> value;
+        for (Object type : clazz.getEnumConstants()) {
+            value = (Enum<?>) type;
             if (value.name().replace("_", "").compareToIgnoreCase(enumName) == 0)
                 return value;
         }
@@ -5277,7 +5280,7 @@ abstract class EwsMessageFetcher extends EWSClient
 		return toPathElements(null, paths, extendedFieldProperties);
 	}
 
-	static BasePathToElementType[] collectPathElements(
+	static BasePathToElementType[] toPathElements(
 			Iterable<PropertyDescriptor> extendedProperties,
 			Iterable<BasePathToElementType> paths) {
 		return toPathElements(extendedProperties, paths, null);
@@ -6627,6 +6630,11 @@ abstract class EwsMessageFetcher extends EWSClient
 		return info;
 	}
 
+	public ExchangeMessagePageInfo listMessagesByPage(String folder, int itemsPerPage)
+	{
+		return listMessagesByPage(folder, itemsPerPage, 0);
+	}
+
 	public ExchangeMessagePageInfo listMessagesByPage(String folder, MailQuery query, int itemsPerPage, int offset)
 	{
 		ExchangeMessagePageInfo info = new ExchangeMessagePageInfo(itemsPerPage, offset);
@@ -7244,7 +7252,7 @@ abstract class EwsMessageFetcher extends EWSClient
         request.getFolderShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         com.aspose.email.system.collections.generic.List<PropertyDescriptor> additionalProperties = new com.aspose.email.system.collections.generic.List<PropertyDescriptor>();
         additionalProperties.addRange(Array.toGenericList(new PropertyDescriptor[] {com.aspose.email.KnownPropertyList.ATTRIBUTE_HIDDEN}));
-        request.getFolderShape().setAdditionalProperties(toPathElements(additionalProperties, asIterable(request.getFolderShape().getAdditionalProperties())));
+        request.getFolderShape().setAdditionalProperties(toPathElements(additionalProperties, getPathElements(request.getFolderShape().getAdditionalProperties())));
         if (fpi.getItemsPerPage() > 0)
         {
             request.setItem(pageView);
@@ -7817,7 +7825,7 @@ abstract class EwsMessageFetcher extends EWSClient
                             updateAppointment(appointment, calendarFolderId);
                             break;
                         case 2:
-                            setProperty(appointment.getObjectIdentifier(), calendarFolderId, message.getBody());
+                            processIdentifier(appointment.getObjectIdentifier(), calendarFolderId, message.getBody());
                             break;
                         default:
                             continue;

@@ -156,15 +156,15 @@ abstract class EwsTransportClient extends EwsMessageFetcher {
 	}
 
 	BasePathToElementType[] buildAdditionalProperties(Iterable<PropertyDescriptor> properties, Iterable<BasePathToElementType> paths) {
-		return collectPathElements(properties, paths);
+		return toPathElements(properties, paths);
 	}
 
 	BasePathToElementType[] toAdditionalProperties(Iterable<PropertyDescriptor> properties, Iterable<BasePathToElementType> paths) {
-		return collectPathElements(properties, paths);
+		return toPathElements(properties, paths);
 	}
 
 	BasePathToElementType[] mergeAdditionalProperties(PropertyDescriptor[] properties, Iterable<BasePathToElementType> paths, int unused) {
-		return collectPathElements(Array.toGenericList(properties), paths);
+		return toPathElements(Array.toGenericList(properties), paths);
 	}
 
 	Iterable<BasePathToElementType> toPathList(NonEmptyArrayOfPathsToElementType paths) {

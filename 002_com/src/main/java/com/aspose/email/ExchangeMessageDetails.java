@@ -4,56 +4,56 @@ import com.aspose.email.system.DateTime;
 
 class ExchangeMessageDetails extends ExchangeMessageInfo
 {
-    private String text;
+    private String changeKey;
 
-    String getText()
+    String getChangeKey()
     {
-        return text;
+        return changeKey;
     }
 
-    void setText(String a)
+    void setChangeKey(String a)
     {
-        text = a;
+        changeKey = a;
     }
 
     private boolean flagB;
 
-    final void setFlagB(boolean b)
+    final void setSubmitted(boolean b)
     {
         flagB = b;
     }
 
     private boolean flagC;
 
-    final void setFlagC(boolean c)
+    final void setDraft(boolean c)
     {
         flagC = c;
     }
 
     private boolean flagD;
 
-    final void setFlagD(boolean d)
+    final void setFromMe(boolean d)
     {
         flagD = d;
     }
 
     private boolean flagE;
 
-    final void setFlagE(boolean e)
+    final void setResend(boolean e)
     {
         flagE = e;
     }
 
     private boolean flagF;
 
-    final void setFlagF(boolean f)
+    final void setUnmodified(boolean f)
     {
         flagF = f;
     }
 
     private DateTime date = new DateTime();
 
-    final void setDate(DateTime time)
+    final void setLastModifiedTime(DateTime time)
     {
         time.CloneTo(date);
     }

@@ -156,4 +156,23 @@ class MessageConverter
 		}
 		item.getExtendedProperty().add(EwsMessageFetcher.createExtendedProperty(descriptor, value));
 	}
+
+	/**
+	 * The change that replaces an item's MIME content with the streamed item's data.
+	 */
+	static com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangeDescriptionsType toUpdates(ExchangeStreamedItem streamedItem)
+	{
+		com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType path = new com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType();
+		path.setFieldURI(com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType.ITEM_MIME_CONTENT);
+		com.aspose.email.microsoft.schemas.exchange.services._2006.types.MimeContentType content = new com.aspose.email.microsoft.schemas.exchange.services._2006.types.MimeContentType();
+		content.setValue(Base64.getEncoder().encodeToString(streamedItem.getData()));
+		com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageType message = new com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageType();
+		message.setMimeContent(content);
+		com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType update = new com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType();
+		update.setItem(path);
+		update.setItem1(message);
+		com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangeDescriptionsType updates = new com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfItemChangeDescriptionsType();
+		updates.add(update);
+		return updates;
+	}
 }

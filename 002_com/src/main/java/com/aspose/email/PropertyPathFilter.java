@@ -23,7 +23,7 @@ class PropertyPathFilter
 				paths.addItem(property.getExtendedFieldURI());
 			}
 		}
-		additionalProperties = EwsMessageFetcher.collectPathElements(extendedProperties, paths);
+		additionalProperties = EwsMessageFetcher.toPathElements(extendedProperties, paths);
 	}
 
 	final BasePathToElementType[] getAdditionalProperties()

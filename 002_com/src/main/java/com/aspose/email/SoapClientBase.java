@@ -35,8 +35,11 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindF
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.BaseResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindMessageTrackingReportRequestType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindMessageTrackingReportResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMessageTrackingReportRequestType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMessageTrackingReportResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindPeopleResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindPeopleType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetAttachmentResponseType;
@@ -355,8 +358,8 @@ abstract class SoapClientBase {
 		return call(request, "ArchiveItem", ArchiveItemResponseType.class);
 	}
 
-	<T> T expandDL(ExpandDLType request) {
-		return invoke(request);
+	BaseResponseMessageType expandDL(ExpandDLType request) {
+		return call(request, "ExpandDL", BaseResponseMessageType.class);
 	}
 
 	CopyItemResponseType copyItem(CopyItemType request) {
@@ -453,6 +456,10 @@ abstract class SoapClientBase {
 
 	GetMailTipsResponseMessageType getMailTips(GetMailTipsType request) {
 		return call(request, "GetMailTips", GetMailTipsResponseMessageType.class);
+	}
+
+	GetMessageTrackingReportResponseMessageType getMessageTrackingReport(GetMessageTrackingReportRequestType request) {
+		return call(request, "GetMessageTrackingReport", GetMessageTrackingReportResponseMessageType.class);
 	}
 
 	GetSearchableMailboxesResponseMessageType getSearchableMailboxes(GetSearchableMailboxesType request) {

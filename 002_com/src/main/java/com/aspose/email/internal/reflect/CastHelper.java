@@ -189,7 +189,7 @@ public final class CastHelper {
 
     // ---- boxing
 
-    public static Object box(Object value) {
+    public static <T> T box(T value) {
         return value;
     }
 
@@ -197,7 +197,7 @@ public final class CastHelper {
         return Byte.valueOf(value);
     }
 
-    public static Object boxInt(int value) {
+    public static Integer boxInt(int value) {
         return Integer.valueOf(value);
     }
 

@@ -73,6 +73,11 @@ public final class GenderConverter {
         return parse(value);
     }
 
+    /** With the number styles (1 leading and 2 trailing white space, 512 hexadecimal digits). */
+    public static int parseInt(String value, int styles) {
+        return (int) NumberStyles.parse(value, styles, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    }
+
     public static int toInt(String value) {
         return parse(value);
     }

@@ -3,9 +3,10 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -13,13 +14,13 @@ import javax.xml.bind.annotation.XmlType;
 public class ArrayOfServiceConfigurationType
 {
 
-    @XmlElement(name = "ConfigurationName")
-    protected List<String> configurationName;
+    @XmlElementRef(name = "ConfigurationName", namespace = "http://schemas.microsoft.com/exchange/services/2006/messages", type = JAXBElement.class)
+    protected List<JAXBElement<List<String>>> configurationName;
 
     // Gets the live list of the configurationName property, created empty on first use.
-    public List<String> getConfigurationName() {
+    public List<JAXBElement<List<String>>> getConfigurationName() {
         if (configurationName == null) {
-            configurationName = new ArrayList<String>();
+            configurationName = new ArrayList<JAXBElement<List<String>>>();
         }
         return this.configurationName;
     }

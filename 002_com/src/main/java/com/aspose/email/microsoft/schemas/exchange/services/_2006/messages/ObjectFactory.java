@@ -12,6 +12,12 @@ public class ObjectFactory {
     // with its type.
     private final static String NAMESPACE = "http://schemas.microsoft.com/exchange/services/2006/messages";
 
+    @XmlElementDecl(namespace = NAMESPACE, name = "ConfigurationName", scope = ArrayOfServiceConfigurationType.class)
+    @SuppressWarnings("unchecked")
+    public JAXBElement<java.util.List<String>> createArrayOfServiceConfigurationTypeConfigurationName(java.util.List<String> value) {
+        return new JAXBElement<java.util.List<String>>(new QName(NAMESPACE, "ConfigurationName"), (Class<java.util.List<String>>) (Class<?>) java.util.List.class, ArrayOfServiceConfigurationType.class, value);
+    }
+
     @XmlElementDecl(namespace = NAMESPACE, name = "CreateItemResponseMessage", scope = ArrayOfResponseMessagesType.class)
     public JAXBElement<ItemInfoResponseMessageType> createArrayOfResponseMessagesTypeCreateItemResponseMessage(ItemInfoResponseMessageType value) {
         return new JAXBElement<ItemInfoResponseMessageType>(new QName(NAMESPACE, "CreateItemResponseMessage"), ItemInfoResponseMessageType.class, ArrayOfResponseMessagesType.class, value);

@@ -1,6 +1,8 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemResponseShapeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfBaseItemIdsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,7 +11,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SyncFolderItemsType", propOrder = { "itemShape", "syncFolderId", "syncState", "maxChangesReturned" })
+@XmlType(name = "SyncFolderItemsType", propOrder = { "itemShape", "syncFolderId", "syncState", "ignore", "maxChangesReturned" })
 public class SyncFolderItemsType
     extends BaseRequestType
 {
@@ -20,6 +22,8 @@ public class SyncFolderItemsType
     protected TargetFolderIdType syncFolderId;
     @XmlElement(name = "SyncState")
     protected String syncState;
+    @XmlElement(name = "Ignore")
+    protected NonEmptyArrayOfBaseItemIdsType ignore;
     @XmlElement(name = "MaxChangesReturned", required = true)
     protected Integer maxChangesReturned;
 
@@ -51,6 +55,14 @@ public class SyncFolderItemsType
     // Sets the value of the syncState property.
     public void setSyncState(String value) {
         this.syncState = value;
+    }
+
+    // Sets the items whose changes are not returned.
+    public void setIgnore(ItemIdType[] value) {
+        this.ignore = new NonEmptyArrayOfBaseItemIdsType();
+        for (ItemIdType id : value) {
+            this.ignore.add(id);
+        }
     }
 
     // Sets the value of the maxChangesReturned property.

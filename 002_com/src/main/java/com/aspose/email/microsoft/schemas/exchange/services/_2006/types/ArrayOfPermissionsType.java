@@ -24,4 +24,7 @@ public class ArrayOfPermissionsType
         return this.permission;
     }
 
+    public void add(PermissionType value) {
+        getPermission().add(value);
+    }
 }

@@ -56,4 +56,13 @@ public enum DistinguishedFolderIdNameType {
         throw new IllegalArgumentException(v);
     }
 
+    public static boolean isDefined(String v) {
+        for (DistinguishedFolderIdNameType c: DistinguishedFolderIdNameType.values()) {
+            if (c.value.equals(v)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 }

@@ -25,7 +25,9 @@ public enum DistinguishedPropertySetType {
     @XmlEnumValue("UnifiedMessaging")
     UNIFIED_MESSAGING("UnifiedMessaging"),
     @XmlEnumValue("Task")
-    TASK("Task");
+    TASK("Task"),
+    @XmlEnumValue("Sharing")
+    SHARING("Sharing");
 
     private final String value;
 

@@ -24,4 +24,8 @@ public class NonEmptyArrayOfPathsToElementType
         }
         return this.path;
     }
+
+    public void add(BasePathToElementType value) {
+        getPath().add(ObjectFactory.getFactoryPath(value));
+    }
 }

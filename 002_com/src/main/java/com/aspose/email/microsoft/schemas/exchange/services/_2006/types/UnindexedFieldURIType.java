@@ -10,6 +10,8 @@ public enum UnindexedFieldURIType {
 
     @XmlEnumValue("folder:DisplayName")
     FOLDER_DISPLAY_NAME("folder:DisplayName"),
+    @XmlEnumValue("item:MimeContent")
+    ITEM_MIME_CONTENT("item:MimeContent"),
     @XmlEnumValue("item:ItemClass")
     ITEM_ITEM_CLASS("item:ItemClass"),
     @XmlEnumValue("item:Subject")

@@ -22,6 +22,8 @@ public enum UserConfigurationDictionaryObjectTypesType {
     UNSIGNED_INTEGER_32("UnsignedInteger32"),
     @XmlEnumValue("Integer64")
     INTEGER_64("Integer64"),
+    @XmlEnumValue("UnsignedInteger64")
+    UNSIGNED_INTEGER_64("UnsignedInteger64"),
     @XmlEnumValue("StringArray")
     STRING_ARRAY("StringArray"),
     @XmlEnumValue("ByteArray")
