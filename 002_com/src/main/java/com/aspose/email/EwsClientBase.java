@@ -4147,7 +4147,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 
 	private static final PathToUnindexedFieldType isDraftPath = createFieldPath(UnindexedFieldURIType.ITEM_IS_DRAFT);
 
-	private SearchExpressionType buildDateExpression(BasePathToElementType path, FieldCriteria criteria, DateTime date, int precision)
+	SearchExpressionType buildDateExpression(BasePathToElementType path, FieldCriteria criteria, DateTime date, int precision)
 	{
 		Object searchExpression = null;
 
@@ -4295,7 +4295,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 		return (SearchExpressionType) searchExpression;
 	}
 
-	private SearchExpressionType buildComparisonExpression(BasePathToElementType path, FieldCriteria criteria)
+	SearchExpressionType buildComparisonExpression(BasePathToElementType path, FieldCriteria criteria)
 	{
 		TwoOperandExpressionType searchExpression;
 		switch (DEFAULT_SCHEMA.indexOf(criteria.getOperator()))
@@ -4339,7 +4339,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 		return searchExpression;
 	}
 
-	private SearchExpressionType buildContainsExpression(BasePathToElementType path, FieldCriteria criteria)
+	SearchExpressionType buildContainsExpression(BasePathToElementType path, FieldCriteria criteria)
 	{
 		ContainsExpressionType containsExpr = new ContainsExpressionType();
 		containsExpr.setItem(ObjectFactory.getFactoryPath(path));

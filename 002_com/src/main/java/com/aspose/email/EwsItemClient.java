@@ -131,7 +131,7 @@ abstract class EwsItemClient extends EwsTransportClient {
 
                 MemoryStream stream = new MemoryStream();
                 try {
-                    note.getAttachments().get_Item(i).writeTo(stream);
+                    note.getAttachments().get_Item(i).writeContent(stream);
                     stream.seek(0L, 0);
                     fileAttachmentType.setContent(stream.toArray());
                 } finally {

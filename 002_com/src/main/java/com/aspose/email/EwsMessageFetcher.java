@@ -253,6 +253,12 @@ abstract class EwsMessageFetcher extends EWSClient implements IEWSClient
 
     public abstract void deleteItems(Iterable<String> itemUris, DeletionOptions options);
 
+    abstract SearchExpressionType buildDateExpression(BasePathToElementType path, FieldCriteria criteria, DateTime date, int precision);
+
+    abstract SearchExpressionType buildComparisonExpression(BasePathToElementType path, FieldCriteria criteria);
+
+    abstract SearchExpressionType buildContainsExpression(BasePathToElementType path, FieldCriteria criteria);
+
     protected Dictionary<String, String> customHeaders = new Dictionary<>();
     static final KnownPropertyList knownProperties = KnownPropertyList.getValues();
     private boolean useSlashAsFolderSeparator;
@@ -439,6 +445,11 @@ abstract class EwsMessageFetcher extends EWSClient implements IEWSClient
 
         serviceBinding.setReconnectCount(getReconnectCount());
         return serviceBinding;
+    }
+
+    ServiceCredential createServiceCredential(String serviceUrl, NetworkCredential credential)
+    {
+        return new ServiceCredential(serviceUrl, credential);
     }
 
     public ExchangeMailboxInfo fetchMailboxInfo()
@@ -6585,7 +6596,7 @@ abstract class EwsMessageFetcher extends EWSClient implements IEWSClient
             boolean caseSensitive = true;
             if (criteriaNode.getAttributes().get(FilterTags.caseSensitiveAttribute) != null) {
                 boolean[] tempOut_caseSensitive = new boolean[]{caseSensitive};
-                BoolParser.parse(criteriaNode.getAttributes().get(FilterTags.caseSensitiveAttribute).getValue(), tempOut_caseSensitive);
+                BoolParser.tryParse(criteriaNode.getAttributes().get(FilterTags.caseSensitiveAttribute).getValue(), tempOut_caseSensitive);
                 caseSensitive = tempOut_caseSensitive[0];
             }
             if (criteriaNode.getAttributes().get(FilterTags.fieldAttribute) != null) {

@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.auth.TokenProvider;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.Dictionary;

@@ -1,17 +1,17 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.providers.Provider;
+import com.aspose.email.internal.net.ConnectionProvider;
 
 class ProviderHolder
 {
-	private Provider provider;
+	private ConnectionProvider provider;
 
-	public void setProvider(Provider value)
+	public void setProvider(ConnectionProvider value)
 	{
 		this.provider = value;
 	}
 
-	public Provider getProvider()
+	public ConnectionProvider getProvider()
 	{
 		return this.provider;
 	}

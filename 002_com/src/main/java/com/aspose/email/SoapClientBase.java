@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.auth.Authenticator;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionResponseType;
@@ -143,6 +144,7 @@ abstract class SoapClientBase {
 	private boolean enableDecompression;
 	private TimeZoneContextType timeZoneContext;
 	private int reconnectCount;
+	private final Authenticator authenticator = new Authenticator();
 
 	abstract SOAPMessage processMessage(SOAPMessage messageToSend) throws SOAPException, IOException;
 
@@ -210,6 +212,10 @@ abstract class SoapClientBase {
 		timeZoneContext = value;
 	}
 
+	Authenticator getAuthenticator() {
+		return authenticator;
+	}
+
 	int getReconnectCount() {
 		return reconnectCount;
 	}
@@ -225,7 +231,8 @@ abstract class SoapClientBase {
 		TransportSettings settings = new TransportSettings(mailboxUri, headers, null, null);
 		settings.proxy = proxy;
 		settings.timeout = timeout;
-		settings.credentials = credentials;
+		settings.credentials = authenticator.getHandler() != null && authenticator.getHandler().getCredential() != null
+				? authenticator.getHandler().getCredential().getCredential() : credentials;
 		settings.useCompression = enableDecompression;
 		settings.providerHolder = cookieContainer;
 		return settings;

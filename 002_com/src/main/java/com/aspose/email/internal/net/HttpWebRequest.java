@@ -35,6 +35,7 @@ public class HttpWebRequest extends WebRequest {
     private int decompression;
     private ICredentials credentials;
     private MemoryStream body;
+    private ConnectionProvider connectionProvider;
 
     HttpWebRequest(String uri) {
         this.uri = uri;
@@ -94,6 +95,10 @@ public class HttpWebRequest extends WebRequest {
     }
 
     /** Requests are sent with HTTP/1.1. */
+    public void setConnectionProvider(ConnectionProvider value) {
+        connectionProvider = value;
+    }
+
     public void setProtocolVersion(HttpVersion version) {
     }
 
@@ -129,6 +134,8 @@ public class HttpWebRequest extends WebRequest {
                     }
                 });
             }
+            if (connectionProvider != null)
+                connectionProvider.addCookies(connection);
             configure(connection);
             if (body != null) {
                 byte[] bytes = body.toArray();
@@ -139,6 +146,8 @@ public class HttpWebRequest extends WebRequest {
                 out.close();
             }
             int status = connection.getResponseCode();
+            if (connectionProvider != null)
+                connectionProvider.keepCookies(connection);
             received(connection);
             HttpWebResponse response = new HttpWebResponse(connection, decompression);
             if (status >= 400)
