@@ -284,7 +284,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
     }
 
     @Override
-    ExchangeFolderInfo createFolder(BaseFolderIdType parentFolder, String folderIdName, ExchangeFolderPermissionCollection permissions, String folderClass) {
+    ExchangeFolderInfo createFolderCore(BaseFolderIdType parentFolder, String folderIdName, ExchangeFolderPermissionCollection permissions, String folderClass) {
         if (parentFolder == null) {
             new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
@@ -467,7 +467,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
         MapiProperty objectUri = item.getProperty(KnownPropertyList.OBJECT_URI);
         ItemIdType id = null;
         if (objectUri != null)
-            id = ItemIdConverter.toItemId((String) objectUri.getValue());
+            id = toItemId((String) objectUri.getValue());
 
         archiveItemById(sourceFolderUri, id);
     }
@@ -506,7 +506,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
      */
     @Override
     public void archiveItem(String sourceFolderUri, String messageUriEn) {
-        ItemIdType id = ItemIdConverter.toItemId(messageUriEn);
+        ItemIdType id = toItemId(messageUriEn);
         archiveItemById(sourceFolderUri, id);
     }
 
@@ -588,7 +588,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
         getConversationItems.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getConversationItems.getItemShape().setIncludeMimeContent(true);
 
-        getConversationItems.getItemShape().setAdditionalProperties(joinAdditionalProperties(nitDescs, toPathList(getConversationItems.getItemShape().getAdditionalProperties()), Array.toGenericList(addProps)));
+        getConversationItems.getItemShape().setAdditionalProperties(toPathElements(nitDescs, toPathList(getConversationItems.getItemShape().getAdditionalProperties()), Array.toGenericList(addProps)));
 
         GetConversationItemsResponseType response = getProcessor().getConversationItems(getConversationItems);
         MailMessageCollection messageCollection = new MailMessageCollection();
@@ -597,7 +597,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
             if (cResponseMessage instanceof GetConversationItemsResponseMessageType) {
                 GetConversationItemsResponseMessageType conversationMessage = (GetConversationItemsResponseMessageType) cResponseMessage;
                 for (ConversationNodeType conversationNode : conversationMessage.getConversation().getConversationNodes().getConversationNode()) {
-                    messageCollection.addMessages(
+                    messageCollection.addAllMessages(
                             toMailMessages(conversationNode.getItems().getItemsArray(), (Iterable) null)
                     );
                 }

@@ -247,7 +247,7 @@ public class HeaderCollection
         if (!MailAddressParser.isLatin1Text(value, false)) {
             CodePageDetector detector = new CodePageDetector();
             detector.appendString(value);
-            EncodingProvider encoding = EncodingUtils.forCodePage(detector.getCodePage());
+            EncodingProvider encoding = EncodingUtils.fromCodePage(detector.getCodePage());
             detector.clear();
             value = StringUtils.format((ByteStringDecoder.decode(new byte[]{})), new Object[]{encoding.getCharsetName(), ContentHelper.encodeQuoted(encoding.encode(value))});
         }
@@ -565,7 +565,7 @@ public class HeaderCollection
         return false;
     }
 
-    private static final Dictionaries defaultComparer = EncodingUtils.createDefaultComparer();
+    private static final Dictionaries defaultComparer = EncodingUtils.createDictionaries();
     private final boolean strictMode = false;
     private final IGenericEqualityComparer<String> comparer;
     private List<String> keys;
@@ -837,7 +837,7 @@ public class HeaderCollection
 				int length = converter.decode(textBytes, 0, textBytes.length);
 				NamedValue3 charsetParam = parameters.get(StringDecoder.decode(new byte[]{}));
 				// Try get charset from parameters
-				EncodingProvider enc = (charsetParam != null) ? EncodingUtils.getEncoding(charsetParam.getValue())
+				EncodingProvider enc = (charsetParam != null) ? EncodingUtils.fromName(charsetParam.getValue())
 						: EncodingProvider.getEncoding(1252); // Otherwise use 1252
 				text = enc.getString(textBytes, 0, length);
 				parameters.remove(StringDecoder.decode(new byte[]{}));

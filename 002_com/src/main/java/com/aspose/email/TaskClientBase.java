@@ -121,7 +121,7 @@ abstract class TaskClientBase extends EwsItemClient {
                  MemoryStream stream = new MemoryStream();
                 try {
                 task.getAttachments().get_Item(index)
-                        .saveContent(stream);
+                        .writeContent(stream);
                 stream.seek(0L, 0);
                 attach.setContent(stream.toArray());
                 }
@@ -467,7 +467,7 @@ abstract class TaskClientBase extends EwsItemClient {
                     ids.addItem(id);
                 }
             }
-            result.setAttachments(fetchAttachments(ids.toArray(new RequestAttachmentIdType[0]),true));
+            result.setAttachments(fetchAttachmentsByIds(ids.toArray(new RequestAttachmentIdType[0]),true));
         }
 
         return result;
@@ -550,7 +550,7 @@ abstract class TaskClientBase extends EwsItemClient {
      * @return The items from specified folder.
      */
     public TaskCollection listTasks(String folderUri, int maxItemCount, MailQuery query, boolean recursive) {
-        return toTaskCollection(findItems(folderUri, maxItemCount, query, recursive));
+        return toTaskCollection(listItemsPage(folderUri, maxItemCount, query, recursive));
     }
 
     private TaskCollection toTaskCollection(
@@ -827,7 +827,7 @@ abstract class TaskClientBase extends EwsItemClient {
                     result.setDueDate(XmlDateConverter
                             .toXmlCalendarViaJava(EwsClient.convertToTimeZone(XmlDateConverter
                                             .fromXmlCalendar((XMLGregorianCalendar) value),
-                                    timeZone)));
+                                    timezoneId)));
                 }
                 break;
             case TASK_START_DATE:
@@ -835,7 +835,7 @@ abstract class TaskClientBase extends EwsItemClient {
                     result.setStartDate(XmlDateConverter
                             .toXmlCalendarViaJava(EwsClient.convertToTimeZone(XmlDateConverter
                                             .fromXmlCalendar((XMLGregorianCalendar) value),
-                                    timeZone)));
+                                    timezoneId)));
                 }
                 break;
             case TASK_PERCENT_COMPLETE:
@@ -855,7 +855,7 @@ abstract class TaskClientBase extends EwsItemClient {
                     result.setReminderDueBy(XmlDateConverter
                             .toXmlCalendarViaJava(EwsClient.convertToTimeZone(XmlDateConverter
                                             .fromXmlCalendar((XMLGregorianCalendar) value),
-                                    timeZone)));
+                                    timezoneId)));
                 }
                 break;
             case ITEM_REMINDER_IS_SET:
@@ -869,7 +869,7 @@ abstract class TaskClientBase extends EwsItemClient {
                     result.setCompleteDate(XmlDateConverter
                             .toXmlCalendarViaJava(EwsClient.convertToTimeZone(XmlDateConverter
                                             .fromXmlCalendar((XMLGregorianCalendar) value),
-                                    timeZone)));
+                                    timezoneId)));
                 }
                 break;
             default:

@@ -15,4 +15,12 @@ public abstract class KeyComparer implements IGenericEqualityComparer<String> {
     public int hashCode(String s) {
         return hashKey(s);
     }
+
+    public boolean equalsT(Object x, Object y) {
+        return equalsKey((String) x, (String) y);
+    }
+
+    public int hashCodeT(Object obj) {
+        return hashKey((String) obj);
+    }
 }
