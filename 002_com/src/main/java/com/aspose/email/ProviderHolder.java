@@ -1,17 +1,17 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.ConnectionProvider;
+import com.aspose.email.internal.net.CookieContainer;
 
 class ProviderHolder
 {
-	private ConnectionProvider provider;
+	private CookieContainer provider;
 
-	public void setProvider(ConnectionProvider value)
+	public void setProvider(CookieContainer value)
 	{
 		this.provider = value;
 	}
 
-	public ConnectionProvider getProvider()
+	public CookieContainer getProvider()
 	{
 		return this.provider;
 	}

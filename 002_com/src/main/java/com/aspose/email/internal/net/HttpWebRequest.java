@@ -35,7 +35,7 @@ public class HttpWebRequest extends WebRequest {
     private int decompression;
     private ICredentials credentials;
     private MemoryStream body;
-    private ConnectionProvider connectionProvider;
+    private CookieContainer connectionProvider;
 
     HttpWebRequest(String uri) {
         this.uri = uri;
@@ -95,7 +95,7 @@ public class HttpWebRequest extends WebRequest {
     }
 
     /** Requests are sent with HTTP/1.1. */
-    public void setConnectionProvider(ConnectionProvider value) {
+    public void setConnectionProvider(CookieContainer value) {
         connectionProvider = value;
     }
 
