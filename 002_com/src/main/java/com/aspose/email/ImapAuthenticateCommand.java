@@ -8,7 +8,7 @@ class ImapAuthenticateCommand extends ImapCommand
 {
 	private final ManualResetEvent completionEvent = new ManualResetEvent(true);
 	private volatile ImapResponse lastResponse;
-	private final ImapAuthenticator authenticator;
+	private final AuthHandler authenticator;
 	private final NetworkCredential credential;
 	private final boolean sendInitialResponse;
 	
@@ -17,23 +17,23 @@ class ImapAuthenticateCommand extends ImapCommand
 		return lastResponse;
 	}
 	
-	public ImapAuthenticateCommand(ImapContext context, ImapAuthenticator authenticator, boolean sendInitialResponse)
+	public ImapAuthenticateCommand(ImapContext context, AuthHandler authenticator, boolean sendInitialResponse)
 	{
 		super(StringDecoder.decode(new byte[]{}),context);
 		this.authenticator = authenticator;
-		credential = context.getSession().getClient().getCredentials() == null ? null : 
-					context.getSession().getClient().getCredentials().getCredential(context.getSession().getClient().getHost(), 
-							context.getSession().getClient().getPort(), 
+		credential = context.getContext().getSession().getClient().getCredentials() == null ? null : 
+					context.getContext().getSession().getClient().getCredentials().getCredential(context.getContext().getSession().getClient().getHost(), 
+							context.getContext().getSession().getClient().getPort(), 
 							ImapEnumBase.toName(authenticator.getMechanism()));				
 		this.sendInitialResponse = sendInitialResponse;
 	}
 
 	@Override
-	public void waitForCompletion() 
+	public void waitForResponse() 
 	{
 		if (!completionEvent.waitOne(getTimeout()))
         {
-            fail(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeoutValue()));
+            fail(new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.", getCommandName(), getTimeout()));
         }
 	}
 	
@@ -54,49 +54,49 @@ class ImapAuthenticateCommand extends ImapCommand
 			if (sendInitialResponse && authenticator.hasInitialResponse())
 			{
 				sb.writeChar(' ');
-				sb.writeString(authenticator.authenticate("+", credential, this).getData());
+				sb.writeString(authenticator.authenticate("+", credential, this).getAddress());
 				cmdStr = StringExtensions.concat(new String[] {cmdStr, " ", Formatter.MASKED_VALUE});
 			}
 			String logLine = StringExtensions.append(cmdStr, StringDecoder.decode(new byte[]{}));
-			sb.writeBytes(commandTerminator);
+			sb.writeBytes(lineEnding);
             completionEvent.reset();
-			getConnection().send(sb.toByteArray(), logLine);
+			getConnection().write(sb.toByteArray(), logLine);
 		}
 		else
         {
             try
             {
                 AuthResult result = authenticator.authenticate(lastResponse.getLabel(), credential, this);
-				sb.writeString(result.getData());
-                sb.writeBytes(commandTerminator);
+				sb.writeString(result.getAddress());
+                sb.writeBytes(lineEnding);
                 completionEvent.reset();
-				getConnection().send(sb.toByteArray(), StringExtensions.concat(new String[] {result.getMessage(), StringDecoder.decode(new byte[]{})}));
+				getConnection().write(sb.toByteArray(), StringExtensions.concat(new String[] {result.getLabel(), StringDecoder.decode(new byte[]{})}));
             }
             catch (RuntimeException exp)
             {
-                sb.writeBytes(commandTerminator);
+                sb.writeBytes(lineEnding);
                 completionEvent.reset();
-				getConnection().send(sb.toByteArray(), StringExtensions.concat(new String[] {exp.getMessage(), StringDecoder.decode(new byte[]{})}));
+				getConnection().write(sb.toByteArray(), StringExtensions.concat(new String[] {exp.getMessage(), StringDecoder.decode(new byte[]{})}));
             }
         }
 	}
 
 	@Override
-	public void handleResponse() 
+	public void readResponse() 
 	{
 		try
         {
-            super.handleResponse();
+            super.readResponse();
 
-            if (getFirstResponse() != null && getFirstResponse().getSequenceNumber() == 1)
+            if (getTaggedResponse() != null && getTaggedResponse().getSequenceNumber() == 1)
             {
-                getContext().setState(1);
+                getFolder().setState(1);
             }
         }
         finally
         {
             lastResponse = getResponses()[getResponses().length -1];
-            this.setEndOfData(lastResponse.getSize() == 2);
+            setSent(lastResponse.getSize() == 2);
             completionEvent.set();
         }
 	}

@@ -6,9 +6,9 @@ class ImapCloseFolderCommand extends ImapCommand {
     }
 
     @Override
-    public void prepare() {
-        super.prepare();
-        getSession().setState(1);
-        getSession().setSelectedFolder((ImapFolderInfo)null);
+    public void waitForResponse() {
+        super.waitForResponse();
+        getFolder().setState(1);
+        getFolder().setSelectedFolder((ImapFolderInfo)null);
     }
 }

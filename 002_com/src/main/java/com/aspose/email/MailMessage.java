@@ -113,6 +113,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private final Dictionary<PropertyDescriptor, Object> propertyValues = new Dictionary<PropertyDescriptor, Object>();
 	private boolean preserveEmbeddedMessageFormat;
 	boolean headersLocked = false;
+	// set by the MBOXRD writer while it writes the message: lines starting with "From " get quoted
+	boolean mboxrdMode;
 	
 	private MultipartEntity cachedMime;
 	private MailAddress reversePath;
@@ -137,7 +139,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentException(StringUtils.format("The parameter '{0}' cannot be an empty string.",
 					new Object[] { "" }), "");
 
-		headerCollection.setFrom(new MailAddress(from));
+		headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(new MailAddress(from)));
 		headerCollection.getTo().add(to);
 	}
 
@@ -183,7 +185,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (to == null)
 			throw new ArgumentNullException("");
 
-		this.headerCollection.setFrom(from);
+		this.headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(from));
 		this.headerCollection.getTo().addMailAddress(to);
 	}
 
@@ -300,7 +302,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 */
 	@Override
 	public MailAddress getFrom() {
-		return headerCollection.getFrom();
+		return MailAddress.to_MailAddress(headerCollection.getFrom());
 	}
 
 	public void setFrom(MailAddress value) {
@@ -308,7 +310,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			throw new ArgumentNullException(StringDecoder.decode(new byte[] {}));
 
 		value.setEncoding(preferredEncoding);
-		this.headerCollection.setFrom(value);
+		this.headerCollection.setFrom(MailAddressCollection.to_MailAddressCollection(value));
 	}
 
 	/**
@@ -604,7 +606,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			bodyEncoding = resolvePreferredEncoding();
 		AlternateView plainText = findPlainTextAlternateView();
 		if (plainText != null)
-			plainText.createFromStringInternal(textBody, bodyEncoding, new ContentType(MediaTypeNames.Text.PLAIN), 0);
+			plainText.setTextData(textBody, bodyEncoding, new ContentType(MediaTypeNames.Text.PLAIN), 0);
 		else {
 			// create plain text alternate view 
 			AlternateView alternateView = AlternateView.createFromStringWithEncoding(textBody, bodyEncoding,
@@ -666,7 +668,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				&& (ctype.getParameters().containsKey(StringDecoder.decode(new byte[] {}))
 						&& StringUtils.matchesText(ctype.getParameters().get_Item(StringDecoder.decode(new byte[] {})),
 								StringDecoder.decode(new byte[] {}), (short) 5))
-				|| hasSignedPart())
+				|| hasPartWithMatchingContentType())
 			return true;
 
 		return false;
@@ -688,7 +690,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				&& (ctype.getParameters().containsKey(StringDecoder.decode(new byte[] {}))
 						&& StringUtils.matchesText(ctype.getParameters().get_Item(StringDecoder.decode(new byte[] {})),
 								StringDecoder.decode(new byte[] {}), (short) 5))
-				|| hasEncryptedPart())
+				|| hasPartWithParameterValue())
 			return true;
 
 		return false;
@@ -696,6 +698,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	public boolean isReadOnly() {
 		return false;
+	}
+
+	/**
+	 * Keeps the MAPI message flags in the flags header.
+	 */
+	final void applyMessageFlags(long flags) {
+		getHeaders().set_Item(flagsHeaderName, Long.toString(flags));
 	}
 
 	/**
@@ -887,7 +896,15 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * Loads an email message from the specified Stream
 	 */
 	public static MailMessage load(InputStream source) {
-		return loadMessage(Stream.fromJava(source));
+		return loadMessage(toSeekableStream(source));
+	}
+
+	// the format check reads the first bytes and goes back, so the input is read into memory first
+	private static Stream toSeekableStream(InputStream source) {
+		MemoryStream stream = new MemoryStream();
+		StreamCopyHelper.copyStream(Stream.fromJava(source), stream);
+		stream.setPosition(0);
+		return stream;
 	}
 
 	static MailMessage loadMessage(Stream source) {
@@ -932,7 +949,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	 * <param name="stream">The email stream.</param>
 	 */
 	public static MailMessage load(InputStream source, LoadOptions options) {
-		return loadMessage(Stream.fromJava(source), options);
+		return loadMessage(toSeekableStream(source), options);
 	}
 
 	static MailMessage loadMessage(Stream source, LoadOptions options) {
@@ -993,7 +1010,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadWithOptions(Stream stream, LoadOptions options)
+	private static MailMessage loadFromStream(Stream stream, LoadOptions options)
 	{
 		LoadOptions[] optionsHolder = new LoadOptions[] { options };
 		validateOptions(stream, optionsHolder);
@@ -1069,13 +1086,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		}
 	}
 
-	private static MailMessage loadEml(Stream stream, EmlLoadOptions options)
+	static MailMessage loadEml(Stream stream, EmlLoadOptions options)
 	{
 		MailMessage result = null;
 
-		MultipartEntity dummy = parseEml(stream, options);
-
-		result = new MailMessage(dummy, options.getPreserveTnefAttachments(), false, options.getPreserveEmbeddedMessageFormat(), options.resolveTextEncoding());
+		// the MIME is parsed by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+		result = EmlCodec.read(stream);
 
 		// if the message is signed and the provided stream is seekable,
 		// then keep a copy of the original message for later retrieval
@@ -1189,7 +1205,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
-						String ptr = replaceTextInTag(source, resName, linkedResource.getContentId(), matched);
+						String ptr = replaceMarkedText(source, resName, linkedResource.getContentId(), matched);
 						source = ptr;
 
 						// finally add resource to the resources collection only if it is matched to any tag within the html body text
@@ -1201,7 +1217,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 					else
 					{
 						String fileText = FileUtils.readText(resource);
-						String oldValue = stripSpecialChars(resName);
+						String oldValue = replaceSpecialChars(resName);
 						String pattern = StringUtils.format(StringDecoder.decode(new byte[] { }), new Object[] {oldValue});
 						String replacement = StringUtils.format(StringDecoder.decode(new byte[] { }), new Object[] {fileText});
 
@@ -1557,14 +1573,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             && !EncodingUtils.equals(this.getSubjectCharset(), EncodingProvider.getDefault())) {
                         setPreferredEncodingInternal(this.getSubjectCharset());
                     } else {
-                        setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
+                        setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
                     }
                 } else {
                     if (this.preferredEncoding == null && this.bodyEncoding == null) {
                         // a sample of the body picks the fallback code page
                         String fallbackSampleBody = this.htmlBody.length() <= detectEncodingMaxByteCount ? this.htmlBody
                                 : StringUtils.substring(this.htmlBody, 0, 1000 * 5);
-                        TextAccumulator ms = new TextAccumulator();
+                        HtmlTextBuffer ms = new HtmlTextBuffer();
                         ms.appendString(fallbackSampleBody);
 
                         int hc = ms.getLength();
@@ -1578,7 +1594,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         AlternateView foundView = findHtmlAlternateView();
         if (foundView != null) {
-            foundView.createFromStringInternal(this.htmlBody, this.bodyEncoding, new ContentType(MediaTypeNames.Text.HTML), 0);
+            foundView.setTextData(this.htmlBody, this.bodyEncoding, new ContentType(MediaTypeNames.Text.HTML), 0);
         } else {
             AlternateView htmlView = AlternateView.createFromStringWithEncoding(this.htmlBody, this.bodyEncoding,
                     MediaTypeNames.Text.HTML);
@@ -1692,10 +1708,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 stream.writeByte((byte) '\n');
                 stream.seek(0L, 2);
             } else {
-                writeEml(stream, emlSaveOptions, mimeWriter);
+                // the MIME is written by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+                EmlCodec.write(this, stream);
             }
         } else if (options.getMailMessageSaveType() == MailMessageSaveType.getMHtmlFormat()) {
-            MailMessage mhtMessage = toMhtMessage(CastHelper.cast(options, MhtSaveOptions.class));
+            MailMessage mhtMessage = toMht(CastHelper.cast(options, MhtSaveOptions.class));
             EmlSaveOptions emlSaveOpt = new EmlSaveOptions(MailMessageSaveType.getEmlFormat());
             emlSaveOpt.setCustomProgressHandler(options.getCustomProgressHandler());
             mhtMessage.writeToStream(stream, emlSaveOpt);
@@ -1826,7 +1843,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     && this.canEncodeWith(this.htmlBody, this.getSubjectCharset())) {
                 this.setPreferredEncodingInternal(this.getSubjectCharset());
             } else {
-                this.setPreferredEncodingInternal(TextEncodingHolder.DEFAULT.get());
+                this.setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
             }
             this.bodyEncoding = this.resolvePreferredEncoding();
         }
@@ -1870,7 +1887,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     }
 
     void saveEml(Stream stream) {
-        this.writeToStream(stream, SaveOptions.getDefaultEml());
+        // the MIME is written by Jakarta Mail: the header names the MIME layer looks up are hidden strings
+        EmlCodec.write(this, stream);
     }
 
     public final MailAddressCollection getReadReceiptTo() {
@@ -1893,7 +1911,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             && this.headerCollection.getTo().size() == 0 && this.headerCollection.getReplyTo().size() == 0 &&
             DateTime.op_Equality(this.headerCollection.getDate(), DateTime.MinValue)
             && this.headerCollection.getEnvelopeSender() == null && this.headerCollection.getSender() == null
-            && this.headerCollection.getContentType() == null
+            && this.headerCollection.getSubject() == null
             && this.getAttachments().size() == 0 && this.getLinkedResources().size() == 0) {
             return true;
         } else {
@@ -2634,7 +2652,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void writeTo(MimeWriterBase writer, ProgressEventHandlerInfo info)
     {
-        prepareMimeContent();
+        buildMimeStructure();
 
         if (info != null)
         {
@@ -2913,7 +2931,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
         }
-        html = extractDataUris(html, mailMsg[0]);
+        html = extractEmbeddedResources(html, mailMsg[0]);
         mailMsg[0].setHtmlBody(html);
     }
 
@@ -3023,7 +3041,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String addText2 = null;
         String addText3 = null;
         byte[][] bytesHolder = {null};
-        int wres = StreamHolder.readVerified((StreamHolder) syncLock, bytesHolder);
+        int wres = CheckedEntry.readVerified((CheckedEntry) syncLock, bytesHolder);
         byte[] rawBytes = bytesHolder[0];
 
         String body = getBody();
@@ -3159,7 +3177,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 String preamble = enc.getString(preambleStream.toArray());
                 String string = StringHelper.trim(preamble, (char) 13, (char) 10);
-                headerCollection.setName(string);
+                headerCollection.setPreamble(string);
             }
         }
 
@@ -3175,7 +3193,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 String postamble = enc.getString(postambleStream.toArray());
                 String string = StringHelper.trim(postamble, (char) 13, (char) 10);
-                this.headerCollection.setText(string);
+                this.headerCollection.setEpilogue(string);
             }
         }
     }
@@ -3225,7 +3243,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 16:
                 case 17:
                     AlternateView par = new AlternateView();
-                    loadAlternateView(item, par);
+                    addViewPart(item, par);
                     if (par.getContentStream() != null && par.getContentStream().getLength() > 0) {
                         getAlternateViews().addItem(par);
                     }
@@ -3366,7 +3384,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                     getAlternateViews().addItem(view);
                 } else {
-                    parentView.setContentText(bodyStr, contentType);
+                    parentView.setTextContent(bodyStr, contentType);
                     addAttachment2(part, parentView.getPart().replaceLinesSeparator);
                 }
             }
@@ -3601,7 +3619,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     return;
                 }
 
-                applyTnefData(res);
+                loadFromMapi(res);
                 tnefDocument = res;
             } finally {
                 if (r != null) {
@@ -4929,7 +4947,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 				case 15:
 				{
-					classifyChildren((CompositePart)child, primary, secondary);
+					classifyChildParts((CompositePart)child, primary, secondary);
 					break;
 				}
 				case 16:
@@ -5018,7 +5036,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		getAttachments().addItem(attachment);
 	}
 	
-	private void classifyAll(CompositePart composite, MimePart[] primary, MimePart[] secondary)
+	void classifyAll(CompositePart composite, MimePart[] primary, MimePart[] secondary)
 	{
 		for(MimePart child : composite.getChildren())
 		{
@@ -5634,6 +5652,27 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         return null;
     }
 
+    final boolean hasHeader(String name) {
+        return getHeaders().contains(name);
+    }
+
+    // shares the lock object of the reader the message was loaded by
+    final void setBodyLoaded(CheckedEntry value) {
+        if (value != null) {
+            syncLock = value;
+        }
+    }
+
+    /**
+     * Removes the text/plain alternate view when the message has no plain text body of its own.
+     */
+    private void removePlainTextView() {
+        AlternateView plainText = findPlainTextAlternateView();
+        if (textBody == null && plainText != null) {
+            getAlternateViews().removeItem(plainText);
+        }
+    }
+
     /**
      * Try to find body alternate view with text/plain content type.
      * 
@@ -5842,7 +5881,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 handleLinkedResourceRemoved(sender, (LinkedResourceRemovedEventArgs)args);
             } });
 
-            getLinkedResources().insertedEvent.add(new EventHandler() {
+            getLinkedResources().removedEvent.add(new EventHandler() {
 
             @Override
             public String getDelegateId() {
@@ -5897,7 +5936,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	protected void unSubscribeFromEvents()
 	{
-		this.getAlternateViews().AlternateViewsChanged.remove(new EventHandler()
+		this.getAlternateViews().clearedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5917,7 +5956,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().AlternateViewRemoved.remove(new EventHandler()
+		this.getAlternateViews().alternateViewRemovedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5943,7 +5982,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().LinkedResourceRemoved.remove(new EventHandler()
+		this.getAlternateViews().linkedResourceRemovedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5967,7 +6006,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getLinkedResources().RemovedEvent.remove(new EventHandler()
+		this.getLinkedResources().removedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -5991,7 +6030,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAttachments().attachmentsChanged.remove(new EventHandler()
+		this.getAttachments().insertedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -6011,7 +6050,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getAlternateViews().mAlternateViewsChanged.remove(new EventHandler()
+		this.getAlternateViews().insertedEvent.remove(new EventHandler()
 		{
 
 		@Override
@@ -6031,7 +6070,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 
 		});
-		this.getLinkedResources().CacheInvalidated.remove(new EventHandler()
+		this.getLinkedResources().clearedEvent.remove(new EventHandler()
 		{
 
 		@Override

@@ -32,28 +32,28 @@ class NamedItem extends SmtpCommand2 {
 		this(StringDecoder.decode(new byte[] {}), supplier, requestText);
 	}
 
-	public void processResponse() {
-		super.processResponse();
-		switch (getStatusCode()) {
+	public void readResponse() {
+		super.readResponse();
+		switch (getReplyCode()) {
 		case 250:
 			// Collect every response line after the first.
-			ehloExtensions = new String[getResponseLines().length - 1];
-			for (int i = 1; i < getResponseLines().length; i++) {
-				ehloExtensions[i - 1] = getResponseLines()[i].getText();
+			ehloExtensions = new String[getResponses().length - 1];
+			for (int i = 1; i < getResponses().length; i++) {
+				ehloExtensions[i - 1] = getResponses()[i].getText();
 			}
 			String[] ehloTags = ehloExtensions;
 			if (ehloTags == null) {
 				ehloTags = new String[0];
 			}
-			getConnection().setTags(ehloTags);
+			getConnection().setCapabilities(ehloTags);
 			// Now process the extensions we were given.
 			applyExtensions();
 			break;
 		default:
-			if (getStatusCode() < 400) {
-				throw new SmtpException("The server committed a protocol violation.", getResponseText());
+			if (getReplyCode() < 400) {
+				throw new SmtpException("The server committed a protocol violation.", getReplyText());
 			} else {
-				throw new SmtpException(getStatusCode(), getResponseText(), true);
+				throw new SmtpException(getReplyCode(), getReplyText(), true);
 			}
 		}
 	}
@@ -66,14 +66,14 @@ class NamedItem extends SmtpCommand2 {
 			return; // Nothing to process.
 		}
 		long flags = (long) (0);
-		getPipelining().setEnabled(false);
+		getConnection().getSession().setPipeliningSupported(false);
 		for (String ehloExtension : ehloExtensions) {
 			if (ehloExtension == null) {
 				ehloExtension = StringUtils.EMPTY;
 			}
 			switch (keywordTable.indexOf(StringUtils.toUpperCase(ehloExtension))) {
 			case 0:
-				getPipelining().setEnabled(true);
+				getConnection().getSession().setPipeliningSupported(true);
 				break;
 			}
 			if (StringUtils.compareRegion(ehloExtension, 0,

@@ -35,7 +35,7 @@ class ParsedStringOperation extends ImapCommand {
   }
 
   @Override
-  public String describe() {
+  public String getArguments() {
     TextBuilder sb = new TextBuilder();
     if (options != null) {
       for (String option : options) {
@@ -57,7 +57,7 @@ class ParsedStringOperation extends ImapCommand {
   public void readResponse() {
     super.readResponse();
 
-    result = parseResult(getTaggedResponse().getText());
+    result = parseResult(getTaggedResponse().getResponse());
     if (result != null) {
       return;
     }

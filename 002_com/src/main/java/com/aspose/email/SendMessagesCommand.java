@@ -13,7 +13,7 @@ import com.aspose.email.system.io.FileStream;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
-class SendMessagesCommand extends SmtpClientOperation
+class SendMessagesCommand extends SmtpSessionCommand
 {
     private final List<MailMessage> pendingMessages = new List<MailMessage>();
 
@@ -30,7 +30,7 @@ class SendMessagesCommand extends SmtpClientOperation
         super(zblv.a(new byte[]{})
                 , connection);
 
-        MailMessage email = MailMessage.fromStream(mimeSteam);
+        MailMessage email = MailMessage.loadMessageInternal(mimeSteam);
         email.setFrom(from);
         email.setTo(to);
 
@@ -41,7 +41,7 @@ class SendMessagesCommand extends SmtpClientOperation
     {
         super(zblv.a(new byte[]{}), client);
 
-        MailMessage email = MailMessage.fromStream(mimeStream);
+        MailMessage email = MailMessage.loadMessageInternal(mimeStream);
         email.setFrom(from);
         email.setTo(to);
 
@@ -152,7 +152,7 @@ class SendMessagesCommand extends SmtpClientOperation
     }
 
     @Override
-    void executeCore()
+    void run()
     {
         setResult(sendResult);
 
@@ -492,8 +492,8 @@ class SendMessagesCommand extends SmtpClientOperation
             throw new AsposeInvalidOperationException("A from address must be specified.");
 
         List<SmtpFailedRecipientException> failedRecipients = new List<SmtpFailedRecipientException>();
-        Dictionary<RecipientCommand, IAsyncResult> recipientCommands = new Dictionary<RecipientCommand, IAsyncResult>();
-        SenderCommand senderCommand = new SenderCommand(this, sender.getSmtpAddress());
+        Dictionary<SmtpCommand, IAsyncResult> recipientCommands = new Dictionary<SmtpCommand, IAsyncResult>();
+        SmtpSimpleCommand senderCommand = new SmtpSimpleCommand(this, sender.getSmtpAddress());
         IAsyncResult senderRes = senderCommand.beginExecute();
 
         String currRequestID = message != null
@@ -505,7 +505,7 @@ class SendMessagesCommand extends SmtpClientOperation
             String senderText = getContext().isAppendRequestId() == true
                     ? StringUtils.concat(new String[] { r.getSmtpAddress(), currRequestID })
                     : r.getSmtpAddress();
-            RecipientCommand recipientCommand = new RecipientCommand(this, senderText);
+            SmtpCommand recipientCommand = new SmtpCommand(this, senderText);
             recipientCommands.addItem(recipientCommand, recipientCommand.beginExecute());
         }
 
@@ -516,17 +516,17 @@ class SendMessagesCommand extends SmtpClientOperation
         message.writeTo(headerSink, null);
 
         byte[] data = dataStream.toArray();
-        DataCommand dataCommand = new DataCommand(this, data);
+        SmtpDataCommand dataCommand = new SmtpDataCommand(this, data);
         IAsyncResult dataComRes = dataCommand.beginExecute();
         senderCommand.endExecute(senderRes);
 
-        for (KeyValuePair<RecipientCommand, IAsyncResult> command : recipientCommands)
+        for (KeyValuePair<SmtpCommand, IAsyncResult> command : recipientCommands)
         {
-            RecipientCommand recipientCommand = command.getKey();
+            SmtpCommand recipientCommand = command.getKey();
             recipientCommand.endExecute(command.getValue());
-            if (recipientCommand.getStatusCode() != 250 && recipientCommand.getStatusCode() != 251)
+            if (recipientCommand.getReplyCode() != 250 && recipientCommand.getReplyCode() != 251)
             {
-                failedRecipients.addItem(new SmtpFailedRecipientException(recipientCommand.getStatusCode(), recipientCommand.getCommandText(), recipientCommand.getResponseText()));
+                failedRecipients.addItem(new SmtpFailedRecipientException(recipientCommand.getReplyCode(), recipientCommand.getCommandText(), recipientCommand.getReplyText()));
             }
 
             if (failedRecipients.size() > 0)
@@ -587,7 +587,7 @@ class SendMessagesCommand extends SmtpClientOperation
                 }
                 else
                 {
-                    throw new SmtpException(SmtpErrorMessages.SPOOL_FAILED, ex);
+                    throw new SmtpException(ErrorMessages.spoolError, ex);
                 }
             }
         }

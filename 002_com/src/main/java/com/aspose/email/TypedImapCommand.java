@@ -27,10 +27,10 @@ abstract class TypedImapCommand extends ImapCommand {
     writer.writeString(StringUtils.toUpper(EnumExtensions.toString(ValueKind2.class,
         getKind())));
     writer.writeChar(' ');
-    writer.writeString(describe());
-    writer.writeBytes(commandTerminator);
+    writer.writeString(getArguments());
+    writer.writeBytes(lineEnding);
 
     getConnection().write(writer.toByteArray());
-    setCommandSent(true);
+    setSent(true);
   }
 }

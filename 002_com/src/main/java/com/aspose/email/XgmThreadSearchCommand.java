@@ -11,7 +11,7 @@ class XgmThreadSearchCommand extends ImapCommand {
     public XgmThreadSearchCommand(ImapContext context, XGMThreadSearchConditions searchConditions) {
         super(StringDecoder.decode(new byte[]{}), context);
 
-        if (getSession().getXgmSupported() == null || !getSession().getXgmSupported().booleanValue()) {
+        if (getFolder().getXgmSupported() == null || !getFolder().getXgmSupported().booleanValue()) {
             throw new AsposeNotSupportedException("Operation '{0}' is not supported", getCommandName());
         }
         if (searchConditions.getConversationId() == null) {
@@ -24,10 +24,10 @@ class XgmThreadSearchCommand extends ImapCommand {
     //#region ImapCommand members
 
     @Override
-    public void buildCommand() {
+    public void sendCommand() {
         ByteWriter writer = new ByteWriter();
 
-        setReady(false);
+        setSent(false);
 
         writer.writeString(getTag());
         writer.writeChar(' ');
@@ -48,19 +48,19 @@ class XgmThreadSearchCommand extends ImapCommand {
         String text = this.conditions.getText() == null ? "" : this.conditions.getText();
         if (StringUtils.trim(text).length() > 0) {
             writer.writeFormat(StringDecoder.decode(new byte[]{}), this.conditions.getText())
-                    .writeString(commandEnd);
+                    .writeBytes(lineEnding);
         }
-        writer.writeString(commandEnd);
-        this.getTransport().send(writer.toByteArray());
+        writer.writeBytes(lineEnding);
+        getConnection().write(writer.toByteArray());
 
         responseEvent.reset();
 
-        setReady(true);
+        setSent(true);
     }
 
     @Override
-    public void parseResponse() {
-        super.parseResponse();
+    public void readResponse() {
+        super.readResponse();
 
         this.results.clear();
 
