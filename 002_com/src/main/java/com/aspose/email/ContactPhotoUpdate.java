@@ -9,7 +9,7 @@ class ContactPhotoUpdate extends GmailResponseRequest
 	ContactPhotoUpdate(IBaseGmailClient client, ContactPhoto photo)
 	{
 		super(client);
-		GoogleIdentity identity = GoogleIdentity.parse(photo.getId().getGoogleId());
+		GoogleIdentity identity = GoogleIdentity.parseIdentifier(photo.getId().getGoogleId());
 		requestUri = identity.getRequestUri();
 		etag = identity.getEtag();
 		httpMethod = StringDecoder.decode(new byte[]{});

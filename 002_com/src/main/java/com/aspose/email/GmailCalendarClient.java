@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -10,16 +11,16 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
         super(accessToken, defaultEmail);
     }
 
-    public GmailCalendarClient(String accessToken, TokenProvider tokenProvider, String defaultEmail) {
-        super(accessToken, tokenProvider, defaultEmail);
+    public GmailCalendarClient(String accessToken, WebProxy proxy, String defaultEmail) {
+        super(accessToken, proxy, defaultEmail);
     }
 
     public GmailCalendarClient(String clientId, String clientSecret, String accessToken, String defaultEmail) {
         super(clientId, clientSecret, accessToken, defaultEmail);
     }
 
-    public GmailCalendarClient(String clientId, String clientSecret, String accessToken, TokenProvider tokenProvider, String defaultEmail) {
-        super(clientId, clientSecret, accessToken, tokenProvider, defaultEmail);
+    public GmailCalendarClient(String clientId, String clientSecret, String accessToken, WebProxy proxy, String defaultEmail) {
+        super(clientId, clientSecret, accessToken, proxy, defaultEmail);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.aspose.email.internal.util.StringUtils;
 class GmailContactSaveRequest extends GmailResponseRequest {
     GmailContactSaveRequest(IBaseGmailClient client, Contact contact) {
         super(client);
-        googleContactId = GoogleIdentity.parse(contact.getId().getGoogleId());
+        googleContactId = GoogleIdentity.parseIdentifier(contact.getId().getGoogleId());
         requestUri = StringUtils.replace(StringUtils.replace(googleContactId.getValue(), StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{})), StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));

@@ -8,9 +8,9 @@ class GoogleContactGroupParser extends XmlNodeHelper
 	public final void parseGroup(OlmPropertyNode node, GoogleContactGroup[] contactGroup)
 	{
 		contactGroup[0] = new GoogleContactGroup();
-		contactGroup[0].setName(getValue(node, ""));
-		contactGroup[0].setLastModified(DateTime.parse(getValue(node, StringConstants2.lastModifiedElement)).Clone());
+		contactGroup[0].setTitle(getValue(node, ""));
+		contactGroup[0].setUpdatedDateTime(DateTime.parse(getValue(node, StringConstants2.lastModifiedElement)).Clone());
 		contactGroup[0].setId(getValue(node, StringConstants2.idElement));
-		contactGroup[0].setDescription(getValue(node, StringConstants2.descriptionElement));
+		contactGroup[0].setContent(getValue(node, StringConstants2.descriptionElement));
 	}
 }

@@ -289,11 +289,11 @@ class GoogleContactWriter {
     
     //Serialize contact to byte array
     public byte[] serialize() {
-        GoogleIdentity gid = GoogleIdentity.parse(contact.getId().getGoogleId());
+        GoogleIdentity gid = GoogleIdentity.parseIdentifier(contact.getId().getGoogleId());
         String gUserName = null;
         if (gid != null)
-            if (gid.getUserName() != null)
-                gUserName = HtmlFormatter.escape(gid.getUserName());
+            if (gid.getExtraPart() != null)
+                gUserName = HtmlFormatter.escape(gid.getExtraPart());
 
         TextBuilder sb = new TextBuilder();
         sb.appendLine(StringUtils.concat(new String[] {StringDecoder.decode(new byte[]{}),

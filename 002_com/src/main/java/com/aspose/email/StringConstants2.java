@@ -48,6 +48,39 @@ class StringConstants2
 	public static final String constant44 = zblv.a(new byte[]{});
 	public static final String constant45 = zblv.a(new byte[]{});
 	public static final String constant46 = zblv.a(new byte[]{});
-
-
+	public static final String ELEMENT_NAME = zblv.a(new byte[]{});
+	public static final String ENTRY = zblv.a(new byte[]{});
+	public static final String ETAG_KEY = zblv.a(new byte[]{});
+	public static final String RESPONSE_ELEMENT = zblv.a(new byte[]{});
+	public static final String ROOT = zblv.a(new byte[]{});
+	public static final String cityTag = zblv.a(new byte[]{});
+	public static final String companyNameTag = zblv.a(new byte[]{});
+	public static final String countryTag = zblv.a(new byte[]{});
+	public static final String departmentTag = zblv.a(new byte[]{});
+	public static final String descriptionElement = zblv.a(new byte[]{});
+	public static final String displayNameTag = zblv.a(new byte[]{});
+	public static final String eventTag = zblv.a(new byte[]{});
+	public static final String formattedAddressTag = zblv.a(new byte[]{});
+	public static final String givenNameTag = zblv.a(new byte[]{});
+	public static final String idElement = zblv.a(new byte[]{});
+	public static final String instantMessengerTag = zblv.a(new byte[]{});
+	public static final String jobTitleTag = zblv.a(new byte[]{});
+	public static final String lastModifiedElement = zblv.a(new byte[]{});
+	public static final String middleNameTag = zblv.a(new byte[]{});
+	public static final String nameTag = zblv.a(new byte[]{});
+	public static final String notesTag = zblv.a(new byte[]{});
+	public static final String organizationTag = zblv.a(new byte[]{});
+	public static final String otherEventTag = zblv.a(new byte[]{});
+	public static final String phoneNumberTag = zblv.a(new byte[]{});
+	public static final String postOfficeBoxTag = zblv.a(new byte[]{});
+	public static final String postalAddressTag = zblv.a(new byte[]{});
+	public static final String postalCodeTag = zblv.a(new byte[]{});
+	public static final String prefixTag = zblv.a(new byte[]{});
+	public static final String professionTag = zblv.a(new byte[]{});
+	public static final String relationTag = zblv.a(new byte[]{});
+	public static final String stateOrProvinceTag = zblv.a(new byte[]{});
+	public static final String streetTag = zblv.a(new byte[]{});
+	public static final String suffixTag = zblv.a(new byte[]{});
+	public static final String surnameTag = zblv.a(new byte[]{});
+	public static final String urlTag = zblv.a(new byte[]{});
 }

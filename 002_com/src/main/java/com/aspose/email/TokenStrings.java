@@ -16,4 +16,5 @@ class TokenStrings {
     public static final String tokenM = com.aspose.email.StringDecoder.decode(new byte[] {});
     public static final String tokenN = com.aspose.email.StringDecoder.decode(new byte[] {});
     public static final String tokenO = com.aspose.email.StringDecoder.decode(new byte[] {});
+    public static final String displayName = com.aspose.email.StringDecoder.decode(new byte[] {});
 }
