@@ -355,7 +355,7 @@ class ImapMessageQueryTask extends ImapTask
 	final List < ImapMessageInfo > fetchInParallel(ImapFolderInfoCollection folders)
 	{
 		List < ImapMessageInfo > messages = new List < ImapMessageInfo > ();
-		int threads = (folders.size() < getConnection().getMaxConnections() ? folders.size() : getConnection().getMaxConnections());
+		int threads = (folders.size() < getRequestState().getMaxConnections() ? folders.size() : getRequestState().getMaxConnections());
 		List < Integer > free = new List < Integer > ();
 		Dictionary < Integer, ImapConnection > sessions = new Dictionary < Integer, ImapConnection > ();
 		List < IAsyncResult > results = new List < IAsyncResult > ();
@@ -365,7 +365,7 @@ class ImapMessageQueryTask extends ImapTask
 		{
 			for (int i = 0; i < threads; i++)
 			{
-				ImapConnection session = CastHelper.cast(getConnection().acquire(false, null), ImapConnection.class);
+				ImapConnection session = CastHelper.cast(getRequestState().acquireConnection(false, null), ImapConnection.class);
 				sessions.addItem(session.getId(), session);
 				free.addItem(session.getId());
 			}
@@ -443,7 +443,7 @@ class ImapMessageQueryTask extends ImapTask
 					{
 						try
 						{
-							ImapMessageQueryTask.this.getConnection().release(new int[] { session.getId() });
+							ImapMessageQueryTask.this.getRequestState().releaseConnections(new int[] { session.getId() });
 						}
 						catch (RuntimeException ex)
 						{
@@ -1122,7 +1122,7 @@ class ImapMessageQueryTask extends ImapTask
 				case 8:
 				case 9:
 					DateTime dateTime = DateTime.parse(value, CultureInfo.getInvariantCulture()).Clone();
-					DateTime messageDate = (zblv.a(new byte[]{}).equals(field) ? message.getInternalDate() : message.getSentDate()).Clone();
+					DateTime messageDate = (zblv.a(new byte[]{}).equals(field) ? message.parseHeaders() : message.getTimestamp()).Clone();
 					// a value longer than a bare date also carries a time of day
 					int useTime = value.length() > 12 ? 1 : 0;
 					return compareDate(messageDate.Clone(), comparisonSearch, dateTime.Clone(), useTime);

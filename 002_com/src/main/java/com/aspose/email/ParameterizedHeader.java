@@ -149,14 +149,14 @@ class ParameterizedHeader {
     public ParameterizedHeader(String encoded) {
         this.extraParameters = new Dictionary<String, String>();
         TokenReader reader = new TokenReader(encoded, ";=");
-        while (reader.hasNext()) {
-            String key = reader.next();
+        while (reader.hasMoreTokens()) {
+            String key = reader.nextToken();
             switch (keyTable.indexOf(key)) {
                 case 0:
-                    this.value = reader.next();
+                    this.value = reader.nextToken();
                     break;
                 case 1:
-                    String temp = reader.next();
+                    String temp = reader.nextToken();
                     if (temp != null && StringUtils.indexOf(temp, "", (short) 4) > -1) {
                         this.content = new DateTimeProperty(temp);
                         ((DateTimeProperty) this.content).setUtc(true);
@@ -165,43 +165,43 @@ class ParameterizedHeader {
                     this.content = new DateValueProperty(DateTimeProperty.parseDateTime(temp).Clone());
                     break;
                 case 2:
-                    this.sequence = GenderConverter.parseInt(reader.next());
+                    this.sequence = GenderConverter.parseInt(reader.nextToken());
                     break;
                 case 3:
-                    this.revision = GenderConverter.parseInt(reader.next());
+                    this.revision = GenderConverter.parseInt(reader.nextToken());
                     break;
                 case 4:
-                    this.notes = new IntegerList(reader.next());
+                    this.notes = new IntegerList(reader.nextToken());
                     break;
                 case 5:
-                    this.delegates = new IntegerList(reader.next());
+                    this.delegates = new IntegerList(reader.nextToken());
                     break;
                 case 6:
-                    this.members = new IntegerList(reader.next());
+                    this.members = new IntegerList(reader.nextToken());
                     break;
                 case 7:
-                    this.optionalParams = new PeriodCodeList(reader.next());
+                    this.optionalParams = new PeriodCodeList(reader.nextToken());
                     break;
                 case 8:
-                    this.attachmentList = new IntegerList(reader.next());
+                    this.attachmentList = new IntegerList(reader.nextToken());
                     break;
                 case 9:
-                    this.resources = new IntegerList(reader.next());
+                    this.resources = new IntegerList(reader.nextToken());
                     break;
                 case 10:
-                    this.recipients = new IntegerList(reader.next());
+                    this.recipients = new IntegerList(reader.nextToken());
                     break;
                 case 11:
-                    this.rules = new IntegerList(reader.next());
+                    this.rules = new IntegerList(reader.nextToken());
                     break;
                 case 12:
-                    this.flags = new IntegerList(reader.next());
+                    this.flags = new IntegerList(reader.nextToken());
                     break;
                 case 13:
-                    this.comment = reader.next();
+                    this.comment = reader.nextToken();
                     break;
                 default:
-                    this.extraParameters.set_Item(key, reader.next());
+                    this.extraParameters.set_Item(key, reader.nextToken());
                     break;
             }
         }

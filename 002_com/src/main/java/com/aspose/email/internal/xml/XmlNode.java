@@ -226,6 +226,10 @@ public class XmlNode {
             return get(name);
         }
 
+        public OlmProperty getProperty(String name) {
+            return get(name);
+        }
+
         public boolean containsKey(String name) {
             return get(name) != null;
         }
