@@ -409,7 +409,7 @@ public class Appointment {
 	 * Represents DTSTART.
 	 */
 	public final Date getStartDate() {
-		return DateTimeConverter.toJavaDate(getStartDateTime());
+		return DateTime.toJava(getStartDateTime());
 	}
 	DateTime getStartDateTime() {
 		return this.startDate;
@@ -429,7 +429,7 @@ public class Appointment {
 	 * Represents DTEND.
 	 */
 	public final Date getEndDate() {
-		return DateTimeConverter.toJavaDate(getEndDateTime());
+		return DateTime.toJava(getEndDateTime());
 	}
 	DateTime getEndDateTime() {
 		return this.endDate;
@@ -448,7 +448,7 @@ public class Appointment {
 	 * Gets/sets created date
 	 */
 	public final Date getCreatedDate() {
-		return DateTimeConverter.toJavaDate(getCreatedDateTime());
+		return DateTime.toJava(getCreatedDateTime());
 	}
 	DateTime getCreatedDateTime() {
 		return this.createdDate;
@@ -466,7 +466,7 @@ public class Appointment {
 	 * Gets/sets Last Modified Date
 	 */
 	public final Date getLastModifiedDate() {
-		return DateTimeConverter.toJavaDate(getLastModifiedDateTime());
+		return DateTime.toJava(getLastModifiedDateTime());
 	}
 	DateTime getLastModifiedDateTime() {
 		return this.lastModifiedDate;
