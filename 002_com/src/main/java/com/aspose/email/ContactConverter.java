@@ -470,7 +470,7 @@ class ContactConverter extends ContactReader {
             for (ExtendedPropertyType extendedProperty : item.getExtendedProperty()) {
                 PropertyDescriptor descriptor = EwsClient.toPropertyDescriptor(extendedProperty.getExtendedFieldURI());
 
-                Object value = EwsClient.toValue(descriptor, extendedProperty.getItem(), null);
+                Object value = EwsClient.parseValue(descriptor, extendedProperty.getItem(), null);
 
                 switch (propertyTable.indexOf(descriptor.getCanonicalName())) {
                     case 0:
@@ -1034,7 +1034,7 @@ class ContactConverter extends ContactReader {
         dic.addItem(KnownPropertyList.FREE_BUSY_LOCATION, freeBusyLocation);
 
         for (PropertyDescriptor descriptor : dic.getKeys()) {
-            ls.addItem(EwsClient.toExtendedProperty(descriptor, dic.get_Item(descriptor)));
+            ls.addItem(EwsClient.createExtendedProperty(descriptor, dic.get_Item(descriptor)));
         }
 
         if (ls.size() > 0) {
@@ -1940,7 +1940,7 @@ class ContactConverter extends ContactReader {
 
         MapiConstraintsTypeConverter.fillMapiContact(contact, mapiContact);
 
-        String id = EwsClient.getObjectUri(contact.getItemId());
+        String id = EwsClient.formatItemId(contact.getItemId());
         if (id != null) {
             mapiContact.setProperty(KnownPropertyList.OBJECT_URI, id);
         }
