@@ -61,7 +61,7 @@ public class AlternateView extends AttachmentBase {
     }
 
     @Override
-    MapiAttachment createMapiAttachment(int clsKey, int messageEncoding, int attIndex, boolean isEmbedded) {
+    MapiAttachment toMapiAttachment(int clsKey, int messageEncoding, int attIndex, boolean isEmbedded) {
         throw new NotImplementedException();
     }
 
@@ -82,7 +82,7 @@ public class AlternateView extends AttachmentBase {
     }
 
     UriSource toInternalBaseUri() {
-        return getContentBaseUri();
+        return getContentPart();
     }
 
     public final void setBaseUri(URI value) {
@@ -90,7 +90,7 @@ public class AlternateView extends AttachmentBase {
     }
 
     void setInternalBaseUri(UriSource baseUri) {
-        setContentBaseUri(baseUri);
+        setContentPart(baseUri);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class AlternateView extends AttachmentBase {
             }
         }
 
-        ExtendedContentPart extendedPart = CastHelper.tryCast(this.contentPart, ExtendedContentPart.class);
-        av.contentPart = extendedPart != null ? extendedPart.cloneExtended() : this.contentPart.clonePart();
+        ExtendedContentPart extendedPart = CastHelper.tryCast(this.part, ExtendedContentPart.class);
+        av.part = extendedPart != null ? extendedPart.cloneExtended() : this.part.deepCopy();
         return av;
     }
 
@@ -157,7 +157,7 @@ public class AlternateView extends AttachmentBase {
         }
 
         if (encodingProvider == null) {
-            encodingProvider = detectEncoding(text, contentType);
+            encodingProvider = getEncodingOrDefault(text, contentType);
         }
 
         if (StringUtils.areEqualUsing(contentType.getMediaType(), StringDecoder.decode(new byte[]{}), (short) 5)) {
@@ -165,14 +165,14 @@ public class AlternateView extends AttachmentBase {
             Stream input = new MemoryStream(encodingProvider.getBytes(text));
             vc = VCalendar.parse(input);
             if (vc != null) {
-                String charsetName = EncodingUtils.getCharsetName(encodingProvider);
+                String charsetName = EncodingUtils.getWebName(encodingProvider);
                 String mediaType = Appointment.formatTemplate(vc.getCalendar().getValue(), charsetName);
                 contentType = new ContentType(mediaType);
             }
         }
 
         AlternateView view = new AlternateView();
-        view.setContentFromString(text, encodingProvider, contentType, transferEncoding);
+        view.setTextData(text, encodingProvider, contentType, transferEncoding);
         return view;
     }
 }

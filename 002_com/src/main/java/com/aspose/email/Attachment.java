@@ -130,8 +130,8 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
                     : name);
         }
         ensureContentDisposition();
-        if (getContentInfo().getContentType() == null) {
-            getContentInfo().setContentType(new ContentType(mediaType));
+        if (getPart().getContentType() == null) {
+            getPart().setContentType(new ContentType(mediaType));
         }
     }
 
@@ -157,9 +157,9 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
     Attachment(MemoryStream content, ContentType contentType, String name, String contentLocation, String contentId) {
         if (contentType != null) {
-            contentInfo.setContent(content, contentType);
+            part.setContentAndType(content, contentType);
         } else {
-            contentInfo.setContent(content, null, null);
+            part.setContent(content, null, null);
             setName(name);
         }
 
@@ -172,7 +172,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         }
 
         if (!StringUtils.isNullOrEmpty(contentLocation)) {
-            getContentInfo().setContentLocation(contentLocation);
+            getPart().setRawPart(contentLocation);
         }
 
         ensureContentDisposition();
@@ -205,7 +205,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         if (name == null) {
             name = getDisplayFileName();
         }
-        return MailAddressParser.isEncoded(name) ? MailAddressParser.decodeName(name) : name;
+        return MailAddressParser.isEncodedWord(name) ? MailAddressParser.decodeHeaderValue(name) : name;
     }
 
     @Override
@@ -228,8 +228,8 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         if (fileName == null) {
             fileName = getFileNameParameter();
         }
-        if (MailAddressParser.isEncoded(fileName)) {
-            nameEncoding = MailAddressParser.encodingOf(fileName);
+        if (MailAddressParser.isEncodedWord(fileName)) {
+            nameEncoding = MailAddressParser.getCharsetFromEncodedWord(fileName);
         }
         return nameEncoding;
     }
@@ -251,11 +251,11 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
      **/
     public final ContentDisposition getContentDisposition() {
 
-        ContentDisposition contentDisposition = getContentInfo().getContentDisposition();
+        ContentDisposition contentDisposition = getPart().getContentDisposition();
 
         if (contentDisposition == null) {
             contentDisposition = new ContentDisposition();
-            getContentInfo().setContentDisposition(contentDisposition);
+            getPart().setContentDisposition(contentDisposition);
         }
         return contentDisposition;
     }
@@ -317,7 +317,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
      **/
     public static Attachment createAttachmentFromString(String content, String name) {
         Attachment attachment = new Attachment();
-        attachment.setContentFromString(content, null, StringUtils.EMPTY);
+        attachment.setTextWithEncoding(content, null, StringUtils.EMPTY);
         attachment.setName(name);
         return attachment;
     }
@@ -337,7 +337,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
     static Attachment createAttachment(String content, String name, EncodingProvider encoding, String mediaType) {
         Attachment attachment = new Attachment();
-        attachment.setContentFromString(content, encoding, mediaType);
+        attachment.setTextWithEncoding(content, encoding, mediaType);
         attachment.setName(name);
         return attachment;
     }
@@ -351,7 +351,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
      **/
     public static Attachment createAttachmentFromString(String content, ContentType contentType) {
         Attachment attachment = new Attachment();
-        attachment.setContentFromString(content, contentType);
+        attachment.setTextContent(content, contentType);
         attachment.setName(contentType.getName());
         return attachment;
     }
@@ -359,28 +359,28 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     final Attachment copy() {
         Attachment copy = new Attachment();
         copy.nameEncoding = nameEncoding;
-        copy.contentInfo = this.contentInfo.copy();
-        copy.setContentData(getContentData());
-        copy.sharedState = sharedState;
+        copy.part = this.part.deepCopy();
+        copy.setContentPart(getContentPart());
+        copy.fromUri = fromUri;
         return copy;
     }
 
     final EncodedValue toTnefAttachment() {
-        if (getContentInfo().getContentStream() == null) {
+        if (getPart().getContentStream() == null) {
             return null;
         }
-        byte[] data = ((MemoryStream) getContentInfo().getContentStream()).toArray();
+        byte[] data = ((MemoryStream) getPart().getContentStream()).toArray();
         byte[] binaryValue = new byte[data.length];
         ArrayCopier.copy(Array.boxing(data), 0, Array.boxing(binaryValue), 0, data.length);
 
         EncodedValue encodedValue;
         if (fromUri) {
             encodedValue = new EncodedValue(new UriSource(EncodingProvider.getDefault().decode(data), 0));
-            encodedValue.getProperties().add(new HeaderValue(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
-            encodedValue.getProperties().add(new MediaTypeValue(getContentInfo().getContentType().getMediaType()));
+            encodedValue.getParameters().add(new HeaderValue(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
+            encodedValue.getParameters().add(new MediaTypeValue(getPart().getContentType().getMediaType()));
         } else {
             encodedValue = new EncodedValue(binaryValue);
-            encodedValue.getProperties().add(new HeaderValue(StringDecoder.decode(new byte[]{}), getName()));
+            encodedValue.getParameters().add(new HeaderValue(StringDecoder.decode(new byte[]{}), getName()));
         }
         return encodedValue;
     }
@@ -389,12 +389,12 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     MapiAttachment toMapiAttachment(int methodForm, int pathNameCodepage, int codepage, boolean forTnefStream) {
         MapiAttachment mapiAttachment;
         if (getContentType() != null && StringUtils.startsWith(getContentType().getMediaType(), StringDecoder.decode(new byte[]{}), (short) 5)) {
-            MailMessage message = MailMessage.loadFromContent(getContentStreamInternal());
+            MailMessage message = MailMessage.loadMessage(getStream());
             mapiAttachment = new MapiAttachment(getName(), MapiMessage.fromMailMessage(message), codepage, methodForm, forTnefStream);
         } else {
             MemoryStream stream = new MemoryStream();
             try {
-                this.writeContentTo(stream);
+                this.writeContent(stream);
                 mapiAttachment = new MapiAttachment(getName(), stream.toArray(), codepage, methodForm, forTnefStream, pathNameCodepage);
             } finally {
                 if (stream != null) {
@@ -405,10 +405,10 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
 
         // PR_ATTACH_MIME_TAG
         if (getContentType() != null && !StringUtils.isNullOrEmpty(getContentType().getMediaType())) {
-            mapiAttachment.setStringProperty(923664414L, getContentType().getMediaType(), methodForm);
+            mapiAttachment.setStringPropertyWithFlag(923664414L, getContentType().getMediaType(), methodForm);
         }
 
-        String contentId = this.contentInfo.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(5));
+        String contentId = this.part.getHeaders().get_Item(HeaderTokenTable.getNameByIndex(5));
         if (!StringUtils.isNullOrEmpty(contentId)) {
             contentId = StringUtils.trimEnd(StringUtils.trimStart(contentId, new char[]{}), new char[]{});
             if (contentId.length() > 0) {
@@ -416,13 +416,13 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
                 mapiAttachment.setStringProperty(923926558L, contentId);
                 if (getContentDisposition() != null && getContentDisposition().getInline()) {
                     // PR_ATTACH_FLAGS
-                    mapiAttachment.setLongProperty(924057603L, 4L);
+                    mapiAttachment.setPropertyLong(924057603L, 4L);
                 }
             }
         }
 
         // PR_ATTACH_SIZE
-        mapiAttachment.setLongProperty(236978179L, mapiAttachment.getProperties().containsKey(236978179L) ? mapiAttachment.getContentSize() : mapiAttachment.getContentSize() + 4);
+        mapiAttachment.setPropertyLong(236978179L, mapiAttachment.getProperties().containsKey(236978179L) ? mapiAttachment.getPropertyCount() : mapiAttachment.getPropertyCount() + 4);
         return mapiAttachment;
     }
 
@@ -458,14 +458,14 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     }
 
     private String resolveFileName(boolean[] nameIsFileName) {
-        ContentDisposition contentDisposition = getContentInfo().getContentDisposition();
+        ContentDisposition contentDisposition = getPart().getContentDisposition();
         if (contentDisposition != null && !StringUtils.isNullOrEmpty(contentDisposition.getFileName())) {
             nameIsFileName[0] = true;
             return contentDisposition.getFileName();
         }
 
         nameIsFileName[0] = false;
-        ContentType contentType = getContentInfo().getContentType();
+        ContentType contentType = getPart().getContentType();
         if (contentType != null && !StringUtils.isNullOrEmpty(contentType.getName())) {
             return contentType.getName();
         }
@@ -474,12 +474,12 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     }
 
     private String getFileNameParameter() {
-        ContentDisposition contentDisposition = getContentInfo().getContentDisposition();
+        ContentDisposition contentDisposition = getPart().getContentDisposition();
         if (contentDisposition != null && !StringUtils.isNullOrEmpty(contentDisposition.getFileName())) {
             return contentDisposition.getParameters().get_Item(StringDecoder.decode(new byte[]{}));
         }
 
-        ContentType contentType = getContentInfo().getContentType();
+        ContentType contentType = getPart().getContentType();
         if (contentType != null && !StringUtils.isNullOrEmpty(contentType.getName())) {
             return contentType.getParameters().get_Item(StringDecoder.decode(new byte[]{}));
         }
@@ -488,12 +488,12 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     }
 
     private String getDisplayFileName() {
-        if (getContentInfo().getContentDisposition() != null && !StringUtils.isNullOrEmpty(getContentInfo().getContentDisposition().getFileName())) {
-            return getContentInfo().getContentDisposition().getFileName();
+        if (getPart().getContentDisposition() != null && !StringUtils.isNullOrEmpty(getPart().getContentDisposition().getFileName())) {
+            return getPart().getContentDisposition().getFileName();
         }
 
-        if (getContentInfo().getContentType() != null && !StringUtils.isNullOrEmpty(getContentInfo().getContentType().getName())) {
-            return getContentInfo().getContentType().getName();
+        if (getPart().getContentType() != null && !StringUtils.isNullOrEmpty(getPart().getContentType().getName())) {
+            return getPart().getContentType().getName();
         }
 
         return StringUtils.EMPTY;
@@ -503,21 +503,21 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         boolean[] nameIsFileName = new boolean[]{false};
         resolveFileName(nameIsFileName);
         boolean includeNameIntoDisposition = nameIsFileName[0];
-        if (!StringUtils.isNullOrEmpty(value) && !MailAddressParser.isValid(value, true)) {
-            EncodingProvider textEncoding = nameEncoding == null ? EncodingUtils.fromName(MailAddressParser.DEFAULT_VALUE) : nameEncoding;
-            value = MailAddressParser.encode(value, textEncoding, MailAddressParser.encodingMarker(textEncoding));
+        if (!StringUtils.isNullOrEmpty(value) && !MailAddressParser.isSafeHeaderText(value, true)) {
+            EncodingProvider textEncoding = nameEncoding == null ? EncodingUtils.fromName(MailAddressParser.DEFAULT_CHARSET_NAME) : nameEncoding;
+            value = MailAddressParser.encodeEncodedWord(value, textEncoding, MailAddressParser.isSpecialEncoding(textEncoding));
         }
 
-        ContentType contentType = getContentInfo().getContentType();
+        ContentType contentType = getPart().getContentType();
         if (includeNameIntoDisposition) {
-            getContentInfo().getContentDisposition().setFileName(value);
+            getPart().getContentDisposition().setFileName(value);
             if (contentType != null && !StringUtils.isNullOrEmpty(contentType.getName())) {
                 contentType.setName(value);
             }
         } else {
             if (contentType == null) {
-                getContentInfo().setContentType(new ContentType(StringDecoder.decode(new byte[]{})));
-                contentType = getContentInfo().getContentType();
+                getPart().setContentType(new ContentType(StringDecoder.decode(new byte[]{})));
+                contentType = getPart().getContentType();
             }
 
             contentType.setName(value);
@@ -535,18 +535,18 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     );
 
     private void ensureContentDisposition() {
-        if (getContentInfo() != null && getContentInfo().getContentDisposition() == null) {
-            getContentInfo().setContentDisposition(new ContentDisposition());
+        if (getPart() != null && getPart().getContentDisposition() == null) {
+            getPart().setContentDisposition(new ContentDisposition());
         }
 
-        if (!StringUtils.isNullOrEmpty(getName()) && getContentInfo() != null && StringUtils.isNullOrEmpty(getContentInfo().getContentDisposition().getFileName())) {
-            getContentInfo().getContentDisposition().setFileName(getName());
+        if (!StringUtils.isNullOrEmpty(getName()) && getPart() != null && StringUtils.isNullOrEmpty(getPart().getContentDisposition().getFileName())) {
+            getPart().getContentDisposition().setFileName(getName());
         }
     }
 
     final String buildNumberedName(int number) {
 
-        if (getContentInfo() == null || getContentInfo().getContentType() == null || StringUtils.isNullOrEmpty(getContentInfo().getContentType().getMediaType())) {
+        if (getPart() == null || getPart().getContentType() == null || StringUtils.isNullOrEmpty(getPart().getContentType().getMediaType())) {
             return null;
         }
 
@@ -557,7 +557,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
             baseName = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{number});
         }
 
-        switch (mediaTypeIndex.getIndex(StringUtils.trim(getContentInfo().getContentType().getMediaType()))) {
+        switch (mediaTypeIndex.getIndex(StringUtils.trim(getPart().getContentType().getMediaType()))) {
             case 0:
                 return StringUtils.concat(new String[]{baseName, StringDecoder.decode(new byte[]{})});
             case 1:

@@ -25,7 +25,7 @@ import java.nio.charset.Charset;
 public abstract class AttachmentBase implements IDisposable, Closeable {
 
     boolean disposed;
-    MimePart part = new MimePart();
+    MimeContentPart part = new MimeContentPart();
     int cachedIndex = -1;
     private boolean dirty;
 
@@ -35,7 +35,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
     protected AttachmentBase() {
     }
 
-    /*package*/ AttachmentBase(MimePart part) {
+    /*package*/ AttachmentBase(MimeContentPart part) {
         if (part == null) {
             throw new ArgumentNullException(ByteStringDecoder.decode(new byte[] {}));
         }
@@ -340,7 +340,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
         part.setRawPart(streamPart);
     }
 
-    /*package*/final MimePart getPart() {
+    /*package*/final MimeContentPart getPart() {
         return part;
     }
 
@@ -572,7 +572,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
             if (MailAddressParser.isSafeHeaderText(content, false)) {
                 encoding = EncodingProvider.asciiEncoding();
             } else {
-                encoding = EncodingUtils.resolveDefaultEncoding(MailAddressParser.EMPTY_TEXT);
+                encoding = EncodingUtils.fromName(MailAddressParser.DEFAULT_CHARSET_NAME);
             }
         }
         return encoding;
@@ -583,7 +583,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
             part.getContentStream().dispose();
         }
 
-        ContentType type = new ContentType(TnefDocument.emptyText);
+        ContentType type = new ContentType(TnefDocument.MEDIA_TYPE);
         type.setName(ByteStringDecoder.decode(new byte[] {}));
         part.setContentDisposition(new ContentDisposition(ByteStringDecoder.decode(new byte[] {})));
         part.getContentDisposition().setFileName(ByteStringDecoder.decode(new byte[] {}));
@@ -591,7 +591,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
         part.setTransferEncoding(1);
     }
 
-    abstract MapiAttachment createMapiAttachment(int counter, int attachmentNameInt, int attachmentMethod, boolean useDefaultEncoder);
+    abstract MapiAttachment toMapiAttachment(int counter, int attachmentNameInt, int attachmentMethod, boolean useDefaultEncoder);
 
     /**
      * Releases the resources used by the attachment.

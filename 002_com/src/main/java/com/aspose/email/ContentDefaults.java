@@ -140,7 +140,7 @@ class ContentDefaults implements IDisposable
         {
             try
             {
-                headers.addRaw(ze, this.contentEncoding != null ? contentEncoding : fallbackEncoding);
+                headers.setHeader(ze, this.contentEncoding != null ? contentEncoding : fallbackEncoding);
             }
             catch (FormatException argex1)
             {
@@ -166,7 +166,7 @@ class ContentDefaults implements IDisposable
         }
 
         HeaderCollection headers = readHeaders();
-        ContentType ht = CastHelper.tryCast(headers.getParsed(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+        ContentType ht = CastHelper.tryCast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
 
         byte[] newBoundary = (ht != null && !StringUtils.isNullOrEmpty(ht.getBoundary())
             && StringUtils.startsWith(ht.getMediaType(), StringDecoder.decode(new byte[]{}), (short)5)) ? ENCODING.encode(ht.getBoundary()) : boundary;
@@ -224,13 +224,13 @@ class ContentDefaults implements IDisposable
             {
                 if (nested.size() == 0 && ((ContentType)ht).getBoundary() == null)
                 {
-                    ContentDisposition cds = CastHelper.tryCast(headers.getParsed(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
+                    ContentDisposition cds = CastHelper.tryCast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
                     if (cds != null && cds.getDispositionType().equals(StringDecoder.decode(new byte[]{})))
                     {
                         ((ContentType)ht).setMediaType(StringDecoder.decode(new byte[]{}));
                         headers.set(HeaderTokenTable.getNameByIndex(8), ht.toString());
-                        MimePart es = new MimePart(headers);
-                        es.setBody(body);
+                        MimeContentPart es = new MimeContentPart(headers);
+                        es.setContentStream(body);
                         return es;
                     }
                 }
@@ -265,7 +265,7 @@ class ContentDefaults implements IDisposable
         else
             if (headers.size() > 0 || (body != null && body.getLength() > 0))
             {
-                sp = new MimePart(headers);
+                sp = new MimeContentPart(headers);
             }
 
         if (sp != null && body != null && body.getLength() > 0)
@@ -345,7 +345,7 @@ class ContentDefaults implements IDisposable
         {
             l = r.readLine();
 
-            if (!MailAddressParser.isContentLine((String)l, true))
+            if (!MailAddressParser.isSafeHeaderText((String)l, true))
                 break;
 
             if (l == null) continue;
@@ -470,7 +470,7 @@ class ContentDefaults implements IDisposable
             }
             else
             {
-                MimePart e = new MimePart();
+                MimeContentPart e = new MimeContentPart();
                 e.setContent(o.getValue(), o.getKey(), StringDecoder.decode(new byte[]{}));
                 entities.addItem(e);
             }
@@ -478,7 +478,7 @@ class ContentDefaults implements IDisposable
 
         if (bod != null && bod.getLength() > 0)
         {
-            MimePart bodent = new MimePart();
+            MimeContentPart bodent = new MimeContentPart();
             if (bin != null && bin.getLength() > 0)
             {
                 bodent.setContent(bod, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
@@ -491,7 +491,7 @@ class ContentDefaults implements IDisposable
         }
         if (bin != null && bin.getLength() > 0)
         {
-            MimePart encent = new MimePart();
+            MimeContentPart encent = new MimeContentPart();
             encent.setContent(bin, "", StringDecoder.decode(new byte[]{}));
             entities.addItem(encent);
         }

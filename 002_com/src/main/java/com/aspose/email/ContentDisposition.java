@@ -135,7 +135,7 @@ public class ContentDisposition
 			// use no-encoding only if the text contains no special chars
 			if (!MailAddressParser.isSafeHeaderText(value, true))
 			{
-				EncodingProvider ep = EncodingUtils.getEncoding(MailAddressParser.EMPTY_TEXT);
+				EncodingProvider ep = EncodingUtils.fromName(MailAddressParser.DEFAULT_CHARSET_NAME);
 				this.getParameters().set_Item(StringDecoder.decode(new byte[]{}), MailAddressParser.encodeEncodedWord(value, ep, MailAddressParser.isSpecialEncoding(ep)));
 			}
 			else
@@ -151,7 +151,7 @@ public class ContentDisposition
     ///
 	public final Date getCreationDate()
 	{
-		return JavaDateConverter.toDate(this.parseCreationDate());
+		return JavaDateConverter.toJavaDate(this.parseCreationDate());
 	}
 
 	DateTime parseCreationDate()
@@ -196,7 +196,7 @@ public class ContentDisposition
     ///
 	public final Date getModificationDate()
 	{
-		return JavaDateConverter.toDate(this.parseModificationDate());
+		return JavaDateConverter.toJavaDate(this.parseModificationDate());
 	}
 
 	DateTime parseModificationDate()
@@ -254,7 +254,7 @@ public class ContentDisposition
     ///
 	public final Date getReadDate()
 	{
-		return JavaDateConverter.toDate(this.parseReadDate());
+		return JavaDateConverter.toJavaDate(this.parseReadDate());
 	}
 
 	DateTime parseReadDate()

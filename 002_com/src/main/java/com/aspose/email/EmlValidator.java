@@ -59,7 +59,7 @@ final class EmlValidator extends MimeStreamReader {
                 break;
 
             data = nameBlob.getData() != null
-                    ? StringUtils.replace(StringUtils.replace(ContentDefaults.instance.decode(nameBlob.getData()), "\r", StringUtils.EMPTY), "\n", StringUtils.EMPTY)
+                    ? StringUtils.replace(StringUtils.replace(ContentDefaults.ENCODING.decode(nameBlob.getData()), "\r", StringUtils.EMPTY), "\n", StringUtils.EMPTY)
                     : StringUtils.EMPTY;
 
             if (nameBlob.getData() != null) {
@@ -83,7 +83,7 @@ final class EmlValidator extends MimeStreamReader {
                             });
                             TextSearcher utilsRegex = new TextSearcher(name, ((int) 2 | (int) 64));
                             // the header value must match the content type grammar
-                            if (!utilsRegex.matches(data)) {
+                            if (!utilsRegex.isMatch(data)) {
                                 throw new FormatException("The specified content type is invalid.");
                             }
                             contentType = new ContentType(data);
@@ -318,7 +318,7 @@ final class EmlValidator extends MimeStreamReader {
             }
 
             data = nameBlob.getData() != null
-                    ? StringUtils.replace(StringUtils.replace(ContentDefaults.instance.decode(nameBlob.getData()), "\r", StringUtils.EMPTY), "\n", StringUtils.EMPTY)
+                    ? StringUtils.replace(StringUtils.replace(ContentDefaults.ENCODING.decode(nameBlob.getData()), "\r", StringUtils.EMPTY), "\n", StringUtils.EMPTY)
                     : StringUtils.EMPTY;
 
             switch (headerTypes.indexOf(StringUtils.toLowerCase(nameBlob.getName()))) {

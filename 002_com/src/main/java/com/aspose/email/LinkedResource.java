@@ -159,14 +159,26 @@ public class LinkedResource extends AttachmentBase
 		super(part);
 	}
 
+	private boolean hidden;
+
+	final boolean isHidden()
+	{
+		return hidden;
+	}
+
+	final void setHidden(boolean value)
+	{
+		hidden = value;
+	}
+
 	UriSource getInternalContentLink()
 	{
-		return getLinkUri();
+		return getContentPart();
 	}
 
 	void setInternalContentLink(UriSource value)
 	{
-		setLinkUri(value);
+		setContentPart(value);
 	}
 
 	public final URI getContentLink()
@@ -185,12 +197,12 @@ public class LinkedResource extends AttachmentBase
 	*/
 	final String resolveFileName()
 	{
-		if (getHeaders().getSourceFile() == null || StringUtils.isNullOrEmpty(getHeaders().getSourceFile().getName()))
+		if (getPart().getContentType() == null || StringUtils.isNullOrEmpty(getPart().getContentType().getName()))
 		{
 			return StringUtils.EMPTY;
 		}
 
-		return getHeaders().getSourceFile().getName();
+		return getPart().getContentType().getName();
 	}
 
 	/** 
@@ -199,11 +211,11 @@ public class LinkedResource extends AttachmentBase
 	*/
 	public final ContentDisposition getContentDisposition()
 	{
-		ContentDisposition temp_Disposition = getHeaders().getDisposition();
+		ContentDisposition temp_Disposition = getPart().getContentDisposition();
 		if (temp_Disposition == null)
 		{
 			temp_Disposition = new ContentDisposition();
-			getHeaders().setDisposition(temp_Disposition);
+			getPart().setContentDisposition(temp_Disposition);
 		}
 
 		return temp_Disposition;
@@ -218,7 +230,7 @@ public class LinkedResource extends AttachmentBase
 	public static LinkedResource createLinkedResourceFromString(String content)
 	{
 		LinkedResource ar = new LinkedResource();
-		ar.loadFromString(content, null, StringUtils.EMPTY);
+		ar.setTextWithEncoding(content, null, StringUtils.EMPTY);
 
 		return ar;
 	}
@@ -239,7 +251,7 @@ public class LinkedResource extends AttachmentBase
 	static LinkedResource createFromString(String text, EncodingProvider textEncoding, String mediaType)
 	{
 		LinkedResource ar = new LinkedResource();
-		ar.loadFromString(text, textEncoding, mediaType);
+		ar.setTextWithEncoding(text, textEncoding, mediaType);
 
 		return ar;
 	}
@@ -254,7 +266,7 @@ public class LinkedResource extends AttachmentBase
 	public static LinkedResource createLinkedResourceFromString(String content, ContentType contentType)
 	{
 		LinkedResource ar = new LinkedResource();
-		ar.loadFromString(content, contentType);
+		ar.setTextContent(content, contentType);
 
 		return ar;
 	}
@@ -272,9 +284,9 @@ public class LinkedResource extends AttachmentBase
 		String prefix = StringDecoder.decode(new byte[]{});
 		String name = null;
 		String allName = null;
-		if (getHeaders().getDisposition() != null && !StringUtils.isNullOrEmpty(getHeaders().getDisposition().getFileName()))
+		if (getPart().getContentDisposition() != null && !StringUtils.isNullOrEmpty(getPart().getContentDisposition().getFileName()))
 		{
-			allName = getHeaders().getDisposition().getFileName();
+			allName = getPart().getContentDisposition().getFileName();
 		}
 
 		if (getContentType() != null && StringUtils.startsWith(getContentType().getMediaType(), StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{prefix})))
@@ -317,7 +329,7 @@ public class LinkedResource extends AttachmentBase
 		byte[] data;
 		try
 		{
-			saveContent(ms);
+			writeContent(ms);
 			data = ms.toArray();
 		}
 		finally
@@ -355,22 +367,22 @@ public class LinkedResource extends AttachmentBase
 
 			if (extension.length() != 0)
 			{
-				mapiAttachment.setPropertyValue(922943518L, extension, index);
+				mapiAttachment.setStringPropertyWithFlag(922943518L, extension, index);
 			}
 
-			mapiAttachment.setPropertyValue(923009054L, allName, index);
+			mapiAttachment.setStringPropertyWithFlag(923009054L, allName, index);
 		}
 
 		if (getContentType() != null && !StringUtils.isNullOrEmpty(getContentType().getMediaType()))
 		{
-			mapiAttachment.setPropertyValue(923664414L, getContentType().getMediaType(), index);
+			mapiAttachment.setStringPropertyWithFlag(923664414L, getContentType().getMediaType(), index);
 
 			int[] attachSizeRef = {0};
 			boolean hasAttachSize = mapiAttachment.tryGetPropertyInt32(236978179L, attachSizeRef);
 			int attachSize = attachSizeRef[0];
 			if (hasAttachSize)
 			{
-				mapiAttachment.setPropertyValue(236978179L, attachSize + mapiAttachment.getProperties().get_Item(923664414L + (index == 1 ? 1 : 0)).getData().length);
+				mapiAttachment.setPropertyLong(236978179L, attachSize + mapiAttachment.getProperties().get_Item(923664414L + (index == 1 ? 1 : 0)).getData().length);
 			}
 		}
 
@@ -378,7 +390,7 @@ public class LinkedResource extends AttachmentBase
 
 		if (isHidden())
 		{
-			mapiAttachment.setPropertyValue(2147352587L, 1L);
+			mapiAttachment.setPropertyLong(2147352587L, 1L);
 		}
 
 		return mapiAttachment;
@@ -387,8 +399,8 @@ public class LinkedResource extends AttachmentBase
 	final LinkedResource copy()
 	{
 		LinkedResource res = new LinkedResource();
-		res.contentData = this.contentData.deepCopy();
-		res.contentAttributes = this.contentAttributes;
+		res.part = this.part.deepCopy();
+		res.setContentPart(getContentPart());
 		res.setHidden(this.isHidden());
 		return res;
 	}

@@ -32,4 +32,9 @@ class MimeMessageEntity extends MultipartEntity {
     final void setDecodedContent(Stream value) {
         this.decodedContent = value;
     }
+
+    @Override
+    void setBody(Stream value) {
+        setDecodedContent(value);
+    }
 }

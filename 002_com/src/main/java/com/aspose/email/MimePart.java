@@ -2,6 +2,8 @@ package com.aspose.email;
 
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.system.exceptions.NotSupportedException;
+import com.aspose.email.system.io.Stream;
 
 class MimePart extends MailAddressParser {
     private ContentDisposition disposition;
@@ -66,6 +68,13 @@ class MimePart extends MailAddressParser {
 
     final void setBodyLength(int value) {
         this.bodyLength = value;
+    }
+
+    /**
+     * Sets the decoded body the parser read for this entity; entities that hold content take it.
+     */
+    void setBody(Stream value) {
+        throw new NotSupportedException();
     }
 
     final int getCharsetCode() {
