@@ -29,17 +29,17 @@ class BounceAnalyzer {
         this.checkContentType(msg, result);
         if (result.isBounced() && msg.getAttachments().size() > 0) {
             if ((StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(0).getName()))) {
-                this.parseDeliveryStatus(CastHelper.safeCast(msg.getAttachments().get_Item(0).getDataStream(), MemoryStream.class), result);
+                this.parseDeliveryStatus(CastHelper.safeCast(msg.getAttachments().get_Item(0).getStream(), MemoryStream.class), result);
             } else {
                 if ((msg.getAttachments().get_Item(0).getContentType() != null) && (StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(0).getContentType().getMediaType()))) {
-                    result.setOriginalMessage(MailMessage.loadFromStream(msg.getAttachments().get_Item(0).getDataStream()));
+                    result.setOriginalMessage(MailMessage.loadMessage(msg.getAttachments().get_Item(0).getStream()));
                 }
                 this.scanKeywords(msg, result);
             }
             if (msg.getAttachments().size() > 1) {
                 if (msg.getAttachments().get_Item(1).getContentType() != null) {
                     if ((StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(1).getContentType().getMediaType()))) {
-                        result.setOriginalMessage(MailMessage.loadFromStream(msg.getAttachments().get_Item(1).getDataStream()));
+                        result.setOriginalMessage(MailMessage.loadMessage(msg.getAttachments().get_Item(1).getStream()));
                     }
                 }
             }
@@ -55,7 +55,7 @@ class BounceAnalyzer {
 
     private void checkRecipientHeader(MailMessage message, BounceResult result) {
         String value = (String)message.getHeaders()
-                .getParsedValue(StringDecoder.decode(new byte[]{}));
+                .getFirstValue(StringDecoder.decode(new byte[]{}));
         if (!StringUtils.isNullOrEmpty(value)) {
             result.setBounced(true);
             result.setAction(4);
@@ -65,7 +65,7 @@ class BounceAnalyzer {
 
     private void checkContentType(MailMessage message, BounceResult result) {
         ContentType ct = (ContentType)message.getHeaders()
-                .getParsedValue(StringDecoder.decode(new byte[]{}));
+                .getFirstValue(StringDecoder.decode(new byte[]{}));
         if (ct != null) {
             if ((ct.getParameters().containsKey(StringDecoder.decode(new byte[]{}))) && (StringDecoder.decode(new byte[]{}).equals(ct.getParameters().get_Item(StringDecoder.decode(new byte[]{}))))) {
                 result.setBounced(true);

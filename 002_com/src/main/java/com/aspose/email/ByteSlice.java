@@ -138,8 +138,8 @@ class ByteSlice
 
 	final byte[] writeTo(ByteSink sink)
 	{
-		sink.setOffset(offset);
-		sink.setLength(getLength());
+		sink.setX(offset);
+		sink.setY(getLength());
 		return data;
 	}
 

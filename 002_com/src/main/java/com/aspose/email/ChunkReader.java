@@ -15,9 +15,9 @@ class ChunkReader
         }
 
         buffer = chunks.get(chunkIndex).writeTo(sink);
-        bufferStart = sink.getOffset();
+        bufferStart = sink.getX();
         position = bufferStart;
-        bufferEnd = bufferStart + sink.getLength();
+        bufferEnd = bufferStart + sink.getY();
         chunkIndex++;
         return true;
     }

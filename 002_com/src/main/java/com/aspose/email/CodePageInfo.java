@@ -153,7 +153,7 @@ class CodePageInfo
                 }
                 else
                 {
-                    encoding = EncodingUtils.getEncoding(codePage);
+                    encoding = EncodingUtils.fromCodePage(codePage);
                 }
             }
             catch (ArgumentException | UnsupportedOperationException ex)

@@ -34,7 +34,7 @@ class ConnectionWorker extends RequestProcessor
 			{
 				try
 				{
-					if ((cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested()) || isDisposed())
+					if ((cancellationToken.getCompleted() && cancellationToken.getCancelRequested()) || isDisposed())
 					{
 						return;
 					}
@@ -49,7 +49,7 @@ class ConnectionWorker extends RequestProcessor
 
 					while (request != null)
 					{
-						if (cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested())
+						if (cancellationToken.getCompleted() && cancellationToken.getCancelRequested())
 						{
 							return;
 						}
@@ -131,7 +131,7 @@ class ConnectionWorker extends RequestProcessor
 			{
 				try
 				{
-					if ((cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested()) || isDisposed())
+					if ((cancellationToken.getCompleted() && cancellationToken.getCancelRequested()) || isDisposed())
 					{
 						return;
 					}

@@ -299,7 +299,7 @@ class ContentUtils
 	{
 		CodePageDetector stringExtension = new CodePageDetector();
 		stringExtension.appendString(text);
-		EncodingProvider encodingProvider = EncodingUtils.getEncoding(stringExtension.getLength());
+		EncodingProvider encodingProvider = EncodingUtils.fromCodePage(stringExtension.getLength());
 		stringExtension.clear();
 		return encodingProvider.getBytes(text);
 	}
@@ -313,8 +313,8 @@ class ContentUtils
 		int codePage = getCodePageFromContainer(properties);
 		if (codePage > 0)
 		{
-			EncodingProvider encDefault = EncodingUtils.getEncoding(properties.getCodePage());
-			EncodingProvider encCodePage = EncodingUtils.getEncoding(codePage);
+			EncodingProvider encDefault = EncodingUtils.fromCodePage(properties.getCodePage());
+			EncodingProvider encCodePage = EncodingUtils.fromCodePage(codePage);
 			return EncodingUtils.getCodePage(encDefault) == EncodingUtils.getCodePage(encCodePage);
 		}
 		return true;
@@ -933,7 +933,7 @@ class ContentUtils
 	{
 		DateTime res = DateTime.MinValue.Clone();
 		DateTime cmp = DateTime.fromFileTime(0L).Clone();
-		List dates = m.getHeaders().getParsedValues(HeaderTokenTable.getNameByIndex(27));
+		List dates = m.getHeaders().getValueList(HeaderTokenTable.getNameByIndex(27));
 
 		if (dates == null)
 			return res;

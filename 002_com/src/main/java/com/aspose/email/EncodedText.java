@@ -14,7 +14,7 @@ class EncodedText {
     }
 
     EncodedText(String text) {
-        setData(ContentDefaults.defaultEncoding.getBytes(text));
+        setData(ContentDefaults.ENCODING.getBytes(text));
     }
 
     EncodedText(byte[] data, EncodingProvider encoding) {
@@ -33,7 +33,7 @@ class EncodedText {
         else {
             EncodingProvider enc = encoding;
             if (enc == null)
-                enc = ContentDefaults.defaultEncoding;
+                enc = ContentDefaults.ENCODING;
             text = MailAddressParser.decodeBytes(value, enc);
         }
     }
@@ -43,7 +43,7 @@ class EncodedText {
         if (StringUtils.isNullOrEmpty(text) && data != null && data.length > 0) {
             EncodingProvider enc = encoding;
             if (enc == null)
-                enc = ContentDefaults.defaultEncoding;
+                enc = ContentDefaults.ENCODING;
             result = MailAddressParser.decodeBytes(data, enc);
         }
         else
@@ -56,8 +56,8 @@ class EncodedText {
         if (StringUtils.isNullOrEmpty(value))
             data = null;
         else {
-            String safe = MailAddressParser.normalizeText(value, getEncoding(), MailAddressParser.resolveCodePage(getEncoding()));
-            data = ContentDefaults.defaultEncoding.getBytes(safe);
+            String safe = MailAddressParser.encodeHeaderValue(value, getEncoding(), MailAddressParser.isSpecialEncoding(getEncoding()));
+            data = ContentDefaults.ENCODING.getBytes(safe);
         }
     }
 
@@ -71,9 +71,9 @@ class EncodedText {
 
         encoding = value;
         if (!StringUtils.isNullOrEmpty(text)) {
-            String safe = MailAddressParser.normalizeText(text, getEncoding(),
-                    MailAddressParser.resolveCodePage(getEncoding()));
-            data = ContentDefaults.defaultEncoding.getBytes(safe);
+            String safe = MailAddressParser.encodeHeaderValue(text, getEncoding(),
+                    MailAddressParser.isSpecialEncoding(getEncoding()));
+            data = ContentDefaults.ENCODING.getBytes(safe);
         }
     }
 
@@ -89,10 +89,10 @@ class EncodedText {
         if (data == null || text == null)
             result = StringUtils.EMPTY;
         else if (encoding != null && StringUtils.areEqual(encoding.getString(data), text))
-            result = MailAddressParser.normalizeText(text, getEncoding(),
-                    MailAddressParser.resolveCodePage(getEncoding()));
+            result = MailAddressParser.encodeHeaderValue(text, getEncoding(),
+                    MailAddressParser.isSpecialEncoding(getEncoding()));
         else
-            result = ContentDefaults.defaultEncoding.getString(data);
+            result = ContentDefaults.ENCODING.getString(data);
         return result;
     }
 

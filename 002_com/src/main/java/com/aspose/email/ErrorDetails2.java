@@ -19,7 +19,7 @@ final class ErrorDetails2 {
     }
 
     static ErrorDetails2 parse(XmlReader reader) {
-        Preconditions.requireNonNull(reader, BYTE_STRING.decode(new byte[]{}));
+        Preconditions.requireNonNull(reader, ByteStringDecoder.decode(new byte[]{}));
 
         ErrorDetails2 details = new ErrorDetails2();
         details.title = reader.getAttribute(AutodiscoverElements.titleAttribute);
@@ -55,6 +55,6 @@ final class ErrorDetails2 {
         return message;
     }
 
-    private static final EnumIndexMap fieldIndex = new EnumIndexMap(BYTE_STRING.decode(new byte[]{}),
-            BYTE_STRING.decode(new byte[]{}), BYTE_STRING.decode(new byte[]{}));
+    private static final EnumIndexMap fieldIndex = new EnumIndexMap(ByteStringDecoder.decode(new byte[]{}),
+            ByteStringDecoder.decode(new byte[]{}), ByteStringDecoder.decode(new byte[]{}));
 }

@@ -44,15 +44,15 @@ class HttpResponse implements IDisposable, WebResponse
     public String dumpHeaders()
     {
         TextBuilder sb = new TextBuilder();
-        sb.append(StringUtils.format(BYTE_STRING.decode(new byte[]{
+        sb.append(StringUtils.format(ByteStringDecoder.decode(new byte[]{
         }), new Object[]
                 {
-                        BYTE_STRING.decode(new byte[]{
+                        ByteStringDecoder.decode(new byte[]{
                         }), CastHelper.box(statusCode), statusMessage
                 }));
         for (String name : connection.getHeaderFields().keySet())
         {
-            sb.append(StringUtils.format(BYTE_STRING.decode(new byte[]{
+            sb.append(StringUtils.format(ByteStringDecoder.decode(new byte[]{
             }), new Object[]
                     {
                             name, connection.getHeaderField(name)
@@ -68,8 +68,8 @@ class HttpResponse implements IDisposable, WebResponse
         if (!StringUtils.isNullOrEmpty(connection.getContentType()))
         {
             // 5: ordinal, case-insensitive comparison
-            return (StringUtils.startsWith(connection.getContentType(), BYTE_STRING.decode(new byte[]{
-            }), (short) 5) || StringUtils.startsWith(connection.getContentType(), BYTE_STRING.decode(new byte[]{
+            return (StringUtils.startsWith(connection.getContentType(), ByteStringDecoder.decode(new byte[]{
+            }), (short) 5) || StringUtils.startsWith(connection.getContentType(), ByteStringDecoder.decode(new byte[]{
             }), (short) 5));
         }
         return false;
@@ -78,7 +78,7 @@ class HttpResponse implements IDisposable, WebResponse
     @Override
     public String getContentDisposition()
     {
-        return connection.getHeaderField(BYTE_STRING.decode(new byte[]{
+        return connection.getHeaderField(ByteStringDecoder.decode(new byte[]{
         }));
     }
 

@@ -154,7 +154,7 @@ class ImapPipeline extends RequestProcessor
 					// Wait for the next queued command
 					do
 					{
-						if (token.canBeCanceled() && token.isCancellationRequested() || isDisposed())
+						if (token.getCompleted() && token.getCancelRequested() || isDisposed())
 						{
 							return;
 						}
@@ -171,7 +171,7 @@ class ImapPipeline extends RequestProcessor
 					
 					do
 					{
-						if (token.canBeCanceled() && token.isCancellationRequested())
+						if (token.getCompleted() && token.getCancelRequested())
 						{
 							return;
 						}
@@ -648,7 +648,7 @@ class ImapPipeline extends RequestProcessor
 	{
 		ImapCommand command = null;
 		
-		while (!(token.canBeCanceled() && token.isCancellationRequested()))
+		while (!(token.getCompleted() && token.getCancelRequested()))
 		{
 			if (isDisposed())
 			{

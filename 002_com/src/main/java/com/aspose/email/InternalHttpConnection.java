@@ -106,9 +106,9 @@ class InternalHttpConnection implements WebRequest
   @Override
   public void setNoCacheHeaders()
   {
-    this.delegate.setCacheControl(BYTE_STRING.decode(new byte[]{}));
+    this.delegate.setCacheControl(ByteStringDecoder.decode(new byte[]{}));
     this.delegate.setPragma(
-      BYTE_STRING.decode(new byte[]{}));
+      ByteStringDecoder.decode(new byte[]{}));
   }
   
   @Override
@@ -151,9 +151,9 @@ class InternalHttpConnection implements WebRequest
   public String dumpRequest()
   {
     TextBuilder sb = new TextBuilder();
-    sb.append(StringUtils.format(BYTE_STRING.decode(new byte[]{}), new Object[] { this.delegate.getMethod(), this.delegate.getRequestUri().getAbsoluteUri() }));
+    sb.append(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[] { this.delegate.getMethod(), this.delegate.getRequestUri().getAbsoluteUri() }));
     for (String name : (Iterable<String>) this.delegate.getHeaders().getAllKeys()) {
-      sb.append(StringUtils.format(BYTE_STRING.decode(new byte[]{}), new Object[] { name, this.delegate.getHeaders().get(name) }));
+      sb.append(StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[] { name, this.delegate.getHeaders().get(name) }));
     }
     sb.append("\n");
     return sb.toString();

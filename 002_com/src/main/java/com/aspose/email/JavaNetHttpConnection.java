@@ -80,7 +80,7 @@ class JavaNetHttpConnection implements WebRequest
     {
       this.connection.setUseCaches(false);
       this.connection.setRequestMethod(this.method);
-      if ((this.method.equals(BYTE_STRING.decode(new byte[]{}))) && (!isAnonymous(this.credentials)))
+      if ((this.method.equals(ByteStringDecoder.decode(new byte[]{}))) && (!isAnonymous(this.credentials)))
       {
         NetworkCredential netCredential = (NetworkCredential)this.credentials;
         String domain = netCredential.getDomain() == null ? "" : netCredential.getDomain();
@@ -92,10 +92,10 @@ class JavaNetHttpConnection implements WebRequest
         }
         String login = str1 + netCredential.getUserName();
         String password = netCredential.getPassword();
-        String encoded = java.util.Base64.getEncoder().encodeToString((login + ":" + password).getBytes(BYTE_STRING
+        String encoded = java.util.Base64.getEncoder().encodeToString((login + ":" + password).getBytes(ByteStringDecoder
           .decode(new byte[]{})));
-        this.connection.setRequestProperty(BYTE_STRING
-          .decode(new byte[]{}), new StringBuilder().append(BYTE_STRING
+        this.connection.setRequestProperty(ByteStringDecoder
+          .decode(new byte[]{}), new StringBuilder().append(ByteStringDecoder
           .decode(new byte[]{})).append(encoded).toString());
       }
       this.connection.setConnectTimeout(this.timeoutMs);
@@ -116,7 +116,7 @@ class JavaNetHttpConnection implements WebRequest
       String responseMessage = this.connection.getResponseMessage();
       if (statusCode >= 400) {
         throw new IOException(new StringBuilder()
-          .append(BYTE_STRING.decode(new byte[]{})).append(statusCode).append(") ").append(responseMessage).toString());
+          .append(ByteStringDecoder.decode(new byte[]{})).append(statusCode).append(") ").append(responseMessage).toString());
       }
       return new HttpResponse(this.connection, statusCode, responseMessage);
     }
@@ -162,11 +162,11 @@ class JavaNetHttpConnection implements WebRequest
   @Override
   public void setNoCacheHeaders()
   {
-    this.connection.setRequestProperty(BYTE_STRING
-      .decode(new byte[]{}), BYTE_STRING
+    this.connection.setRequestProperty(ByteStringDecoder
+      .decode(new byte[]{}), ByteStringDecoder
       .decode(new byte[]{}));
-    this.connection.setRequestProperty(BYTE_STRING
-      .decode(new byte[]{}), BYTE_STRING
+    this.connection.setRequestProperty(ByteStringDecoder
+      .decode(new byte[]{}), ByteStringDecoder
       .decode(new byte[]{}));
   }
   
@@ -204,10 +204,10 @@ class JavaNetHttpConnection implements WebRequest
   public String dumpRequest()
   {
     TextBuilder sb = new TextBuilder();
-    sb.append(StringUtils.format(BYTE_STRING
+    sb.append(StringUtils.format(ByteStringDecoder
       .decode(new byte[]{}), new Object[] { this.connection.getRequestMethod(), this.connection.getURL().toString() }));
     for (String name : this.connection.getRequestProperties().keySet()) {
-      sb.append(StringUtils.format(BYTE_STRING
+      sb.append(StringUtils.format(ByteStringDecoder
         .decode(new byte[]{}), new Object[] { name, this.connection.getRequestProperty(name) }));
     }
     sb.append("\n");

@@ -5,6 +5,7 @@ class MimeCharScanner
 	private static final short[] CHAR_FLAGS = new short[256];
 
 	private static final short Digit = 0x0008;
+	private static final short Atom = 0x0010;
 	private static final short Space = 0x0020;
 	private static final short LwspChar = 0x0080;
 	private static final short Special = 0x0400;
@@ -165,6 +166,11 @@ class MimeCharScanner
 			// Empty.
 		}
 		return (ofs - offset);
+	}
+
+	static int scanAtom(byte[] bytes, int start, int length)
+	{
+		return skipFlagged(Atom, bytes, start, length);
 	}
 
 	static int scanParenthesized(byte[] bytes, int start, int length, boolean iso, int[] depth)

@@ -50,6 +50,10 @@ public class HttpWebResponse implements IDisposable {
         return type == null ? "" : type;
     }
 
+    public String getResponseUri() {
+        return connection.getURL().toString();
+    }
+
     public WebHeaderCollection getHeaders() {
         return headers;
     }
