@@ -51,14 +51,14 @@ public class AmpMessage extends MailMessage {
     }
     
     @Override
-    public void save(java.io.OutputStream outputStream, SaveOptions options) { com.aspose.email.internal.streams.StreamHelper.write(new com.aspose.email.internal.streams.StreamAction(outputStream) { @Override public void writeToStream(com.aspose.email.system.io.Stream stream) { saveToStream(stream, options); } }); }
+    public void save(java.io.OutputStream outputStream, SaveOptions options) { com.aspose.email.internal.streams.StreamHelper.write(new com.aspose.email.internal.streams.StreamAction(outputStream) { @Override public void writeToStream(com.aspose.email.system.io.Stream stream) { AmpMessage.this.writeToStream(stream, options); } }); }
     
     @Override
-    void saveToStream(com.aspose.email.system.io.Stream stream, SaveOptions options) {
+    void writeToStream(com.aspose.email.system.io.Stream stream, SaveOptions options) {
         if ((com.aspose.email.internal.reflect.CastHelper.<EmlSaveOptions>tryCast(options, EmlSaveOptions.class)) != null) {
             updateAlternateView();
         }
-        super.saveToStream(stream, options);
+        super.writeToStream(stream, options);
     }
 
     private final String defaultBody = com.aspose.email.internal.util.StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{Defaults.get()});
@@ -78,12 +78,12 @@ public class AmpMessage extends MailMessage {
             if (getAlternateViews().contains(alternateViewId)) {
                 replaceAlternateView(alternateViewId, view);
             } else {
-                AlternateView existingAlternateView = findDefaultView();
+                AlternateView existingAlternateView = findHtmlAlternateView();
                 if (existingAlternateView == null) {
                     // only add the view and body when no body view exists yet
-                    if (findBodyView() == null) {
+                    if (findPlainTextAlternateView() == null) {
                         getAlternateViews().addItem(view);
-                        HtmlConverter converter = new HtmlConverter();
+                        HtmlToTextConverter converter = new HtmlToTextConverter();
                         setBody(converter.convert(ampHtmlBody, false));
                     }
                 } else {

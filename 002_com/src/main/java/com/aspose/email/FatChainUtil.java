@@ -11,7 +11,7 @@ class FatChainUtil
      static OffsetTable readSectorChain(Stream inStream, CompoundFileHeader cfileHeader)
     {
         MemoryStream miniFatStream = new MemoryStream();
-        byte[] sectorBuffer = new byte[cfileHeader.getSectorSize().getSize()];
+        byte[] sectorBuffer = new byte[cfileHeader.getSectorSize().getBlockSize()];
         inStream.setPosition(76);
         int startOfPart = Math.min(cfileHeader.firstDirectorySector, 109) * 4;
         inStream.read(sectorBuffer, 0, startOfPart);
@@ -19,9 +19,9 @@ class FatChainUtil
         long difatSectorLocation = cfileHeader.firstDifatSector;
         for (int n = 0; n < cfileHeader.difatSectorCount; n++)
         {
-            inStream.setPosition(cfileHeader.getSectorSize().getSectorOffset(difatSectorLocation, true));
-            inStream.read(sectorBuffer, 0, cfileHeader.getSectorSize().getSize());
-            int dataLength = cfileHeader.getSectorSize().getEntriesPerSector() * 4;
+            inStream.setPosition(cfileHeader.getSectorSize().getOffset(difatSectorLocation, true));
+            inStream.read(sectorBuffer, 0, cfileHeader.getSectorSize().getBlockSize());
+            int dataLength = cfileHeader.getSectorSize().getWordCount() * 4;
             miniFatStream.write(sectorBuffer, 0, dataLength);
             // the last four bytes of the sector hold the next sector number
             difatSectorLocation = 
@@ -47,31 +47,31 @@ class FatChainUtil
             outWriter.writeUInt32(sectorNum);
             sectorNum++;
         }
-        header.getSectorSize().pad(outWriter);
+        header.getSectorSize().padToBlock(outWriter);
         stream.setPosition(endOfStream);
         sectorCount = sectorCount - sectorCountInHeader;
         if (sectorCount > 0)
         {
-            header.firstDifatSector = header.getSectorSize().getSectorIndex(stream.getPosition(), true);
+            header.firstDifatSector = header.getSectorSize().getSector(stream.getPosition(), true);
             header.difatSectorCount = 0;
 
             while (sectorCount > 0)
             {
-                sectorCountInHeader = Math.min(sectorCount, header.getSectorSize().getEntriesPerSector());
+                sectorCountInHeader = Math.min(sectorCount, header.getSectorSize().getWordCount());
 
                 for (int n = 0; n < sectorCountInHeader; n++)
                 {
                     outWriter.writeUInt32(sectorNum);
                     sectorNum++;
                 }
-                header.getSectorSize().pad(outWriter);
+                header.getSectorSize().padToBlock(outWriter);
                 sectorCount -= sectorCountInHeader;
                 header.difatSectorCount++;
                 stream.setPosition(stream.getPosition() - 4);
                 if (sectorCount > 0)
                 {
                     outWriter.writeUInt32(
-                            (header.getSectorSize().getSectorIndex(stream.getPosition(), true) & 0xffffffffL) + 1 & 0xffffffffL);
+                            (header.getSectorSize().getSector(stream.getPosition(), true) & 0xffffffffL) + 1 & 0xffffffffL);
                 }
                 else
                 {

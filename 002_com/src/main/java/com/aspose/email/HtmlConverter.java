@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.internal.collections.ElementStack;
 import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
@@ -56,7 +57,7 @@ class HtmlConverter {
 
     HtmlConverter() {
         // Initialize common Aliases
-        this.aliases = new Dictionary<String, String>(EncodingUtils.comparer());
+        this.aliases = new Dictionary<String, String>(Dictionaries.<String, String>getComparer());
         this.aliases.addItem(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         this.tagStack = new ElementStack<String>();
         this.fontStyles = new List<LabeledScale>();

@@ -4,11 +4,13 @@ class MimeCharScanner
 {
 	private static final short[] CHAR_FLAGS = new short[256];
 
-	private static final short Digit = 0x0008;
+	private static final short Token = 0x0008;
+	private static final short Digit = 0x0020;
+	private static final short Alpha = 0x0400;
 	private static final short Atom = 0x0010;
-	private static final short Space = 0x0020;
+	private static final short Space = 0x0800;
 	private static final short LwspChar = 0x0080;
-	private static final short Special = 0x0400;
+	private static final short Special = 0x0002;
 
 	static
 	{
@@ -150,6 +152,16 @@ class MimeCharScanner
 	static boolean isSpace(byte ch)
 	{
 		return 0 != ((short)(CHAR_FLAGS[(int)ch & 255] & Space));
+	}
+
+	static boolean isTokenChar(byte ch)
+	{
+		return 0 != ((short)(CHAR_FLAGS[(int)ch & 255] & Token));
+	}
+
+	static boolean isLetter(byte ch)
+	{
+		return 0 != ((short)(CHAR_FLAGS[(int)ch & 255] & Alpha));
 	}
 
 	static boolean isDigit(byte ch)
