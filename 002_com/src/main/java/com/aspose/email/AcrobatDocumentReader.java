@@ -10,9 +10,9 @@ import com.aspose.email.system.io.Stream;
 class AcrobatDocumentReader extends AttachmentBodyReader
 {
     @Override
-    public byte[] readBody(final PropertyEntry aai, final StorageEntryCollection att, final PropertyStore ssc)
+    public byte[] read(final PropertyEntry aai, final StorageEntryCollection att, final PropertyStore ssc)
     {
-        super.setContent(readDefaultBody(aai, att, ssc));
+        super.setContent(extractFileName(aai, att, ssc));
 
         for (PropertyEntry ai : att)
         {

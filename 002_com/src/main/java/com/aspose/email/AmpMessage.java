@@ -66,16 +66,23 @@ public class AmpMessage extends MailMessage {
     String ampHtmlBody;
     static final String alternateViewId = StringDecoder.decode(new byte[]{});
     
+    private void replaceAlternateView(String mediaType, AlternateView view) {
+        AlternateView existing = getAlternateViews().getAlternateViewOfMediaType(mediaType);
+        int index = getAlternateViews().indexOfItem(existing);
+        getAlternateViews().removeItem(existing);
+        getAlternateViews().insertItem(index, view);
+    }
+
     private void updateAlternateView() {
         if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(ampHtmlBody)) {
-            AlternateView existingAmpAlternateView = getAlternateViews().get(alternateViewId);
+            AlternateView existingAmpAlternateView = getAlternateViews().getAlternateViewOfMediaType(alternateViewId);
             if (existingAmpAlternateView != null) {
                 getAlternateViews().removeItem(existingAmpAlternateView);
             }
         } else {
             ContentType contextType = new ContentType(com.aspose.email.internal.util.StringUtils.join(new String[]{}));
             AlternateView view = AlternateView.createAlternateViewFromString(ampHtmlBody, contextType);
-            if (getAlternateViews().contains(alternateViewId)) {
+            if (getAlternateViews().hasAlternateViewOfMediaType(alternateViewId)) {
                 replaceAlternateView(alternateViewId, view);
             } else {
                 AlternateView existingAlternateView = findHtmlAlternateView();

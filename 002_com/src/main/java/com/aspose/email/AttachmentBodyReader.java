@@ -143,7 +143,7 @@ class AttachmentBodyReader implements BodyReader
 		{
 			headers.addItem(encoding.getBytes(headerName));
 		}
-		return ByteUtils.matchesAny(data, headers);
+		return ByteUtils.containsAny(data, headers);
 	}
 
 	@Override

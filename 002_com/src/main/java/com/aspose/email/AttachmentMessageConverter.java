@@ -42,8 +42,8 @@ class AttachmentMessageConverter extends MapiMessageConverter
 	final MailMessage convertAttachmentMessage(MapiMessage source)
 	{
 		MailMessage mailMessage = new MailMessage(false);
-		copyBasicProperties(mailMessage, source);
-		copyExtendedProperties(mailMessage, source);
+		copyMessageProperties(mailMessage, source);
+		copyAttachments(mailMessage, source);
 
 		String contentType = null;
 
@@ -68,8 +68,8 @@ class AttachmentMessageConverter extends MapiMessageConverter
 
 		mailMessage.contentPart.getContentHeaders().setContentType(contentTypeEntity);
 
-		mailMessage.getHeaders().addContentTypeHeader(HeaderTokenTable.getNameByIndex(8), contentTypeEntity);
-		mailMessage.getHeaders().addContentDispositionHeader(HeaderTokenTable.getNameByIndex(4),
+		mailMessage.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(8), contentTypeEntity);
+		mailMessage.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(4),
 			new ContentDisposition(StringDecoder.decode(new byte[] {})));
 
 		return mailMessage;
@@ -80,7 +80,7 @@ class AttachmentMessageConverter extends MapiMessageConverter
 	/// </summary>
 	/// <returns>Converter instance</returns>
 	@Override
-	MapiMessageConverter createInstance()
+	MapiMessageConverter newConverter()
 	{
 		return new AttachmentMessageConverter();
 	}

@@ -126,13 +126,6 @@ class ByteUtils
 
         return true;
     }
-    /** Returns whether needle occurs in text at the given index.
-     */
-    public static boolean matchesAt(String container, int index, String needle)
-    {
-        return container.startsWith(needle, index);
-    }
-
     /** Returns whether needle occurs in container at the given index.
      */
     public static boolean matchesAt(byte[] container, int index, byte[] needle)

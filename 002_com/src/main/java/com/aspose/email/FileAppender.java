@@ -155,7 +155,7 @@ public final class FileAppender extends Appender {
 	 * Sets the encoding of <see cref="FileAppender" />.
 	 */
 	public final void setEncoding(String value) {
-		encoder = EncodingUtils.getEncoding(value);
+		encoder = EncodingUtils.fromName(value);
 	}
 
 	private com.aspose.email.internal.threading.Timer sink;

@@ -8,6 +8,7 @@ import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.ArrayList;
 import com.aspose.email.system.collections.IList;
+import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
 import com.aspose.email.system.exceptions.ArgumentNullException;
@@ -142,7 +143,7 @@ public class FollowUpManager
 			throw new ArgumentException(ByteStringDecoder.decode(new byte[]{}), ByteStringDecoder.decode(new byte[]{}));
 		}
 
-		long propertyId = item.getNamedPropertyTagByName(categoriesName);
+		long propertyId = item.findNamedPropertyTag(categoriesName);
 		if (propertyId != 1) {
 			if (!containsCategory(item, propertyId, categoryName)) {
 				item.getProperties().get_Item(propertyId).getMVEntries().addItem(categoryName);
@@ -185,7 +186,7 @@ public class FollowUpManager
 			throw new ArgumentException(ByteStringDecoder.decode(new byte[]{}), ByteStringDecoder.decode(new byte[]{}));
 		}
 
-		long propertyId = message.getNamedPropertyTagByName(categoriesName);
+		long propertyId = message.findNamedPropertyTag(categoriesName);
 		if (propertyId != 1 && containsCategory(message, propertyId, categoryName)) { 
 			if (message.getProperties().get_Item(propertyId).getMVEntries().size() <= 1) {
 				clearCategories(message);
@@ -219,7 +220,7 @@ public class FollowUpManager
 		}
 
 		IList result = new ArrayList();
-		long propertyId = message.getNamedPropertyTagByName(categoriesName);
+		long propertyId = message.findNamedPropertyTag(categoriesName);
 		if (propertyId != 1) { 
 			MapiProperty categoriesProperty = message.getProperties().get_Item(propertyId);
 			if ((categoriesProperty != null)
@@ -524,7 +525,7 @@ public class FollowUpManager
 			}
 		}
 
-		long propertyId = message.getNamedPropertyTagByName(categoriesName);
+		long propertyId = message.findNamedPropertyTag(categoriesName);
 		if (propertyId != 1) { 
 			MapiProperty categoriesProperty = message.getProperties().get_Item(propertyId);
 			if ((categoriesProperty != null)
@@ -554,7 +555,7 @@ public class FollowUpManager
 		return result;
 	}
 
-	private static String joinCategories(IList categories) {
+	private static String joinCategories(IGenericList<Object> categories) {
 		String joinedCategories = StringUtils.EMPTY;
 		for (int i = 0; i < categories.size(); ++i) {
 			joinedCategories = StringUtils.format((i == 0) 
@@ -618,7 +619,7 @@ public class FollowUpManager
 	}
 
    private static void removePropertyByName(MapiMessage message, String propertyName) {
-       long propertyId = message.getNamedPropertyTagByName(propertyName);
+       long propertyId = message.findNamedPropertyTag(propertyName);
        if (propertyId != 1) {
            removePropertyById(message, propertyId);
        }
@@ -626,7 +627,7 @@ public class FollowUpManager
 
 	private static void setFlagRequest(MapiMessage message, String flagRequest, long flags, boolean markedCompleted) {
 		if (!StringUtils.isNullOrEmpty(flagRequest)) {
-			message.setNamedStringProperty(flagRequest, 0x00008530, followUpGuid.getValue());
+			message.setStringPropertyByTag(flagRequest, 0x00008530, followUpGuid.getValue());
 		}
 
 		setFlagState(message, 0, flags, markedCompleted);

@@ -543,7 +543,7 @@ public final class FollowUpOptions
 		EncodingProvider encoder;
 		try
 		{
-			encoder = EncodingUtils.getEncoding(codePage);
+			encoder = EncodingUtils.fromCodePage(codePage);
 
 			if (!encoder.isAvailable())
 			{

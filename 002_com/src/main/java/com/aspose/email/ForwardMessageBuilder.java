@@ -84,7 +84,7 @@ public class ForwardMessageBuilder extends ResponseMessageBuilder
             		 attName = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] { CastHelper.box(message.getAttachments().indexOfItem(att) + 1) });
             	 }
             	 
-            	 if (!msg.getAttachments().containsName(attName))
+            	 if (!msg.getAttachments().containsFileName(attName))
             	 {
             		    msg.getAttachments().addItem(att.copy());
             	 }

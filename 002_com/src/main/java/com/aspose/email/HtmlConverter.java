@@ -660,14 +660,14 @@ class HtmlConverter {
             char ch = text.charAt(i);
             switch (ch) {
                 case '&':
-                    if (ByteUtils.matchesAt(text, i + 1, StringDecoder.decode(new byte[]{}))) {
+                    if (ByteUtils.regionMatchesAt(text, i + 1, StringDecoder.decode(new byte[]{}))) {
                         i += StringDecoder.decode(new byte[]{}).length();
                         break;
                     }
                     result.append('&');
                     break;
                 case '<':
-                    if (ByteUtils.matchesAt(text, i + 1, StringDecoder.decode(new byte[]{}))) {
+                    if (ByteUtils.regionMatchesAt(text, i + 1, StringDecoder.decode(new byte[]{}))) {
                         i += StringDecoder.decode(new byte[]{}).length();
                         break;
                     }
