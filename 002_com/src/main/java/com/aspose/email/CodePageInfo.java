@@ -84,7 +84,7 @@ class CodePageInfo
 
     public static boolean tryGetByCodePage(int codePage, CodePageInfo[] output)
     {
-        return CodePageRegistry.registry.byCodePage.tryGetValue(codePage, output);
+        return CodePageRegistry.registry.byCodePageId.tryGetValue(codePage, output);
     }
 
     public static boolean tryGetByName(String name, CodePageInfo[] output)

@@ -34,7 +34,7 @@ class ConnectionWorker extends RequestProcessor
 			{
 				try
 				{
-					if ((cancellationToken.getCompleted() && cancellationToken.getCancelRequested()) || isDisposed())
+					if ((cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested()) || isDisposed())
 					{
 						return;
 					}
@@ -49,7 +49,7 @@ class ConnectionWorker extends RequestProcessor
 
 					while (request != null)
 					{
-						if (cancellationToken.getCompleted() && cancellationToken.getCancelRequested())
+						if (cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested())
 						{
 							return;
 						}
@@ -131,7 +131,7 @@ class ConnectionWorker extends RequestProcessor
 			{
 				try
 				{
-					if ((cancellationToken.getCompleted() && cancellationToken.getCancelRequested()) || isDisposed())
+					if ((cancellationToken.canBeCanceled() && cancellationToken.isCancellationRequested()) || isDisposed())
 					{
 						return;
 					}

@@ -32,6 +32,13 @@ class EncodingUtils {
         return encoding.getHeaderName();
     }
 
+    /**
+     * The ordinal string comparison (case-sensitive) the text checks use.
+     */
+    public static short getComparison() {
+        return 4;
+    }
+
     static void checkName(String name) {
     }
 
@@ -62,13 +69,6 @@ class EncodingUtils {
 
     public static EncodingProvider createEncoding(int codePage, EncodingSource encodingSource, EncodingOptions encodingOptions) {
         return EncodingProvider.create(codePage, encodingSource, encodingOptions);
-    }
-
-    /**
-     * The ordinal string comparison (case-sensitive) the text checks use.
-     */
-    public static short getComparison() {
-        return 4;
     }
 
     public static EncodingProvider fromName(String name) {

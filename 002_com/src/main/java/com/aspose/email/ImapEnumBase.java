@@ -91,7 +91,7 @@ class ImapEnumBase {
             }
             return null;
         } finally {
-            if (CastHelper.tryCast(it, IDisposable.class)) {
+            if (CastHelper.isInstance(it, IDisposable.class)) {
                 ((IDisposable) it).dispose();
             }
         }

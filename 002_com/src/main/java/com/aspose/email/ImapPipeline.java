@@ -154,7 +154,7 @@ class ImapPipeline extends RequestProcessor
 					// Wait for the next queued command
 					do
 					{
-						if (token.getCompleted() && token.getCancelRequested() || isDisposed())
+						if (token.canBeCanceled() && token.isCancellationRequested() || isDisposed())
 						{
 							return;
 						}
@@ -171,7 +171,7 @@ class ImapPipeline extends RequestProcessor
 					
 					do
 					{
-						if (token.getCompleted() && token.getCancelRequested())
+						if (token.canBeCanceled() && token.isCancellationRequested())
 						{
 							return;
 						}
@@ -648,7 +648,7 @@ class ImapPipeline extends RequestProcessor
 	{
 		ImapCommand command = null;
 		
-		while (!(token.getCompleted() && token.getCancelRequested()))
+		while (!(token.canBeCanceled() && token.isCancellationRequested()))
 		{
 			if (isDisposed())
 			{

@@ -5,9 +5,9 @@ package com.aspose.email;
 /// </summary>
 class ItemMovedHandlerChain extends ItemMovedEventHandler
 {
-    final PersonalStorage$1 owner;
+    final ItemMovedMulticast owner;
 
-    ItemMovedHandlerChain(PersonalStorage$1 ownerArg)
+    ItemMovedHandlerChain(ItemMovedMulticast ownerArg)
     {
         owner = ownerArg;
     }

@@ -425,13 +425,13 @@ class LicenseManager
             {
                 Payload c = summaries.get(0).getItems().get(0).getValue();
 
-                ProductInfo product = fetchDetails(c.getProductId());
+                ProductInfo product = fetchDetails(c.getPosition());
 
                 if(product != null)
                 {
                     for(Payload category : product.getPayloads())
                     {
-                        if(category.getNumber().longValue() == c.getNumber().longValue())
+                        if(category.getSize().longValue() == c.getSize().longValue())
                         {
                             c = category;
                             break;
@@ -684,7 +684,7 @@ class LicenseManager
             org.w3c.dom.Node child = childNodes.item(i);
             if (child.getNodeName().equals(""))
             {
-                category.setNumber(Long.parseLong(child.getTextContent()));
+                category.setSize(Long.parseLong(child.getTextContent()));
             }
             else if (child.getNodeName().equals(StringDecoder.decode(new byte[] {})))
             {
@@ -692,7 +692,7 @@ class LicenseManager
             }
             else if (child.getNodeName().equals(StringDecoder.decode(new byte[] {})))
             {
-                category.setProductId(Long.parseLong(child.getTextContent()));
+                category.setPosition(Long.parseLong(child.getTextContent()));
             }
             else if (child.getNodeName().equals(StringDecoder.decode(new byte[] {})))
             {

@@ -50,10 +50,6 @@ public class HttpWebResponse implements IDisposable {
         return type == null ? "" : type;
     }
 
-    public String getResponseUri() {
-        return connection.getURL().toString();
-    }
-
     public WebHeaderCollection getHeaders() {
         return headers;
     }
