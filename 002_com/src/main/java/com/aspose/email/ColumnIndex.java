@@ -80,7 +80,7 @@ class ColumnIndex extends Struct {
         int i = buckets[chain].count - 1;
 
         for (; i >= 0; i--) {
-            if ((buckets[chain].entries[i].key() & 0xFFFF) <= (index & 0xFFFF))
+            if ((buckets[chain].entries[i].getKind() & 0xFFFF) <= (index & 0xFFFF))
                 break;
             buckets[chain].entries[i].copyTo(buckets[chain].entries[i + 1]);
         }
@@ -94,9 +94,9 @@ class ColumnIndex extends Struct {
     }
 
     private void removeEntry(int chain, int offset) {
-        buckets[chain].marks.remove(buckets[chain].entries[offset].key());
-        if (buckets[chain].entries[offset].value().needsRelease())
-            table.releaseOperand(buckets[chain].entries[offset].value().copy());
+        buckets[chain].marks.remove(buckets[chain].entries[offset].getKind());
+        if (buckets[chain].entries[offset].getValue().needsRelease())
+            table.releaseOperand(buckets[chain].entries[offset].getValue().copy());
 
         buckets[chain].count--;
 
@@ -113,19 +113,19 @@ class ColumnIndex extends Struct {
                 Node2[] records = buckets[chain[0]].entries;
                 offset[0] = buckets[chain[0]].cursor;
                 if (offset[0] < last) {
-                    if ((records[offset[0]].key() & 0xFFFF) == (index & 0xFFFF)) {
+                    if ((records[offset[0]].getKind() & 0xFFFF) == (index & 0xFFFF)) {
                         buckets[chain[0]].cursor++;
                         return true;
-                    } else if ((records[offset[0]].key() & 0xFFFF) < (index & 0xFFFF)) {
+                    } else if ((records[offset[0]].getKind() & 0xFFFF) < (index & 0xFFFF)) {
                         first = offset[0] + 1;
                     }
                 }
 
                 for (offset[0] = first; offset[0] < last; offset[0]++) {
-                    if ((records[offset[0]].key() & 0xFFFF) == (index & 0xFFFF)) {
+                    if ((records[offset[0]].getKind() & 0xFFFF) == (index & 0xFFFF)) {
                         buckets[chain[0]].cursor = offset[0] + 1;
                         return true;
-                    } else if ((records[offset[0]].key() & 0xFFFF) > (index & 0xFFFF)) {
+                    } else if ((records[offset[0]].getKind() & 0xFFFF) > (index & 0xFFFF)) {
                         break;
                     }
                 }
@@ -150,10 +150,10 @@ class ColumnIndex extends Struct {
                 if (chain1 < chain)
                     return;
                 else if (chain1 == chain) {
-                    if (buckets[chain].entries[offset].value().needsRelease()) {
-                        table.releaseOperand(buckets[chain].entries[offset].value().copy());
-                    } else if (buckets[chain].entries[offset].value().isAdditive() && value.isAdditive()) {
-                        value = new Element2((byte) 16, (buckets[chain].entries[offset].value().amount() + value.amount()));
+                    if (buckets[chain].entries[offset].getValue().needsRelease()) {
+                        table.releaseOperand(buckets[chain].entries[offset].getValue().copy());
+                    } else if (buckets[chain].entries[offset].getValue().isNone() && value.isNone()) {
+                        value = new Element2((byte) 16, (buckets[chain].entries[offset].getValue().getIntValue() + value.getIntValue()));
                     }
                     buckets[chain].entries[offset].setValue(value.copy());
                     return;
@@ -176,8 +176,8 @@ class ColumnIndex extends Struct {
         Node2[] records = set.getNodes();
         if (records == null) return;
         for (Node2 record : records) {
-            if (record.value().needsRelease()) table.retainOperand(record.value().copy());
-            setEntry(chain, record.key(), record.value().copy());
+            if (record.getValue().needsRelease()) table.retainOperand(record.getValue().copy());
+            setEntry(chain, record.getKind(), record.getValue().copy());
         }
     }
 
@@ -186,9 +186,9 @@ class ColumnIndex extends Struct {
         buckets[chain].values.mergeFrom(values.copy());
         if (records != null) {
             for (int cluster = 0; cluster < records.length; cluster++) {
-                Node2 record = records[cluster].copy();
-                if (record.value().needsRelease()) table.retainOperand(record.value().copy());
-                setEntry(chain, record.key(), record.value().copy());
+                Node2 record = records[cluster].deepCopy();
+                if (record.getValue().needsRelease()) table.retainOperand(record.getValue().copy());
+                setEntry(chain, record.getKind(), record.getValue().copy());
             }
         }
     }
@@ -213,7 +213,7 @@ class ColumnIndex extends Struct {
                 int count2 = buckets[1].count;
                 int pos = 0;
                 while (true) {
-                    if (i1 < count1 && ((i2 == count2) || ((entries1[i1].key() & 0xFFFF) <= (entries2[i2].key() & 0xFFFF)))) {
+                    if (i1 < count1 && ((i2 == count2) || ((entries1[i1].getKind() & 0xFFFF) <= (entries2[i2].getKind() & 0xFFFF)))) {
                         entries1[i1++].copyTo(records[0][pos++]);
                     } else if (i2 < count2) {
                         entries2[i2++].copyTo(records[0][pos++]);

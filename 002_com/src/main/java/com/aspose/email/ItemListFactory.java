@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.diagnostics.DebugLog;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.common.TextCompare;
 import com.aspose.email.internal.reflect.EnumIndexMap;
@@ -140,7 +141,7 @@ class ItemListFactory {
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}));
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
         itemList.addItem(item);
 
         item = createExtendedItem(
@@ -155,7 +156,7 @@ class ItemListFactory {
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}));
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
         itemList.addItem(item);
 
         item = createExtendedItem(
@@ -170,7 +171,7 @@ class ItemListFactory {
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}));
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
         itemList.addItem(item);
 
         item = createItem(
@@ -181,7 +182,7 @@ class ItemListFactory {
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
 
         item = createItem(
             StringDecoder.decode(new byte[]{}),
@@ -191,7 +192,7 @@ class ItemListFactory {
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}));
         itemList.addItem(item);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item.toString()));
 
         return itemList;
     }
@@ -203,21 +204,21 @@ class ItemListFactory {
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}));
 		list.addItem(i1);
-		Assertions.verify(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i1.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i1.toString()));
 
 		ZoneRecord i2 = ItemListFactory.createExtendedItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}));
 		list.addItem(i2);
-		Assertions.verify(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i2.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i2.toString()));
 
 		String uid = StringDecoder.decode(new byte[] {});
 
 		ZoneRecord i3 = ItemListFactory.createItem(StringDecoder.decode(new byte[] {}), null, null, StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
 		list.addItem(i3);
-		Assertions.verify(StringUtils.areEqual(uid, i3.toString()));
+		Assertions.check(StringUtils.areEqual(uid, i3.toString()));
 
 		return list;
 	}
@@ -230,17 +231,17 @@ class ItemListFactory {
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}));
 		list.addItem(i1);
-		Assertions.verify(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i1.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i1.toString()));
 
 		ZoneRecord i2 = ItemListFactory.createItem(StringDecoder.decode(new byte[] {}), null, null, StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
 		list.addItem(i2);
-		Assertions.verify(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i2.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i2.toString()));
 
 		ZoneRecord i3 = ItemListFactory.createItem(StringDecoder.decode(new byte[] {}), null, null, StringDecoder.decode(new byte[] {}),
 				StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
 		list.addItem(i3);
-		Assertions.verify(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i3.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {}), i3.toString()));
 
 		return list;
 	}
@@ -262,7 +263,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         out.addItem(xyz1);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz1.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz1.toString()));
 
         ZoneRecord xyz2 = ItemListFactory.createExtendedItem(
                 StringDecoder.decode(new byte[]{}),
@@ -277,7 +278,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         out.addItem(xyz2);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz2.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz2.toString()));
 
         ZoneRecord xyz3 = ItemListFactory.createExtendedItem(
                 StringDecoder.decode(new byte[]{}),
@@ -292,7 +293,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         out.addItem(xyz3);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz3.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz3.toString()));
 
         ZoneRecord xyz4 = ItemListFactory.createItem(
                 StringDecoder.decode(new byte[]{}),
@@ -302,7 +303,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         out.addItem(xyz4);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz4.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz4.toString()));
 
         ZoneRecord xyz5 = ItemListFactory.createItem(
                 StringDecoder.decode(new byte[]{}),
@@ -312,7 +313,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
         out.addItem(xyz5);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz5.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), xyz5.toString()));
 
         return out;
     }
@@ -385,7 +386,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
 
         itemList.addItem(defaultItem);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
         
         return itemList;
     }
@@ -399,7 +400,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
 
         itemList.addItem(defaultItem);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
         
         return itemList;
     }
@@ -413,7 +414,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
 
         itemList.addItem(defaultItem);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
         
         return itemList;
     }
@@ -427,7 +428,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
 
         itemList.addItem(defaultItem);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), defaultItem.toString()));
 
         ZoneRecord extendedItem = createExtendedItem(StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}),
@@ -436,7 +437,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),
                 StringDecoder.decode(new byte[]{}));
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), extendedItem.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), extendedItem.toString()));
 
         itemList.addItem(extendedItem);
 
@@ -451,35 +452,35 @@ class ItemListFactory {
         ZoneRecord zr1 = createItem(StringDecoder.decode(new byte[] {}), null, null, StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
         result.addItem(zr1);
-        Assertions.trace(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr1.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr1.toString()));
 
         ZoneRecord zr2 = createExtendedItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
         result.addItem(zr2);
-        Assertions.trace(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr2.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr2.toString()));
 
         ZoneRecord zr3 = createExtendedItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
         result.addItem(zr3);
-        Assertions.trace(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr3.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr3.toString()));
 
         ZoneRecord zr4 = createExtendedItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
         result.addItem(zr4);
-        Assertions.trace(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr4.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr4.toString()));
 
         ZoneRecord zr5 = createExtendedItem(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}),
                 StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
         result.addItem(zr5);
-        Assertions.trace(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr5.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[] {}), zr5.toString()));
 
         return result;
     }
@@ -516,7 +517,7 @@ class ItemListFactory {
                     StringDecoder.decode(new byte[] {  }));
 
             list.addItem(item);
-            Assertions.assertTrue(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
+            Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
         }
 
         {
@@ -525,7 +526,7 @@ class ItemListFactory {
                     StringDecoder.decode(new byte[] {  }));
 
             list.addItem(item);
-            Assertions.assertTrue(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
+            Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
         }
 
         {
@@ -534,7 +535,7 @@ class ItemListFactory {
                     StringDecoder.decode(new byte[] {  }));
 
             list.addItem(item);
-            Assertions.assertTrue(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
+            Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
         }
 
         {
@@ -546,7 +547,7 @@ class ItemListFactory {
                     StringDecoder.decode(new byte[] {  }), StringDecoder.decode(new byte[] {  }));
 
             list.addItem(item);
-            Assertions.assertTrue(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
+            Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
         }
 
         {
@@ -558,7 +559,7 @@ class ItemListFactory {
                     StringDecoder.decode(new byte[] {  }), StringDecoder.decode(new byte[] {  }));
 
             list.addItem(item);
-            Assertions.assertTrue(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
+            Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
         }
 
         {
@@ -570,7 +571,7 @@ class ItemListFactory {
                     StringDecoder.decode(new byte[] {  }), StringDecoder.decode(new byte[] {  }));
 
             list.addItem(item);
-            Assertions.assertTrue(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
+            Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[] {  }), item.toString()));
         }
 
         return list;
@@ -627,11 +628,11 @@ class ItemListFactory {
 
         ZoneRecord item1 = createItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list1.addItem(item1);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}),item1.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}),item1.toString()));
 
         ZoneRecord item2 = createExtendedItem(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list1.addItem(item2);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item2.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item2.toString()));
 
         return list1;
     }
@@ -641,23 +642,23 @@ class ItemListFactory {
 
         ZoneRecord item3 = createExtendedItem(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list2.addItem(item3);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}),item3.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}),item3.toString()));
 
         ZoneRecord item4 = createItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list2.addItem(item4);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item4.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item4.toString()));
 
         ZoneRecord item5 = createItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list2.addItem(item5);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item5.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item5.toString()));
 
         ZoneRecord item6 = createItem(StringDecoder.decode(new byte[]{}), null, null, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list2.addItem(item6);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}), item6.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}), item6.toString()));
 
         ZoneRecord item7 = createExtendedItem(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         list2.addItem(item7);
-        Assertions.check(StringUtils.concat(StringDecoder.decode(new byte[]{}),item7.toString()));
+        DebugLog.writeLine(StringUtils.concat(StringDecoder.decode(new byte[]{}),item7.toString()));
 
         return list2;
     }
@@ -761,7 +762,7 @@ class ItemListFactory {
 
 		list.addItem(first);
 
-		Assertions.isTrue(StringUtils.areEqual(StringDecoder.decode(new byte[]{}), first.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}), first.toString()));
 
 		ZoneRecord second = createExtendedItem(
 				StringDecoder.decode(new byte[]{}),
@@ -778,7 +779,7 @@ class ItemListFactory {
 
 		list.addItem(second);
 
-		Assertions.isTrue(StringUtils.areEqual(StringDecoder.decode(new byte[]{}), second.toString()));
+		Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}), second.toString()));
 
 		return list;
 	}
@@ -909,7 +910,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
         items.addItem(tz1);
 
-        Assertions.a(StringUtils.e(StringDecoder.decode(new byte[]{}),
+        Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}),
                 tz1.toString()));
 
         ZoneRecord tz2 =
@@ -920,7 +921,7 @@ class ItemListFactory {
                         StringDecoder.decode(new byte[]{}));
         items.addItem(tz2);
 
-        Assertions.a(StringUtils.e(StringDecoder.decode(new byte[]{}),
+        Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}),
                 tz2.toString()));
 
         ZoneRecord tz3 =
@@ -930,7 +931,7 @@ class ItemListFactory {
                         StringDecoder.decode(new byte[]{}));
         items.addItem(tz3);
 
-        Assertions.a(StringUtils.e(StringDecoder.decode(new byte[]{}),
+        Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}),
                 tz3.toString()));
 
         ZoneRecord tz4 = createItem(StringDecoder.decode(new byte[]{}),
@@ -939,7 +940,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
         items.addItem(tz4);
 
-        Assertions.a(StringUtils.e(StringDecoder.decode(new byte[]{}),
+        Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}),
                 tz4.toString()));
 
         ZoneRecord tz5 =
@@ -949,7 +950,7 @@ class ItemListFactory {
                         StringDecoder.decode(new byte[]{}));
         items.addItem(tz5);
 
-        Assertions.a(StringUtils.e(StringDecoder.decode(new byte[]{}),
+        Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}),
                 tz5.toString()));
 
         ZoneRecord tz6 = ItemListFactory.createExtendedItem(StringDecoder.decode(new byte[]{}),
@@ -964,7 +965,7 @@ class ItemListFactory {
                 StringDecoder.decode(new byte[]{}));
         items.addItem(tz6);
 
-        Assertions.a(StringUtils.e(StringDecoder.decode(new byte[]{}),
+        Assertions.check(StringUtils.areEqual(StringDecoder.decode(new byte[]{}),
                 tz6.toString()));
 
         return items;
