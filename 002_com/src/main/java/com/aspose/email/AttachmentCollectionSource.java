@@ -21,7 +21,7 @@ class AttachmentCollectionSource extends GraphRequest<MapiAttachmentCollection>
     @Override
     public String getRelativePath()
     {
-        return StringUtils.concat(new String[] {uri.getFolderPath(), "/", uri.getItemId(), StringDecoder.decode(new byte[]{})});
+        return StringUtils.concat(new String[] {uri.getCategory(), "/", uri.getItemKey(), StringDecoder.decode(new byte[]{})});
     }
 
     @Override
@@ -39,7 +39,7 @@ class AttachmentCollectionSource extends GraphRequest<MapiAttachmentCollection>
     @Override
     protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachments(new JsonObject(text)
+        setResult(AttachmentConverter.toAttachmentCollection(new JsonObject(text)
                         .getArray(StringDecoder.decode(new byte[]{}))
             , uri, getRelativePath()));
     }

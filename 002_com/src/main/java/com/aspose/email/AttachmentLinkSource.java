@@ -19,7 +19,7 @@ class AttachmentLinkSource extends GraphRequest<MapiAttachment>
     @Override
     public String getRelativePath()
     {
-        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId()});
+        return StringUtils.concat(new String[] { uri.getCategory(), "/", uri.getItemKey()});
     }
 
     @Override
@@ -37,6 +37,6 @@ class AttachmentLinkSource extends GraphRequest<MapiAttachment>
     @Override
     protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getRelativePath()));
+        setResult(AttachmentConverter.toMapiAttachment(new JsonObject(text), uri, getRelativePath()));
     }
 }

@@ -24,7 +24,7 @@ class AttachmentPathSource extends GraphRequest<MapiAttachment>
     @Override
     public String getRelativePath()
     {
-        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId()});
+        return StringUtils.concat(new String[] { uri.getCategory(), "/", uri.getItemKey()});
     }
 
     @Override

@@ -21,10 +21,10 @@ class AttachmentSource extends GraphRequest<MapiAttachment>
     @Override
     public String getRelativePath()
     {
-        String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
+        String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
         if (StringUtils.trim(accountAppFolder).length() == 0)
             return StringUtils.concat(new String[]{});
-        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId(), StringDecoder.decode(new byte[]{}) });
+        return StringUtils.concat(new String[] { uri.getCategory(), "/", uri.getItemKey(), StringDecoder.decode(new byte[]{}) });
     }
 
     @Override
@@ -48,12 +48,12 @@ class AttachmentSource extends GraphRequest<MapiAttachment>
     @Override
     protected String getBody()
     {
-        return AttachmentMapper.toJson(attachment);
+        return AttachmentConverter.toMimeString(attachment);
     }
 
     @Override
     protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getRelativePath()));
+        setResult(AttachmentConverter.toMapiAttachment(new JsonObject(text), uri, getRelativePath()));
     }
 }

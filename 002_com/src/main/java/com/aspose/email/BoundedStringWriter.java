@@ -19,13 +19,13 @@ class BoundedStringWriter implements PatternMatcher, TextSink {
 
     @Override
     public final void writeChar(int codepoint) {
-        if (CharClassifier.charCount(codepoint) == 1) {
+        if (Character.charCount(codepoint) == 1) {
             buffer.appendChar((char) codepoint);
         } else {
-            buffer.appendChar(CharClassifier.highSurrogate(codepoint));
+            buffer.appendChar(Character.highSurrogate(codepoint));
 
             if (!isFull())
-                buffer.appendChar(CharClassifier.lowSurrogate(codepoint));
+                buffer.appendChar(Character.lowSurrogate(codepoint));
         }
     }
 

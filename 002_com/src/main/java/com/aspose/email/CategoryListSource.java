@@ -19,7 +19,7 @@ class CategoryListSource extends GraphRequest<List<OutlookCategory>>
     @Override
     public String getRelativePath()
     {
-        return OutlookCategory.RESOURCE_PATH;
+        return OutlookCategory.defaultString;
     }
 
     @Override
@@ -34,11 +34,11 @@ class CategoryListSource extends GraphRequest<List<OutlookCategory>>
             {
                 GraphMessageData data = new GraphMessageData(
                     4, props.getString(""), null,
-                    OutlookCategory.RESOURCE_PATH, getLevel(), getLabel());
+                    OutlookCategory.defaultString, getResourceType(), getResourceId2());
 
                 OutlookCategory category = new OutlookCategory(props.getString(StringDecoder.decode(new byte[]{})), -1);
                 category.setColor(props.getString(StringDecoder.decode(new byte[]{})).toUpperCase());
-                category.setId(GraphMessageData.toId(data));
+                category.setId(GraphMessageData.encode(data));
                 
 				getResult().addItem(category);
             }

@@ -21,7 +21,7 @@ class CategoryPathSource extends GraphRequest<OutlookCategory>
     @Override
     public String getRelativePath()
     {
-        return StringUtils.concat(new String[] { OutlookCategory.RESOURCE_PATH, "/", uri.getItemId()});
+        return StringUtils.concat(new String[] { OutlookCategory.defaultString, "/", uri.getItemKey()});
     }
 
     @Override
@@ -42,11 +42,11 @@ class CategoryPathSource extends GraphRequest<OutlookCategory>
         JsonObject props = new JsonObject(text);
         GraphMessageData data = new GraphMessageData(
             4, props.getString(""), null, 
-            OutlookCategory.RESOURCE_PATH, uri == null ? 0 :  uri.getCount(), uri != null && uri.getCount() != 0 ? uri.getLabel() : null);
+            OutlookCategory.defaultString, uri == null ? 0 :  uri.getCount(), uri != null && uri.getCount() != 0 ? uri.getLabel() : null);
 
         OutlookCategory result = new OutlookCategory(props.getString(StringDecoder.decode(new byte[]{})), -1);
         result.setColor(props.getString(StringDecoder.decode(new byte[]{})).toUpperCase());
-        result.setId(GraphMessageData.toId(data));
+        result.setId(GraphMessageData.encode(data));
         setResult(result);
     }
 }

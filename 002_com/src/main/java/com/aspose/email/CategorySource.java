@@ -22,7 +22,7 @@ class CategorySource extends GraphRequest<OutlookCategory>
     @Override
     public String getRelativePath()
     {
-        return OutlookCategory.RESOURCE_PATH;
+        return OutlookCategory.defaultString;
     }
 
     @Override
@@ -56,10 +56,10 @@ class CategorySource extends GraphRequest<OutlookCategory>
     protected void handleResponse(String text)
     {
         JsonObject props = new JsonObject(text);
-        GraphMessageData data = new GraphMessageData(4, props.getString(""), null, OutlookCategory.RESOURCE_PATH, uri == null ? 0 :  uri.getCount(), uri != null && uri.getCount() != 0 ? uri.getLabel() : null);
+        GraphMessageData data = new GraphMessageData(4, props.getString(""), null, OutlookCategory.defaultString, uri == null ? 0 :  uri.getCount(), uri != null && uri.getCount() != 0 ? uri.getLabel() : null);
         OutlookCategory result = new OutlookCategory(props.getString(StringDecoder.decode(new byte[]{})), -1);
         result.setColor(props.getString(StringDecoder.decode(new byte[]{})).toUpperCase());
-	    result.setId(GraphMessageData.toId(data));
+	    result.setId(GraphMessageData.encode(data));
         setResult(result);
     }
 }

@@ -22,7 +22,7 @@ class ClassificationOverrideSource extends GraphRequest<ClassificationOverride>
     @Override
     public String getRelativePath()
     {
-        return ClassificationOverride.RESOURCE_PATH;
+        return ClassificationOverride.idKey;
     }
 
     @Override
@@ -46,7 +46,7 @@ class ClassificationOverrideSource extends GraphRequest<ClassificationOverride>
     @Override
     protected String getBody()
     {
-        JsonObject props = ClassificationOverride.toJson(override);
+        JsonObject props = ClassificationOverride.toPropertyBag(override);
         //Remove the field if it's present
         if(props.has(""))
             props.remove("");
@@ -58,9 +58,9 @@ class ClassificationOverrideSource extends GraphRequest<ClassificationOverride>
     {
         JsonObject props = new JsonObject(text);
         GraphMessageData data = new GraphMessageData(
-            10, props.getString(""), null, ClassificationOverride.RESOURCE_PATH, getLevel(), getLabel());
-        ClassificationOverride result = ClassificationOverride.fromJson(props);
-        result.setId(GraphMessageData.toId(data));
+            10, props.getString(""), null, ClassificationOverride.idKey, getResourceType(), getResourceId2());
+        ClassificationOverride result = ClassificationOverride.fromPropertyBag(props);
+        result.setId(GraphMessageData.encode(data));
         setResult(result);
     }
 }

@@ -28,11 +28,11 @@ class InboxRulePathSource extends GraphRequest<InboxRule>
     @Override
     public String getRelativePath()
     {
-        String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
+        String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
         if(StringUtils.trim(accountAppFolder).length() == 0)
-            return uri.getFolderPath();
+            return uri.getCategory();
 
-        return StringUtils.concat(new String[] { InboxRuleMapper.defaultKey, "/", uri.getItemId() });
+        return StringUtils.concat(new String[] { InboxRuleMapper.defaultKey, "/", uri.getItemKey() });
     }
 
     @Override
@@ -52,8 +52,8 @@ class InboxRulePathSource extends GraphRequest<InboxRule>
 
         GraphMessageData data = new GraphMessageData(
             11, props.getString(""), null,
-            InboxRuleMapper.defaultKey, getLevel(), getLabel());
+            InboxRuleMapper.defaultKey, getResourceType(), getResourceId2());
         
-        getResult().setRuleId(GraphMessageData.toId(data));
+        getResult().setRuleId(GraphMessageData.encode(data));
     }
 }

@@ -53,8 +53,8 @@ class InboxRuleSource extends GraphRequest<InboxRule>
 
         GraphMessageData data = new GraphMessageData(
             11, props.getString(""), null,
-            InboxRuleMapper.defaultKey, getLevel(), getLabel());
+            InboxRuleMapper.defaultKey, getResourceType(), getResourceId2());
 
-        getResult().setRuleId(GraphMessageData.toId(data));
+        getResult().setRuleId(GraphMessageData.encode(data));
     }
 }

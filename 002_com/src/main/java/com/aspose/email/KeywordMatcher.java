@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.CharHelper;
+
 class KeywordMatcher implements PatternMatcher {
     private String pattern;
 
@@ -16,7 +18,7 @@ class KeywordMatcher implements PatternMatcher {
 
     @Override
     public final void matchChar(int c) {
-        if (CharClassifier.classify(c) != 1) {
+        if (Character.charCount(c) != 1) {
             matchState = -1;
         } else {
             if (matchState == 0) {
