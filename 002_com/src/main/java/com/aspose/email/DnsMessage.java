@@ -7,11 +7,11 @@ class DnsMessage
 {
     private QuestionList questions = new QuestionList();
 
-    private RecordList additionals = new RecordList();
+    private ResourceRecordList additionals = new ResourceRecordList();
 
-    private RecordList answers = new RecordList();
+    private ResourceRecordList answers = new ResourceRecordList();
 
-    private RecordList authorities = new RecordList();
+    private ResourceRecordList authorities = new ResourceRecordList();
 
     private DnsHeader header = new DnsHeader();
 
@@ -131,17 +131,17 @@ class DnsMessage
         return questions;
     }
 
-    public final RecordList getAdditionals()
+    public final ResourceRecordList getAdditionals()
     {
     	return additionals;
     }
 
-    public final RecordList getAnswers()
+    public final ResourceRecordList getAnswers()
     {
     	return answers;
     }
 
-    public final RecordList getAuthorities()
+    public final ResourceRecordList getAuthorities()
     {
     	return authorities;
     }

@@ -56,7 +56,7 @@ class ExpressionParser {
                 advance();
                 return text;
             case 9: {
-                IntQuintuple position = lexer.getPosition().copy();
+                IntQuintuple position = lexer.saveState().copy();
                 Token saved = current;
                 try {
                     return parseDirective();
@@ -64,7 +64,7 @@ class ExpressionParser {
                     // Not a valid directive: re-read from the saved position and emit '#' plus the next token as text
                     current = saved;
                     position.fifth = 0;
-                    lexer.setPosition(position.copy());
+                    lexer.restoreState(position.copy());
                     advance();
                     TextNode2 literal = new TextNode2(peek().getLine(), peek().getColumn(),
                             StringUtils.concat(new String[]{"#", peek().getText()}));
@@ -178,7 +178,7 @@ class ExpressionParser {
         while (peek().getKind() == 19) {
             advance();
             IntRangeRecord right = parseLogicalAnd();
-            left = new SpanPair(left.getLine(), left.getColumn(), left, 19, right);
+            left = new SpanPair(left.getStart(), left.getEnd(), left, 19, right);
         }
         return left;
     }
@@ -188,7 +188,7 @@ class ExpressionParser {
         while (peek().getKind() == 20) {
             advance();
             IntRangeRecord right = parseComparison();
-            left = new SpanPair(left.getLine(), left.getColumn(), left, 20, right);
+            left = new SpanPair(left.getStart(), left.getEnd(), left, 20, right);
         }
         return left;
     }
@@ -198,7 +198,7 @@ class ExpressionParser {
         while (peek().getKind() == 21 || peek().getKind() == 22) {
             Token op = advance();
             IntRangeRecord right = parseAdditive();
-            left = new SpanPair(left.getLine(), left.getColumn(), left, op.getKind(), right);
+            left = new SpanPair(left.getStart(), left.getEnd(), left, op.getKind(), right);
         }
         return left;
     }
@@ -209,7 +209,7 @@ class ExpressionParser {
                 peek().getKind() == 24 || peek().getKind() == 26) {
             Token op = advance();
             IntRangeRecord right = parsePrimary();
-            left = new SpanPair(left.getLine(), left.getColumn(), left, op.getKind(), right);
+            left = new SpanPair(left.getStart(), left.getEnd(), left, op.getKind(), right);
         }
         return left;
     }
