@@ -172,7 +172,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         }
 
         if (!StringUtils.isNullOrEmpty(contentLocation)) {
-            getPart().setRawPart(contentLocation);
+            getPart().setSecondHeaderValue(contentLocation);
         }
 
         ensureContentDisposition();

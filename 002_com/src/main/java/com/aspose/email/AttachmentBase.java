@@ -231,7 +231,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
      *         message.
      */
     public final String getContentId() {
-        String s = part.getContentId();
+        String s = part.getFirstHeaderValue();
         if (StringUtils.isNullOrEmpty(s)) {
             String result = generateContentId();
             setContentId(result);
@@ -254,12 +254,12 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
      */
     public final void setContentId(String value) {
         if (StringUtils.isNullOrEmpty(value)) {
-            part.setContentId((String) null);
+            part.setFirstHeaderValue((String) null);
         } else {
             value = StringUtils.trim(value, new char[0]);
             value = StringUtils.replace(value, '<', '_');
             value = StringUtils.replace(value, '>', '_');
-            part.setContentId(StringUtils.concat(new String[] { "<", value, ">" }));
+            part.setFirstHeaderValue(StringUtils.concat(new String[] { "<", value, ">" }));
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
     /*package*/final UriSource getContentPart() {
         UriSource contentPart;
         UriSource[] contentParts = { null };
-        boolean endcase = !UriSource.tryGet(part.getRawPart(), 0, contentParts);
+        boolean endcase = !UriSource.tryGet(part.getSecondHeaderValue(), 0, contentParts);
         contentPart = contentParts[0];
         if (endcase) {
             return null;
@@ -337,7 +337,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
             streamPart = value.toStreamFallback();
         }
 
-        part.setRawPart(streamPart);
+        part.setSecondHeaderValue(streamPart);
     }
 
     /*package*/final MimeContentPart getPart() {

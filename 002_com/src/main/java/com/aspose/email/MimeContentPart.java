@@ -51,40 +51,6 @@ class MimeContentPart extends MimePart implements IDisposable
 		}
 	}
 	
-	final String getContentId()
-	{
-		return getHeaders().get_Item("Content-ID");
-	}
-
-	final void setContentId(String value)
-	{
-		if (value == null)
-		{
-			getHeaders().removeKey("Content-ID");
-		}
-		else
-		{
-			getHeaders().setSingleValue("Content-ID", value);
-		}
-	}
-
-	final String getRawPart()
-	{
-		return getHeaders().get_Item("Content-Location");
-	}
-
-	final void setRawPart(String value)
-	{
-		if (value == null)
-		{
-			getHeaders().removeKey("Content-Location");
-		}
-		else
-		{
-			getHeaders().setSingleValue("Content-Location", value);
-		}
-	}
-
 	MimeContentPart()
 	{
 		super();
