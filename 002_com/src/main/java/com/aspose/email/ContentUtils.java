@@ -299,7 +299,7 @@ class ContentUtils
 	{
 		CodePageDetector stringExtension = new CodePageDetector();
 		stringExtension.appendString(text);
-		EncodingProvider encodingProvider = EncodingUtils.fromCodePage(stringExtension.getLength());
+		EncodingProvider encodingProvider = EncodingUtils.fromCodePage(stringExtension.getCodePage());
 		stringExtension.clear();
 		return encodingProvider.getBytes(text);
 	}
