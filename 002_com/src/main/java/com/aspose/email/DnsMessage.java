@@ -58,11 +58,11 @@ class DnsMessage
         for (DnsQuestion q : questions)
           q.writeTo(memory);
         for (ResourceRecord ans : answers)
-          ans.writeTo(memory);
+          ans.write(memory);
         for (ResourceRecord auth : authorities)
-          auth.writeTo(memory);
+          auth.write(memory);
         for (ResourceRecord add : additionals)
-          add.writeTo(memory);
+          add.write(memory);
         memory.close();
         return memory.toArray();
       }

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.system.ValueConverter;
 import com.aspose.email.internal.util.BytePrimitiveParser;
 import com.aspose.email.internal.util.StringUtils;
 

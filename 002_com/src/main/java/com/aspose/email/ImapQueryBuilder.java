@@ -136,7 +136,7 @@ public final class ImapQueryBuilder extends MailQueryBuilder {
     private MailQuery buildFlagQuery(ImapMessageFlags flags, boolean flagValue) {
         String fieldValue = StringUtils.EMPTY;
         int counter = 0;
-        for (ImapMessageFlags flag : ImapMessageFlags.getSystemFlags()) {
+        for (ImapMessageFlags flag : ImapMessageFlags.getStandardFlags()) {
             if (ImapMessageFlags.op_Inequality(ImapMessageFlags.op_BitwiseAnd(flags, flag),
                     ImapMessageFlags.to_ImapMessageFlags(0L))) {
                 String s = StringUtils.format(zblv.a(new byte[]{}),

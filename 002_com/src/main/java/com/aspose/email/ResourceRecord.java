@@ -43,28 +43,6 @@ class ResourceRecord {
         }
     }
 
-    /**
-     * Writes the record as a DNS message carries it: name, type, class, time to live, data length and data.
-     */
-    final void writeTo(MemoryStream memory) {
-        // the writer is flushed, not disposed: the message goes on in the same stream
-        BinaryWriter m = new BinaryWriter(memory);
-        if (!StringUtils.isNullOrEmpty(name)) {
-            for (String label : StringUtils.split(name, '.')) {
-                m.write(DnsNameCodec.encodeName(label));
-            }
-        }
-        m.write((byte) 0);
-        DnsNameCodec.writeUint16(m, flags & 0xffff);
-        DnsNameCodec.writeUint16(m, id & 0xffff);
-        m.writeUInt32(timestamp);
-        DnsNameCodec.writeUint16(m, data == null ? 0 : data.length);
-        if (data != null) {
-            m.write(data);
-        }
-        m.flush();
-    }
-
     static ResourceRecord parse(byte[] data, int[] p, int[] len) {
         int originalPosition = p[0];
         int originalLength = len[0];
