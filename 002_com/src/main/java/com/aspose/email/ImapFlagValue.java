@@ -18,7 +18,7 @@ class ImapFlagValue extends ImapEnumBase
 
 	static
 	{
-		ImapEnumBase.VALUES.addItem(ImapFlagValue.DEFAULT_VALUE);
+		ImapEnumBase.registry.addItem(ImapFlagValue.DEFAULT_VALUE);
 	}
 
 }
