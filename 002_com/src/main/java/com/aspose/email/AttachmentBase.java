@@ -25,7 +25,7 @@ import java.nio.charset.Charset;
 public abstract class AttachmentBase implements IDisposable, Closeable {
 
     boolean disposed;
-    MimePart part = new MimePart();
+    MimeContentPart part = new MimeContentPart();
     int cachedIndex = -1;
     private boolean dirty;
 
@@ -35,7 +35,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
     protected AttachmentBase() {
     }
 
-    /*package*/ AttachmentBase(MimePart part) {
+    /*package*/ AttachmentBase(MimeContentPart part) {
         if (part == null) {
             throw new ArgumentNullException(ByteStringDecoder.decode(new byte[] {}));
         }
@@ -231,7 +231,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
      *         message.
      */
     public final String getContentId() {
-        String s = part.getContentId();
+        String s = part.getFirstHeaderValue();
         if (StringUtils.isNullOrEmpty(s)) {
             String result = generateContentId();
             setContentId(result);
@@ -254,12 +254,12 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
      */
     public final void setContentId(String value) {
         if (StringUtils.isNullOrEmpty(value)) {
-            part.setContentId((String) null);
+            part.setFirstHeaderValue((String) null);
         } else {
             value = StringUtils.trim(value, new char[0]);
             value = StringUtils.replace(value, '<', '_');
             value = StringUtils.replace(value, '>', '_');
-            part.setContentId(StringUtils.concat(new String[] { "<", value, ">" }));
+            part.setFirstHeaderValue(StringUtils.concat(new String[] { "<", value, ">" }));
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
     /*package*/final UriSource getContentPart() {
         UriSource contentPart;
         UriSource[] contentParts = { null };
-        boolean endcase = !UriSource.tryGet(part.getRawPart(), 0, contentParts);
+        boolean endcase = !UriSource.tryGet(part.getSecondHeaderValue(), 0, contentParts);
         contentPart = contentParts[0];
         if (endcase) {
             return null;
@@ -337,10 +337,10 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
             streamPart = value.toStreamFallback();
         }
 
-        part.setRawPart(streamPart);
+        part.setSecondHeaderValue(streamPart);
     }
 
-    /*package*/final MimePart getPart() {
+    /*package*/final MimeContentPart getPart() {
         return part;
     }
 
@@ -572,7 +572,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
             if (MailAddressParser.isSafeHeaderText(content, false)) {
                 encoding = EncodingProvider.asciiEncoding();
             } else {
-                encoding = EncodingUtils.resolveDefaultEncoding(MailAddressParser.EMPTY_TEXT);
+                encoding = EncodingUtils.fromName(MailAddressParser.DEFAULT_CHARSET_NAME);
             }
         }
         return encoding;
@@ -583,7 +583,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
             part.getContentStream().dispose();
         }
 
-        ContentType type = new ContentType(TnefDocument.emptyText);
+        ContentType type = new ContentType(TnefDocument.MEDIA_TYPE);
         type.setName(ByteStringDecoder.decode(new byte[] {}));
         part.setContentDisposition(new ContentDisposition(ByteStringDecoder.decode(new byte[] {})));
         part.getContentDisposition().setFileName(ByteStringDecoder.decode(new byte[] {}));
@@ -591,7 +591,7 @@ public abstract class AttachmentBase implements IDisposable, Closeable {
         part.setTransferEncoding(1);
     }
 
-    abstract MapiAttachment createMapiAttachment(int counter, int attachmentNameInt, int attachmentMethod, boolean useDefaultEncoder);
+    abstract MapiAttachment toMapiAttachment(int counter, int attachmentNameInt, int attachmentMethod, boolean useDefaultEncoder);
 
     /**
      * Releases the resources used by the attachment.

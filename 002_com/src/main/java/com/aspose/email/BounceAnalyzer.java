@@ -55,7 +55,7 @@ class BounceAnalyzer {
 
     private void checkRecipientHeader(MailMessage message, BounceResult result) {
         String value = (String)message.getHeaders()
-                .getParsedValue(StringDecoder.decode(new byte[]{}));
+                .getFirstValue(StringDecoder.decode(new byte[]{}));
         if (!StringUtils.isNullOrEmpty(value)) {
             result.setBounced(true);
             result.setAction(4);
@@ -65,7 +65,7 @@ class BounceAnalyzer {
 
     private void checkContentType(MailMessage message, BounceResult result) {
         ContentType ct = (ContentType)message.getHeaders()
-                .getParsedValue(StringDecoder.decode(new byte[]{}));
+                .getFirstValue(StringDecoder.decode(new byte[]{}));
         if (ct != null) {
             if ((ct.getParameters().containsKey(StringDecoder.decode(new byte[]{}))) && (StringDecoder.decode(new byte[]{}).equals(ct.getParameters().get_Item(StringDecoder.decode(new byte[]{}))))) {
                 result.setBounced(true);
