@@ -854,14 +854,14 @@ public class Appointment {
 			TextBuilder tb) {
 		String html = tb.toString();
 		int ipos = StringExtensions.indexOf(html, StringDecoder.decode(new byte[]{}), 
-				ComparisonModes.ignoreCase());
+				(short)5);
 		if (ipos > 0)
 		{
 			String result = StringExtensions.insertAt(html, ipos, formattingOptions.getCssStyles());
 			return result;
 		}
 		ipos = StringExtensions.indexOf(html, StringDecoder.decode(new byte[]{}), 
-				ComparisonModes.ignoreCase());
+				(short)5);
 		if (ipos > 0)
 		{
 			String result = StringExtensions.insertAt(html, ipos + 6, StringExtensions.format(StringDecoder.decode(new byte[]{}),

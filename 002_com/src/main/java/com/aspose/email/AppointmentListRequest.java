@@ -15,7 +15,7 @@ class AppointmentListRequest extends GmailRequestBase {
 
    public AppointmentListRequest(IBaseGmailClient client, String calendarId) {
       super(client);
-      this.requestUri = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{UriHelper.escape(calendarId)});
+      this.requestUri = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{UrlEncoder.encode(calendarId)});
       this.httpMethod = ByteStringDecoder.decode(new byte[]{});
    }
 

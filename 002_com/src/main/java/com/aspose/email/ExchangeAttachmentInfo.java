@@ -70,7 +70,7 @@ public final class ExchangeAttachmentInfo
 						case 0:
 							if (com.aspose.email.internal.util.StringUtils.equals(attribute.getFirst(),"",(short)5))
 							{
-								attachment[0].name = PropertyValueConverter.toText(attribute.getThird());
+								attachment[0].name = ExchangeClient.decodeUrlComponent(attribute.getThird());
 							}
 							break;
 						case 1:
@@ -78,7 +78,7 @@ public final class ExchangeAttachmentInfo
 							{
 								if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attachment[0].name))
 								{
-									attachment[0].name = PropertyValueConverter.toText(attribute.getThird());
+									attachment[0].name = ExchangeClient.decodeUrlComponent(attribute.getThird());
 								}
 							}
 							break;
@@ -86,7 +86,7 @@ public final class ExchangeAttachmentInfo
 							if (com.aspose.email.internal.util.StringUtils.equals(com.aspose.email.internal.util.StringUtils.substring(attribute.getFirst(), 1, 4),StringDecoder.decode(new byte[]{}),(short)5))
 							{
 								int [] length = new int[] {attachment[0].size};
-								com.aspose.email.internal.util.GenderConverter.tryParse(PropertyValueConverter.toText(attribute.getThird()),length);
+								com.aspose.email.internal.util.GenderConverter.tryParse(ExchangeClient.decodeUrlComponent(attribute.getThird()),length);
 								attachment[0].size = length[0];
 							}
 							break;
@@ -96,7 +96,7 @@ public final class ExchangeAttachmentInfo
 		}
 		if (com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attachment[0].name) && !com.aspose.email.internal.util.StringUtils.isNullOrEmpty(attachment[0].attachmentUri))
 		{
-			attachment[0].name = PropertyValueConverter.decodeName(com.aspose.email.internal.io.FileNameUtils.getFileName(attachment[0].attachmentUri));
+			attachment[0].name = ExchangeClient.decodeUrlComponent(com.aspose.email.internal.io.FileNameUtils.getFileName(attachment[0].attachmentUri));
 		}
 		return true;
 	}

@@ -1139,7 +1139,7 @@ public final class ExchangeClient extends ExchangeClientBase
 					}
 					else
 					{
-						String value = UriHelper.toName(property.getName());
+						String value = decodeUrlComponent(property.getName());
 						long stringOffset = stringStream.getLength() & 0xFFFFFFFFL;
 
 						byte[] setIdBytes = EncodingProvider.getUnicode().getBytes(property.getSetId());
@@ -1537,7 +1537,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			throw new AsposeArgumentException(zblv.a(new byte[]{}));
 		}
 
-		String fileName = UriHelper.decodeFileName(FileNameUtils.getFileName(attachmentUri));
+		String fileName = decodeUrlComponent(FileNameUtils.getFileName(attachmentUri));
 		String uri = UriHelper.normalizeUri(attachmentUri);
 		currentRequest = createRequestFor(zblv.a(new byte[]{}), uri);
 		currentRequest.getSession().setHeader(zblv.a(new byte[]{}), "");

@@ -303,12 +303,12 @@ public final class MapiJournal extends MapiMessageItemBase
         DateTime dtStartDate = (DateTime.op_Equality(startTime, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : startTime.Clone();
         DateTime dtEndDate = (DateTime.op_Equality(endTime, DateTime.MinValue)) ? new DateTime(1601, 1, 1, 0, 0, 0, 1L) : endTime.Clone();
 
-        m.setNamedProperty(dtStartDate.Clone(), 0x00008706, KnownPropertySets.Journal.getId());
-        m.setNamedProperty(dtStartDate.Clone(), 0x8516L, KnownPropertySets.Common.getId());
-        m.setNamedProperty(dtEndDate.Clone(), 0x00008708, KnownPropertySets.Journal.getId());
-        m.setNamedProperty(dtEndDate.Clone(), 0x8517L, KnownPropertySets.Common.getId());
-        m.setNamedProperty(com.aspose.email.internal.reflect.CastHelper.toInt32(duration.getTotalMinutes(), 14), 0x8707, KnownPropertySets.Journal.getId());
-        m.setNamedProperty(flags, 0x870C, KnownPropertySets.Journal.getId());
+        m.setNamedProperty(dtStartDate.Clone(), 0x00008706, KnownPropertySets.LOG.getGuid());
+        m.setNamedProperty(dtStartDate.Clone(), 0x8516L, KnownPropertySets.COMMON.getGuid());
+        m.setNamedProperty(dtEndDate.Clone(), 0x00008708, KnownPropertySets.LOG.getGuid());
+        m.setNamedProperty(dtEndDate.Clone(), 0x8517L, KnownPropertySets.COMMON.getGuid());
+        m.setNamedProperty(com.aspose.email.internal.reflect.CastHelper.toInt32(duration.getTotalMinutes(), 14), 0x8707, KnownPropertySets.LOG.getGuid());
+        m.setNamedProperty(flags, 0x870C, KnownPropertySets.LOG.getGuid());
 
         writeFlags(m);
 
@@ -323,7 +323,7 @@ public final class MapiJournal extends MapiMessageItemBase
 
     private void setStringProperty(String value, int key, MapiMessage msg)
     {
-        msg.setNamedProperty(value, key, KnownPropertySets.Journal.getId());
+        msg.setNamedProperty(value, key, KnownPropertySets.LOG.getGuid());
     }
 
     private int readFlags(MapiMessage msg)
@@ -352,16 +352,16 @@ public final class MapiJournal extends MapiMessageItemBase
     {
         msg.setNamedProperty(0xb,
                 (documentStatus & MapiJournalDocumentStatus.Printed) == MapiJournalDocumentStatus.Printed ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L),
-                0x870EL, KnownPropertySets.Journal.getId());
+                0x870EL, KnownPropertySets.LOG.getGuid());
         msg.setNamedProperty(0xb,
                 (documentStatus & MapiJournalDocumentStatus.Saved) == MapiJournalDocumentStatus.Saved ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L),
-                0x870FL, KnownPropertySets.Journal.getId());
+                0x870FL, KnownPropertySets.LOG.getGuid());
         msg.setNamedProperty(0xb,
                 (documentStatus & MapiJournalDocumentStatus.Routed) == MapiJournalDocumentStatus.Routed ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L),
-                0x8710L, KnownPropertySets.Journal.getId());
+                0x8710L, KnownPropertySets.LOG.getGuid());
         msg.setNamedProperty(0xb,
                 (documentStatus & MapiJournalDocumentStatus.Posted) == MapiJournalDocumentStatus.Posted ? BitConverter.getBytesInt64(1L) : BitConverter.getBytesInt64(0L),
-                0x8711L, KnownPropertySets.Journal.getId());
+                0x8711L, KnownPropertySets.LOG.getGuid());
     }
 
     

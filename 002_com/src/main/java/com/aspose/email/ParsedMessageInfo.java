@@ -51,7 +51,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
                     {
                         case 0:
                             found = true;
-                            String subj = PropertyValueDecoder.decode(t.getThird());
+                            String subj = ExchangeClient.decodeUrlComponent(t.getThird());
                             try
                             {
                                 info[0].setSubject(MailAddressParser.decode(subj));
@@ -67,7 +67,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
                             try
                             {
                                 MailAddressCollection addresses = new MailAddressCollection();
-                                addresses.add(PropertyValueDecoder.decode(t.getThird()));
+                                addresses.add(ExchangeClient.decodeUrlComponent(t.getThird()));
                                 if (addresses.size() > 0)
                                 {
                                     info[0].setFrom(addresses.get_Item(0));
@@ -83,11 +83,11 @@ class ParsedMessageInfo extends ExchangeMessageInfo
 
                             try
                             {
-                                info[0].getTo().add(PropertyValueDecoder.decode(t.getThird()));
+                                info[0].getTo().add(ExchangeClient.decodeUrlComponent(t.getThird()));
                             }
                             catch (RuntimeException e)
                             {
-                                DebugLog.write(PropertyValueDecoder.decode(t.getThird()));
+                                DebugLog.write(ExchangeClient.decodeUrlComponent(t.getThird()));
                                 DebugLog.write(info[0].getUniqueUri());
                             }
 
@@ -97,7 +97,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
 
                             try
                             {
-                                info[0].getCC().add(PropertyValueDecoder.decode(t.getThird()));
+                                info[0].getCC().add(ExchangeClient.decodeUrlComponent(t.getThird()));
                             }
                             catch (RuntimeException e)
                             {
@@ -107,7 +107,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
                         case 4:
                             found = true;
 
-                            try { info[0].getBcc().add(PropertyValueDecoder.decode(t.getThird())); } catch (RuntimeException e)
+                            try { info[0].getBcc().add(ExchangeClient.decodeUrlComponent(t.getThird())); } catch (RuntimeException e)
                             {
                             }
 
@@ -117,7 +117,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
 
                             try
                             {
-                                info[0].setMessageId(PropertyValueDecoder.decode(t.getThird()));
+                                info[0].setMessageId(ExchangeClient.decodeUrlComponent(t.getThird()));
                             }
                             catch (RuntimeException e)
                             {
@@ -129,7 +129,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
 
                             try
                             {
-                                info[0].setTimestamp(DateTime.parse(PropertyValueDecoder.decode(t.getThird())).Clone());
+                                info[0].setTimestamp(DateTime.parse(ExchangeClient.decodeUrlComponent(t.getThird())).Clone());
                             }
                             catch (RuntimeException e)
                             {
@@ -141,7 +141,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
 
                             try
                             {
-                                info[0].setInternalDate(DateTime.parse(PropertyValueDecoder.decode(t.getThird())).Clone());
+                                info[0].setInternalDate(DateTime.parse(ExchangeClient.decodeUrlComponent(t.getThird())).Clone());
                             }
                             catch (RuntimeException e)
                             {
@@ -154,7 +154,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
 
                             try
                             {
-                                info[0].setRead("1".equals(PropertyValueDecoder.decode(t.getThird())));
+                                info[0].setRead("1".equals(ExchangeClient.decodeUrlComponent(t.getThird())));
                             }
                             catch (RuntimeException e)
                             {
@@ -166,14 +166,14 @@ class ParsedMessageInfo extends ExchangeMessageInfo
                         case 9:
                             found = true;
 
-                            info[0].setHasAttachments("1".equals(PropertyValueDecoder.decode(t.getThird())));
+                            info[0].setHasAttachments("1".equals(ExchangeClient.decodeUrlComponent(t.getThird())));
 
                             break;
 
                         case 10:
                             found = true;
 
-                            String itemClass = PropertyValueDecoder.decode(t.getThird());
+                            String itemClass = ExchangeClient.decodeUrlComponent(t.getThird());
 
                             if (StringUtils.areEqual(itemClass, StringDecoder.decode(new byte[]{})))
                             {
