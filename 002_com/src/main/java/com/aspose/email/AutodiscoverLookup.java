@@ -42,7 +42,7 @@ class AutodiscoverLookup {
 
         Iterator iterator = an.iterator();
         while (iterator.hasNext()) {
-            NamedEntry pointer = CastHelper.tryCast((RecordBase) iterator.next(), NamedEntry.class);
+            NamedEntry pointer = CastHelper.tryCast((ResourceRecord) iterator.next(), NamedEntry.class);
             // only entries for port 443 are taken
             if (pointer != null && !StringUtils.isNullOrEmpty(pointer.getLabel()) && pointer.getCount() == 443) {
                 return pointer.getLabel();

@@ -133,7 +133,7 @@ public class CalendarRecurrence {
                             if (StringUtils.isBlank(date))
                                 throw new AsposeException(StringDecoder.decode(new byte[]{}));
 
-                            setStartDateTime(ICalendarText.parseDateTime(date).Clone());
+                            setStartDateTime(DateTimeProperty.parseDateTime(date).Clone());
                         }
 
                         currentValue = StringUtils.substring(row, StringUtils.indexOf(row, ":", (short) 5) + 1);
@@ -145,7 +145,7 @@ public class CalendarRecurrence {
                             // parse end date
                             String date = parts[parts.length - 1];
                             if (!StringUtils.isBlank(date))
-                                setEndDateTime(ICalendarText.parseDateTime(date).Clone());
+                                setEndDateTime(DateTimeProperty.parseDateTime(date).Clone());
                         }
                         continue;
                     }
@@ -185,7 +185,7 @@ public class CalendarRecurrence {
                         if (modifiedDates == null)
                             modifiedDates = new DateCollection();
 
-                        modifiedDates.addItem(ICalendarText.parseDateTime(currentValue).Clone());
+                        modifiedDates.addItem(DateTimeProperty.parseDateTime(currentValue).Clone());
                     }
 
                     inModifiedBlock = false;
@@ -593,7 +593,7 @@ public class CalendarRecurrence {
             // parse dates values
             String[] datesValues = StringUtils.split(StringUtils.substring(iCalDates, StringUtils.indexOf(iCalDates, ":") + 1), ',');
             for (int i = 0; i < datesValues.length; i++) {
-                dates.addItem(ICalendarText.parseDateTime(datesValues[i]).Clone());
+                dates.addItem(DateTimeProperty.parseDateTime(datesValues[i]).Clone());
             }
         }
 

@@ -18,8 +18,8 @@ class DomainRecord extends ResourceRecord
 		ref_index[0] -= super.getDataLength();
 		ref_count[0] += super.getDataLength();
 
-		this.secondaryName = DnsNameCodec.NameReader.readName(packet, ref_index, ref_count);
-		this.primaryName = DnsNameCodec.NameReader.readName(packet, ref_index, ref_count);
+		this.secondaryName = DnsNameCodec.DnsNameReader.readName(packet, ref_index, ref_count);
+		this.primaryName = DnsNameCodec.DnsNameReader.readName(packet, ref_index, ref_count);
 
 		ref_index[0] = index;
 		ref_count[0] = count;

@@ -4382,7 +4382,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 		return searchExpression;
 	}
 
-	private static class FieldCriteria
+	static class FieldCriteria
 	{
 		private boolean ignoreCase;
 		private String fieldName;
@@ -4441,7 +4441,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 
 			String strVar = StringUtils.replace(getFieldName(), ExtendedPropertiesComparisonField.fieldPrefix, "");
 
-			String strValue = EncodingProvider.getDefault().getString(ContentHelper.decodeBytes(ValueDecoder.decode(strVar)));
+			String strValue = EncodingProvider.getDefault().getString(ContentHelper.decodeBytes(FieldNameEncoder.decode(strVar)));
 			propertyDescriptor[0] = PropertyDescriptor.parse(strValue);
 
 			return true;

@@ -6289,7 +6289,7 @@ abstract class EwsMessageFetcher extends EWSClient
             }
             else if (node.getAttributes().get(FilterTags.fieldAttribute) != null)
             {
-                FieldCriteria criteria = parseFieldCriteria(node);
+                EwsClientBase.FieldCriteria criteria = parseFieldCriteria(node);
 
                 if (StringUtils.equals(criteria.getOperator(), ComparisonOperators.orderBy))
                 {
@@ -6450,7 +6450,7 @@ abstract class EwsMessageFetcher extends EWSClient
             throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
 
-        FieldCriteria fieldCriteria = parseFieldCriteria(criteriaNode);
+        EwsClientBase.FieldCriteria fieldCriteria = parseFieldCriteria(criteriaNode);
 
         if (fieldCriteria != null &&
                 !StringUtils.isNullOrEmpty(fieldCriteria.getFieldName()) &&
@@ -6574,7 +6574,7 @@ abstract class EwsMessageFetcher extends EWSClient
         return null;
     }
 
-    private FieldCriteria parseFieldCriteria(OlmPropertyNode criteriaNode) {
+    private EwsClientBase.FieldCriteria parseFieldCriteria(OlmPropertyNode criteriaNode) {
         if (criteriaNode.getAttributes() != null) {
             String fieldName = StringUtils.EMPTY;
             String ope = StringUtils.EMPTY;
@@ -6594,13 +6594,13 @@ abstract class EwsMessageFetcher extends EWSClient
             if (criteriaNode.getAttributes().get(FilterTags.valueAttribute) != null) {
                 value = criteriaNode.getAttributes().get(FilterTags.valueAttribute).getValue();
             }
-            return new FieldCriteria(fieldName, ope, value, caseSensitive);
+            return new EwsClientBase.FieldCriteria(fieldName, ope, value, caseSensitive);
         }
         return null;
     }
 
     private SearchExpressionType buildExistsExpression(BasePathToElementType field,
-                                                       FieldCriteria fieldCriteria) {
+                                                       EwsClientBase.FieldCriteria fieldCriteria) {
         ExistsType exists = new ExistsType();
         exists.setItem(ObjectFactory.getFactoryPath(field));
         if (StringDecoder.decode(new byte[]{}).equals(fieldCriteria.getValue()))

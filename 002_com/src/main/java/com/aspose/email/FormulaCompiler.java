@@ -439,7 +439,7 @@ class FormulaCompiler extends BaseWriter implements Emitter
 
 		if ((o.getTagId() != 6) && (o.getTagId() != 0))
 		{
-			sink.writeString(FilterTables.charInfos[o.getTagId()].name);
+			sink.writeString(EntityTables.charInfos[o.getTagId()].text);
 		}
 		else if (o.hasTagName())
 		{
@@ -944,8 +944,8 @@ class FormulaCompiler extends BaseWriter implements Emitter
 
 				if (verbose || (localizer != null))
 				{
-					short indexInfo = (skipNotes ? FilterTables.codeRanges[ handler.getTagId() ].tagActionStrict
-												 : FilterTables.codeRanges[ handler.getTagId() ].tagAction);
+					short indexInfo = (skipNotes ? EntityTables.codeRanges[ handler.getTagId() ].end
+												 : EntityTables.codeRanges[ handler.getTagId() ].start);
 
 					if ((localizer != null) && ((indexInfo & 0x40) != 0))
 					{
@@ -1264,8 +1264,8 @@ class FormulaCompiler extends BaseWriter implements Emitter
 
 				if (item.isFirst())
 				{
-					short initial = (skipNotes ? FilterTables.codeRanges[ item.getId() ].attributeActionStrict
-											   : FilterTables.codeRanges[ item.getId() ].attributeAction);
+					short initial = (skipNotes ? EntityTables.codeRanges[ item.getId() ].lengthB
+											   : EntityTables.codeRanges[ item.getId() ].lengthA);
 					short[] meta = {initial};
 
 					resolveType(item.getItem(), meta, skipNotes);
@@ -1478,7 +1478,7 @@ class FormulaCompiler extends BaseWriter implements Emitter
 
 				if (item.isFirst())
 				{
-					short initial = FilterTables.codeRanges[ item.getId() ].attributeAction;
+					short initial = EntityTables.codeRanges[ item.getId() ].lengthA;
 					short[] meta = {initial};
 
 					resolveType(item.getItem(), meta, false);
@@ -1523,9 +1523,9 @@ class FormulaCompiler extends BaseWriter implements Emitter
 	private void resolveType(Node3 node, short[] meta, boolean fallback)
 	{
 		if (((meta[0] & 0x80) != 0) &&
-			((FilterTables.codeRanges[ handler.getTagId() ].tagAction & 0x80) != 0))
+			((EntityTables.codeRanges[ handler.getTagId() ].start & 0x80) != 0))
 		{
-			for (FilterTables.MappingEntry entry : FilterTables.mappingEntries)
+			for (EntityTables.MappingEntry entry : EntityTables.mappingEntries)
 			{
 				if ((entry.first == handler.getTagId()) && (entry.second == node.getId()))
 				{

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class HeaderStringPair  extends RecordBase   {
+class HeaderStringPair  extends ResourceRecord   {
 	private String headerName = null;
 	
 	private String headerValue = null;

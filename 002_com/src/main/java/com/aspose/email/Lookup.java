@@ -14,8 +14,8 @@ class Lookup extends Struct {
 			this.index = index;
 		}
 
-		final Operand createRecordKey() {
-			return new Operand((byte) 4, index);
+		final Element2 createRecordKey() {
+			return new Element2((byte) 4, index);
 		}
 
 		final int getIndex() {
@@ -26,7 +26,7 @@ class Lookup extends Struct {
 			return table.slots[index].operands.length;
 		}
 
-		final Operand getEntry(int indexPart) {
+		final Element2 getEntry(int indexPart) {
 			return table.slots[index].operands[indexPart];
 		}
 

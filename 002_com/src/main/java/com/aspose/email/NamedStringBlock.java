@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class NamedStringBlock extends RecordBase {
+class NamedStringBlock extends ResourceRecord {
 	private String name;
 
 	public NamedStringBlock() {
@@ -12,8 +12,8 @@ class NamedStringBlock extends RecordBase {
 		int oldOffset = offset[0];
 		int oldLength = length[0];
 
-		offset[0] -= super.getHeaderLength();
-		length[0] += super.getHeaderLength();
+		offset[0] -= super.getLength();
+		length[0] += super.getLength();
 
 		name = DnsNameCodec.readCharString(data, offset);
 

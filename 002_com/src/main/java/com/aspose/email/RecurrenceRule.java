@@ -551,7 +551,7 @@ public class RecurrenceRule {
             setCount(ContentHelper.parseInt(countVal));
             setEndType(2);
         } else if (untilVal != null) {
-            setUntilDateTime(RuleParser.parseDateTime(StringUtils.replace(untilVal, "", "")).Clone());
+            setUntilDateTime(DateTimeProperty.parseDateTime(StringUtils.replace(untilVal, "", "")).Clone());
             setEndType(1);
         } else {
             setEndType(0);

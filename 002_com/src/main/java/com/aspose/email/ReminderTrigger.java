@@ -84,19 +84,19 @@ public class ReminderTrigger
 	 
 	 @param trigger The reference to internal trigger record.
 	*/
-	ReminderTrigger(TriggerRecord trigger)
+	ReminderTrigger(ParsedValue trigger)
 	{
 		Preconditions.requireNonNull(trigger, EncodedStrings.decode(new byte[]{}));
 
 		// determine stamp of the record, duration takes precedence
-		if (trigger.getDuration() != null)
+		if (trigger.getParsed() != null)
 		{
-			duration = new ReminderDuration(trigger.getDuration());
+			duration = new ReminderDuration(trigger.getParsed());
 			related = ReminderRelated.Start;
 		}
 		else
 		{
-			trigger.getDateValue().getDateTime().CloneTo(dateTime);
+			trigger.getAddress().getDateTime().CloneTo(dateTime);
 		}
 	}
 
@@ -137,28 +137,28 @@ public class ReminderTrigger
 	 
 	 @return Instance of trigger record.
 	*/
-	final TriggerRecord toTrigger()
+	final ParsedValue toTrigger()
 	{
-		TriggerRecord result = new TriggerRecord();
+		ParsedValue result = new ParsedValue();
 
 		if (this.duration != null)
 		{
-			result.setDuration(this.duration.toComponents());
+			result.setParsed(this.duration.toComponents());
 			// set the relation
 			if (related == ReminderRelated.Start)
 			{
-				result.getRelatedFlags().setProperty(ConstantStringProperty.primaryProperty);
+				result.getParameters().setValueType(ConstantStringProperty.primaryProperty);
 			}
 			else
 			{
-				result.getRelatedFlags().setProperty(ConstantStringProperty.secondaryProperty);
+				result.getParameters().setValueType(ConstantStringProperty.secondaryProperty);
 			}
 		}
 		else if (DateTime.op_Inequality(dateTime, DateTime.MinValue))
 		{
 			// store time in UTC
 			DateTimeProperty dt = new DateTimeProperty(dateTime.toUniversalTime().Clone(), true);
-			result = new TriggerRecord(dt);
+			result = new ParsedValue(dt);
 		}
 		else
 		{

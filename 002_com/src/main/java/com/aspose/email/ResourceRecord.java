@@ -29,11 +29,11 @@ class ResourceRecord {
             if (position[0] + length[0] > message.length)
                 throw new AsposeArgumentException(StringDecoder.decode(new byte[]{}));
 
-            name = DnsHelper.DnsNameReader.readName(message, position, length);
-            flags = DnsHelper.readUint16At(message, position, length) & 0xFFFF;
-            id = DnsHelper.readUint16At(message, position, length) & 0xFFFF;
-            timestamp = DnsHelper.readUint32At(message, position, length);
-            this.length = DnsHelper.readUint16At(message, position, length) & 0xFFFF;
+            name = DnsNameCodec.DnsNameReader.readName(message, position, length);
+            flags = DnsNameCodec.readUint16At(message, position, length) & 0xFFFF;
+            id = DnsNameCodec.readUint16At(message, position, length) & 0xFFFF;
+            timestamp = DnsNameCodec.readUint32At(message, position, length);
+            this.length = DnsNameCodec.readUint16At(message, position, length) & 0xFFFF;
             data = new byte[this.length];
             ArrayCopier.copy(Array.boxing(message), position[0], Array.boxing(data), 0, this.length);
             position[0] += this.length;
@@ -49,13 +49,13 @@ class ResourceRecord {
         // skip the name on copies so that p and len still point at the record start
         int[] namePosition = {originalPosition};
         int[] nameLength = {originalLength};
-        DnsHelper.DnsNameReader.readName(data, namePosition, nameLength);
+        DnsNameCodec.DnsNameReader.readName(data, namePosition, nameLength);
         int typePosition = namePosition[0];
         int typeLength = nameLength[0];
         BinaryReader binaryReader = new BinaryReader(new MemoryStream(data, typePosition, typeLength));
         int recordType;
         try {
-            recordType = DnsHelper.readUint16(binaryReader) & 0xFFFF;
+            recordType = DnsNameCodec.readUint16(binaryReader) & 0xFFFF;
         } finally {
             if (binaryReader != null)
                 binaryReader.dispose();
@@ -127,14 +127,14 @@ class ResourceRecord {
             BinaryWriter writer = new BinaryWriter(stream);
             try {
                 for (String part : nameParts) {
-                    writer.writeBytes(DnsHelper.encodeName(part));
+                    writer.writeBytes(DnsNameCodec.encodeName(part));
                 }
                 writer.writeByte((byte) 0);
 
-                DnsHelper.writeUint16(writer, flags & 0xFFFF);
-                DnsHelper.writeUint16(writer, id & 0xFFFF);
-                DnsHelper.writeUint16(writer, (int) (timestamp & 0xFFFFL));
-                DnsHelper.writeUint16(writer, length & 0xFFFF);
+                DnsNameCodec.writeUint16(writer, flags & 0xFFFF);
+                DnsNameCodec.writeUint16(writer, id & 0xFFFF);
+                DnsNameCodec.writeUint16(writer, (int) (timestamp & 0xFFFFL));
+                DnsNameCodec.writeUint16(writer, length & 0xFFFF);
             } finally {
                 if (writer != null)
                     writer.dispose();

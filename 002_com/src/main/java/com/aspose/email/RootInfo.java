@@ -3,8 +3,8 @@ package com.aspose.email;
 class RootInfo {
     private long position;
     private long length;
-    private EntryReference source;
-    private EntryReference target;
+    private BlockRef source;
+    private BlockRef target;
     private long handle = -1L;
     private long address = -1L;
     private long offset;
@@ -27,20 +27,20 @@ class RootInfo {
     }
 
 
-    public final EntryReference getTarget() {
+    public final BlockRef getTarget() {
         return target;
     }
 
-    public final void setTarget(EntryReference value) {
+    public final void setTarget(BlockRef value) {
         target = value;
     }
 
 
-    public final EntryReference getSource() {
+    public final BlockRef getSource() {
         return source;
     }
 
-    public final void setSource(EntryReference value) {
+    public final void setSource(BlockRef value) {
         source = value;
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class StringRecord extends RecordBase
+class StringRecord extends ResourceRecord
 {
     public StringRecord()
     {

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class ThreePartRecord extends RecordBase {
+class ThreePartRecord extends ResourceRecord {
 
    public ThreePartRecord() {
    }
