@@ -105,7 +105,7 @@ class ImapFetchResponse
 
     private void parseExtras(XmlReader reader)
     {
-        int startDepth = AutodiscoverValidator.toInt(reader.getDepth());
+        int startDepth = reader.getDepth();
 
         if (!reader.isEmptyElement())
         {

@@ -42,7 +42,7 @@ class TimeParser {
 		if (!m.isSuccess()) {
 			m = TextSearcher.matchPattern(value,
 					zblv.a(new byte[]{})
-							+ TimeParserConstants.offsetPattern()
+							+ TimeZoneOffsets.getZoneIds()
 							+ zblv.a(new byte[]{}));
 			monthIndex = 5;
 			dayIndex = 6;
@@ -123,7 +123,7 @@ class TimeParser {
 					? com.aspose.email.internal.util.IntConverter.parse(m.getGroups().get(secondIndex).getValue())
 					: 0;
 			if (m.getGroups().get(timeOffsetIndex).isMatched()) {
-				TimeParserConstants.parseOffset(m.getGroups()
+				TimeZoneOffsets.parseOffset(m.getGroups()
 						.get(timeOffsetIndex).getValue()).CloneTo
 						(timeOffset[0]);
 			}
@@ -155,7 +155,7 @@ class TimeParser {
 				zblv.a(new byte[]{}),
 				zblv.a(new byte[]{}),
 				zblv.a(new byte[]{})
-						+ TimeParserConstants.offsetPattern() + "))"
+						+ TimeZoneOffsets.getZoneIds() + "))"
 		});
 
 		TextSearcher m = new TextSearcher(pattern);
@@ -191,7 +191,7 @@ class TimeParser {
 			int second = (z.getGroups().get(17).isMatched()) ? com.aspose.email.internal.util.IntConverter.parse(z.getGroups().get(17).getValue()) : 0;
 			int millisecond = 0;
 			if (z.getGroups().get(18).isMatched())
-				TimeParserConstants.parseOffset(z.getGroups().get(18).getValue()).CloneTo(timeOffset[0]);
+				TimeZoneOffsets.parseOffset(z.getGroups().get(18).getValue()).CloneTo(timeOffset[0]);
 			dateTime = DateTime.op_Subtraction(
 					new DateTime(year, month, day, hour, minute, second, millisecond, 1L),
 					timeOffset[0]);

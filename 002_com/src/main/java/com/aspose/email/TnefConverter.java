@@ -65,7 +65,7 @@ class TnefConverter {
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_EMAIL_ADDRESS, recipients.get_Item(0).getEmailAddress());
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_SMTP_ADDRESS, recipients.get_Item(0).getEmailAddress());
                         message.setProperty(KnownPropertyList.SENT_REPRESENTING_NAME, recipients.get_Item(0).getDisplayName());
-                        message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, MapiHelper.toEntryId(recipients.get_Item(0)));
+                        message.setProperty(KnownPropertyList.SENT_REPRESENTING_ENTRY_ID, AddressUtils.encodeAddress(recipients.get_Item(0).getEmailAddress(), recipients.get_Item(0).getDisplayName(), recipients.get_Item(0).getAddressType()));
                     }
                     break;
                 case 2:
@@ -136,10 +136,10 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 18:
-                    flag = MapiHelper.updateFlag(attributeElement.parseBoolean(this.data), 1L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.parseBoolean(this.data), 1L, flag);
                     break;
                 case 19:
-                    flag = MapiHelper.updateFlag(attributeElement.parseBoolean(this.data), 32L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.parseBoolean(this.data), 32L, flag);
                     break;
                 case 20:
                     attributeElement.parseBoolean(this.data);
@@ -152,7 +152,7 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 23:
-                    flag = MapiHelper.updateFlag(attributeElement.parseBoolean(this.data), 8L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.parseBoolean(this.data), 8L, flag);
                     break;
                 case 24:
                     attributeElement.isEnabled(this.data);

@@ -102,7 +102,7 @@ final class UserSettingsParser extends SettingsParser
 				addUnsupportedErrors(requestedSettings, rv);
 				break;
 			default:
-				AutodiscoverValidator.validate(false, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+				Assertions.check(false, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
 				break;
 		}
 
