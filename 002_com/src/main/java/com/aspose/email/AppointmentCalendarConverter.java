@@ -886,9 +886,9 @@ class AppointmentCalendarConverter {
                 ParameterList attendee = new ParameterList();
                 if (appointment.loadedFromCalendar == false && recepient.getCalendarParameters().getRecipientType() == 0)
                 {
-                    attendee.addParameter(AttendeeRole.REQUIRED);
-                    attendee.addParameter(ValueType.REQUIRED_DEFAULT);
-                    attendee.addParameter(ParticipantStatus.DEFAULT_STATUS);
+                    attendee.addParameter(ListParameterValue.SECOND);
+                    attendee.addParameter(GroupParameterValue.FIRST);
+                    attendee.addParameter(ValueType.FIRST);
                 }
 
                 for (NamedValue3 param : recepient.getCalendarParameters().getItems())
@@ -908,8 +908,8 @@ class AppointmentCalendarConverter {
             {
                 ParameterList attendee = new ParameterList();
 
-                attendee.addParameter(AttendeeRole.OPTIONAL);
-                attendee.addParameter(ParticipantStatus.DEFAULT_STATUS);
+                attendee.addParameter(ListParameterValue.THIRD);
+                attendee.addParameter(ValueType.FIRST);
                 attendee.addParameter(StringUtils.isNullOrEmpty(recepient.getDisplayName()) ? new CommonNameParameter(recepient.getAddress())
                         : new CommonNameParameter(recepient.getDisplayName()));
 

@@ -1369,7 +1369,7 @@ class ContactConverter extends ContactReader {
             }
         }
 
-        MapiConstraintsTypeConverter.fillItem(contact, null, item, null);
+        MessageConverter.copyMapiProperties(contact, null, item, null);
 
         return item;
     }
@@ -1385,7 +1385,7 @@ class ContactConverter extends ContactReader {
     }
 
     private MapiMessage itemToMapiMessage() {
-        MapiMessage message = MapiConstraintsTypeConverter.createMapiMessage(this.item);
+        MapiMessage message = MessageConverter.createMapiMessage(this.item);
 
         if (this.item.getPhysicalAddresses() != null && this.item.getPhysicalAddresses().getEntry() != null) {
             for (PhysicalAddressDictionaryEntryType physicalAddress : this.item.getPhysicalAddresses().getEntry()) {
@@ -1938,7 +1938,7 @@ class ContactConverter extends ContactReader {
                 : null);
         mapiContact.setsIMapiMessageItemMembers(messageClass, body, contact.getSubject());
 
-        MapiConstraintsTypeConverter.fillMapiContact(contact, mapiContact);
+        MessageConverter.applyItemProperties(contact, mapiContact);
 
         String id = EwsClient.getObjectUri(contact.getItemId());
         if (id != null) {

@@ -467,7 +467,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
         MapiProperty objectUri = item.getProperty(KnownPropertyList.OBJECT_URI);
         ItemIdType id = null;
         if (objectUri != null)
-            id = ItemIdConverter.toItemId((String) objectUri.getValue());
+            id = EwsMessageFetcher.parseItemIdOrThrow((String) objectUri.getValue());
 
         archiveItemById(sourceFolderUri, id);
     }
@@ -506,7 +506,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
      */
     @Override
     public void archiveItem(String sourceFolderUri, String messageUriEn) {
-        ItemIdType id = ItemIdConverter.toItemId(messageUriEn);
+        ItemIdType id = EwsMessageFetcher.parseItemIdOrThrow(messageUriEn);
         archiveItemById(sourceFolderUri, id);
     }
 

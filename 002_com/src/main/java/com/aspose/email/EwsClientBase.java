@@ -3877,7 +3877,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         request.getRestriction().getExistsOrExcludesOrIsEqualTo().add(what);
         PathToUnindexedFieldType filterItem = new PathToUnindexedFieldType();
         filterItem.setFieldURI(UnindexedFieldURIType.ITEM_ITEM_CLASS);
-        what.setPath(Factory.createFieldURI(filterItem));
+        what.setItem(filterItem);
         what.setFieldURIOrConstant(new FieldURIOrConstantType());
         what.getFieldURIOrConstant().setConstant(new ConstantValueType());
         what.getFieldURIOrConstant().getConstant().setValue(EncodedStrings.decode(new byte[]{}));
@@ -4022,7 +4022,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         itemChange.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(update);
         PathToUnindexedFieldType path = new PathToUnindexedFieldType();
         path.setFieldURI(UnindexedFieldURIType.DISTRIBUTIONLIST_MEMBERS);
-        update.setPath(Factory.createFieldURI(path));
+        update.setPath(ObjectFactory.getFactoryPath(path));
         DistributionListType dlObj = new DistributionListType();
         dlObj.setMembers(new MembersListType());
         update.setDistributionList(dlObj);
@@ -4084,7 +4084,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             }
             path.setFieldIndex(mailObj.getId().getEWSId());
             path.setFieldURI(DictionaryURIType.DISTRIBUTIONLIST_MEMBERS_MEMBER);
-            update.setPath(Factory.createIndexedFieldURI(path));
+            update.setPath(ObjectFactory.getFactoryPath(path));
         }
 
         // Send request and check response status code

@@ -3157,7 +3157,7 @@ public final class ExchangeClient extends ExchangeClientBase
 
 			if (!exists)
 			{
-				appendMessage(existing.getUri(), MessageConverterFactory.getInstance().getConverter(message.getMessageClass()).convert(message));
+				appendMessage(existing.getUri(), ContentHandlerRegistry.getInstance().findHandler(message.getMessageClass()).convert(message));
 			}
 		}
 

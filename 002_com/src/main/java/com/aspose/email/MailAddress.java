@@ -350,15 +350,15 @@ public class MailAddress implements IMailAddress
 		switch (status)
 		{
 			case 1:
-				return ValueType.FIRST_STATUS;
+				return ValueType.SECOND;
 			case 2:
-				return ValueType.SECOND_STATUS;
+				return ValueType.THIRD;
 			case 3:
-				return ValueType.THIRD_STATUS;
+				return ValueType.FOURTH;
 			case 4:
-				return ValueType.FOURTH_STATUS;
+				return ValueType.FIFTH;
 			default:
-				return ValueType.DEFAULT_STATUS;
+				return ValueType.FIRST;
 		}
 	}
 	

@@ -932,7 +932,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				buffer.remove(buffer.getLength() - 1, 1);
 			}
 
-			result = TextEncoder.encode((buffer.toString()));
+			result = HtmlFormatter.escape((buffer.toString()));
 		}
 
 		return result;
@@ -1854,7 +1854,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					if (oleAtts.get_Item(attCount) != null
 							&& oleAtts.get_Item(attCount).getObjectData().getDocumentName() != null)
 					{
-						sb.append(TextEncoder.encode(StringUtils.format(StringDecoder.decode(new byte[] {}),
+						sb.append(HtmlFormatter.escape(StringUtils.format(StringDecoder.decode(new byte[] {}),
 								new Object[] { oleAtts.get_Item(attCount).getObjectData().getDocumentName() })));
 					}
 					else

@@ -452,26 +452,26 @@ public class MapiRecipient extends MapiPropertyContainer
 		switch (notifyProof[0])
 		{
 			case 2:
-				collection.add(ValueType.TrackTentative);
+				collection.add(ValueType.FOURTH);
 				break;
 			case 3:
-				collection.add(ValueType.TrackAccepted);
+				collection.add(ValueType.SECOND);
 				break;
 			case 4:
-				collection.add(ValueType.TrackDeclined);
+				collection.add(ValueType.THIRD);
 				break;
 		}
 
 		switch (getRecipientType())
 		{
 			case MapiRecipientType.MAPI_TO:
-				collection.add(RecipientKind.RecpTo);
+				collection.add(ListParameterValue.SECOND);
 				break;
 			case MapiRecipientType.MAPI_CC:
-				collection.add(RecipientKind.RecpCc);
+				collection.add(ListParameterValue.THIRD);
 				break;
 			case MapiRecipientType.MAPI_BCC:
-				collection.add(RecipientKind.RecpBcc);
+				collection.add(ListParameterValue.FOURTH);
 				break;
 		}
 

@@ -84,12 +84,12 @@ class MessageConverter
 	/**
 	 * Sets the item's extended properties on the message.
 	 */
-	static void applyItemProperties(ItemType item, MapiMessage message)
+	static void applyItemProperties(ItemType item, MapiMessageItemBase message)
 	{
 		applyItemProperties(item, message, null);
 	}
 
-	private static void applyItemProperties(ItemType item, MapiMessage message, String zoneName)
+	private static void applyItemProperties(ItemType item, MapiMessageItemBase message, String zoneName)
 	{
 		if (item.getExtendedProperty() == null)
 		{
@@ -111,7 +111,7 @@ class MessageConverter
 	 * leave out to the item's extended properties. Named properties are left to the named-property
 	 * descriptors the caller passes, as their tags only hold in the message they came from.
 	 */
-	static void copyMapiProperties(MapiMessage message, Iterable<PropertyDescriptor> descriptors, ItemType item,
+	static void copyMapiProperties(MapiMessageItemBase message, Iterable<PropertyDescriptor> descriptors, ItemType item,
 			MapiPropertyFilter filter)
 	{
 		if (descriptors != null)

@@ -179,7 +179,7 @@ class OlmItemParser
 		return b == ' ' || b == '\t' || b == '\r' || b == '\n';
 	}
 
-	private static String unescape(String value)
+	static String unescape(String value)
 	{
 		if (value.indexOf('&') < 0)
 		{

@@ -22,7 +22,7 @@ abstract class StateBuilder extends BaseWriter
     int rootSlot;
     ColumnIndex opBuffer = new ColumnIndex();
     ColumnIndex auxBuffer = new ColumnIndex();
-    Tracker tracker = new Tracker();
+    ColumnIndex tracker = new ColumnIndex();
     boolean ready;
     boolean pending;
     boolean hasPending;
@@ -34,7 +34,7 @@ abstract class StateBuilder extends BaseWriter
         this.frames = (Frame[])Array.unboxing(Array.createInstance(CastHelper.getType(Frame.class), 16));
         this.opBuffer = new ColumnIndex(table);
         this.auxBuffer = new ColumnIndex(table);
-        this.tracker = new Tracker(table);
+        this.tracker = new ColumnIndex(table);
         this.cache = new Dictionary<String, Element2>(Dictionaries.stringComparer());
     }
 
@@ -199,7 +199,7 @@ abstract class StateBuilder extends BaseWriter
         this.opBuffer.reset();
         this.auxBuffer.reset();
         this.pending = false;
-        this.tracker.clear();
+        this.tracker.reset();
         this.ready = false;
         this.cache.clear();
         rootSlot = table.rootNode().getIndex();

@@ -200,10 +200,10 @@ class TextCodec
                 MemoryStream msOut = new MemoryStream();
                 try {
                     EncodedTextDecoder codec = new EncodedTextDecoder();
-                    if ( EncodingComparer.areEqual( enc, EncodingProvider.getLatin1() ) )
+                    if ( com.aspose.email.internal.util.ObjectComparer.areEqual( enc, EncodingProvider.getLatin1() ) )
                         codec.setStrictMode( false );
                     // codes above the ASCII range need the wider encoding
-                    if ( EncodingComparer.areEqual( enc, EncodingProvider.getAscii() ) && hasNonAsciiCode( s ) )
+                    if ( com.aspose.email.internal.util.ObjectComparer.areEqual( enc, EncodingProvider.getAscii() ) && hasNonAsciiCode( s ) )
                         enc = EncodingProvider.getLatin1();
                     codec.setEncoding( enc );
                     codec.transform( input, msOut );

@@ -56,7 +56,7 @@ class TnefConverter {
             // Index of the element name in attributeIds
             switch (attributeIds.getIndex(attributeElement.getName())) {
                 case 0:
-                    text = BodyTextDecoder.decode(attributeElement.getText(this.data));
+                    text = OlmItemParser.unescape(attributeElement.getText(this.data));
                     break;
                 case 1:
                     List<MapiElectronicAddress> recipients = attributeElement.parseAddresses(this.data);
@@ -73,7 +73,7 @@ class TnefConverter {
                     message.setProperty(KnownPropertyList.FLAG_STATUS, Integer.valueOf(followUp));
                     break;
                 case 3:
-                    html = BodyTextDecoder.decode(attributeElement.getText(this.data));
+                    html = OlmItemParser.unescape(attributeElement.getText(this.data));
                     break;
                 case 4:
                     String messageId = attributeElement.getText(this.data);
