@@ -32,7 +32,7 @@ class EncodedValue extends HeaderField {
 
     public EncodedValue(byte[] value) {
         super(ENCODED_VALUE_NAME);
-        getParameters().add(FieldParameterValues.BASE64_ENCODING);
+        getParameters().add(HeaderToken.encoded);
         getParameters().add(VCardTokenType.BINARY_VALUE);
         binaryValue = value;
     }

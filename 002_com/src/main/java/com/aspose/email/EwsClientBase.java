@@ -3686,7 +3686,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         request.setRequestedConfiguration(new ArrayOfServiceConfigurationType());
         java.util.List<String> list = new java.util.ArrayList<>();
         list.add(EncodedStrings.decode(new byte[]{}));
-        request.getRequestedConfiguration().getConfigurationName().add(Factory2.createArrayOfServiceConfigurationTypeConfigurationName(list));
+        request.getRequestedConfiguration().getConfigurationName().addAll(list);
         GetServiceConfigurationResponseMessageType response = getMessageProcessor().invoke(request);
         if (response.getResponseClass() != ResponseClassType.SUCCESS)
             throw new ExchangeException(StringUtils.format(EncodedStrings.decode(new byte[]{}), new Object[]{CastHelper.describe(response.getResponseCode()), response.getMessageText()}));

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class HeaderToken extends ValueToken {
+class HeaderToken extends NamedValue3 {
     public static final HeaderToken plain = new HeaderToken(StringDecoder.decode(new byte[]{}));
     public static final HeaderToken quoted = new HeaderToken(StringDecoder.decode(new byte[]{}));
     public static final HeaderToken folded = new HeaderToken(StringDecoder.decode(new byte[]{}));
@@ -10,7 +10,7 @@ class HeaderToken extends ValueToken {
     private final String value;
 
     public HeaderToken(String value) {
-        super(valueTokenKind);
+        super(HEADER_KEY);
         this.value = CsvText.unquote(value);
     }
 

@@ -1240,7 +1240,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 			ParameterList tk = new ParameterList();
 			tk.add(HeaderToken.encoded);
 			tk.add(VCardTokenType.BINARY);
-			tk.add(ParameterFactory.getInstance().create(StringDecoder.decode(new byte[]{}), fileName));
+			tk.add(ParameterValueFactoryRegistry.getInstance().create(StringDecoder.decode(new byte[]{}), fileName));
 			byte[] buffer = attachment.getBinaryData();
 			headers.addHeader(new EncodedValue(tk, buffer));
 		}

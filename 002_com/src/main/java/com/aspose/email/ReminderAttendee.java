@@ -32,7 +32,7 @@ public class ReminderAttendee
 	}
 	public final void setAddress(String value)
 	{
-		if (!EncodedWordHelper.hasEncodedWordA(value))
+		if (!AddressUtils.isValidAddress(value))
 		{
 			throw new ArgumentException(StringDecoder.decode(new byte[] { 	}));
 		}

@@ -297,7 +297,7 @@ class TaskMapper
             {
                 ParameterList attendeeAttributes = new ParameterList();
 
-                attendeeAttributes.add(RoleParameter.ATTENDEE);
+                attendeeAttributes.add(ListParameterValue.SECOND);
 
                 String attCNValue = att.getAddress();
                 if (!StringUtils.isNullOrEmpty(att.getDisplayName()))

@@ -45,7 +45,7 @@ class TimeZoneInfo {
       daylightName = info.getDaylightName();
     }
     else {
-      id = SystemZone.getDefault().getID();
+      id = SystemTimeZones.getLocal().getID();
       standardName = StringUtils.concat(new String[]{});
       daylightName = StringUtils.concat(new String[]{});
     }

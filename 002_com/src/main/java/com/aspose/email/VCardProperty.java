@@ -276,7 +276,7 @@ class VCardProperty
 			}
 			else if (StringUtils.startsWith(part, zblv.a(new byte[]{}), (short) 5))
 			{
-				result.encoder = CharsetResolver.resolve(StringUtils.trim(
+				result.encoder = EncodingProvider.fromName(StringUtils.trim(
 						StringUtils.substring(part, StringUtils.indexOf(part, '=') + 1)));
 				knownParts.addItem(part);
 			}
