@@ -6594,7 +6594,7 @@ abstract class EwsMessageFetcher extends EWSClient
             if (criteriaNode.getAttributes().get(FilterTags.valueAttribute) != null) {
                 value = criteriaNode.getAttributes().get(FilterTags.valueAttribute).getValue();
             }
-            return new EwsClientBase.FieldCriteria(fieldName, ope, value, caseSensitive);
+            return new EwsClientBase.FieldCriteria(fieldName, ope, value, !caseSensitive);
         }
         return null;
     }
