@@ -55,7 +55,7 @@ public class InlineAttachmentExtractor
 				// Store copy of the stream within a container
 				parts.addItem
 					(key, decompressEntry(package_.getRoot().getStream(key)));
-				if (LoopControl.getFlag() == 0)
+				if (LicenseVerifier.checkStatus() == 0)
 					break;
 			}
 		}
