@@ -5,14 +5,14 @@ import com.aspose.email.system.io.MemoryStream;
 
 class AppointmentMessageConverter extends MapiMessageConverter {
     @Override
-    MapiMessageConverter newInstance() {
+    MapiMessageConverter newConverter() {
         return new AppointmentMessageConverter();
     }
 
     @Override
-    MailMessage toMailMessage(MapiMessage msg) {
+    MailMessage convert(MapiMessage msg) {
         Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[]{}));
-        MailMessage mailMessage = super.toMailMessage(msg);
+        MailMessage mailMessage = super.convert(msg);
         MapiCalendar calendar = (MapiCalendar) msg.toMapiMessageItem();
         if (calendar != null) {
             MemoryStream ms = new MemoryStream();

@@ -19,7 +19,7 @@ class BounceAnalyzer {
 
     public final BounceResult analyzeMapi(MapiMessage msg) {
         Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[]{}));
-        MailMessage message = ContentHandlerRegistry.getInstance().findHandler((msg.getMessageClass() == null ? null : msg.getMessageClass())).toMailMessage(msg);
+        MailMessage message = ContentHandlerRegistry.getInstance().findHandler((msg.getMessageClass() == null ? null : msg.getMessageClass())).convert(msg);
         return this.analyzeMessage(message);
     }
 
