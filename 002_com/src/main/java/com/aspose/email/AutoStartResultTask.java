@@ -9,8 +9,8 @@ class AutoStartResultTask extends CommandBase
     }
 
     @Override
-    public void processResponse()
+    public void readResponse()
     {
-        this.setCompleted(true);
+        setSent(true);
     }
 }

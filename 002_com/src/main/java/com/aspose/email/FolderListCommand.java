@@ -35,23 +35,23 @@ class FolderListCommand extends ImapCommand
         writer.writeChar(' ');
         writer.writeString(getCommandName());
         writer.writeChar(' ');
-        writer.writeFormat(zblv.a(new byte[]{}), ImapFolderNameEncoder.encode(folderName));
+        writer.writeFormat(zblv.a(new byte[]{}), ImapQuoteHelper.encodeMailboxName(folderName));
         // Optional parameter, sent in parentheses after the folder name
-        if (getContext().getSettings().getSelectOption() != null && getContext().getSettings().getSelectOption())
+        if (getSettings().getSelectOption() != null && getSettings().getSelectOption())
             tb.append(zblv.a(new byte[]{}));
         if (tb.length() > 0)
         {
             writer.writeString(" (").writeString(tb.toString()).writeString(")");
         }
-        writer.writeString(terminator);
-        getChannel().send(writer.toByteArray());
+        writer.writeBytes(lineEnding);
+        getConnection().write(writer.toByteArray());
         setSent(true);
     }
 
     @Override
-    public void parseResponse()
+    public void readResponse()
     {
-        super.parseResponse();
+        super.readResponse();
         {
             folderInfo = new ImapFolderInfo(folderName);
             for (int i = 0; i < getResponses().length; i++)

@@ -31,6 +31,7 @@ class ImapFetchCommand2   extends ImapCommand
 	private final long changedSince; // limit query to changed message IDs
 	private final String fetchArguments; // arguments
 	private Integer fetchType;
+	private volatile boolean continueOnError; // a message that fails to parse is passed over
 
 	//endregion
 
@@ -232,9 +233,19 @@ class ImapFetchCommand2   extends ImapCommand
 	//region Methods
 
 	@Override
-	public void processResponses()
+	public void readResponse()
 	{
 		messageInfos = parseFetchResponses(getResponses());
+	}
+
+	final boolean getContinueOnError()
+	{
+		return continueOnError;
+	}
+
+	final void setContinueOnError(boolean value)
+	{
+		continueOnError = value;
 	}
 
 	final ImapMessageInfoCollection parseFetchResponses(ImapResponse[] responses)

@@ -15,15 +15,15 @@ class ImapQuotaRootCommand extends ImapCommand
     final List<ImapQuotaRoot> quotaRoots = new List<ImapQuotaRoot>();
 
     @Override
-    public void parseResponse()
+    public void readResponse()
     {
-        super.parseResponse();
+        super.readResponse();
         quotaRoots.clear();
 
         Dictionary<String, List<ImapQuota>> quotaDict = new
 
                 Dictionary<String, List<ImapQuota>>();
-        for (ImapResponse item : getResponseLines())
+        for (ImapResponse item : getResponses())
         {
             if (item.getSize() == 1)
             {

@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-class ImapRawCommand extends TaggedCommand {
+class ImapRawCommand extends CommandBase {
     public ImapRawCommand(ImapContext imapContext, String command) {
         super(StringDecoder.decode(new byte[]{}), imapContext, command);
     }
 
     @Override
-    public void execute() {
+    public void sendCommand() {
         try {
             ByteWriter buffer = new ByteWriter();
 
@@ -16,9 +16,9 @@ class ImapRawCommand extends TaggedCommand {
             buffer.writeString(getCommandName());
             buffer.writeString(arguments);
 
-            getTransport().send(buffer.toByteArray());
+            getConnection().write(buffer.toByteArray());
         } finally {
-            setCompleted(true);
+            setSent(true);
         }
     }
 }

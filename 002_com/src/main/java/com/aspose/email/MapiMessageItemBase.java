@@ -13,6 +13,7 @@ import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.IEnumerable;
+import com.aspose.email.system.collections.generic.IGenericCollection;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.exceptions.ArgumentException;
@@ -222,7 +223,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     public final MapiPropertyCollection getNamedProperties()
     {
         checkIsDisposed();
-        return properties.getNamedProperties(namedPropertyMappingStorage);
+        return properties.mapNamedProperties(namedPropertyMappingStorage);
     }
 
     /** @return 
@@ -292,7 +293,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (getProperties().containsKey(269025538L) && (getProperties().get_Item(269025538L).getData() != null && getProperties().get_Item(269025538L).getData().length > 16))
         {
             byte[] data = new RtfCompressor().decompress(getProperties().get_Item(269025538L).getData(), 100);
-            EncodingProvider encoding = EncodingUtils.getEncoding(codePage);
+            EncodingProvider encoding = EncodingUtils.fromCodePage(codePage);
 
             // Every second byte being zero indicates UTF-16 content.
             if (data != null && data.length > 4 && ((data[1] & 0xff) == 0x00) && ((data[3] & 0xff) == 0x00))
@@ -343,13 +344,13 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         }
 
         Integer codePage = RtfCodePage.detect(value);
-        EncodingProvider encoding = codePage != null ? EncodingUtils.getEncoding(codePage) : EncodingProvider.getDefault();
+        EncodingProvider encoding = codePage != null ? EncodingUtils.fromCodePage(codePage) : EncodingProvider.getDefault();
         byte[] rtfRawContent = encoding.getBytes(value);
 
         // Plain text body derived from the RTF content
         String codec = StringUtils.equals(value, StringUtils.EMPTY) ? StringUtils.EMPTY
-                     : isStoreUnicodeOk() ? TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, EncodingProvider.getUTF8()), EncodingProvider.getUTF8())
-                     : TextCodec.documentToText(TextCodec.parseRtf(rtfRawContent, encoding), encoding);
+                     : isStoreUnicodeOk() ? TextCodec.encodeStream(new MemoryStream(rtfRawContent), EncodingProvider.getUTF8())
+                     : TextCodec.encodeStream(new MemoryStream(rtfRawContent), encoding);
 
         getProperties().add(269025538L, compression ? new CompressedStringProperty(rtfRawContent, true) : new CompressedStringProperty(rtfRawContent));
         setStringPropertyWithEncoding(268435486L, codec, encoding);
@@ -380,11 +381,11 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                     EncodingProvider encoding;
                     try
                     {
-                        encoding = EncodingUtils.getEncoding(bodyBinaryEncodig);
+                        encoding = EncodingUtils.fromCodePage(bodyBinaryEncodig);
                     }
                     catch (RuntimeException e)
                     {
-                        encoding = EncodingUtils.getEncoding(getCodePage());
+                        encoding = EncodingUtils.fromCodePage(getCodePage());
                     }
 
                     return encoding.getString(getProperties().get_Item(269680670L).getData());
@@ -405,7 +406,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                 {
 
                     // convert the plain text body to HTML
-                    return !StringUtils.isNullOrEmpty(this.getBody()) ? TextCodec.textToHtml(this.getBody()) : StringUtils.EMPTY;
+                    return !StringUtils.isNullOrEmpty(this.getBody()) ? TextCodec.packText(this.getBody()) : StringUtils.EMPTY;
                 }
                 else
                 {
@@ -415,7 +416,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                         MemoryStream ms = new MemoryStream(streamByte);
                         try
                         {
-                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, EncodingProvider.getUTF8()) : TextCodec.rtfToHtml(ms, null);
+                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.decodeStream(ms, EncodingProvider.getUTF8()) : TextCodec.decodeStream(ms, null);
                         }
                         finally
                         {
@@ -445,11 +446,11 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
                     try
                     {
-                        encoding = EncodingUtils.getEncoding(bodyEncoding);
+                        encoding = EncodingUtils.fromCodePage(bodyEncoding);
                     }
                     catch (RuntimeException e)
                     {
-                        encoding = EncodingUtils.getEncoding(getCodePage());
+                        encoding = EncodingUtils.fromCodePage(getCodePage());
                     }
 
                     return encoding.getString(getProperties().get_Item(269680898L).getData());
@@ -462,7 +463,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                         MemoryStream ms = new MemoryStream(streamByte);
                         try
                         {
-                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.rtfToHtml(ms, EncodingProvider.getUTF8()) : TextCodec.rtfToHtml(ms, null);
+                            return !isStoreUnicodeOk() && getCodePage() == 65001 ? TextCodec.decodeStream(ms, EncodingProvider.getUTF8()) : TextCodec.decodeStream(ms, null);
                         }
                         finally
                         {
@@ -474,7 +475,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
                     }
                     else
                     {
-                        return EncodingUtils.getEncoding(bodyEncoding).getString(getProperties().get_Item(269680898L).getData());
+                        return EncodingUtils.fromCodePage(bodyEncoding).getString(getProperties().get_Item(269680898L).getData());
                     }
                 }
             }
@@ -541,7 +542,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             MapiProperty mvProperty = new MapiProperty(id, v);
 
             this.setProperty(mvProperty);
-            this.getNamedPropertyMapping().addMapping(mvProperty, 34105L, PropertySetGuids.COMMON.Clone());
+            this.getNamedPropertyMapping().addMappingById(mvProperty, 34105L, KnownPropertySets.COMMON.Clone());
         }
     }
 
@@ -572,7 +573,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         Preconditions.requireNonNull(value, StringDecoder.decode(new byte[]{}));
         for (String element : value)
         {
-            FollowUpManager.appendCategory(this, element);
+            FollowUpManager.addCategoryToItem(this, element);
         }
     }
 
@@ -592,7 +593,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (!StringUtils.isNullOrEmpty(value))
         {
             final int PidLidMileage = 0x8534;
-            setMappedStringProperty(value, PidLidMileage, PropertySetGuids.COMMON.Clone());
+            setMappedStringProperty(value, PidLidMileage, KnownPropertySets.COMMON.Clone());
         }
     }
 
@@ -612,7 +613,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         if (!StringUtils.isNullOrEmpty(value))
         {
             final int PidLidBilling = 0x8535;
-            setMappedStringProperty(value, PidLidBilling, PropertySetGuids.COMMON.Clone());
+            setMappedStringProperty(value, PidLidBilling, KnownPropertySets.COMMON.Clone());
         }
     }
 
@@ -697,14 +698,14 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
                 if (isDefined)
                 {
-                    EncodingProvider encoding = isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingUtils.getEncoding(bodyBinaryEncodig);
-                    return TextCodec.rtfStreamToText(new MemoryStream(this.getProperties().getSerializedData()), encoding);
+                    EncodingProvider encoding = isStoreUnicodeOk() ? EncodingProvider.getUnicode() : EncodingUtils.fromCodePage(bodyBinaryEncodig);
+                    return TextCodec.encodeStream(new MemoryStream(this.getProperties().getSerializedData()), encoding);
                 }
             }
 
             if (this.getBodyRtf() != null)
             {
-                return TextCodec.rtfToText(this.getBodyRtf());
+                return TextCodec.encodeStream(new MemoryStream(EncodingProvider.getAscii().getBytes(this.getBodyRtf())), null);
             }
         }
 
@@ -911,7 +912,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
     */
     final long findNamedPropertyTagById(int nameId)
     {
-        for (MapiProperty property : getNamedProperties().getValues())
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) getNamedProperties().getValues())
         {
             MapiNamedProperty namedProperty = CastHelper.safeCast(property, MapiNamedProperty.class);
             if ((namedProperty != null) && (((long)namedProperty.nameHash & 0x00000000ffffffffL) == (long)nameId))
@@ -934,7 +935,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             throw new ArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        for (MapiProperty property : getNamedProperties().getValues())
+        for (MapiProperty property : (IGenericCollection<MapiProperty>) getNamedProperties().getValues())
         {
             MapiNamedProperty namedProperty = CastHelper.safeCast(property, MapiNamedProperty.class);
             if ((namedProperty != null) && (namedProperty.getNameId() != null) && (StringUtils.equals(name, namedProperty.getNameId(), (short)5)))
@@ -1028,11 +1029,11 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
         String propertyName;
         if ((propertyName = CastHelper.safeCast(propertyId, String.class)) != null)
         {
-            this.getNamedPropertyMapping().addMapping(nameProperty, propertyName, guidGenerator.Clone());
+            this.getNamedPropertyMapping().addMappingByName(nameProperty, propertyName, guidGenerator.Clone());
         }
         else if (CastHelper.isInstance(propertyId, Long.class))
         {
-            this.getNamedPropertyMapping().addMapping(nameProperty, ((Long)propertyId).longValue() & 0x00000000ffffffffL, guidGenerator.Clone());
+            this.getNamedPropertyMapping().addMappingById(nameProperty, ((Long)propertyId).longValue() & 0x00000000ffffffffL, guidGenerator.Clone());
         }
 
         message.setProperty(nameProperty);
@@ -1059,7 +1060,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             long nextSlot = this.getNamedPropertyMapping().getNextAvailablePropertyId(propertyType);
             MapiNamedProperty newProperty = new MapiNamedProperty(NumberFormatter.format(id, ""), guid.Clone(), MapiProperty.createMapiPropertyFromBytes(nextSlot, valueBytes));
 
-            this.getNamedPropertyMapping().addMapping(newProperty, id, guid.Clone());
+            this.getNamedPropertyMapping().addMappingById(newProperty, id, guid.Clone());
             return newProperty;
         }
     }
@@ -1089,7 +1090,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             MapiNamedProperty newProperty = new MapiNamedProperty(nameId, guid.Clone(), MapiProperty.createMapiPropertyFromBytes(nextSlot, valueBytes));
 
             // add the <id, guid> to the named property storage
-            this.getNamedPropertyMapping().addMapping(newProperty, nameId, guid.Clone());
+            this.getNamedPropertyMapping().addMappingByName(newProperty, nameId, guid.Clone());
             return newProperty;
         }
     }
@@ -1120,20 +1121,20 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         }
 
-        byte[] bodyContentBytes = isStoreUnicodeOk() ? EncodingProvider.getUnicode().getBytes(content) : EncodingUtils.getEncoding(getCodePage()).getBytes(content);
+        byte[] bodyContentBytes = isStoreUnicodeOk() ? EncodingProvider.getUnicode().getBytes(content) : EncodingUtils.fromCodePage(getCodePage()).getBytes(content);
         int isStoreUnicodeOkNumber = isStoreUnicodeOk() ? 1 : 0;
 
         switch (contentType)
         {
             case 2:
-                this.setBodyRtf(!StringUtils.startsWith(content, StringDecoder.decode(new byte[]{})) ? TextCodec.textToRtf(content, this.getStringEncoding()) : content, compression);
+                this.setBodyRtf(!StringUtils.startsWith(content, StringDecoder.decode(new byte[]{})) ? TextCodec.encodeText(content) : content, compression);
                 break;
             case 0:
                 this.setProperty(new MapiProperty(268435486L + isStoreUnicodeOkNumber, bodyContentBytes));
                 this.getProperties().remove(269025538L);
                 break;
             case 1:
-                this.setBodyRtf(TextCodec.htmlToRtf(content), compression);
+                this.setBodyRtf(TextCodec.encodeWord(content), compression);
                 this.removeProperty(269680898L);
                 break;
             default:
@@ -1310,17 +1311,17 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
             if (getProperties().containsKey(269680898L))
             {
 
-                return TextCodec.htmlToRtf(EncodingProvider.getDefault().getString(getProperties().get_Item(269680898L).getData()));
+                return TextCodec.encodeWord(EncodingProvider.getDefault().getString(getProperties().get_Item(269680898L).getData()));
             }
             else if (getProperties().containsKey(269680670L))
             {
 
-                return TextCodec.htmlToRtf(EncodingProvider.getDefault().getString(getProperties().get_Item(269680670L).getData()));
+                return TextCodec.encodeWord(EncodingProvider.getDefault().getString(getProperties().get_Item(269680670L).getData()));
             }
         }
 
         Startup.ensure();
-        EncodingProvider encoding = EncodingUtils.getEncoding(codePage);
+        EncodingProvider encoding = EncodingUtils.fromCodePage(codePage);
 
         byte[] bodyContent = getProperties().getSerializedData();
 
@@ -1359,7 +1360,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
     private void initRecipientsAndAttachments()
     {
-        EncodingUtils.ensureProvider(StringDecoder.decode(new byte[]{}));
+        EncodingUtils.checkName(StringDecoder.decode(new byte[]{}));
         recipients = new MapiRecipientCollection(this);
         attachments = new MapiAttachmentCollection(this);
     }

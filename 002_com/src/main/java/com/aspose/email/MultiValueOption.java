@@ -35,7 +35,7 @@ class MultiValueOption extends TypedImapCommand {
   }
 
   @Override
-  public String describe() {
+  public String getArguments() {
     TextBuilder sb = new TextBuilder();
     if (options != null) {
       for (String opt : options) {
@@ -58,7 +58,7 @@ class MultiValueOption extends TypedImapCommand {
     Match match;
 
     super.readResponse();
-    match = TextSearcher.match(getTaggedResponse().getText(),
+    match = TextSearcher.match(getTaggedResponse().getResponse(),
         ByteStringDecoder.decode(new byte[] {}));
     result = match.isSuccess() ? match.getGroups()
         .get(1)

@@ -127,22 +127,22 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 15:
-                    isHtmlBody = attributeElement.parseBoolean(this.data);
+                    isHtmlBody = attributeElement.isFlagSet(this.data);
                     break;
                 case 16:
-                    attributeElement.parseBoolean(this.data);
+                    attributeElement.isFlagSet(this.data);
                     break;
                 case 17:
                     attributeElement.getIntValue(this.data);
                     break;
                 case 18:
-                    flag = MessageConverter.applyFlag(attributeElement.parseBoolean(this.data), 1L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 1L, flag);
                     break;
                 case 19:
-                    flag = MessageConverter.applyFlag(attributeElement.parseBoolean(this.data), 32L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 32L, flag);
                     break;
                 case 20:
-                    attributeElement.parseBoolean(this.data);
+                    attributeElement.isFlagSet(this.data);
                     break;
                 case 21:
                     int priority = attributeElement.getIntValue(this.data);
@@ -152,13 +152,13 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 23:
-                    flag = MessageConverter.applyFlag(attributeElement.parseBoolean(this.data), 8L, flag);
+                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 8L, flag);
                     break;
                 case 24:
                     attributeElement.isEnabled(this.data);
                     break;
                 case 25:
-                    attributeElement.parseBoolean(this.data);
+                    attributeElement.isFlagSet(this.data);
                     break;
                 case 26:
                     attributeElement.isEnabled(this.data);
@@ -223,7 +223,7 @@ class TnefConverter {
                     }
                     MapiAttachment attachment = new MapiAttachment(name,
                             new byte[]{}, number, 1, false, 0);
-                    attachment.setMessage(message);
+                    attachment.setParentItem(message);
                     if (tokenReader.moveToAttribute(StringDecoder.decode(new byte[]{}))) {
                         String extension = tokenReader.getValue();
                         attachment.setProperty(KnownPropertyList.ATTACH_EXTENSION, extension);

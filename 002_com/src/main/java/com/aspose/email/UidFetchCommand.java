@@ -21,7 +21,7 @@ class UidFetchCommand extends ImapCommand {
     }
 
     @Override
-    public void awaitCompletion() {
+    public void waitForResponse() {
         responseEvent.waitOne();
         if (this.pendingItems.size() > 1) {
             responseEvent.reset();
@@ -41,14 +41,14 @@ class UidFetchCommand extends ImapCommand {
         EncodedBytes encodedBytes = CastHelper.tryCast(item, EncodedBytes.class);
         if (encodedBytes != null) {
             byteWriter.writeBytes(encodedBytes.getData());
-            byteWriter.writeString(newLine);
+            byteWriter.writeBytes(lineEnding);
         } else {
             if (!headerSent) {
                 byteWriter.writeString(getTag());
                 byteWriter.writeChar(' ');
                 byteWriter.writeString(getCommandName());
                 byteWriter.writeChar(' ');
-                if (getContext().getSettings().getSendItemNames() != null && getContext().getSettings().getSendItemNames() && !StringUtils.isNullOrEmpty(item.getName())) {
+                if (getSettings().getSendItemNames() != null && getSettings().getSendItemNames() && !StringUtils.isNullOrEmpty(item.getName())) {
                     byteWriter.writeFormat(StringDecoder.decode(new byte[]{}), item.getName());
                 }
                 if (item.getSource() != null) {
@@ -59,11 +59,11 @@ class UidFetchCommand extends ImapCommand {
                 headerSent = true;
             }
             byteWriter.writeString(item.getBuffer().toString());
-            byteWriter.writeString(newLine);
+            byteWriter.writeBytes(lineEnding);
         }
-        getTransport().write(byteWriter.toByteArray());
+        getConnection().write(byteWriter.toByteArray());
         if (this.pendingItems.size() == 0) {
-            setCompleted(true);
+            setSent(true);
         }
     }
 
