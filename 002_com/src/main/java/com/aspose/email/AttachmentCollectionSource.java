@@ -39,7 +39,7 @@ class AttachmentCollectionSource extends GraphRequest<MapiAttachmentCollection>
     @Override
     protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachments(new JsonObject(text)
+        setResult(AttachmentConverter.toAttachmentCollection(new JsonObject(text)
                         .getArray(StringDecoder.decode(new byte[]{}))
             , uri, getRelativePath()));
     }

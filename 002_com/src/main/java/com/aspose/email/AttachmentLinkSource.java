@@ -37,6 +37,6 @@ class AttachmentLinkSource extends GraphRequest<MapiAttachment>
     @Override
     protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getRelativePath()));
+        setResult(AttachmentConverter.toMapiAttachment(new JsonObject(text), uri, getRelativePath()));
     }
 }

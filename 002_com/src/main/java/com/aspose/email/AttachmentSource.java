@@ -48,12 +48,12 @@ class AttachmentSource extends GraphRequest<MapiAttachment>
     @Override
     protected String getBody()
     {
-        return AttachmentMapper.toJson(attachment);
+        return AttachmentConverter.toMimeString(attachment);
     }
 
     @Override
     protected void handleResponse(String text)
     {
-        setResult(AttachmentMapper.readAttachment(new JsonObject(text), uri, getRelativePath()));
+        setResult(AttachmentConverter.toMapiAttachment(new JsonObject(text), uri, getRelativePath()));
     }
 }

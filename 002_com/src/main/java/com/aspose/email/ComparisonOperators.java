@@ -1,17 +1,16 @@
 package com.aspose.email;
 
 /**
- * The named operators of a query condition besides its comparison signs.
+ * The operators a query's field conditions are written with.
  */
-class ComparisonOperators
-{
-    static final String firstParameterizedOperator = ByteStringDecoder.decode(new byte[] {});
-    static final String secondParameterizedOperator = ByteStringDecoder.decode(new byte[] {});
-    static final String firstExtraOperator = ByteStringDecoder.decode(new byte[] {});
-    static final String secondExtraOperator = ByteStringDecoder.decode(new byte[] {});
-    static final String thirdExtraOperator = ByteStringDecoder.decode(new byte[] {});
-    static final String fourthExtraOperator = ByteStringDecoder.decode(new byte[] {});
-    static final String orderBy = ByteStringDecoder.decode(new byte[] {});
-    static final String fieldExists = ByteStringDecoder.decode(new byte[] {});
-    static final String threadMatch = ByteStringDecoder.decode(new byte[] {});
+class ComparisonOperators {
+    static final String firstParameterizedOperator = StringDecoder.decode(new byte[]{});
+    static final String secondParameterizedOperator = StringDecoder.decode(new byte[]{});
+    static final String firstExtraOperator = StringDecoder.decode(new byte[]{});
+    static final String secondExtraOperator = StringDecoder.decode(new byte[]{});
+    static final String thirdExtraOperator = StringDecoder.decode(new byte[]{});
+    static final String fourthExtraOperator = StringDecoder.decode(new byte[]{});
+    static final String orderBy = StringDecoder.decode(new byte[]{});
+    static final String fieldExists = StringDecoder.decode(new byte[]{});
+    static final String threadMatch = StringDecoder.decode(new byte[]{});
 }

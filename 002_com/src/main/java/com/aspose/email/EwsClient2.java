@@ -467,7 +467,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
         MapiProperty objectUri = item.getProperty(KnownPropertyList.OBJECT_URI);
         ItemIdType id = null;
         if (objectUri != null)
-            id = EwsMessageFetcher.parseItemIdOrThrow((String) objectUri.getValue());
+            id = toItemId((String) objectUri.getValue());
 
         archiveItemById(sourceFolderUri, id);
     }
@@ -506,7 +506,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
      */
     @Override
     public void archiveItem(String sourceFolderUri, String messageUriEn) {
-        ItemIdType id = EwsMessageFetcher.parseItemIdOrThrow(messageUriEn);
+        ItemIdType id = toItemId(messageUriEn);
         archiveItemById(sourceFolderUri, id);
     }
 

@@ -3686,7 +3686,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         request.setRequestedConfiguration(new ArrayOfServiceConfigurationType());
         java.util.List<String> list = new java.util.ArrayList<>();
         list.add(EncodedStrings.decode(new byte[]{}));
-        request.getRequestedConfiguration().getConfigurationName().addAll(list);
+        request.getRequestedConfiguration().getConfigurationName().add(Factory2.createArrayOfServiceConfigurationTypeConfigurationName(list));
         GetServiceConfigurationResponseMessageType response = getMessageProcessor().invoke(request);
         if (response.getResponseClass() != ResponseClassType.SUCCESS)
             throw new ExchangeException(StringUtils.format(EncodedStrings.decode(new byte[]{}), new Object[]{CastHelper.describe(response.getResponseCode()), response.getMessageText()}));
@@ -3877,7 +3877,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         request.getRestriction().getExistsOrExcludesOrIsEqualTo().add(what);
         PathToUnindexedFieldType filterItem = new PathToUnindexedFieldType();
         filterItem.setFieldURI(UnindexedFieldURIType.ITEM_ITEM_CLASS);
-        what.setItem(filterItem);
+        what.setItem(Factory.createFieldURI(filterItem));
         what.setFieldURIOrConstant(new FieldURIOrConstantType());
         what.getFieldURIOrConstant().setConstant(new ConstantValueType());
         what.getFieldURIOrConstant().getConstant().setValue(EncodedStrings.decode(new byte[]{}));
@@ -4022,7 +4022,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
         itemChange.getUpdates().getAppendToItemFieldOrSetItemFieldOrDeleteItemField().add(update);
         PathToUnindexedFieldType path = new PathToUnindexedFieldType();
         path.setFieldURI(UnindexedFieldURIType.DISTRIBUTIONLIST_MEMBERS);
-        update.setPath(ObjectFactory.getFactoryPath(path));
+        update.setPath(Factory.createFieldURI(path));
         DistributionListType dlObj = new DistributionListType();
         dlObj.setMembers(new MembersListType());
         update.setDistributionList(dlObj);
@@ -4084,7 +4084,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
             }
             path.setFieldIndex(mailObj.getId().getEWSId());
             path.setFieldURI(DictionaryURIType.DISTRIBUTIONLIST_MEMBERS_MEMBER);
-            update.setPath(ObjectFactory.getFactoryPath(path));
+            update.setPath(Factory.createIndexedFieldURI(path));
         }
 
         // Send request and check response status code
