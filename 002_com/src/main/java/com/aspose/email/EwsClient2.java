@@ -284,7 +284,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
     }
 
     @Override
-    ExchangeFolderInfo createFolder(BaseFolderIdType parentFolder, String folderIdName, ExchangeFolderPermissionCollection permissions, String folderClass) {
+    ExchangeFolderInfo createFolderCore(BaseFolderIdType parentFolder, String folderIdName, ExchangeFolderPermissionCollection permissions, String folderClass) {
         if (parentFolder == null) {
             new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
@@ -588,7 +588,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
         getConversationItems.getItemShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
         getConversationItems.getItemShape().setIncludeMimeContent(true);
 
-        getConversationItems.getItemShape().setAdditionalProperties(joinAdditionalProperties(nitDescs, toPathList(getConversationItems.getItemShape().getAdditionalProperties()), Array.toGenericList(addProps)));
+        getConversationItems.getItemShape().setAdditionalProperties(toPathElements(nitDescs, toPathList(getConversationItems.getItemShape().getAdditionalProperties()), Array.toGenericList(addProps)));
 
         GetConversationItemsResponseType response = getProcessor().getConversationItems(getConversationItems);
         MailMessageCollection messageCollection = new MailMessageCollection();
@@ -597,7 +597,7 @@ class EwsClient2 extends com.aspose.email.EwsClientBase implements IEWSClient {
             if (cResponseMessage instanceof GetConversationItemsResponseMessageType) {
                 GetConversationItemsResponseMessageType conversationMessage = (GetConversationItemsResponseMessageType) cResponseMessage;
                 for (ConversationNodeType conversationNode : conversationMessage.getConversation().getConversationNodes().getConversationNode()) {
-                    messageCollection.addMessages(
+                    messageCollection.addAllMessages(
                             toMailMessages(conversationNode.getItems().getItemsArray(), (Iterable) null)
                     );
                 }
