@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class ConstantStringProperty extends NamedValue3 {
+    private static final String constantStringType = StringDecoder.decode(new byte[]{});
+
     public static final ConstantStringProperty primaryProperty;
 
     public static final ConstantStringProperty secondaryProperty;

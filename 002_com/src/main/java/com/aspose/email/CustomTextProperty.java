@@ -18,7 +18,7 @@ class CustomTextProperty extends AddressListHeader {
 
     @Override
     protected void setValue(String value) {
-        if (VCardTokenType.PERIOD.matches(getParameter(NamedValue3.valueParameter)))
+        if (VCardTokenType.PERIOD.matches(getParameter(NamedValue3.VALUE_TYPE_PARAMETER)))
             this.textValue = new PeriodList(value);
         else
             super.setValue(value);

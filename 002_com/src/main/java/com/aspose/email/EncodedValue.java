@@ -33,7 +33,7 @@ class EncodedValue extends HeaderField {
     public EncodedValue(byte[] value) {
         super(ENCODED_VALUE_NAME);
         getParameters().add(HeaderToken.encoded);
-        getParameters().add(VCardTokenType.BINARY_VALUE);
+        getParameters().add(VCardTokenType.BINARY);
         binaryValue = value;
     }
 

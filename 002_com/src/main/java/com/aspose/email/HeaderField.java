@@ -225,4 +225,46 @@ abstract class HeaderField
 	protected abstract String getValue();
 
 	protected abstract void setValue(String value);
+
+	/** Hidden names of the calendar and contact fields and parameters the field classes take. */
+	static final String ATTACHMENTS = StringDecoder.decode(new byte[]{});
+	static final String VERSION = StringDecoder.decode(new byte[]{});
+	static final String constantH = StringDecoder.decode(new byte[]{});
+	static final String constantV = StringDecoder.decode(new byte[]{});
+	static final String constantAe = StringDecoder.decode(new byte[]{});
+	static final String EXCLUDED_DATES = StringDecoder.decode(new byte[]{});
+	static final String constantUpperH = StringDecoder.decode(new byte[]{});
+	static final String constantUpperG = StringDecoder.decode(new byte[]{});
+	static final String constantUpperI = StringDecoder.decode(new byte[]{});
+	static final String constantUpperJ = StringDecoder.decode(new byte[]{});
+	static final String constantQ = StringDecoder.decode(new byte[]{});
+	static final String constantAb = StringDecoder.decode(new byte[]{});
+	static final String CODE_KIND = StringDecoder.decode(new byte[]{});
+	static final String DATE_KIND = StringDecoder.decode(new byte[]{});
+	static final String DATE_TIME_TEXT_KIND = StringDecoder.decode(new byte[]{});
+	static final String ENABLED_KIND = StringDecoder.decode(new byte[]{});
+	static final String KIND_DEFAULT_NAMED = StringDecoder.decode(new byte[]{});
+	static final String LIST_FIELD = StringDecoder.decode(new byte[]{});
+	static final String outlookSearchFolderExtended13Af = StringDecoder.decode(new byte[]{});
+	static final String customTextType = StringDecoder.decode(new byte[]{});
+	static final String ENCODED_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String BUSY_STATUS = StringDecoder.decode(new byte[]{});
+	static final String CATEGORIES = StringDecoder.decode(new byte[]{});
+	static final String CLASS_PROPERTY = StringDecoder.decode(new byte[]{});
+	static final String COMPLETED = StringDecoder.decode(new byte[]{});
+	static final String DATE_STAMP = StringDecoder.decode(new byte[]{});
+	static final String FLAG_TYPE = StringDecoder.decode(new byte[]{});
+	static final String HTML_DESCRIPTION = StringDecoder.decode(new byte[]{});
+	static final String IMPORTANCE = StringDecoder.decode(new byte[]{});
+	static final String INTENDED_STATUS = StringDecoder.decode(new byte[]{});
+	static final String NUMBER_VALUE = StringDecoder.decode(new byte[]{});
+	static final String ORGANIZER = StringDecoder.decode(new byte[]{});
+	static final String PARTICIPANT = StringDecoder.decode(new byte[]{});
+	static final String PERCENT_COMPLETE = StringDecoder.decode(new byte[]{});
+	static final String SEQUENCE = StringDecoder.decode(new byte[]{});
+	static final String SUMMARY = StringDecoder.decode(new byte[]{});
+	static final String TEXT_TYPE = StringDecoder.decode(new byte[]{});
+	static final String TIMESTAMP_KIND = StringDecoder.decode(new byte[]{});
+	static final String UID = StringDecoder.decode(new byte[]{});
+	static final String URI_TYPE = StringDecoder.decode(new byte[]{});
 }

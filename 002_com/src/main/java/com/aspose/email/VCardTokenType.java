@@ -17,6 +17,13 @@ class VCardTokenType extends NamedTextValue
     public static final VCardTokenType TOKEN_I = new VCardTokenType(StringDecoder.decode(new byte[] {}));
     public static final VCardTokenType TOKEN_J = new VCardTokenType(StringDecoder.decode(new byte[] {}));
 
+    // The value types in the order of the VALUE parameter's list (binary, boolean, cal-address, date, date-time, duration, ...)
+    public static final VCardTokenType BINARY = TOKEN_W;
+    public static final VCardTokenType DATE = TOKEN_Z;
+    public static final VCardTokenType DATE_TIME = TOKEN_A;
+    public static final VCardTokenType DURATION = TOKEN_B;
+    public static final VCardTokenType PERIOD = TOKEN_E;
+
     public VCardTokenType(String value)
     {
         super(DEFAULT_DELIMITERS);
