@@ -58,6 +58,6 @@ abstract class AddressListHeader extends HeaderField
 	@Override
 	protected String getValue()
 	{
-		return CsvText.formatList(this.addresses);
+		return CsvText.toText(this.addresses);
 	}
 }

@@ -27,7 +27,7 @@ class AppointmentRequest extends GmailRequestBase
     protected byte[] getRequestBody()
     {
         AppointmentSerializer xmlWriter = new AppointmentSerializer();
-        String xmlData = xmlWriter.serialize(appointment);
+        String xmlData = xmlWriter.format(appointment);
         return EncodingProvider.getDefault().getBytes(xmlData);
     }
 

@@ -50,7 +50,7 @@ class AppointmentSerializer extends JsonWriter
     {
         if (StringUtils.isNullOrEmpty(tz))
         {
-            tz = CharsetLookup.getLocalTimeZone().getRulesByZone();
+            tz = CharsetLookup.getLocalTimeZone().getId();
         }
 
         final String tzName = tz;

@@ -156,6 +156,6 @@ public class AssociatedPerson implements Comparable<AssociatedPerson> {
 
         if (!CastHelper.isInstance(obj, AssociatedPerson.class))
             throw new AsposeArgumentException("Parameter type is not supported");
-        return StringUtils.compare(this.toString(), obj.toString(), EncodingUtils.comparator());
+        return StringUtils.compare(this.toString(), obj.toString(), EncodingUtils.getComparison());
     }
 }

@@ -70,7 +70,7 @@ class AsyncOperation implements IAsyncResult, IDisposable {
             public void run() {
                 try {
                     setStatus(3);
-                    callback.invoke(token);
+                    callback.handle(token);
                     setStatus(5);
                 } catch (ThreadAbortException e) {
                     setStatus(6);

@@ -19,7 +19,7 @@ class AuthCommand extends CommandBase {
                         : context.getContext().getSession().getCallbackHandler().getCredential(
                                 context.getContext().getSession().getHostName(),
                                 context.getContext().getSession().getPort(),
-                                ImapEnumBase.getName(capability.getMechanism()));
+                                ImapEnumBase.nameOf(capability.getMechanism()));
     }
 
     private final ManualResetEvent responseReady = new ManualResetEvent(true);
@@ -40,7 +40,7 @@ class AuthCommand extends CommandBase {
         if (lastResponse == null) {
             stringBuilder.writeString(getCommandName());
             stringBuilder.writeChar(' ');
-            stringBuilder.writeString(ImapEnumBase.getName(capability.getMechanism()));
+            stringBuilder.writeString(ImapEnumBase.nameOf(capability.getMechanism()));
             stringBuilder.writeBytes(lineEnding);
             responseReady.reset();
             getConnection().write(stringBuilder.toByteArray());

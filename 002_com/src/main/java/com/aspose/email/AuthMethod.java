@@ -12,7 +12,7 @@ class AuthMethod extends ImapEnumBase
 	
 	public static  String getMechanismName(AuthMethod obj)
 	{
-		return obj.name();
+		return obj.getName();
 	}
 
 	/** 

@@ -57,6 +57,12 @@ class AutodiscoverDictionaryRequest extends GmailRequestBase
 
     }
 
+    // sends the request again; its parameters now carry the page token
+    private void requestNextPage()
+    {
+        executeCore();
+    }
+
     public final Dictionary<String, String> getSettings()
     {
         return settings;

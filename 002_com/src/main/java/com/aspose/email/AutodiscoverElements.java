@@ -145,4 +145,7 @@ class AutodiscoverElements
 	public static final String encodedTextBk = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextBl = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextBm = StringDecoder.decode(new byte[] {});
+	public static final String accountSettingsElement = StringDecoder.decode(new byte[] {});
+	public static final String errorElement = StringDecoder.decode(new byte[] {});
+	public static final String titleAttribute = StringDecoder.decode(new byte[] {});
 }

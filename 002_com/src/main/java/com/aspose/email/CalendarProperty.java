@@ -53,11 +53,11 @@ abstract class CalendarProperty  {
     }
   
     public final HeaderCollection getSubParameters(String name) {
-        return getParameters().getSubCollection(name);
+        return getParameters().getHeadersByName(name);
     }
   
     public final HeaderField getParameterValue(String name) {
-        return getParameters().getField(name);
+        return getParameters().getHeader(name);
     }
     
 }

@@ -13,6 +13,6 @@ class CodeProperty extends ReadOnlyNode {
     public CodeProperty(DateTimeProperty prop) {
         super(CODE_KIND);
         prop.setUtc(true);
-        setDateProperty((DateValueProperty) prop);
+        setAddress((DateValueProperty) prop);
     }
 }

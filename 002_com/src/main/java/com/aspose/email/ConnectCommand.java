@@ -242,7 +242,7 @@ class ConnectCommand extends ImapBaseCommand
 									: getServerInfo().getCallbackHandler().getCredential(
 											host,
 											port,
-											ImapEnumBase.getName(capability.getMechanism()))))
+											ImapEnumBase.nameOf(capability.getMechanism()))))
 			{
 				AuthCommand authCommand = new AuthCommand(this, capability);
 				try

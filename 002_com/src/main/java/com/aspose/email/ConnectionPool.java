@@ -735,7 +735,7 @@ abstract class ConnectionPool implements IDisposable
 			{
 				if (defaultConnection)
 				{
-					throw new AsposeInvalidOperationException(ErrorMessages.defaultConnectionError);
+					throw new AsposeInvalidOperationException(ErrorMessages.connectionModeError);
 				}
 				else
 				{

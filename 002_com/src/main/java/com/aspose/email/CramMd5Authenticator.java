@@ -13,7 +13,7 @@ class CramMd5Authenticator extends AuthHandler
 	@Override
 	public ImapEnumBase getMechanism()
 	{
-		return ImapEnumBase.CRAM_MD5;
+		return ImapEnumBase.findByName("CRAM-MD5");
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class DateTimeTextProperty extends ReadOnlyNode {
 
     public DateTimeTextProperty(DateTime value) {
         super(DATE_TIME_TEXT_KIND);
-        setDateTime(value.Clone(), true);
+        setDate(value.Clone(), true);
     }
 
     public DateTimeTextProperty(ParameterList parent, String value) {

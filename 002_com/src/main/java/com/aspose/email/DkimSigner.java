@@ -71,7 +71,7 @@ class DkimSigner
             String header = StringUtils.concat(signatureHeader, StringUtils.repeat('0', bIndex));
 
             // add header with the placeholder
-            message.getHeaders().addRaw(headerName, header);
+            message.getHeaders().add_(headerName, header);
 
             // Canonicalize headers
             byte[] canonicalizedHeaders = HeaderSerializer.serializeHeaders(message.getHeaders(), signatureInfo.getHeaders());
@@ -89,7 +89,7 @@ class DkimSigner
         else
         {
 
-            message.getHeaders().addRaw(headerName, signatureHeader);
+            message.getHeaders().add_(headerName, signatureHeader);
 
             // Create canonicalized headers from the message using our data and determine what data to sign
             String dataToSign = HeaderSerializer.buildHeaderString(message.getHeaders(), signatureInfo.getHeaders());

@@ -12,6 +12,6 @@ class EmptyCommand extends CommandBase
         {
          super.readResponse();
          
-         getContext().completeCommand();
+         getContext().complete();
         }
     }

@@ -19,6 +19,9 @@ public abstract class Formatter implements IFormatter
     private static final String newLine = StringDecoder.decode(new byte[]{});
     private static final String indentText = StringDecoder.decode(new byte[]{});
     static final String spaceText = StringUtils.fromChars(new char[]{});
+    // The hidden text a log shows in place of a secret
+    static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{});
+    static final String emptyText = StringDecoder.decode(new byte[]{});
 
     public static IFormatter getDefaultFormatter()
     {

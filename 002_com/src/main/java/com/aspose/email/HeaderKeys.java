@@ -9,4 +9,6 @@ class HeaderKeys
 	static final String keyE = StringDecoder.decode(new byte[] {});
 	static final String keyF = StringDecoder.decode(new byte[] {});
 	static final String keyG = StringDecoder.decode(new byte[] {});
+	static final String ORDER_OPERATOR = StringDecoder.decode(new byte[] {});
+	static final String EXISTS_OPERATOR = StringDecoder.decode(new byte[] {});
 }
