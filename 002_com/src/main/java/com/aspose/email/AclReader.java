@@ -68,7 +68,7 @@ class AclReader extends JsonReader {
 		String[] nextPageTokenTmp = {null};
 		String[] etagTmp = {null};
 		String[] expectedKind = {};
-		readObject(reader, new Predicate() {
+		readObject(reader, new RuleCollector(this, reader, r) {
 			public boolean readTag(String s) {
 				String[] tmp = {null};
 				switch (tagLookup.indexOf(s)) {
@@ -86,7 +86,7 @@ class AclReader extends JsonReader {
 					readString(reader, etagTmp);
 					break;
 				case 9:
-					readObject(reader, new AddRuleAction(this));
+					readArray(reader, new AddRuleAction(this));
 					break;
 				}
 				return true;

@@ -11,7 +11,7 @@ class AddRuleAction extends Action {
 
     public void apply(Integer obj) {
         AccessControlRule[] rules = {null};
-        this.collector.owner.findRule(this.collector.key, rules);
+        this.collector.owner.readRule(this.collector.key, rules);
         if (rules[0] != null) {
             this.collector.target[0].addItem(rules[0]);
         }

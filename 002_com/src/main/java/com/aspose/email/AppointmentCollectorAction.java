@@ -14,7 +14,7 @@ class AppointmentCollectorAction extends Action {
         Appointment[] appointment = {
                 null
         };
-        owner.outer.loadAppointment(owner.key, appointment);
+        owner.outer.readAppointment(owner.key, appointment);
 
         if (appointment[0] != null)
             owner.items[0].addItem(appointment[0]);

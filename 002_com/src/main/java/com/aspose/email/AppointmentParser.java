@@ -723,7 +723,7 @@ class AppointmentParser extends JsonReader
                     readNumber(reader, version);
                     if (version[0] != null)
                     {
-                        appointment[0].setVersionNumber(NumberConverter.fromInt(version[0].intValue()));
+                        appointment[0].setSequenceId(NumberConverter.fromInt(version[0].intValue()).toString());
                     }
 
                     break;
@@ -778,7 +778,7 @@ class AppointmentParser extends JsonReader
                 case 39:
                 {
                     readDateTime(reader, dateTime, text, b);
-                    appointment[0].setEndDateInternal(dateTime[0].Clone());
+                    appointment[0].setEndDateTime(dateTime[0].Clone());
                     if (!StringUtils.isNullOrEmpty(text[0]))
                     {
                         appointment[0].setEndTimeZone(text[0]);
@@ -790,7 +790,7 @@ class AppointmentParser extends JsonReader
                 case 38:
                 {
                     readDateTime(reader, dateTime, text, b);
-                    appointment[0].setStartDateInternal(dateTime[0].Clone());
+                    appointment[0].setStartDateTime(dateTime[0].Clone());
                     if (!StringUtils.isNullOrEmpty(text[0]))
                     {
                         appointment[0].setStartTimeZone(text[0]);

@@ -171,6 +171,6 @@ public class CalendarReader
 		if (eventIndex >= events.size())
 			throw new InvalidOperationException(StringUtils.format(ByteStringDecoder.decode(new byte[] {  }), new Object[] { Integer.valueOf(eventIndex) }));
 
-		dataVersion = SecurityMode.fromCode(calendar.getCalendar());
+		dataVersion = SecurityMode.toCode(calendar.getCalendar());
 	}
 }

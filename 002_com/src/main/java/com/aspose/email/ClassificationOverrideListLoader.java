@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.json.JsonArray;
 import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.properties.PropertyBag;
 import com.aspose.email.system.collections.generic.List;
 
 class ClassificationOverrideListLoader extends GraphRequest<List<ClassificationOverride>>
@@ -38,7 +39,7 @@ class ClassificationOverrideListLoader extends GraphRequest<List<ClassificationO
 								 getResourceType(),
 								 getResourceId2());
 
-				ClassificationOverride override = ClassificationOverride.fromPropertyBag(item);
+				ClassificationOverride override = ClassificationOverride.fromPropertyBag(new PropertyBag(item.toString()));
 				override.setId(GraphMessageData.encode(entry));
 
 				getResult().addItem(override);

@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.properties.PropertyBag;
 
 /// <summary>
 /// The typed classification override source
@@ -56,7 +57,7 @@ class ClassificationOverrideSource extends GraphRequest<ClassificationOverride>
     @Override
     protected void handleResponse(String text)
     {
-        JsonObject props = new JsonObject(text);
+        PropertyBag props = new PropertyBag(text);
         GraphMessageData data = new GraphMessageData(
             10, props.getString(""), null, ClassificationOverride.idKey, getResourceType(), getResourceId2());
         ClassificationOverride result = ClassificationOverride.fromPropertyBag(props);

@@ -62,7 +62,7 @@ class CompressedStringProperty extends MapiProperty
             {
                 CodePageDetector sb = new CodePageDetector();
                 sb.appendString(content);
-                encoding = EncodingUtils.fromCodePage(sb.getLength());
+                encoding = EncodingUtils.fromCodePage(sb.getCodePage());
 				sb.clear();
             }
             catch (RuntimeException x)

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.nodes.PropertyNode;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 
 class CopyMessageRequest extends GraphRequest<MapiMessage> {
@@ -67,7 +68,7 @@ class CopyMessageRequest extends GraphRequest<MapiMessage> {
     @Override
     protected void handleResponse(String str) {
         // parse data part
-        JsonObject obj = new JsonObject(str);
+        PropertyNode obj = new PropertyNode(str);
         MapiPropertyCollection props = GraphMessageInfo.toMapiProperties(obj);
         
         String destKey = destination.getItemKey();

@@ -4,6 +4,8 @@ import com.aspose.email.internal.formula.EncodingInfo;
 import com.aspose.email.internal.formula.EncodingOptions;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.formula.EncodingSource;
+import com.aspose.email.internal.formula.TextDecoderFallback;
+import com.aspose.email.internal.text.CodePageDescriptor;
 import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.internal.util.StringUtils;
 
@@ -58,6 +60,27 @@ class EncodingUtils {
 
     public static EncodingInfo[] getAllEncodings() {
         return EncodingProvider.getAllEncodings();
+    }
+
+    /**
+     * The code pages known here, each with its web name and display name.
+     */
+    public static CodePageDescriptor[] getDescriptors() {
+        EncodingInfo[] all = getAllEncodings();
+        CodePageDescriptor[] descriptors = new CodePageDescriptor[all.length];
+        for (int i = 0; i < all.length; i++) {
+            descriptors[i] = new CodePageDescriptor(all[i].getCodePage(), all[i].getName(),
+                    EncodingProvider.fromCodePage(all[i].getCodePage()).getEncodingName());
+        }
+        return descriptors;
+    }
+
+    /**
+     * The encoding of a code page; the provider replaces what it cannot encode or decode itself
+     * (it takes no fallbacks), so the fallbacks given are not applied.
+     */
+    public static EncodingProvider getEncoding(int codePage, TransliterationFallback encoderFallback, TextDecoderFallback decoderFallback) {
+        return fromCodePage(codePage);
     }
 
     public static EncodingProvider fromCodePage(int codePage) {

@@ -7,6 +7,10 @@ public class PropertyBag extends JsonObject {
     public PropertyBag() {
     }
 
+    public PropertyBag(String text) {
+        super(text);
+    }
+
     public PropertyBag set(String key, Object value) {
         put(key, value);
         return this;

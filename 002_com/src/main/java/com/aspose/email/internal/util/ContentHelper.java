@@ -249,6 +249,11 @@ public final class ContentHelper {
         return Integer.toString(value);
     }
 
+    /** The number written in the given base (2, 8, 10 or 16), lower-case digits. */
+    public static String toString(int value, int radix) {
+        return Integer.toString(value, radix);
+    }
+
     public static String convertToString(Integer value) {
         return toText(value);
     }
