@@ -379,7 +379,7 @@ public class Appointment {
 			if (value != null)
 			{
 				this.htmlDescription = StringExtensions.convert(value, EncodingHelper.getUnicode(), StringDecoder.decode(new byte[]{}));
-				value = new HtmlConverter().convert(value, true);
+				value = new HtmlToTextConverter().convert(value, true);
 				this.description.setValue(value != null ? StringExtensions.convert(value, EncodingHelper.getUnicode(), StringDecoder.decode(new byte[]{})) : null);
 			}
 			else
@@ -828,7 +828,7 @@ public class Appointment {
 
 		if (this.getStartTimeZoneInfo() != null)
 		{
-			tb.append(formatField(this.getStartTimeZoneInfo().getDisplayName(), 
+			tb.append(formatField(this.getStartTimeZoneInfo().getName(), 
 					formattingOptions.getTimezoneFormat(), false));
 		}
 		if (this.getLocation() != null)

@@ -22,7 +22,7 @@ class AsyncCommandTask extends CommandBase {
      * @param host the host.
      */
     public AsyncCommandTask(ImapContext context, String command, String folder, String host) {
-        super(BYTE_STRING.decode(new byte[]{
+        super(ByteStringDecoder.decode(new byte[]{
         }), context, null);
         this.command = command;
         this.host = host;
@@ -53,7 +53,7 @@ class AsyncCommandTask extends CommandBase {
 
             sb = new TextBuilder();
             sb.append(getTag()).append(' ').append(command).append(' ');
-            sb.append(Formatter.emptyText).append(BYTE_STRING.decode(new byte[]{}));
+            sb.append(Formatter.emptyText).append(ByteStringDecoder.decode(new byte[]{}));
 
             getConnection().write(data.toByteArray(), sb.toString());
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 /// Low level work with discover service.
 /// </summary>
 class AutodiscoverLookup {
-    private static final String autodiscoverPath = BYTE_STRING.decode(new byte[]{});
+    private static final String autodiscoverPath = ByteStringDecoder.decode(new byte[]{});
     private static IdGenerator discoveryCache = new IdGenerator();
     private final AutodiscoverService service;
 

@@ -6208,7 +6208,7 @@ abstract class EwsMessageFetcher extends EWSClient implements IEWSClient
             if (exchangeQuery != null) {
                 QueryStringType typedQuery = new QueryStringType();
                 typedQuery.setResetCache(true);
-                typedQuery.setValue(exchangeQuery.getQueryString());
+                typedQuery.setValue(exchangeQuery.getQuery());
                 requestSearch.setQueryString(typedQuery);
             } else {
                 if (!StringUtils.isNullOrEmpty(query.getQuery())) {

@@ -39,12 +39,12 @@ public class ExchangeAdvancedSyntaxMailQuery extends MailQuery {
      * @return Query string in internal format.
      */
     @Override
-    String getQueryString() {
+    String getQuery() {
         return queryString;
     }
 
     @Override
-    void setQueryString(String value) {
+    void setQuery(String value) {
         queryString = value;
     }
 

@@ -103,31 +103,31 @@ public final class ExchangeAdvancedSyntaxQueryBuilder extends MailQueryBuilder
 
 		if (eQuery1 != null && eQuery2 != null)
 		{
-			if (!StringUtils.startsWith(from.getQueryText(), "(") || !StringUtils.endsWith(from.getQueryText(), ")"))
+			if (!StringUtils.startsWith(from.getQuery(), "(") || !StringUtils.endsWith(from.getQuery(), ")"))
 			{
-				from.setQueryText(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { from.getQueryText() }));
+				from.setQuery(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { from.getQuery() }));
 			}
 
-			if (!StringUtils.startsWith(to.getQueryText(), "(") || !StringUtils.endsWith(to.getQueryText(), ")"))
+			if (!StringUtils.startsWith(to.getQuery(), "(") || !StringUtils.endsWith(to.getQuery(), ")"))
 			{
-				to.setQueryText(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { to.getQueryText() }));
+				to.setQuery(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { to.getQuery() }));
 			}
 
 			getQueryList().removeItem(from);
 			getQueryList().removeItem(to);
 
-			newQuery = new ExchangeAdvancedSyntaxMailQuery(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { from.getQueryText(), to.getQueryText(), "" }));
+			newQuery = new ExchangeAdvancedSyntaxMailQuery(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { from.getQuery(), to.getQuery(), "" }));
 		}
 		else
 		{
 			if (eQuery1 == null)
 			{
-				eQuery1 = new ExchangeAdvancedSyntaxMailQuery(from.getQueryText(), false);
+				eQuery1 = new ExchangeAdvancedSyntaxMailQuery(from.getQuery(), false);
 			}
 
 			if (eQuery2 == null)
 			{
-				eQuery2 = new ExchangeAdvancedSyntaxMailQuery(to.getQueryText(), false);
+				eQuery2 = new ExchangeAdvancedSyntaxMailQuery(to.getQuery(), false);
 			}
 
 			getQueryList().removeItem(from);
@@ -162,7 +162,7 @@ public final class ExchangeAdvancedSyntaxQueryBuilder extends MailQueryBuilder
 		String op = StringUtils.EMPTY;
 		if (getQueryList().size() == 1)
 		{
-			MailQuery q = CastHelper.is(getQueryList().get_Item(0), ExchangeAdvancedSyntaxMailQuery.class) ? getQueryList().get_Item(0) : new ExchangeAdvancedSyntaxMailQuery(getQueryList().get_Item(0).getQueryText(), false);
+			MailQuery q = CastHelper.is(getQueryList().get_Item(0), ExchangeAdvancedSyntaxMailQuery.class) ? getQueryList().get_Item(0) : new ExchangeAdvancedSyntaxMailQuery(getQueryList().get_Item(0).getQuery(), false);
 			return q;
 		}
 

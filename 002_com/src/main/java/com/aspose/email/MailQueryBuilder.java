@@ -66,4 +66,23 @@ public abstract class MailQueryBuilder
 		}
 		return result;
 	}
+
+	/**
+	 * Gets the query the builder has built: its conditions joined with AND, and its sort orders.
+	 * @return The query.
+	 */
+	public MailQuery getQuery()
+	{
+		String query = null;
+		for (MailQuery q : queryList)
+		{
+			query = query == null ? q.toString() : "(" + query + "&" + q + ")";
+		}
+		String orderBy = null;
+		for (MailQuery q : orderQueries)
+		{
+			orderBy = orderBy == null ? q.getOrderByString() : orderBy + "," + q.getOrderByString();
+		}
+		return new MailQuery(query, orderBy, false);
+	}
 }
