@@ -29,17 +29,17 @@ class BounceAnalyzer {
         this.checkContentType(msg, result);
         if (result.isBounced() && msg.getAttachments().size() > 0) {
             if ((StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(0).getName()))) {
-                this.parseDeliveryStatus(CastHelper.safeCast(msg.getAttachments().get_Item(0).getDataStream(), MemoryStream.class), result);
+                this.parseDeliveryStatus(CastHelper.safeCast(msg.getAttachments().get_Item(0).getStream(), MemoryStream.class), result);
             } else {
                 if ((msg.getAttachments().get_Item(0).getContentType() != null) && (StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(0).getContentType().getMediaType()))) {
-                    result.setOriginalMessage(MailMessage.loadMessageInternal(msg.getAttachments().get_Item(0).getDataStream()));
+                    result.setOriginalMessage(MailMessage.loadMessageInternal(msg.getAttachments().get_Item(0).getStream()));
                 }
                 this.scanKeywords(msg, result);
             }
             if (msg.getAttachments().size() > 1) {
                 if (msg.getAttachments().get_Item(1).getContentType() != null) {
                     if ((StringDecoder.decode(new byte[]{}).equals(msg.getAttachments().get_Item(1).getContentType().getMediaType()))) {
-                        result.setOriginalMessage(MailMessage.loadMessageInternal(msg.getAttachments().get_Item(1).getDataStream()));
+                        result.setOriginalMessage(MailMessage.loadMessageInternal(msg.getAttachments().get_Item(1).getStream()));
                     }
                 }
             }

@@ -65,9 +65,9 @@ class CalendarPropertyFactory {
             case 7:
                 return new KeyedProperty(parameters);
             case 8:
-                return new GmailRequest2(parameters);
+                return new TextProperty(parameters);
             default:
-                return new TextProperty(propertyName, parameters);
+                return new GmailRequest2(propertyName, parameters);
         }
     }
     

@@ -73,7 +73,7 @@ public class CalendarWriter implements IDisposable, Closeable
 
 		AppointmentCalendarConverter converter = new AppointmentCalendarConverter(appointment, SecurityMode.toCode(security), sequenceId, options.getProductId());
 		VCalendar calendar = converter.getCalendar();
-		PropertyHolder component = (PropertyHolder) calendar.getComponent(CalendarProperty.EVENT);
+		PropertyHolder component = (PropertyHolder) calendar.getComponent(PropertyHolder.componentName);
 
 		if (options.getAction() == 2 || StringDecoder.decode(new byte[] { (byte)71 }).equals(security.getValue()))
 		{
@@ -184,7 +184,7 @@ public class CalendarWriter implements IDisposable, Closeable
 				headers.addHeader(new StringProperty(appointment.getUniqueId()));
 			}
 
-			for (HeaderField field : component.getHeadersByName(HeaderField.PARTICIPANT))
+			for (HeaderField field : component.getProperties(HeaderField.PARTICIPANT).getFields())
 			{
 				field.getParameters().removeParameter(HeaderToken.quoted);
 				field.getParameters().addParameter(FlagOption.secondary);

@@ -665,6 +665,14 @@ public class HeaderCollection
 	}
 
 	/**
+	 * The header fields of the list, in order (the collection itself iterates its header names).
+	 */
+	public final Iterable<HeaderField> getFields()
+	{
+		return headers;
+	}
+
+	/**
 	 * Number of header fields in the list.
 	 */
 	public final int getCount()

@@ -18,6 +18,10 @@ class MailFlagType extends HeaderField
 
     public static final MailFlagType EIGHTH = new MailFlagType(ByteStringDecoder.decode(new byte[] {}));
 
+    // The status a cancelling update gives its event: the third of the status values in the order of the
+    // calendar standard (tentative, confirmed, cancelled, needs-action, completed, in-process, draft, final)
+    public static final MailFlagType UPDATE_STATE = THIRD;
+
     public MailFlagType()
     {
         super(FIELD_KEY);

@@ -20,6 +20,20 @@ class QualifiedHeader extends CalendarProperty
         super(QUALIFIED_HEADER_KIND, headers);
     }
 
+    // the components nested in this one
+    private ItemList items = new ItemList();
+
+    public QualifiedHeader(HeaderCollection headers, ItemList items)
+    {
+        super(QUALIFIED_HEADER_KIND, headers);
+        this.items = items;
+    }
+
+    public final ItemList getItems()
+    {
+        return items;
+    }
+
     /**
      * Returns the property text enclosed in its begin and end markers.
      * @return The text of the property.
