@@ -15,6 +15,7 @@ public abstract class Formatter implements IFormatter
 {
     // Declared before the default formatter, which is built while these are read
     static final String commonText = StringDecoder.decode(new byte[]{});
+    static final String HIDDEN_VALUE = StringDecoder.decode(new byte[]{});
     private static final String defaultHeader = StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[] { ProductInfo.productName, "21.7" });
     private static final String newLine = StringDecoder.decode(new byte[]{});
     private static final String indentText = StringDecoder.decode(new byte[]{});

@@ -147,6 +147,26 @@ abstract class HeaderField
 
 
 
+	static final String ATTENDEE = StringDecoder.decode(new byte[]{});
+
+	static final String CALENDAR = StringDecoder.decode(new byte[]{});
+
+	static final String RAW_DATA = StringDecoder.decode(new byte[]{});
+
+	static final String MULTILINE_TEXT = StringDecoder.decode(new byte[]{});
+
+	static final String MULTILINE_BLOCK = StringDecoder.decode(new byte[]{});
+
+	static final String MULTILINE_NOTE = StringDecoder.decode(new byte[]{});
+
+	static final String SORT_KEY = StringDecoder.decode(new byte[]{});
+
+	static final String PRIMARY_NAME = StringDecoder.decode(new byte[]{});
+
+	static final String SECONDARY_NAME = StringDecoder.decode(new byte[]{});
+
+	static final String TEXT_FIELD = StringDecoder.decode(new byte[]{});
+
 	/** The name of the field. */
 	private final String name;
 

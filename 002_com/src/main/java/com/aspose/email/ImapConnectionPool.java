@@ -29,4 +29,12 @@ class ImapConnectionPool extends ConnectionPool
 	{
 		return ((ImapConnection)acquireDefaultConnection()).getDelimiter();
 	}
+
+	/** Whether deleting messages expunges them at once; null when not set. */
+	private Boolean autoExpunge;
+
+	public final Boolean getAutoExpunge()
+	{
+		return autoExpunge;
+	}
 }

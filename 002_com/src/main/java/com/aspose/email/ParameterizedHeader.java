@@ -115,6 +115,7 @@ class ParameterizedHeader {
     static final String sharedKeyE;
     static final String sharedKeyF;
     static final String sharedKeyG;
+    static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{});
 
     private String value;
 

@@ -7,6 +7,8 @@ import com.aspose.email.internal.formula.TextBuilder;
  */
 class QualifiedHeader extends CalendarProperty
 {
+    static final String QUALIFIED_HEADER_KIND = StringDecoder.decode(new byte[]{});
+
     /**
      * Initializes a new instance of the QualifiedHeader class.
      */

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class RawProperty extends HeaderField
 {
+    static final String constantUpperB = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public RawProperty(ParameterList parameters, String value)

@@ -6,6 +6,8 @@ import com.aspose.email.system.exceptions.FormatException;
 
 class RecurrenceProperty extends HeaderField
 {
+    static final String RECURRENCE_RULE = StringDecoder.decode(new byte[]{});
+
     public ParameterizedHeader getRule()
     {
         return rule;

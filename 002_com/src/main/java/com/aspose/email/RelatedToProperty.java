@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class RelatedToProperty extends HeaderField
 {
+    static final String RELATED_TO = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public RelatedToProperty(String value)

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class RuleProperty extends HeaderField
 {
+    static final String constantP = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public RuleProperty(ParameterList parameters, String value)

@@ -7,6 +7,8 @@ import com.aspose.email.internal.formula.TextBuilder;
 /// </summary>
 //ONLY_FOR_INTERNAL_USE
 class SemicolonSeparatedHeader extends HeaderField {
+    static final String SEMICOLON_FIELD = StringDecoder.decode(new byte[]{});
+
     private String second;
     private String third;
 

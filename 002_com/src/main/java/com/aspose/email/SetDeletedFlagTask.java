@@ -188,44 +188,44 @@ class SetDeletedFlagTask extends ImapContextTask
         switch (selector)
         {
             case 1:
-                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, sequence).invoke();
+                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, sequence).run();
                 if (expunge && getConnectionPool().getAutoExpunge() != null && getConnectionPool().getAutoExpunge()) {
                     // apply changes if auto-expunge option is on
-                    new ImapQueryCommand(this, sequence).invoke();
+                    new ImapQueryCommand(this, sequence).run();
                     return;
                 }
                 break;
             case 2:
-                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, startUid, endUid).invoke();
+                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, startUid, endUid).run();
                 if (expunge && getConnectionPool().getAutoExpunge() != null && getConnectionPool().getAutoExpunge()) {
                     // apply changes if auto-expunge option is on
-                    new ImapQueryCommand(this, startUid, endUid).invoke();
+                    new ImapQueryCommand(this, startUid, endUid).run();
                     return;
                 }
                 break;
             case 3:
-                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, uidSet, true).invoke();
+                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, uidSet, true).run();
                 if (expunge && getConnectionPool().getAutoExpunge() != null && getConnectionPool().getAutoExpunge()) {
                     // apply changes if auto-expunge option is on
-                    new ImapQueryCommand(this, uidSet).invoke();
+                    new ImapQueryCommand(this, uidSet).run();
                     return;
                 }
                 break;
             case 4:
-                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, sequenceNumber).invoke();
+                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, sequenceNumber).run();
                 break;
             case 5:
-                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, rangeStart, rangeEnd).invoke();
+                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, rangeStart, rangeEnd).run();
                 break;
             case 6:
-                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, numbers, 1).invoke();
+                new ImapStoreFlagsCommand2(this, ImapMessageFlags.getDeleted(), 0, uid, numbers, 1).run();
                 break;
             default:
                 throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", selector);
         }
 
         if (expunge) {
-            new ImapQueryCommand(this).invoke();
+            new ImapQueryCommand(this).run();
         }
     }
 }

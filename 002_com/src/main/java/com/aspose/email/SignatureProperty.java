@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class SignatureProperty extends HeaderField
 {
+    static final String constantS = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public SignatureProperty(ParameterList parameters, String value)

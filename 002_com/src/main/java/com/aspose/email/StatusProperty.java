@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class StatusProperty extends HeaderField
 {
+    static final String STATUS = StringDecoder.decode(new byte[]{});
+
     static final StatusProperty DEFAULT_STATUS = new StatusProperty(StringDecoder.decode(new byte[]{}));
 
     private String value;

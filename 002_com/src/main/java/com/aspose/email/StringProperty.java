@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class StringProperty extends HeaderField implements ToggleState {
+    static final String TYPE_TEXT = StringDecoder.decode(new byte[]{});
+
     public StringProperty() {
         super(TYPE_TEXT);
     }

@@ -5,6 +5,8 @@ package com.aspose.email;
  */
 class StringValueProperty extends HeaderField
 {
+	static final String STRING_FIELD = StringDecoder.decode(new byte[]{});
+
 
 	/**
 	 * Header value

@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class SummaryProperty extends HeaderField
 {
+    static final String constantAd = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public SummaryProperty(String value)

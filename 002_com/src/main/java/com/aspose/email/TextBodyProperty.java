@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class TextBodyProperty extends SingleAddressHeader {
+    static final String textBodyType = StringDecoder.decode(new byte[]{});
+
 
     public TextBodyProperty() {
         super(textBodyType);

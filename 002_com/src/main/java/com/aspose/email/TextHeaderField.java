@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class TextHeaderField extends HeaderField {
+    static final String headerFieldKind = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public TextHeaderField() {

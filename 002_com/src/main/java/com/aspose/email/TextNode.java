@@ -20,7 +20,7 @@ class TextNode extends ResourceRecord
 		index[0] -= getLength();
 		limit[0] += getLength();
 		
-		text = TextCodec.readString(data, index);
+		text = DnsNameCodec.readCharString(data, index);
 		
 		index[0] = indexTemp;
 		limit[0] = limitTemp;

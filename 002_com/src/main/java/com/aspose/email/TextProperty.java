@@ -1,9 +1,11 @@
 package com.aspose.email;
 
 class TextProperty extends CalendarProperty {
+    static final String TEXT = StringDecoder.decode(new byte[]{});
+
     public TextProperty() {
         super(TEXT);
-        getParameters().add(new DateTimeTextProperty());
+        getParameters().addHeader(new DateTimeTextProperty());
     }
 
     public TextProperty(HeaderCollection headerCollection) {

@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class TextProperty3 extends HeaderField implements ToggleState {
+    static final String constantAi = StringDecoder.decode(new byte[]{});
+
 
 
     public TextProperty3() {

@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class TextProperty6 extends NamedValue3 {
+  static final String TEXT_PROPERTY_NAME = StringDecoder.decode(new byte[]{});
+
   private final String text;
 
   public TextProperty6(String src) {

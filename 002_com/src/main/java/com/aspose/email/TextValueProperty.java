@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 class TextValueProperty extends NamedValue3 {
+    static final String textValueType = StringDecoder.decode(new byte[]{});
+
     public static final TextValueProperty firstValue;
 
     public static final TextValueProperty secondValue;

@@ -3,6 +3,8 @@ package com.aspose.email;
 import com.aspose.email.internal.util.StringUtils;
 
 class UriHeaderField extends HeaderField {
+	static final String URI_HEADER = StringDecoder.decode(new byte[]{});
+
 	public UriHeaderField() {
 		super(URI_HEADER);
 	}

@@ -3,6 +3,8 @@ package com.aspose.email;
 import com.aspose.email.system.exceptions.UriFormatException;
 
 class UriProperty extends HeaderField {
+    static final String TYPE_URI = StringDecoder.decode(new byte[]{});
+
     public UriProperty() {
         super(TYPE_URI);
     }

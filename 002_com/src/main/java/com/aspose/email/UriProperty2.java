@@ -4,6 +4,8 @@ package com.aspose.email;
  * A header field whose value is a URI.
  */
 class UriProperty2 extends HeaderField {
+    static final String URI_TYPE = StringDecoder.decode(new byte[]{});
+
     /**
      * Initializes a new instance of the UriProperty2 class.
      */
@@ -18,7 +20,7 @@ class UriProperty2 extends HeaderField {
      * @param parameter The parameter.
      * @param value     The property value.
      */
-    public UriProperty2(NamedValue3 parameter, String value) {
+    public UriProperty2(ParameterList parameter, String value) {
         super(URI_TYPE, parameter);
         this.setValue(value);
     }

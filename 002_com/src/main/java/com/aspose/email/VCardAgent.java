@@ -142,7 +142,7 @@ public final class VCardAgent {
                 MemoryStream ms = new MemoryStream();
                 String agentCardString;
                 try {
-                    agentCard.writeTo(ms);
+                    agentCard.writeTo(ms, VCardSaveOptions.getDefault());
                     agentCardString = EncodingProvider
                             .getOutputEncoding().getString(
                                     ms.toArray());

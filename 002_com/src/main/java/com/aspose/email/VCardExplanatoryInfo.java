@@ -157,7 +157,7 @@ public final class VCardExplanatoryInfo
 
 		if (properties.contains(zblv.a(new byte[]{})))
 		{
-			categories.addRange(VCardProperty.splitCommas(properties.getByName(zblv.a(new byte[]{})).getDecodedValue()));
+			categories.addRange(VCardProperty.splitValues(properties.getByName(zblv.a(new byte[]{})).getDecodedValue()));
 			properties.removeByName(zblv.a(new byte[]{}));
 		}
 

@@ -75,7 +75,7 @@ class VCardIO
 	*/
 	public static VCardPropertyList load(String fileName)
 	{
-		return load(fileName, EncodingUtils.getDefaultEncoding());
+		return load(fileName, EncodingUtils.getDefaultTextEncoding());
 	}
 
 	/**
@@ -118,7 +118,7 @@ class VCardIO
 	*/
 	public static VCardPropertyList load(Stream input)
 	{
-		return load(input, EncodingUtils.getDefaultEncoding());
+		return load(input, EncodingUtils.getDefaultTextEncoding());
 	}
 
 	/**

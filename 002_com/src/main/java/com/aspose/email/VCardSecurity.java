@@ -170,7 +170,7 @@ public final class VCardSecurity
 			endString = zblv.a(new byte[]{});
 		}
 
-		byte[] buffer = EncodingUtils.getEncoding().getBytes(StringExtensions.concat(new String[]{startString, key, endString}));
+		byte[] buffer = EncodingUtils.getDefaultTextEncoding().getBytes(StringExtensions.concat(new String[]{startString, key, endString}));
 		stream.write(buffer, 0, buffer.length);
 	}
 

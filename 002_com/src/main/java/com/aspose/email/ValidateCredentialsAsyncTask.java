@@ -23,7 +23,7 @@ class ValidateCredentialsAsyncTask extends SmtpSessionCommand
 
         try
         {
-            new NoopAsyncTask(this).execute();
+            new NoopAsyncTask(this).run();
         }
         catch (RuntimeException ex)
         {

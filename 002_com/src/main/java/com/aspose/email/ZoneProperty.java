@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class ZoneProperty extends HeaderField
 {
+    static final String constantAc = StringDecoder.decode(new byte[]{});
+
     private String value;
 
     public ZoneProperty(ParameterList parameters, String value)

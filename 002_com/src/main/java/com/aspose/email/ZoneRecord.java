@@ -8,6 +8,8 @@ import com.aspose.email.internal.formula.TextBuilder;
  */
 class ZoneRecord extends CalendarProperty
 {
+	static final String ZONE_KIND = StringDecoder.decode(new byte[]{});
+
 	// Zone list
 
 	private ItemList zone;

@@ -63,6 +63,10 @@ public class List<T> extends java.util.AbstractList<T> implements IGenericList<T
         return false;
     }
 
+    public boolean isFixedSize() {
+        return false;
+    }
+
     public T get_Item(int index) {
         checkIndex(index, items.size());
         return items.get(index);
