@@ -684,6 +684,14 @@ public class HeaderCollection
 	}
 
 	/**
+	 * The header fields in order.
+	 */
+	public final Iterable<HeaderField> getHeaderFields()
+	{
+		return headers;
+	}
+
+	/**
 	 * Reverses order of items in the collection
 	 */
 	public final void reverseOrder()

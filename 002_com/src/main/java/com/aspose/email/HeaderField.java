@@ -242,6 +242,11 @@ abstract class HeaderField
 		parameters.add(arg);
 	}
 
+	public final void setParameter(NamedValue3 arg)
+	{
+		parameters.setValueType(arg);
+	}
+
 	protected abstract String getValue();
 
 	protected abstract void setValue(String value);

@@ -461,8 +461,8 @@ class RecurrenceParser {
         Preconditions.requireNonNull(parts, StringDecoder.decode(new byte[]{}));
 
         ServerResponse rule = new ServerResponse();
-        Assertions.isTrue(parts.size() == 10);
-        Assertions.isTrue(StringDecoder.decode(new byte[]{}).equals(parts.get_Item(0)));
+        Assertions.check(parts.size() == 10);
+        Assertions.check(StringDecoder.decode(new byte[]{}).equals(parts.get_Item(0)));
 
         rule.setSubject(parts.get_Item(1));
         rule.setDuration(parseTimeSpan(parts.get_Item(8)).Clone());
@@ -720,7 +720,7 @@ class RecurrenceParser {
         boolean dayLightRule = (Tokens.size() > ruleTypeIndex);
         if (dayLightRule) {
             data.setTransitionRule(new SubRule());
-            data.getTransitionRule().setYear(ContentHelper.parseInt(Tokens.get_Item(ruleTypeIndex)));
+            data.getTransitionRule().setIndex(ContentHelper.parseInt(Tokens.get_Item(ruleTypeIndex)));
             parseSchedule(
                     data.getTransitionRule(),
                     Tokens.size() > monthIndex ? Tokens.get_Item(monthIndex) : StringDecoder.decode(new byte[]{}),

@@ -417,7 +417,7 @@ public abstract class RecurrencePattern
             return null;
 
         RecurrenceProperty prop = new RecurrenceProperty();
-        prop.parse(recurrenceRule);
+        prop.setValue(recurrenceRule);
         return RecurrenceProperty.toRecurrencePattern(prop);
     }
 }

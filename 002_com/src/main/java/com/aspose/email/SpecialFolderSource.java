@@ -21,7 +21,7 @@ class SpecialFolderSource extends GraphRequest<Object>
                 "Parameter '{0}' is not specified", StringDecoder.decode(new byte[]{}));
         }
         uri = GraphMessageData.parse(uri_);
-        setResult(uri.getValue());
+        setResult(uri.getSourceRef());
     }
 
     @Override
@@ -40,13 +40,13 @@ class SpecialFolderSource extends GraphRequest<Object>
                 return null;
 
             default:
-                String accountAppFolder = uri.getFolderPath() != null ? uri.getFolderPath() : "";
+                String accountAppFolder = uri.getCategory() != null ? uri.getCategory() : "";
                 if (!"".equals(StringUtils.trim(accountAppFolder))) {
-                    builder.append(uri.getFolderPath());
-                    if (!StringUtils.endsWith(uri.getFolderPath(), "/")) builder.append("/");
+                    builder.append(uri.getCategory());
+                    if (!StringUtils.endsWith(uri.getCategory(), "/")) builder.append("/");
                 }
                 builder
-                    .append(uri.getItemId());
+                    .append(uri.getItemKey());
 
                 return builder.toString();
         }
@@ -73,7 +73,7 @@ class SpecialFolderSource extends GraphRequest<Object>
         {
             case 8:
             case 9:
-                return uri.getItemId();
+                return uri.getItemKey();
 
             default:
                 return uri.getCount() == 0 ? super.getResourceId2() : uri.getLabel();

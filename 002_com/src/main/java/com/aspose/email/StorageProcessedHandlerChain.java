@@ -5,9 +5,9 @@ package com.aspose.email;
 /// </summary>
 class StorageProcessedHandlerChain extends StorageProcessedEventHandler
 {
-    final PersonalStorage$2 owner;
+    final com.aspose.email.system.Event<StorageProcessedEventHandler> owner;
 
-    StorageProcessedHandlerChain(PersonalStorage$2 ownerArg)
+    StorageProcessedHandlerChain(com.aspose.email.system.Event<StorageProcessedEventHandler> ownerArg)
     {
         owner = ownerArg;
     }

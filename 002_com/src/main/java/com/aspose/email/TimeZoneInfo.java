@@ -6,7 +6,7 @@ class TimeZoneInfo {
   public TimeZoneInfo(ZoneRecord zone) {
     Preconditions.requireNonNull(zone, StringDecoder.decode(new byte[]{}));
     zoneRecord = zone;
-    id = ((TextValue)zone.getProperty(HeaderField.ZONE_ID_PROPERTY)).getValue();
+    id = ((TextValue)zone.getParameterValue(HeaderField.ZONE_ID_PROPERTY)).getValue();
   }
 
   private static final TimeZoneInfo DEFAULT = new TimeZoneInfo(CharsetLookup.getLocalTimeZone());
@@ -20,11 +20,11 @@ class TimeZoneInfo {
     if (zoneRecord == null) {
       return 0;
     }
-    CalendarProperty t = zoneRecord.getZone().find(TimestampedCalendarProperty.PRIMARY_KEY_TEXT);
+    CalendarProperty t = zoneRecord.getZone().getItem(TimestampedCalendarProperty.PRIMARY_KEY_TEXT);
     if (t == null) {
-      t = zoneRecord.getZone().find(TimestampedCalendarProperty.SECONDARY_KEY_TEXT);
+      t = zoneRecord.getZone().getItem(TimestampedCalendarProperty.SECONDARY_KEY_TEXT);
     }
-    TimeValue v = (TimeValue)t.getProperty(HeaderField.OFFSET_PROPERTY);
+    TimeValue v = (TimeValue)t.getParameterValue(HeaderField.OFFSET_PROPERTY);
     return (v != null) ? (int)v.getOffset().getTotalMinutes() : 0;
   }
 

@@ -42,7 +42,7 @@ abstract class TimestampedCalendarProperty extends CalendarProperty implements C
 		{
 			return -1;
 		}
-		return xKey.getValue().getDateTime().compareTo(yKey.getValue().getDateTime().Clone());
+		return xKey.getAddress().getDateTime().compareTo(yKey.getAddress().getDateTime().Clone());
 	}
 
 	@Override

@@ -288,7 +288,7 @@ class VCalendar
 	private static Object fromProperties(HeaderCollection properties)
 	{
 		properties.reverseOrder();
-		return buildObject(new ItemStack<HeaderField>(properties));
+		return buildObject(new ItemStack<HeaderField>(properties.getHeaderFields()));
 	}
 
 	private static Object buildObject(ItemStack<HeaderField> properties)
