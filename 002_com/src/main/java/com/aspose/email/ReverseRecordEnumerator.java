@@ -5,15 +5,15 @@ import com.aspose.email.system.collections.generic.IGenericEnumerator;
 
 class ReverseRecordEnumerator implements IGenericEnumerable<Node2>, IGenericEnumerator
 {
-    ReverseRecordEnumerator(BlockRef2 block)
+    ReverseRecordEnumerator(Range2 block)
     {
         TwoBitSet flags = this.flags = new TwoBitSet();
 
-        block.getFlagStore().copyTo(flags);
+        block.getValues().copyTo(flags);
 
-        items = block.table.blocks[block.getBlockIndex()].items;
+        items = block.getNodes();
         position = 17 + (items != null?items.length:0);
-        Node2.EMPTY.copyTo(current);
+        Node2.empty.copyTo(current);
     }
 
     @Override
@@ -45,7 +45,7 @@ class ReverseRecordEnumerator implements IGenericEnumerable<Node2>, IGenericEnum
                 }
             }
 
-            Node2.EMPTY.copyTo(current);
+            Node2.empty.copyTo(current);
             return false;
         }
         else
@@ -60,7 +60,7 @@ class ReverseRecordEnumerator implements IGenericEnumerable<Node2>, IGenericEnum
     public final void reset()
     {
         position = 17 + (items != null?items.length:0);
-        Node2.EMPTY.copyTo(current);
+        Node2.empty.copyTo(current);
     }
 
     @Override
