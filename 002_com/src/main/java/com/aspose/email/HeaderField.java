@@ -147,8 +147,6 @@ abstract class HeaderField
 
 
 
-	static final String ATTENDEE = StringDecoder.decode(new byte[]{});
-
 	static final String CALENDAR = StringDecoder.decode(new byte[]{});
 
 	static final String RAW_DATA = StringDecoder.decode(new byte[]{});
@@ -160,8 +158,6 @@ abstract class HeaderField
 	static final String MULTILINE_NOTE = StringDecoder.decode(new byte[]{});
 
 	static final String SORT_KEY = StringDecoder.decode(new byte[]{});
-
-	static final String PRIMARY_NAME = StringDecoder.decode(new byte[]{});
 
 	static final String SECONDARY_NAME = StringDecoder.decode(new byte[]{});
 

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class RawProperty extends HeaderField
 {
-    static final String constantUpperB = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public RawProperty(ParameterList parameters, String value)

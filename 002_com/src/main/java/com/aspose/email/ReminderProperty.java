@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class ReminderProperty extends HeaderField
 {
-    static final String constantUpperD = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public ReminderProperty(ParameterList parameters, String value)

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class RuleProperty extends HeaderField
 {
-    static final String constantP = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public RuleProperty(ParameterList parameters, String value)

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class SenderProperty extends HeaderField
 {
-    static final String SENDER = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public SenderProperty(ParameterList parameters, String value)

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class SignatureProperty extends HeaderField
 {
-    static final String constantS = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public SignatureProperty(ParameterList parameters, String value)

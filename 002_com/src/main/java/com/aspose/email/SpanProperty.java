@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class SpanProperty extends HeaderField
 {
-    static final String constantUpperK = StringDecoder.decode(new byte[]{});
-
     private Duration2 span;
 
     public SpanProperty(ParameterList parameters, String value)

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class StampProperty extends SingleAddressHeader
 {
-    static final String constantAf = StringDecoder.decode(new byte[]{});
-
     public StampProperty(ParameterList parameters, String value)
     {
         super(constantAf, parameters);

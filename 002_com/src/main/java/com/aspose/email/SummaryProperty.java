@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class SummaryProperty extends HeaderField
 {
-    static final String constantAd = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public SummaryProperty(String value)

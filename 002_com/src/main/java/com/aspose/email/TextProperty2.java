@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class TextProperty2 extends HeaderField implements ToggleState
 {
-	static final String TEXT_TYPE = StringDecoder.decode(new byte[]{});
-
     ///#region Fields
     private String text;
     ///#endregion

@@ -1,8 +1,6 @@
 package com.aspose.email;
 
 class TextProperty3 extends HeaderField implements ToggleState {
-    static final String constantAi = StringDecoder.decode(new byte[]{});
-
 
 
     public TextProperty3() {

@@ -4,8 +4,6 @@ package com.aspose.email;
  Specifies a text property.
 */
 class TextProperty5 extends HeaderField implements ToggleState {
-    static final String constantUpperF = StringDecoder.decode(new byte[]{});
-
     /** 
      Initializes a new instance of this class.
     */

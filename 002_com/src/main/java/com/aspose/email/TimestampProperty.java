@@ -3,8 +3,6 @@ package com.aspose.email;
 import com.aspose.email.system.DateTime;
 
 class TimestampProperty extends SingleAddressHeader {
-    static final String TIMESTAMP_KIND = StringDecoder.decode(new byte[]{});
-
     public TimestampProperty() {
         super(TIMESTAMP_KIND);
     }

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class ToggleProperty extends HeaderField implements ToggleState
 {
-    static final String constantUpperU = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     private boolean complete = true;

@@ -4,8 +4,6 @@ package com.aspose.email;
  * A header field whose value is a URI.
  */
 class UriProperty2 extends HeaderField {
-    static final String URI_TYPE = StringDecoder.decode(new byte[]{});
-
     /**
      * Initializes a new instance of the UriProperty2 class.
      */

@@ -16,8 +16,6 @@ class VCardTokenType extends NamedTextValue
     public static final VCardTokenType TOKEN_H = new VCardTokenType(StringDecoder.decode(new byte[] {}));
     public static final VCardTokenType TOKEN_I = new VCardTokenType(StringDecoder.decode(new byte[] {}));
     public static final VCardTokenType TOKEN_J = new VCardTokenType(StringDecoder.decode(new byte[] {}));
-    public static final VCardTokenType DATE = new VCardTokenType(StringDecoder.decode(new byte[] {}));
-    public static final VCardTokenType DATE_TIME = new VCardTokenType(StringDecoder.decode(new byte[] {}));
 
     public VCardTokenType(String value)
     {

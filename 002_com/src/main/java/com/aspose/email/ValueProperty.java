@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class ValueProperty extends HeaderField
 {
-    static final String constantR = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public ValueProperty(ParameterList parameters, String value)

@@ -2,8 +2,6 @@ package com.aspose.email;
 
 class ZoneProperty extends HeaderField
 {
-    static final String constantAc = StringDecoder.decode(new byte[]{});
-
     private String value;
 
     public ZoneProperty(ParameterList parameters, String value)
