@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.formula.EncodingEntry;
 import com.aspose.email.internal.formula.EncodingInfo;
 import com.aspose.email.internal.formula.EncodingOptions;
 import com.aspose.email.internal.formula.EncodingProvider;
@@ -66,5 +67,14 @@ class EncodingUtils {
 
     public static EncodingProvider fromName(String name) {
         return EncodingProvider.fromName(name);
+    }
+
+    public static EncodingEntry[] getEncodingEntries() {
+        EncodingInfo[] all = getAllEncodings();
+        EncodingEntry[] entries = new EncodingEntry[all.length];
+        for (int i = 0; i < all.length; i++) {
+            entries[i] = new EncodingEntry(all[i].getName(), fromCodePage(all[i].getCodePage()));
+        }
+        return entries;
     }
 }

@@ -28,7 +28,7 @@ public class MailAddress implements IMailAddress
 	{
 		if (displayName == null)
 		{
-			displayName = !StringUtils.isNullOrEmpty(encodedDisplayName) ? MailAddressParser.decode(encodedDisplayName) : StringUtils.EMPTY;
+			displayName = !StringUtils.isNullOrEmpty(encodedDisplayName) ? MailAddressParser.decodeHeaderValue(encodedDisplayName) : StringUtils.EMPTY;
 		}
 		
 		return displayName;
@@ -273,18 +273,18 @@ public class MailAddress implements IMailAddress
 	
 	MailAddress(String address, String displayName, int dummy)
 	{
-		if (MailAddressParser.detectEncoding(address) == null)
+		if (MailAddressParser.getCharsetFromEncodedWord(address) == null)
 		{
 			this.address = address;
 		}
 		else
 		{
-			this.address = MailAddressParser.decode(address);
+			this.address = MailAddressParser.decodeHeaderValue(address);
 		}
 
 		this.encodedDisplayName = displayName;
-		this.displayNameEncoding = MailAddressParser.detectEncoding(displayName);
-		this.displayName = MailAddressParser.decode(displayName);
+		this.displayNameEncoding = MailAddressParser.getCharsetFromEncodedWord(displayName);
+		this.displayName = MailAddressParser.decodeHeaderValue(displayName);
 
 		splitUserAndHost(this.address);
 		hashCodeCache = null;
@@ -350,15 +350,15 @@ public class MailAddress implements IMailAddress
 		switch (status)
 		{
 			case 1:
-				return ValueType.FIRST_STATUS;
+				return ValueType.FIRST;
 			case 2:
-				return ValueType.SECOND_STATUS;
+				return ValueType.SECOND;
 			case 3:
-				return ValueType.THIRD_STATUS;
+				return ValueType.THIRD;
 			case 4:
-				return ValueType.FOURTH_STATUS;
+				return ValueType.FOURTH;
 			default:
-				return ValueType.DEFAULT_STATUS;
+				return ValueType.FIFTH;
 		}
 	}
 	
@@ -529,7 +529,7 @@ public class MailAddress implements IMailAddress
 	
 	final void setEncoding(EncodingProvider encoding)
 	{
-		if (displayName != null && !MailAddressParser.isPlainText(displayName, false))
+		if (displayName != null && !MailAddressParser.isSafeHeaderText(displayName, false))
 		{
 			try
 			{
@@ -538,7 +538,7 @@ public class MailAddress implements IMailAddress
 				
 				if (displayNameEncoding == null)
 				{
-					displayNameEncoding = EncodingUtils.getEncoding(MailAddressParser.EMPTY_TEXT);
+					displayNameEncoding = EncodingUtils.fromName(MailAddressParser.DEFAULT_CHARSET_NAME);
 				}
 			}
 			catch (RuntimeException ex)
@@ -556,7 +556,7 @@ public class MailAddress implements IMailAddress
 		if (!StringUtils.isNullOrEmpty(encodedDisplayName))
 		{
 			TextBuilder tb = new TextBuilder();
-			if (!StringUtils.isNullOrEmpty(getDisplayName()) && MailAddressParser.isPlainText(getDisplayName(), false))
+			if (!StringUtils.isNullOrEmpty(getDisplayName()) && MailAddressParser.isSafeHeaderText(getDisplayName(), false))
 			{
 				tb.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{getDisplayName()});
 			}
@@ -571,7 +571,7 @@ public class MailAddress implements IMailAddress
 				{
 					tb = new TextBuilder();
 					
-					encodedDisplayName = MailAddressParser.encode(this.displayName, this.displayNameEncoding, MailAddressParser.getTransferEncoding(this.displayNameEncoding));
+					encodedDisplayName = MailAddressParser.encodeEncodedWord(this.displayName, this.displayNameEncoding, MailAddressParser.getTransferEncoding(this.displayNameEncoding));
 					DateTimeHelper.appendEncoded(encodedDisplayName, tb);
 				}
 				
@@ -595,7 +595,7 @@ public class MailAddress implements IMailAddress
 		{
 			TextBuilder tb = new TextBuilder();
 			String preparedAddress = StringUtils.isNullOrEmpty(getDisplayName()) ? getAddress() : StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{getDisplayName(), getAddress()});
-			DateTimeHelper.appendEncoded(MailAddressParser.encode(preparedAddress, this.displayNameEncoding, MailAddressParser.getTransferEncoding(this.displayNameEncoding)), tb);
+			DateTimeHelper.appendEncoded(MailAddressParser.encodeEncodedWord(preparedAddress, this.displayNameEncoding, MailAddressParser.getTransferEncoding(this.displayNameEncoding)), tb);
 			str = tb.toString();
 		}
 		
@@ -623,7 +623,7 @@ public class MailAddress implements IMailAddress
 		
 		if (!StringUtils.isNullOrEmpty(this.displayName))
 		{
-			if (MailAddressParser.isPlainText(this.displayName, false) && this.displayNameEncoding == null)
+			if (MailAddressParser.isSafeHeaderText(this.displayName, false) && this.displayNameEncoding == null)
 			{
 				this.encodedDisplayName = this.displayName;
 			}
@@ -631,9 +631,9 @@ public class MailAddress implements IMailAddress
 			{
 				if (this.displayNameEncoding == null)
 				{
-					this.displayNameEncoding = EncodingUtils.getEncoding(MailAddressParser.EMPTY_TEXT);
+					this.displayNameEncoding = EncodingUtils.fromName(MailAddressParser.DEFAULT_CHARSET_NAME);
 				}
-				this.encodedDisplayName = MailAddressParser.encode(this.displayName, this.displayNameEncoding, MailAddressParser.getTransferEncoding(this.displayNameEncoding));
+				this.encodedDisplayName = MailAddressParser.encodeEncodedWord(this.displayName, this.displayNameEncoding, MailAddressParser.getTransferEncoding(this.displayNameEncoding));
 			}
 		}
 	}

@@ -112,7 +112,7 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
             return value;
         }
         if (encoding == null) {
-            encoding = EncodingUtils.getEncoding(DEFAULT_CHARSET_NAME);
+            encoding = EncodingUtils.fromName(DEFAULT_CHARSET_NAME);
         }
         String strCharSet = EncodingUtils.getWebName(encoding);
         if (encoding == EncodingProvider.getBigEndianUnicode()) {
@@ -155,7 +155,7 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
         }
         if (StringUtils.equals(encoding.getEncodingName(), ByteStringDecoder.decode(new byte[]{}))) {
             if (!isAsciiBytes(value)) {
-                encoding = EncodingUtils.getEncoding(ByteStringDecoder.decode(new byte[]{}));
+                encoding = EncodingUtils.fromName(ByteStringDecoder.decode(new byte[]{}));
             }
             return encoding.getString(value);
         } else if (isAsciiBytes(value)) {
@@ -183,7 +183,7 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
         }
         try {
             if (str != null) {
-                enc = EncodingUtils.getEncoding(parts[0]);
+                enc = EncodingUtils.fromName(parts[0]);
             }
         } catch (RuntimeException e) {
             return text;
@@ -334,11 +334,15 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
                 return encodingEntry.getEncoding();
             }
         }
-        return ContentDefaults.DEFAULT_ENCODING;
+        return ContentDefaults.ENCODING;
     }
 
     static boolean hasEncodedWords(String value) {
         return !StringUtils.isNullOrEmpty(value) && TextSearcher.matches(value, ByteStringDecoder.decode(new byte[]{}), 66).getCount() > 0;
+    }
+
+    static boolean getTransferEncoding(EncodingProvider encoding) {
+        return !isSpecialEncoding(encoding);
     }
 
     static boolean isEncodedWord(String value) {

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.system.io.Stream;
 
 class MimePart extends MailAddressParser {
     private ContentDisposition disposition;
@@ -12,6 +13,7 @@ class MimePart extends MailAddressParser {
     private int bodyOffset;
     private long size;
     private int bodyLength;
+    Stream contentStream;
     private static final EnumIndexMap CHARSET_INDEX = new EnumIndexMap(StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
@@ -83,5 +85,25 @@ class MimePart extends MailAddressParser {
             default:
                 return 3;
         }
+    }
+
+    final Stream getContentStream() {
+        return this.contentStream;
+    }
+
+    /**
+     * Copies the headers and the content of the part; a multipart copies its parts too.
+     */
+    MimePart deepCopy() {
+        if (this instanceof MultipartEntity) {
+            return ((MultipartEntity) this).copy();
+        }
+        MimePart result = new MimePart();
+        if (this.headers != null) {
+            result.headers = new HeaderCollection();
+            result.headers.add(this.headers);
+        }
+        result.contentStream = StreamCopyHelper.copyToMemory(this.contentStream);
+        return result;
     }
 }

@@ -366,7 +366,7 @@ class MimeWriter extends MimeWriterBase
 					}
 					else
 					{
-						buffer.append(value, lineStart, getHeaderEncoding());
+						buffer.append(value, lineStart, getEncoding());
 					}
 				}
 				return;

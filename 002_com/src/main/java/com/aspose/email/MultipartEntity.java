@@ -200,7 +200,7 @@ class MultipartEntity extends MimePart
         for (MailAddressParser subEntity : getParts())
             result.getParts().addItem(((MimePart)subEntity).deepCopy());
 
-        result.content = StreamCopyHelper.copyToMemory(content);
+        result.contentStream = StreamCopyHelper.copyToMemory(contentStream);
         return result;
     }
 }

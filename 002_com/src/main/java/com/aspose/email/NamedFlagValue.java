@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 class NamedFlagValue extends StringFlagItem {
+	private static final String KIND_NAMED_FLAG = StringDecoder.decode(new byte[]{});
 	public static final NamedFlagValue FIRST = new NamedFlagValue(StringDecoder.decode(new byte[]{}));
 
 	public static final NamedFlagValue SECOND = new NamedFlagValue(StringDecoder.decode(new byte[]{}));

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 class NamedSetting extends HeaderField implements ToggleState
 {
+	private static final String FIELD_KIND = StringDecoder.decode(new byte[]{});
 	private String name;
 
 	public NamedSetting()

@@ -89,7 +89,7 @@ abstract class NamedValue3
 	 */
 	protected abstract String getValue();
 
-	public boolean isSameAs(NamedValue3 other)
+	public boolean matches(NamedValue3 other)
 	{
 		if (ObjectComparer.referenceEquals(null, other))
 		{
@@ -125,7 +125,7 @@ abstract class NamedValue3
 			return false;
 		}
 
-		return isSameAs((NamedValue3)value);
+		return matches((NamedValue3)value);
 	}
 
 	@Override

@@ -87,29 +87,29 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         public final NamedValue3 create(final String name, final String value)
         {
             final WellKnownParameter cntp = new WellKnownParameter(value);
-            if (WellKnownParameter.FIRST.matches(cntp))
+            if (WellKnownParameter.VALUE_1.matches(cntp))
             {
-                return WellKnownParameter.FIRST;
+                return WellKnownParameter.VALUE_1;
             }
 
-            if (WellKnownParameter.SECOND.matches(cntp))
+            if (WellKnownParameter.VALUE_2.matches(cntp))
             {
-                return WellKnownParameter.SECOND;
+                return WellKnownParameter.VALUE_2;
             }
 
-            if (WellKnownParameter.THIRD.matches(cntp))
+            if (WellKnownParameter.VALUE_3.matches(cntp))
             {
-                return WellKnownParameter.THIRD;
+                return WellKnownParameter.VALUE_3;
             }
 
-            if (WellKnownParameter.FOURTH.matches(cntp))
+            if (WellKnownParameter.VALUE_4.matches(cntp))
             {
-                return WellKnownParameter.FOURTH;
+                return WellKnownParameter.VALUE_4;
             }
 
-            if (WellKnownParameter.FIFTH.matches(cntp))
+            if (WellKnownParameter.VALUE_5.matches(cntp))
             {
-                return WellKnownParameter.FIFTH;
+                return WellKnownParameter.VALUE_5;
             }
 
             return cntp;
@@ -650,74 +650,74 @@ class ParameterValueFactoryRegistry implements ParameterValueFactory
         public final NamedValue3 create(final String name, final String value)
         {
             final VCardTokenType med = new VCardTokenType(value);
-            if (VCardTokenType.FIRST.matches(med))
+            if (VCardTokenType.TOKEN_W.matches(med))
             {
-                return VCardTokenType.FIRST;
+                return VCardTokenType.TOKEN_W;
             }
 
-            if (VCardTokenType.SECOND.matches(med))
+            if (VCardTokenType.TOKEN_X.matches(med))
             {
-                return VCardTokenType.SECOND;
+                return VCardTokenType.TOKEN_X;
             }
 
-            if (VCardTokenType.THIRD.matches(med))
+            if (VCardTokenType.TOKEN_Y.matches(med))
             {
-                return VCardTokenType.THIRD;
+                return VCardTokenType.TOKEN_Y;
             }
 
-            if (VCardTokenType.FOURTH.matches(med))
+            if (VCardTokenType.TOKEN_Z.matches(med))
             {
-                return VCardTokenType.FOURTH;
+                return VCardTokenType.TOKEN_Z;
             }
 
-            if (VCardTokenType.FIFTH.matches(med))
+            if (VCardTokenType.TOKEN_A.matches(med))
             {
-                return VCardTokenType.FIFTH;
+                return VCardTokenType.TOKEN_A;
             }
 
-            if (VCardTokenType.SIXTH.matches(med))
+            if (VCardTokenType.TOKEN_B.matches(med))
             {
-                return VCardTokenType.SIXTH;
+                return VCardTokenType.TOKEN_B;
             }
 
-            if (VCardTokenType.SEVENTH.matches(med))
+            if (VCardTokenType.TOKEN_C.matches(med))
             {
-                return VCardTokenType.SEVENTH;
+                return VCardTokenType.TOKEN_C;
             }
 
-            if (VCardTokenType.EIGHTH.matches(med))
+            if (VCardTokenType.TOKEN_D.matches(med))
             {
-                return VCardTokenType.EIGHTH;
+                return VCardTokenType.TOKEN_D;
             }
 
-            if (VCardTokenType.NINTH.matches(med))
+            if (VCardTokenType.TOKEN_E.matches(med))
             {
-                return VCardTokenType.NINTH;
+                return VCardTokenType.TOKEN_E;
             }
 
-            if (VCardTokenType.TENTH.matches(med))
+            if (VCardTokenType.TOKEN_F.matches(med))
             {
-                return VCardTokenType.TENTH;
+                return VCardTokenType.TOKEN_F;
             }
 
-            if (VCardTokenType.ELEVENTH.matches(med))
+            if (VCardTokenType.TOKEN_G.matches(med))
             {
-                return VCardTokenType.ELEVENTH;
+                return VCardTokenType.TOKEN_G;
             }
 
-            if (VCardTokenType.TWELFTH.matches(med))
+            if (VCardTokenType.TOKEN_H.matches(med))
             {
-                return VCardTokenType.TWELFTH;
+                return VCardTokenType.TOKEN_H;
             }
 
-            if (VCardTokenType.THIRTEENTH.matches(med))
+            if (VCardTokenType.TOKEN_I.matches(med))
             {
-                return VCardTokenType.THIRTEENTH;
+                return VCardTokenType.TOKEN_I;
             }
 
-            if (VCardTokenType.FOURTEENTH.matches(med))
+            if (VCardTokenType.TOKEN_J.matches(med))
             {
-                return VCardTokenType.FOURTEENTH;
+                return VCardTokenType.TOKEN_J;
             }
 
             return med;

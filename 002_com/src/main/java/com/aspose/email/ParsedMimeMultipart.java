@@ -19,7 +19,7 @@ class ParsedMimeMultipart extends MimeMultipart {
         }
     }
 
-    ParsedMimeMultipart(HeaderCollection headers, List<MimePart> subparts) {
+    ParsedMimeMultipart(HeaderCollection headers, List<MailAddressParser> subparts) {
         super(headers, subparts);
     }
 

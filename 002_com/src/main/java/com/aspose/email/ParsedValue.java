@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.system.exceptions.FormatException;
 
 class ParsedValue extends ReadOnlyNode {
+  private static final String PARSED_VALUE_NAME = StringDecoder.decode(new byte[]{});
   private Duration2 parsed;
 
   public Duration2 getParsed() {

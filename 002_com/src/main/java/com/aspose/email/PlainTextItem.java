@@ -4,6 +4,7 @@ package com.aspose.email;
  * Represents plain text item.
  */
 class PlainTextItem extends StringFlagItem {
+	private static final String KIND_PLAIN_TEXT = StringDecoder.decode(new byte[]{});
 	/**
 	 * Initializes a new instance of the {@link PlainTextItem} class.
 	 */

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 class TextItem extends HeaderField
 {
+    private static final String constantAk = StringDecoder.decode(new byte[]{});
     private String value;
 
     public TextItem(String value)

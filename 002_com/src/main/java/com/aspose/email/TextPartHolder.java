@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 class TextPartHolder extends ReadOnlyNode {
+    private static final String TEXT = StringDecoder.decode(new byte[]{});
     public TextPartHolder() {
         super(TEXT);
     }

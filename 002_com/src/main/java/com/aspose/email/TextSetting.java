@@ -2,6 +2,7 @@ package com.aspose.email;
 
 class TextSetting extends HeaderField implements ToggleState
 {
+	private static final String TEXT_SETTING_TYPE = StringDecoder.decode(new byte[]{});
 	private String text;
 
 	public TextSetting()

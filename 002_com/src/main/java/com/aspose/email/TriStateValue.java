@@ -4,6 +4,7 @@ import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
 
 class TriStateValue extends StringFlagItem {
+	private static final String KIND_TRI_STATE = StringDecoder.decode(new byte[]{});
 	public static final TriStateValue ZERO = new TriStateValue(0);
 
 	public static final TriStateValue ONE = new TriStateValue(1);
