@@ -2,7 +2,6 @@ package com.aspose.email;
 
 class MailFlagType extends HeaderField
 {
-    private static final String FIELD_KEY = StringDecoder.decode(new byte[]{});
     public static final MailFlagType FIRST = new MailFlagType(ByteStringDecoder.decode(new byte[] {}));
 
     public static final MailFlagType SECOND = new MailFlagType(ByteStringDecoder.decode(new byte[] {}));

@@ -420,7 +420,7 @@ public abstract class MessageInfoBase implements IDisposable, Closeable
 			HeaderCollection headers = parseHeaders();
 			if (headers != null)
 			{
-				DateSpanValue value = CastHelper.tryCast(headers.getParsedValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
+				DateSpanValue value = CastHelper.tryCast(headers.getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 				if (value != null && value.getDateTime() != null)
 				{
 					DateTime dateObj = value.getDateTime();
@@ -457,7 +457,7 @@ public abstract class MessageInfoBase implements IDisposable, Closeable
 			}
 			else
 			{
-				EncodingProvider enc = MailAddressParser.isAscii(headerStr,true) ? EncodingProvider.getAscii() : EncodingProvider.getUtf8();
+				EncodingProvider enc = MailAddressParser.isSafeHeaderText(headerStr,true) ? EncodingProvider.getAscii() : EncodingProvider.getUtf8();
 
 				MemoryStream stream = new MemoryStream(enc.getBytes(headerStr));
 				try

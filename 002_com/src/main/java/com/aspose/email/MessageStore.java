@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.core.HashUtils;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.BitConverter;

@@ -2,7 +2,6 @@ package com.aspose.email;
 
 class NamedSetting extends HeaderField implements ToggleState
 {
-	private static final String FIELD_KIND = StringDecoder.decode(new byte[]{});
 	private String name;
 
 	public NamedSetting()

@@ -6,7 +6,6 @@ import com.aspose.email.internal.regex.RegexMatch;
 import com.aspose.email.internal.regex.RegexUtils;
 
 class PlainTextValue extends HeaderField {
-    private static final String PLAIN_TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
     private String fallbackText;
     private UriSource parsedValue;
 

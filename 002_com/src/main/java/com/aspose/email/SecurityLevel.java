@@ -4,7 +4,6 @@ import com.aspose.email.internal.util.ContentHelper;
 import com.aspose.email.internal.util.GenderConverter;
 
 class SecurityLevel extends HeaderField {
-    private static final String securityLevelTag = StringDecoder.decode(new byte[]{});
 
     public static final SecurityLevel NONE = new SecurityLevel(0);
     public static final SecurityLevel LOW = new SecurityLevel(1);

@@ -4,7 +4,6 @@ import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 
 class SecurityMode extends HeaderField {
-    private static final String constantI = StringDecoder.decode(new byte[]{});
     public static final SecurityMode plain = new SecurityMode(ByteStringDecoder.decode(new byte[]{}));
     public static final SecurityMode ssl = new SecurityMode(ByteStringDecoder.decode(new byte[]{}));
     public static final SecurityMode tls = new SecurityMode(ByteStringDecoder.decode(new byte[]{}));

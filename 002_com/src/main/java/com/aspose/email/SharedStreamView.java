@@ -78,11 +78,11 @@ final class SharedStreamView extends StreamCopyHelper implements DuplicableStrea
                 offset += this.getLength();
                 break;
             default:
-                throw new ArgumentException(BYTE_STRING.decode(new byte[] {}));
+                throw new ArgumentException(ByteStringDecoder.decode(new byte[] {}));
         }
 
         if (0L > offset) {
-            throw new ArgumentOutOfRangeException(BYTE_STRING.decode(new byte[] {}));
+            throw new ArgumentOutOfRangeException(ByteStringDecoder.decode(new byte[] {}));
         }
 
         return this.position = offset;
@@ -150,7 +150,7 @@ final class SharedStreamView extends StreamCopyHelper implements DuplicableStrea
     @Override
     public void setPosition(long value) {
         if (value < 0L) {
-            throw new ArgumentOutOfRangeException(BYTE_STRING.decode(new byte[] {}));
+            throw new ArgumentOutOfRangeException(ByteStringDecoder.decode(new byte[] {}));
         }
 
         this.position = value;

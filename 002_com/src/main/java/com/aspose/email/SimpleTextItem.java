@@ -4,7 +4,6 @@ import com.aspose.email.internal.util.StringUtils;
 
 class SimpleTextItem extends HeaderField implements ToggleState
 {
-    private static final String FIELD_NAME = StringDecoder.decode(new byte[]{});
     public SimpleTextItem()
     {
         super(FIELD_NAME);

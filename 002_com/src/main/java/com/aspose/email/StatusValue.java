@@ -5,7 +5,6 @@ package com.aspose.email;
  */
 class StatusValue extends HeaderField
 {
-    private static final String STATUS = StringDecoder.decode(new byte[]{});
     public static final StatusValue CONFIRMED = new StatusValue("CONFIRMED");
 
     public static final StatusValue TENTATIVE = new StatusValue("TENTATIVE");

@@ -324,7 +324,7 @@ class TextCodec
             int[] lenLen = { 0 };
             int len = parseLength( data, cur, lenLen );
             int end = (len > data.length) ? data.length : (cur + 4 + lenLen[0] + 1 + len);
-            lst.addItem( ByteRangeCopier.copy( data, cur, end ) );
+            lst.addItem( ByteRangeCopier.copyRange( data, cur, end ) );
             idx = end;
         }
 

@@ -2,7 +2,6 @@ package com.aspose.email;
 
 class TextItem extends HeaderField
 {
-    private static final String constantAk = StringDecoder.decode(new byte[]{});
     private String value;
 
     public TextItem(String value)

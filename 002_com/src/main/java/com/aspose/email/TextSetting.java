@@ -2,7 +2,6 @@ package com.aspose.email;
 
 class TextSetting extends HeaderField implements ToggleState
 {
-	private static final String TEXT_SETTING_TYPE = StringDecoder.decode(new byte[]{});
 	private String text;
 
 	public TextSetting()

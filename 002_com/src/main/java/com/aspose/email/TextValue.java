@@ -7,7 +7,6 @@ package com.aspose.email;
  */
 class TextValue extends HeaderField
 {
-	private static final String TEXT_KIND = StringDecoder.decode(new byte[]{});
 	// The string value
 
 	private String value;

@@ -1,7 +1,6 @@
 package com.aspose.email;
 
 class TextValue2 extends HeaderField {
-  private static final String TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
   public static final TextValue2 EMPTY = new TextValue2(ByteStringDecoder
       .decode(new byte[] {}));
   public static final TextValue2 BLANK = new TextValue2(ByteStringDecoder

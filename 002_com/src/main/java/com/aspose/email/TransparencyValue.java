@@ -5,7 +5,6 @@ package com.aspose.email;
  */
 class TransparencyValue extends HeaderField
 {
-    private static final String TRANSPARENCY = StringDecoder.decode(new byte[]{});
     public static final TransparencyValue OPAQUE = new TransparencyValue("OPAQUE");
 
     public static final TransparencyValue TRANSPARENT = new TransparencyValue("TRANSPARENT");

@@ -86,7 +86,7 @@ class TwoBitSet extends Struct
         mask = 2 << index;
         if ((bits & 0xffffffffL & mask) == (long)0)
         {
-            return Element2.EMPTY;
+            return Element2.ZERO;
         }
 
         mask = 1 << index;
@@ -97,7 +97,7 @@ class TwoBitSet extends Struct
     {
         if (flag.hasValue())
         {
-            setPair(index, flag.getBoolean());
+            setPair(index, flag.hasValue());
         }
     }
 

@@ -3,7 +3,6 @@ package com.aspose.email;
 class ValueHolder extends HeaderField
 {
 	
-	private static final String valueHolderKind = StringDecoder.decode(new byte[]{});
 	public ValueHolder()
 	{
 		super(HeaderField.valueHolderKind);

@@ -5,7 +5,6 @@ import com.aspose.email.internal.util.DecimalValue;
 import com.aspose.email.internal.util.StringUtils;
 
 class ValuePair extends HeaderField {
-   private static final String constantN = StringDecoder.decode(new byte[]{});
    public DecimalValue getStart() {
       return this.start;
    }
