@@ -2,27 +2,27 @@ package com.aspose.email;
 
 final class ByteSink
 {
-    private int x;
+    private int offset;
 
-    public final int getX()
+    public final int getOffset()
     {
-        return x;
+        return offset;
     }
 
-    public final void setX(int value)
+    public final void setOffset(int value)
     {
-        x = value;
+        offset = value;
     }
 
-    private int y;
+    private int length;
 
-    public final int getY()
+    public final int getLength()
     {
-        return y;
+        return length;
     }
 
-    public final void setY(int value)
+    public final void setLength(int value)
     {
-        y = value;
+        length = value;
     }
 }

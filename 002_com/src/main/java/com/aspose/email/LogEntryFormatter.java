@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.collections.generic.IGenericDictionary;
 
 class LogEntryFormatter extends Formatter {
 	public static final String KEY_SECTION = StringDecoder.decode(new byte[]{});
@@ -28,7 +28,7 @@ class LogEntryFormatter extends Formatter {
 
 		TextBuilder sb = new TextBuilder();
 
-		Dictionary<String, Object> cp = (Dictionary<String, Object>)value.getContextualProperties();
+		IGenericDictionary<String, String> cp = value.getContextualProperties();
 		if (cp != null) {
 			String category = (String)cp.get_Item(KEY_CATEGORY);
 			String section = (String)cp.get_Item(KEY_SECTION);

@@ -28,15 +28,15 @@ class MessageContentSource extends GraphRequest<MapiMessage>
     @Override
     public String getRelativePath()
     {
-        String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
-        String folder = uri.getFolderPath() != null ? uri.getFolderPath() : "";
+        String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
+        String folder = uri.getCategory() != null ? uri.getCategory() : "";
 
         int index = folder.indexOf(StringDecoder.decode(new byte[]{}));
         if(index > 0)
         	folder = folder.substring(index + 1);
         return new TextBuilder()
             .append(folder)
-            .append(StringUtils.trim(accountAppFolder).length() == 0 ? "" : StringUtils.concat(new String[] { "/", uri.getItemId() }))
+            .append(StringUtils.trim(accountAppFolder).length() == 0 ? "" : StringUtils.concat(new String[] { "/", uri.getItemKey() }))
             .append(StringDecoder.decode(new byte[]{}))
             .toString();
     }
@@ -61,8 +61,8 @@ class MessageContentSource extends GraphRequest<MapiMessage>
             MapiPropertyCollection collection = GraphMessageInfo.readProperties(props);
             GraphMessageData data = new GraphMessageData(
                 uri.getKind(), props.getString(""),
-                props.getString(StringDecoder.decode(new byte[]{})), uri.getFolderPath(), uri.getCount(), uri.getLabel());
-            collection.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());
+                props.getString(StringDecoder.decode(new byte[]{})), uri.getCategory(), uri.getCount(), uri.getLabel());
+            collection.setProperty(KnownPropertyList.OBJECT_URI, data.toEncodedString());
             setResult(new MapiMessage());
             for (KeyValuePair item : collection)
                 getResult().setProperty(((MapiProperty) item.getValue()).getDescriptor(), ((MapiProperty) item.getValue()).getData());
@@ -76,8 +76,8 @@ class MessageContentSource extends GraphRequest<MapiMessage>
                 stream.setPosition(0L);
                 MapiMessage message = MapiMessage.fromMailMessage(MailMessage.loadMessageInternal(stream),
                 	    MapiConversionOptions.getUnicodeFormat());
-                GraphMessageData data = new GraphMessageData(uri.getKind(), uri.getItemId(), null, uri.getFolderPath(), uri.getCount(), uri.getLabel());
-                message.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());
+                GraphMessageData data = new GraphMessageData(uri.getKind(), uri.getItemKey(), null, uri.getCategory(), uri.getCount(), uri.getLabel());
+                message.setProperty(KnownPropertyList.OBJECT_URI, data.toEncodedString());
                 setResult(message);
             } finally {
                 stream.dispose();

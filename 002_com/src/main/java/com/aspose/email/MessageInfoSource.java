@@ -28,10 +28,10 @@ class MessageInfoSource extends GraphRequest<MapiMessage>
     @Override
     public String getRelativePath()
     {
-    	String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
+    	String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
         return new TextBuilder()
-            .append(uri.getFolderPath())
-	        .append(StringUtils.trim(accountAppFolder).length() == 0 ? "" : StringUtils.concat(new String[] { "/", uri.getItemId() }))
+            .append(uri.getCategory())
+	        .append(StringUtils.trim(accountAppFolder).length() == 0 ? "" : StringUtils.concat(new String[] { "/", uri.getItemKey() }))
             .append(StringDecoder.decode(new byte[]{}))
             .toString();
     }
@@ -67,7 +67,7 @@ class MessageInfoSource extends GraphRequest<MapiMessage>
         MapiPropertyCollection collection = GraphMessageInfo.readProperties(props);
         GraphMessageData data = new GraphMessageData(
             uri.getKind(), props.getString(""), props.getString(StringDecoder.decode(new byte[]{})), getRelativePath(), uri.getCount(), uri.getLabel());
-        collection.setProperty(KnownPropertyList.OBJECT_URI, data.getUri());
+        collection.setProperty(KnownPropertyList.OBJECT_URI, data.toEncodedString());
         setResult(new MapiMessage());
         for(KeyValuePair item : collection)
             getResult().setProperty(((MapiProperty) item.getValue()).getDescriptor(), ((MapiProperty) item.getValue()).getData());

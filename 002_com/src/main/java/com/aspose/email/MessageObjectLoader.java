@@ -73,7 +73,7 @@ final class MessageObjectLoader extends DisposableBase {
             int codepage = BitConverter.toInt32(entry, 8);
 
             try {
-                EncodingProvider encodingProvider = EncodingUtils.getEncoding(codepage);
+                EncodingProvider encodingProvider = EncodingUtils.fromCodePage(codepage);
                 this.propertyMap.setValue(encodingProvider);
             } catch (RuntimeException ignored) {
                 Log.debug(StringUtils.concat(new String[]{}));

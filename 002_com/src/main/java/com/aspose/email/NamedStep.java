@@ -7,6 +7,6 @@ class NamedStep extends ImapCommand
 	public NamedStep(ImapContext context, String mailbox)
 	{
 		super(StringDecoder.decode(new byte[]{}), context,
-				StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{ImapQuoteHelper.quote(mailbox)}));
+				StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{ImapQuoteHelper.encodeMailboxName(mailbox)}));
 	}
 }

@@ -145,7 +145,7 @@ class NamedValueCollection {
 		Preconditions.requireNonNull(values, StringDecoder.decode(new byte[]{}));
 
 		NamedValueCollection result = new NamedValueCollection();
-		FactoryRegistry factoryRegistry = FactoryRegistry.getInstance();
+		ParameterValueFactoryRegistry factoryRegistry = ParameterValueFactoryRegistry.getInstance();
 
 		for (String value : values)
 		{
@@ -162,7 +162,7 @@ class NamedValueCollection {
 			if (!StringUtils.areEqual(StringDecoder.decode(new byte[]{}), name) || !StringUtils.matches(arg,
 			StringDecoder.decode(new byte[]{})))
 			{
-				result.add(factoryRegistry.createNamedValue(name, arg));			
+				result.add(factoryRegistry.create(name, arg));			
 			}		
 		}
 

@@ -58,11 +58,11 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 	}
 	
 	@Override
-	final void decode(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset, int outputLength, boolean flush, DecodeResult result)
+	final void transform(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset, int outputLength, boolean flush, DecodeResult result)
 	{
-		validateArguments(input, inputOffset, inputLength, output, outputOffset, outputLength);
-		result.setInputOffset(inputOffset);
-		result.setOutputOffset(outputOffset);
+		checkArguments(input, inputOffset, inputLength, output, outputOffset, outputLength);
+		result.setRow(inputOffset);
+		result.setColumn(outputOffset);
 		while (true)
 		{
 			// leaving this block early skips decoding while buffered output is still pending
@@ -92,7 +92,7 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 						{
 							lineReady = false;
 						}
-						if (Decoder.isIgnorable(symbol))
+						if (Decoder.isWhitespace(symbol))
 						{
 							continue;
 						}
@@ -200,10 +200,10 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 				break;
 			}
 		}
-		result.setOutputOffset(outputOffset - result.getOutputOffset());
-		result.setInputOffset(inputOffset - result.getInputOffset());
-		result.setComplete((0 == inputLength) && (0 == outputPending) && (0 == pendingCount) && !lineReady);
-		if (flush && result.isComplete())
+		result.setColumn(outputOffset - result.getColumn());
+		result.setRow(inputOffset - result.getRow());
+		result.setPending((0 == inputLength) && (0 == outputPending) && (0 == pendingCount) && !lineReady);
+		if (flush && result.isPending())
 		{
 			if (state != 10)
 			{
@@ -269,12 +269,12 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 				long pos = 0;
 				while ((pos & 4294967295L) < lineLength)
 				{
-					if (Decoder.isIgnorable(lineBuffer[(int)pos]))
+					if (Decoder.isWhitespace(lineBuffer[(int)pos]))
 					{
 						pos++;
 						continue;
 					}
-					if ((lineLength - (pos & 4294967295L) < headerMarker.length) || !Decoder.regionMatches(lineBuffer, (int)(pos & 4294967295L), headerMarker, headerMarker.length))
+					if ((lineLength - (pos & 4294967295L) < headerMarker.length) || !Decoder.startsWith(lineBuffer, (int)(pos & 4294967295L), headerMarker, headerMarker.length))
 					{
 						throw new DecodeException(StringDecoder.decode(new byte [] {}));
 					}

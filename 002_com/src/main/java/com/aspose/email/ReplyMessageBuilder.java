@@ -205,14 +205,14 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 	private void copyThreadHeaders(MailMessage original, MailMessage message)
 	{
 		// retrieve thread headers of the original
-		String references = original.getHeaders().get(HeaderKeys.forId(12));
-		String inReplyTo = original.getHeaders().get(HeaderKeys.forId(18));
+		String references = original.getHeaders().get(HeaderTokenTable.getNameByIndex(12));
+		String inReplyTo = original.getHeaders().get(HeaderTokenTable.getNameByIndex(18));
 
 
 		// set the thread headers
 		if (!StringUtils.isNullOrEmpty(original.getMessageId()))
 		{
-			message.getHeaders().set(HeaderKeys.forId(12), original.getMessageId());
+			message.getHeaders().set(HeaderTokenTable.getNameByIndex(12), original.getMessageId());
 		}
 
 		if (!StringUtils.isNullOrEmpty(inReplyTo) || !StringUtils.isNullOrEmpty(references) || !StringUtils.isNullOrEmpty(original.getMessageId()))
@@ -233,7 +233,7 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 				irt = original.getMessageId();
 			}
 
-			message.getHeaders().set(HeaderKeys.forId(18), irt);
+			message.getHeaders().set(HeaderTokenTable.getNameByIndex(18), irt);
 		}
 	}
 
@@ -254,7 +254,7 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 		else
 		{
 			// otherwise start from delivery time, or leave the record empty
-			dd = DateTime.op_Inequality(original.getDeliveryTime(), DateTime.MinValue) ? new DeliveryDate(original.getDeliveryTime().Clone()) : new DeliveryDate();
+			dd = DateTime.op_Inequality(original.getMessageDate(), DateTime.MinValue) ? new DeliveryDate(original.getMessageDate().Clone()) : new DeliveryDate();
 		}
 
 		// add the current date/time

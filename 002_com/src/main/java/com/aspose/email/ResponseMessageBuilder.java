@@ -172,7 +172,7 @@ public abstract class ResponseMessageBuilder {
 
     private void attachOriginal(MailMessage source, MailMessage response) {
         MemoryStream stream = new MemoryStream();
-        source.writeTo(stream);
+        source.saveEml(stream);
 
         response.getAttachments().addItem(new Attachment(stream, source.getSubject(),
                 StringDecoder.decode(new byte[] {})));
@@ -193,7 +193,7 @@ public abstract class ResponseMessageBuilder {
                     for (LinkedResource resource : sourcePart.getLinkedResources()) {
                         if (com.aspose.email.internal.util.StringUtils.contains(source.getHtmlBody(),
                                 resource.getContentId())) {
-                            destPart.getLinkedResources().addItem(resource.deepClone());
+                            destPart.getLinkedResources().addItem(resource.copy());
                         }
                     }
                 }
@@ -210,14 +210,14 @@ public abstract class ResponseMessageBuilder {
         for (LinkedResource resource : source.getLinkedResources()) {
             if (com.aspose.email.internal.util.StringUtils.contains(source.getHtmlBody(),
                     resource.getContentId())) {
-                response.getLinkedResources().addItem(resource.deepClone());
+                response.getLinkedResources().addItem(resource.copy());
             }
         }
 
         for (Attachment attachment : source.getAttachments()) {
             if (com.aspose.email.internal.util.StringUtils.contains(source.getHtmlBody(),
                     attachment.getContentId())) {
-                response.getAttachments().addItem(attachment.deepClone());
+                response.getAttachments().addItem(attachment.copy());
             }
         }
     }
@@ -237,16 +237,16 @@ public abstract class ResponseMessageBuilder {
         generator.setCount(0);
 
         if (source.getCC().size() > 0) {
-            String text = source.isBodyHtml() ? formatAddress(source.getCC().toAddressString())
-                    : source.getCC().toAddressString();
+            String text = source.isBodyHtml() ? formatAddress(source.getCC().toString())
+                    : source.getCC().toString();
             generator.setPrefix(generator.decorate(com.aspose.email.internal.util.StringUtils
                     .format(StringDecoder.decode(new byte[] {}),
                             new Object[] { text })));
         }
 
         if (source.getTo().size() > 0) {
-            String text = source.isBodyHtml() ? formatAddress(source.getTo().toAddressString())
-                    : source.getTo().toAddressString();
+            String text = source.isBodyHtml() ? formatAddress(source.getTo().toString())
+                    : source.getTo().toString();
             generator.setPrefix(generator.decorate(com.aspose.email.internal.util.StringUtils
                     .format(StringDecoder.decode(new byte[] {}),
                             new Object[] { text })));
@@ -270,8 +270,8 @@ public abstract class ResponseMessageBuilder {
                                         new Object[] {
                                                 source.getFrom().getDisplayName(),
                                                 source.isBodyHtml() ? formatAddress(
-                                                        source.getFrom().getFormattedAddress())
-                                                : source.getFrom().getFormattedAddress() })));
+                                                        source.getFrom().getAddress())
+                                                : source.getFrom().getAddress() })));
 
         generator.setPrefix(generator.decorate(ResponseMessageBuilder.trailer));
         generator.setCount(2);
@@ -451,11 +451,11 @@ public abstract class ResponseMessageBuilder {
                     StringDecoder.decode(new byte[] {}),
                     new Object[] { recepientsTo.toString() })));
         }
-        if (DateTime.op_Inequality(source.getDateTimeValue(), DateTime.MinValue)) {
+        if (DateTime.op_Inequality(source.getSentTime(), DateTime.MinValue)) {
             generator.setPrefix(generator.decorate(
                     com.aspose.email.internal.util.StringUtils.format(
                             StringDecoder.decode(new byte[] {}),
-                            new Object[] { source.getDateTimeValue()
+                            new Object[] { source.getSentTime()
                                     .toString(com.aspose.email.internal.globalization.DefaultCharset.forName(
                                             StringDecoder.decode(new byte[] {}))) })));
         }

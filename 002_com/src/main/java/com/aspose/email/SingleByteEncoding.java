@@ -16,11 +16,11 @@ class SingleByteEncoding extends EncodingProvider implements Cloneable {
     public SingleByteEncoding(int codePage) {
         super(codePage);
         if (codePage == 28591) { // ISO-8859-1
-            charCodec = EncodingUtils.getEncoding(28591);
-            byteCodec = EncodingUtils.getEncoding(1252);
+            charCodec = EncodingUtils.fromCodePage(28591);
+            byteCodec = EncodingUtils.fromCodePage(1252);
         } else if (codePage == 28599) { // ISO-8859-9
-            charCodec = EncodingUtils.getEncoding(28599);
-            byteCodec = EncodingUtils.getEncoding(1254);
+            charCodec = EncodingUtils.fromCodePage(28599);
+            byteCodec = EncodingUtils.fromCodePage(1254);
         } else
             throw new ArgumentException();
     }
@@ -136,7 +136,7 @@ class SingleByteEncoding extends EncodingProvider implements Cloneable {
 
     @Override
     public String getBodyName() {
-        return EncodingUtils.getBodyName(charCodec);
+        return charCodec.getBodyName();
     }
 
     /// <summary>
@@ -144,7 +144,7 @@ class SingleByteEncoding extends EncodingProvider implements Cloneable {
     /// </summary>
     @Override
     public String getEncodingName() {
-        return EncodingUtils.getEncodingName(charCodec);
+        return charCodec.getEncodingName();
     }
 
     /// <summary>
@@ -152,6 +152,6 @@ class SingleByteEncoding extends EncodingProvider implements Cloneable {
     /// </summary>
     @Override
     public int getWindowsCodePage() {
-        return EncodingUtils.getWindowsCodePage(charCodec);
+        return charCodec.getWindowsCodePage();
     }
 }

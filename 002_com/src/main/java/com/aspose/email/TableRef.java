@@ -27,13 +27,13 @@ class TableRef extends Struct {
     }
 
     final void retain() {
-        if (table.pairs[index].refCount != Integer.MAX_VALUE)
-            table.pairs[index].refCount++;
+        if (table.pairs[index].rank != Integer.MAX_VALUE)
+            table.pairs[index].rank++;
     }
 
     final void release() {
-        if (table.pairs[index].refCount != Integer.MAX_VALUE) {
-            if (--table.pairs[index].refCount == 0) {
+        if (table.pairs[index].rank != Integer.MAX_VALUE) {
+            if (--table.pairs[index].rank == 0) {
                 table.freePair(duplicate());
             }
         }

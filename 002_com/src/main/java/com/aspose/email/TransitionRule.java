@@ -25,7 +25,7 @@ class TransitionRule
 
 	final void copyRuleTo(ConditionTriple dst)
 	{
-		dst.copyFrom(this.rule);
+		this.rule.copyTo(dst);
 	}
 
 	private int month = 1;

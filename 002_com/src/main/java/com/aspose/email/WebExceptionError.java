@@ -29,7 +29,7 @@ class WebExceptionError implements RetryableError
   {
     if (cause.getResponse() == null)
     {
-      throw new InvalidOperationException(BYTE_STRING.decode(new byte[]{}));
+      throw new InvalidOperationException(ByteStringDecoder.decode(new byte[]{}));
     }
     return new WebExceptionResponse(cause.getResponse());
   }
