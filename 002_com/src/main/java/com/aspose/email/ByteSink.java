@@ -2,27 +2,27 @@ package com.aspose.email;
 
 final class ByteSink
 {
-    private int offset;
+    private int x;
 
-    public final int getOffset()
+    public final int getX()
     {
-        return offset;
+        return x;
     }
 
-    public final void setOffset(int value)
+    public final void setX(int value)
     {
-        offset = value;
+        x = value;
     }
 
-    private int length;
+    private int y;
 
-    public final int getLength()
+    public final int getY()
     {
-        return length;
+        return y;
     }
 
-    public final void setLength(int value)
+    public final void setY(int value)
     {
-        length = value;
+        y = value;
     }
 }

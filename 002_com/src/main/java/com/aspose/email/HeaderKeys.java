@@ -2,6 +2,8 @@ package com.aspose.email;
 
 class HeaderKeys
 {
+	static final String CONTAINS = StringDecoder.decode(new byte[] {});
+	static final String NOT_CONTAINS = StringDecoder.decode(new byte[] {});
 	static final String keyA = StringDecoder.decode(new byte[] {});
 	static final String keyB = StringDecoder.decode(new byte[] {});
 	static final String keyC = StringDecoder.decode(new byte[] {});

@@ -2,7 +2,6 @@ package com.aspose.email;
 
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.system.io.Stream;
 
 class MimePart extends MailAddressParser {
     private ContentDisposition disposition;
@@ -13,7 +12,7 @@ class MimePart extends MailAddressParser {
     private int bodyOffset;
     private long size;
     private int bodyLength;
-    Stream contentStream;
+    com.aspose.email.system.io.Stream contentStream;
     private static final EnumIndexMap CHARSET_INDEX = new EnumIndexMap(StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
@@ -87,7 +86,7 @@ class MimePart extends MailAddressParser {
         }
     }
 
-    final Stream getContentStream() {
+    final com.aspose.email.system.io.Stream getContentStream() {
         return this.contentStream;
     }
 

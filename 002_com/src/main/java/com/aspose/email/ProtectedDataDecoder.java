@@ -161,18 +161,18 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 					{
 						case 6:
 						case 8:
-							sink.setOffset(outputOffset);
-							sink.setLength(outputLength);
+							sink.setX(outputOffset);
+							sink.setY(outputLength);
 							fillRun(output, sink);
-							outputOffset = sink.getOffset();
-							outputLength = sink.getLength();
+							outputOffset = sink.getX();
+							outputLength = sink.getY();
 							break;
 						default:
-							sink.setOffset(blockOffset);
-							sink.setLength(blockLength);
+							sink.setX(blockOffset);
+							sink.setY(blockLength);
 							fillRun(blockBuffer, sink);
-							blockOffset = sink.getOffset();
-							blockLength = sink.getLength();
+							blockOffset = sink.getX();
+							blockLength = sink.getY();
 							break;
 					}
 					if (remaining == 0)
@@ -190,11 +190,11 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 				break;
 			}
 			ByteSink sink = new ByteSink();
-			sink.setOffset(inputOffset);
-			sink.setLength(inputLength);
+			sink.setX(inputOffset);
+			sink.setY(inputLength);
 			lineReady = decodeLines(input, sink, flush);
-			inputOffset = sink.getOffset();
-			inputLength = sink.getLength();
+			inputOffset = sink.getX();
+			inputLength = sink.getY();
 			if (!lineReady)
 			{
 				break;
@@ -216,14 +216,14 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 	private void fillRun(byte[] output, ByteSink sink)
 	{
 		int runmax = Math.min(remaining, pendingCount);
-		int end = Math.min(sink.getLength(), runmax);
+		int end = Math.min(sink.getY(), runmax);
 		if (output != null)
 		{
 			for (int i = 0; i < end; i++)
 			{
 				output[nextIndex(sink)] = pendingByte;
 			}
-			sink.setLength(sink.getLength() - end);
+			sink.setY(sink.getY() - end);
 		}
 		
 		checksumAccum = Crc16Util.crcOfRepeatedByte(pendingByte, end, checksumAccum);
@@ -233,8 +233,8 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 	
 	private int nextIndex(ByteSink sink)
 	{
-		int index = sink.getOffset();
-		sink.setOffset(index + 1);
+		int index = sink.getX();
+		sink.setX(index + 1);
 		return index;
 	}
 	
@@ -242,17 +242,17 @@ class ProtectedDataDecoder extends Decoder implements Cloneable
 	{
 		if (state == 10)
 		{
-			sink.setOffset(sink.getOffset() + sink.getLength());
-			sink.setLength(0);
+			sink.setX(sink.getX() + sink.getY());
+			sink.setY(0);
 			return false;
 		}
 		boolean result = false;
-		while ((sink.getLength() != 0) || (flush && (lineLength != 0)))
+		while ((sink.getY() != 0) || (flush && (lineLength != 0)))
 		{
 			byte symbol = 10;
-			if (sink.getLength() != 0)
+			if (sink.getY() != 0)
 			{
-				sink.setLength(sink.getLength() - 1);
+				sink.setY(sink.getY() - 1);
 				symbol = (byte)input[nextIndex(sink)];
 			}
 			if (symbol != 10)

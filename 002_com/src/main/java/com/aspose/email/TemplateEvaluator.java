@@ -112,7 +112,7 @@ class TemplateEvaluator {
 							StringExtensions.format(
 									EncodedStrings.decode(new byte[] {}),
 									new Object[] { callNode.getName() }),
-							callNode.getColumn(), callNode.getLine());
+							callNode.getEnd(), callNode.getStart());
 				}
 				return routines.get_Item(callNode.getName())
 						.invoke(evaluateArgs(writer, callNode.getArguments()));
@@ -138,13 +138,13 @@ class TemplateEvaluator {
 						StringExtensions.concat(new String[] {
 								EncodedStrings.decode(new byte[] {}),
 								ObjectComparer.getType(node).getName() }),
-						node.getColumn(), node.getLine());
+						node.getEnd(), node.getStart());
 			}
 		} catch (SourcePositionException spe) {
 			writeError(writer, spe);
 		} catch (RuntimeException re) {
 			writeError(writer, new SourcePositionException(re.getMessage(),
-					currentNode.getColumn(), currentNode.getLine()));
+					currentNode.getEnd(), currentNode.getStart()));
 		}
 		return null;
 	}
@@ -162,7 +162,7 @@ class TemplateEvaluator {
 			}
 			throw new SourcePositionException(
 					EncodedStrings.decode(new byte[] {}),
-					node.getColumn(), node.getLine());
+					node.getEnd(), node.getStart());
 		}
 		// non-array targets are indexed through a method call
 		return invokeMember(target,
@@ -243,7 +243,7 @@ class TemplateEvaluator {
 			default:
 				throw new SourcePositionException(
 						StringExtensions.concat(new String[] {}),
-						node.getColumn(), node.getLine());
+						node.getEnd(), node.getStart());
 		}
 	}
 
@@ -336,7 +336,7 @@ class TemplateEvaluator {
 		} catch (RuntimeException ex) {
 			writeErrorInfo(writer,
 					StringExtensions.concat(new String[] {}),
-					node.getColumn(), node.getLine());
+					node.getEnd(), node.getStart());
 			return;
 		}
 		if (option) {
