@@ -350,15 +350,15 @@ public class MailAddress implements IMailAddress
 		switch (status)
 		{
 			case 1:
-				return ValueType.FIRST;
+				return ValueType.FIRST_STATUS;
 			case 2:
-				return ValueType.SECOND;
+				return ValueType.SECOND_STATUS;
 			case 3:
-				return ValueType.THIRD;
+				return ValueType.THIRD_STATUS;
 			case 4:
-				return ValueType.FOURTH;
+				return ValueType.FOURTH_STATUS;
 			default:
-				return ValueType.FIFTH;
+				return ValueType.DEFAULT_STATUS;
 		}
 	}
 	
