@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class CommandBase extends ProtocolCommand
+class CommandBase extends Pop3Command
 {
     protected volatile ResponseLine result;
 
@@ -20,7 +20,7 @@ class CommandBase extends ProtocolCommand
     }
 
     @Override
-    public void buildResult()
+    public void readResponse()
     {
         this.result = this.getResponses() != null && this.getResponses().length > 0
                 ? this.getResponses()[0]

@@ -5,6 +5,7 @@ import com.aspose.email.internal.net.IpEndpoint;
 import com.aspose.email.internal.sockets.Transport;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.collections.generic.Dictionary;
+import com.aspose.email.system.io.Stream;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -214,12 +215,17 @@ abstract class Connection implements IDisposable
 	 */
 	public final int readBytes(byte[] buffer)
 	{
+		return readBytes(buffer, 0, buffer.length);
+	}
+
+	public final int readBytes(byte[] buffer, int offset, int length)
+	{
 		synchronized (syncLock)
 		{
 			if (pending.length > 0)
 			{
-				int count = Math.min(buffer.length, pending.length);
-				System.arraycopy(pending, 0, buffer, 0, count);
+				int count = Math.min(length, pending.length);
+				System.arraycopy(pending, 0, buffer, offset, count);
 				byte[] rest = new byte[pending.length - count];
 				System.arraycopy(pending, count, rest, 0, rest.length);
 				pending = rest;
@@ -230,7 +236,7 @@ abstract class Connection implements IDisposable
 		{
 			throw new AsposeException("The connection is not open.");
 		}
-		int read = inner.getStream().read(buffer, 0, buffer.length);
+		int read = inner.getStream().read(buffer, offset, length);
 		return Math.max(read, 0);
 	}
 
@@ -245,6 +251,52 @@ abstract class Connection implements IDisposable
 			System.arraycopy(buffer, offset, joined, 0, count);
 			System.arraycopy(pending, 0, joined, count, pending.length);
 			pending = joined;
+		}
+	}
+
+	/**
+	 * Writes the bytes of a command to the channel.
+	 */
+	public final void write(byte[] buffer)
+	{
+		if (inner == null)
+		{
+			throw new AsposeException("The connection is not open.");
+		}
+		inner.getStream().write(buffer, 0, buffer.length);
+	}
+
+	/**
+	 * Writes the bytes of a command and logs the given text in their place (secrets masked).
+	 */
+	public final void write(byte[] buffer, String logText)
+	{
+		write(buffer);
+		logText(logText);
+	}
+
+	/**
+	 * Writes the rest of a stream to the channel.
+	 */
+	public final void writeStream(Stream source)
+	{
+		if (inner == null)
+		{
+			throw new AsposeException("The connection is not open.");
+		}
+		byte[] buffer = new byte[32768];
+		int read;
+		while ((read = source.read(buffer, 0, buffer.length)) > 0)
+		{
+			inner.getStream().write(buffer, 0, read);
+		}
+	}
+
+	public final void flush()
+	{
+		if (inner != null)
+		{
+			inner.getStream().flush();
 		}
 	}
 

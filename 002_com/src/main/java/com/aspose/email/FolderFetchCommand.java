@@ -65,7 +65,7 @@ class FolderFetchCommand extends ImapClientOperation
     {
         if (autoCommit && getContext().hasSelectedFolder())
         {
-            AutoCommitCommand command = new AutoCommitCommand(this);
+            ImapQueryCommand command = new ImapQueryCommand(this);
             try
             {
                 command.execute();
@@ -79,15 +79,15 @@ class FolderFetchCommand extends ImapClientOperation
                 ? getContext().isExpandByDefault()
                 : expandFlag)
         {
-            new EmptyBodyPart(this, folderName).execute();
+            new EmptyBodyPart(this, folderName).run();
         }
         else
         {
-            new FolderListCommand(this, folderName).execute();
+            new FolderListCommand(this, folderName).run();
         }
 
         FetchCommand fetchCommand = new FetchCommand(this, new FetchItem[] { new FetchItem(zblv.a(new byte[]{})) });
-        fetchCommand.execute();
+        fetchCommand.run();
 
         getContext().getCurrentFolder().setMessageCount(fetchCommand.getItems().size());
         setResult(getContext().getCurrentFolder());

@@ -85,16 +85,16 @@ class ImapAppendCommand extends ImapCommand
     /// 
     /// </summary>
     @Override
-    public void execute()
+    public void waitForResponse()
     {
         switch (this.getState())
         {
             case 0:
-                this.completionEvent.reset();
+                this.responseEvent.reset();
                 this.setState(1);
                 break;
             case 1:
-                this.completionEvent.waitOne();
+                this.responseEvent.waitOne();
                 if (this.getResponse().getStatus() != 0)
                     throw new ImapException("The server returned an invalid response.");
                 this.setState(2);
@@ -123,9 +123,9 @@ class ImapAppendCommand extends ImapCommand
                     break;
                 case 2:
                     this.contentStream.seek(0L, 0);
-                    this.getWriter().writeStream(this.contentStream);
-                    this.getWriter().write(this.lineTerminator);
-                    this.getWriter().flush();
+                    getConnection().writeStream(this.contentStream);
+                    getConnection().write(lineEnding);
+                    getConnection().flush();
                     break;
                 default:
                     break;
@@ -147,7 +147,7 @@ class ImapAppendCommand extends ImapCommand
     /// 
     /// </summary>
     @Override
-    public void handleResponse()
+    public void readResponse()
     {
         if (this.getUntaggedResponses() == null || this.getUntaggedResponses().length == 0)
             throw new ImapException("Empty response was received");

@@ -16,7 +16,7 @@ class ImapFlagsCommand extends ImapCommand
 	}
 	
 	@Override
-	public void handleResponse() 
+	public void readResponse() 
 	{
 		ImapResponse lastResponse;
 
@@ -175,7 +175,7 @@ class ImapFlagsCommand extends ImapCommand
 		}
 
 		getSettings().setFlagsValue(flagsVal);
-		getContext().setFlags(actualFlags.toArray(new String[0]));
+		getConnection().setCapabilities(actualFlags.toArray(new String[0]));
 	}	
 	
 	private static final EnumIndexMap flagLookup = new EnumIndexMap(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}),

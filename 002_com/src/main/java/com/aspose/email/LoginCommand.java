@@ -24,12 +24,12 @@ class LoginCommand extends ImapCommand {
     public void sendCommand() {
         try {
             ByteWriter byteWriter = new ByteWriter();
-            byteWriter.writeString(getFolderName()).writeChar(' ').writeString(getCommandName()).writeChar(' ').writeString(userName).writeChar(' ').writeString(password).writeString(newLine);
+            byteWriter.writeString(getTag()).writeChar(' ').writeString(getCommandName()).writeChar(' ').writeString(userName).writeChar(' ').writeString(password).writeBytes(lineEnding);
 
             // Log the command with sensitive password hidden
             TextBuilder textBuilder = new TextBuilder();
-            textBuilder.append(getFolderName()).append(' ').append(getCommandName()).append(' ').append(userName).append(' ').append(Formatter.emptyText).append(StringDecoder.decode(new byte[]{ }));
-            getChannel().writeMasked(byteWriter.toByteArray(), textBuilder.toString());
+            textBuilder.append(getTag()).append(' ').append(getCommandName()).append(' ').append(userName).append(' ').append(Formatter.emptyText).append(StringDecoder.decode(new byte[]{ }));
+            getConnection().write(byteWriter.toByteArray(), textBuilder.toString());
         }
         catch (RuntimeException ex) {
             throw new ImapException("An error has arisen while command is sent.", ex);
@@ -40,7 +40,7 @@ class LoginCommand extends ImapCommand {
     }
 
     @Override
-    public String describe() {
+    public String getArguments() {
         return StringUtils.format(StringDecoder.decode(new byte[]{ }), new Object[] { userName, password });
     }
 
@@ -49,7 +49,7 @@ class LoginCommand extends ImapCommand {
         super.readResponse();
 
         if (getTaggedResponse() != null) {
-            if (getTaggedResponse().getStatus() == 1) {
+            if (getTaggedResponse().getSequenceNumber() == 1) {
                 getFolder().setState(1);
             }
         }

@@ -187,7 +187,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 sendHello(true);
                 if (getClient().isPipelined()) {
                     hello = new SmtpServiceReadyResponse(this);
-                    hello.perform();
+                    hello.run();
 
                     getConnection().getInner().setStream(new DeferredStream(connector.getHost(), getConnection().getInner().getStream(), connector, getClient()));
                     sendHello(false);
@@ -238,7 +238,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
             SmtpAuthCommand authCmd = new SmtpAuthCommand(this, ImapEnumBase.getName(method.getMechanism()), authResult.getAddress());
 
             try {
-                authCmd.perform();
+                authCmd.run();
             } catch (Throwable ignored) {
             }
 
@@ -256,7 +256,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                     ((SmtpHostAwareAuth) method).setHost(host);
                 }
 
-                authResult = method.authenticate(authCmd.getResponseLines()[authCmd.getResponseLines().length - 1].getText(), cred, this);
+                authResult = method.authenticate(authCmd.getResponses()[authCmd.getResponses().length - 1].getText(), cred, this);
 
                 if (authResult == null) {
                     throw new SmtpException("Authentication failed due to lack of credentials.");
@@ -265,7 +265,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 authCmd = new SmtpAuthCommand(this, authResult.getAddress());
 
                 try {
-                    authCmd.perform();
+                    authCmd.run();
                 } catch (Throwable ignored) {
                 }
 
@@ -282,18 +282,18 @@ class SmtpConnectAction extends SmtpSessionCommand {
     private void sendHello(final boolean helo) {
         if (helo) {
             final SmtpResetCommand cmd = new SmtpResetCommand(this);
-            cmd.perform();
+            cmd.run();
         }
 
         String name = getClient().getEhloName();
 
         try {
             DefaultNamedItem2 ehlo = new DefaultNamedItem2(this, name);
-            ehlo.perform();
+            ehlo.run();
         } catch (SmtpException e) {
             if (e.getStatusCode() == 500 || e.getStatusCode() == 502) {
                 NamedItem heloCommand = new NamedItem(this, getClient().getEhloName());
-                heloCommand.perform();
+                heloCommand.run();
 
                 getClient().setTimeoutMs(1);
             } else {

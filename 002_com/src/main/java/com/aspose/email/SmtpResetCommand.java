@@ -6,7 +6,7 @@ class SmtpResetCommand extends SmtpCommand2 {
     }
 
     @Override
-    public void run() {
-        setFinished(true);
+    public void sendCommand() {
+        setSent(true);
     }
 }

@@ -3,11 +3,12 @@ package com.aspose.email;
 /**
  * Corresponds to the connect request success response.
  */
-class SmtpServiceReadyResponse extends SmtpCommand
+class SmtpServiceReadyResponse extends SmtpCommand2
 {
     public SmtpServiceReadyResponse(ImapContext connectionInfo)
     {
         super(ByteStringDecoder.decode(new byte[] {}), connectionInfo);
+        this.autoStart = true;
     }
 
     /**
@@ -20,17 +21,17 @@ class SmtpServiceReadyResponse extends SmtpCommand
     public void readResponse()
     {
         super.readResponse();
-        switch (getResponseCode())
+        switch (getReplyCode())
         {
             case 220:
                 return;
             default:
-                if (getResponseCode() < 400)
+                if (getReplyCode() < 400)
                 {
-                    throw new SmtpException("The server committed a protocol violation.", getResponseText());
+                    throw new SmtpException("The server committed a protocol violation.", getReplyText());
                 }
 
-                throw new SmtpException(getResponseCode(), getResponseText(), true);
+                throw new SmtpException(getReplyCode(), getReplyText(), true);
         }
     }
 }
