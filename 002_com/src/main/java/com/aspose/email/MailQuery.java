@@ -747,8 +747,8 @@ public class MailQuery {
         if (filterNode.getProperties() == null) {
             return result;
         }
-        if (filterNode.getProperties().getProperty(FilterTags.conjunctionAttribute) != null) {
-            String conjunction = filterNode.getProperties().getProperty(FilterTags.conjunctionAttribute).getValue();
+        if (filterNode.getProperties().get(FilterTags.conjunctionAttribute) != null) {
+            String conjunction = filterNode.getProperties().get(FilterTags.conjunctionAttribute).getValue();
             element.append("(");
             if (FilterTags.andConjunction.equals(conjunction)
                     || "".equals(conjunction)) {
@@ -765,19 +765,19 @@ public class MailQuery {
             }
             result = StringUtils.format(ByteStringDecoder.decode(new byte[] {}),
                     StringUtils.trim(element.toString()));
-        } else if (filterNode.getProperties().getProperty(FilterTags.fieldAttribute) != null) {
+        } else if (filterNode.getProperties().get(FilterTags.fieldAttribute) != null) {
             // single field condition
             String field = StringUtils.EMPTY;
             String comparsion = StringUtils.EMPTY;
             String value = StringUtils.EMPTY;
-            if (filterNode.getProperties().getProperty(FilterTags.fieldAttribute) != null) {
-                field = filterNode.getProperties().getProperty(FilterTags.fieldAttribute).getValue();
+            if (filterNode.getProperties().get(FilterTags.fieldAttribute) != null) {
+                field = filterNode.getProperties().get(FilterTags.fieldAttribute).getValue();
             }
-            if (filterNode.getProperties().getProperty(FilterTags.operatorAttribute) != null) {
-                comparsion = filterNode.getProperties().getProperty(FilterTags.operatorAttribute).getValue();
+            if (filterNode.getProperties().get(FilterTags.operatorAttribute) != null) {
+                comparsion = filterNode.getProperties().get(FilterTags.operatorAttribute).getValue();
             }
-            if (filterNode.getProperties().getProperty(FilterTags.valueAttribute) != null) {
-                value = filterNode.getProperties().getProperty(FilterTags.valueAttribute).getValue();
+            if (filterNode.getProperties().get(FilterTags.valueAttribute) != null) {
+                value = filterNode.getProperties().get(FilterTags.valueAttribute).getValue();
             }
             String filterField = StringUtils.format(filterFormat, field, comparsion, value);
             result = StringUtils.concat(result,

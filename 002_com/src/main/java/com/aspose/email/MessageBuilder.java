@@ -50,8 +50,8 @@ class MessageBuilder
 	{
 		MapiMessage message;
 
-		GuidGenerator psId = PropertySetIds.ID.toGuid();
-		GuidGenerator psInet = PropertySetIds.INET.toGuid();
+		GuidGenerator psId = KnownPropertySets.ADDRESS;
+		GuidGenerator psInet = KnownPropertySets.INTERNET_HEADERS;
 
 		String searchKey = StringDecoder.decode(new byte[]{});
 		message = new MapiMessage(sender.getAddress(), addressType,

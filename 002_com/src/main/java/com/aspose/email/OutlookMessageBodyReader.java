@@ -4,7 +4,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 class OutlookMessageBodyReader extends AttachmentBodyReader {
 	@Override
-	public OleDocumentFormat getDocumentFormat() {
+	public OleDocumentFormat getFormat() {
 		return OleDocumentFormat.getMicrosoftOutlookMessage();
 
 	}
@@ -14,7 +14,7 @@ class OutlookMessageBodyReader extends AttachmentBodyReader {
 
 
 	@Override
-	public byte[] readAttachment(PropertyEntry fileSystemEntry, CompatibilityHelper compatibilityHelper, PropertyStore attachedOleStorage) {
+	public byte[] read(PropertyEntry fileSystemEntry, StorageEntryCollection compatibilityHelper, PropertyStore attachedOleStorage) {
 		String name = extractFileName(fileSystemEntry, compatibilityHelper, attachedOleStorage);
 		this.setContent(name);
 

@@ -243,7 +243,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                         SendMessagesResult res = (SendMessagesResult) cmd.getResult();
                         synchronized (sendResult)
                         {
-                            sendResult.merge(res);
+                            sendResult.addResults(res);
                         }
 
                         RuntimeException failedException = cmd.getErrorInfo();
@@ -261,7 +261,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                                 {
                                     synchronized (sendResult)
                                     {
-                                        sendResult.getUnsentMessages().addRange(pendingMessages);
+                                        sendResult.getNotHandledItems().addRange(pendingMessages);
                                     }
                                     pendingMessages.clear();
                                 }
@@ -329,7 +329,7 @@ class SendMessagesCommand extends SmtpSessionCommand
             {
                 synchronized (sendResult)
                 {
-                    sendResult.getUnsentMessages().addRange(pendingMessages);
+                    sendResult.getNotHandledItems().addRange(pendingMessages);
                 }
                 pendingMessages.clear();
             }
@@ -408,7 +408,7 @@ class SendMessagesCommand extends SmtpSessionCommand
 
                     // Remove all internal headers
                     getContext().removeInternalHeaders(message);
-                    sendResult.getSentMessages().addItem(message);
+                    sendResult.getSucceededItems().addItem(message);
                 }
             }
         }
@@ -440,7 +440,7 @@ class SendMessagesCommand extends SmtpSessionCommand
         }
         finally
         {
-            sendResult.getUnsentMessages().addRange(pendingMessages);
+            sendResult.getNotHandledItems().addRange(pendingMessages);
         }
     }
 
@@ -493,7 +493,7 @@ class SendMessagesCommand extends SmtpSessionCommand
 
         List<SmtpFailedRecipientException> failedRecipients = new List<SmtpFailedRecipientException>();
         Dictionary<SmtpCommand, IAsyncResult> recipientCommands = new Dictionary<SmtpCommand, IAsyncResult>();
-        SmtpSimpleCommand senderCommand = new SmtpSimpleCommand(this, sender.getSmtpAddress());
+        SmtpSimpleCommand senderCommand = new SmtpSimpleCommand(this, sender.getAddress());
         IAsyncResult senderRes = senderCommand.beginExecute();
 
         String currRequestID = message != null
@@ -503,8 +503,8 @@ class SendMessagesCommand extends SmtpSessionCommand
         for (MailAddress r : toColl)
         {
             String senderText = getContext().isAppendRequestId() == true
-                    ? StringUtils.concat(new String[] { r.getSmtpAddress(), currRequestID })
-                    : r.getSmtpAddress();
+                    ? StringUtils.concat(new String[] { r.getAddress(), currRequestID })
+                    : r.getAddress();
             SmtpCommand recipientCommand = new SmtpCommand(this, senderText);
             recipientCommands.addItem(recipientCommand, recipientCommand.beginExecute());
         }

@@ -5,7 +5,7 @@ package com.aspose.email;
  */
 class WordFormatDescriptor extends AttachmentBodyReader {
 	@Override
-	public OleDocumentFormat getDocumentFormat() {
+	public OleDocumentFormat getFormat() {
 		return OleDocumentFormat.getMicrosoftOfficeWordDocument();
 	}
 }
