@@ -2,6 +2,14 @@ package com.aspose.email;
 
 class AutodiscoverElements
 {
+	public static final String OPTIONS_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String OPTION_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String VALUES_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String PAIR_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String PAIR_LIST_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String REDIRECT_SECTION = StringDecoder.decode(new byte[] {});
+	public static final String USER_SETTING_ERROR = StringDecoder.decode(new byte[] {});
+	public static final String userSettingsElement = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerA = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerB = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerC = StringDecoder.decode(new byte[] {});
