@@ -8,6 +8,14 @@ import com.aspose.email.internal.reflect.CastHelper;
  */
 abstract class HeaderField
 {
+	static final String FIELD_NAME = StringDecoder.decode(new byte[]{});
+	static final String PLAIN_TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String securityLevelTag = StringDecoder.decode(new byte[]{});
+	static final String TEXT_SETTING_TYPE = StringDecoder.decode(new byte[]{});
+	static final String FIELD_KIND = StringDecoder.decode(new byte[]{});
+	static final String FIELD_KEY = StringDecoder.decode(new byte[]{});
+	static final String valueHolderKind = StringDecoder.decode(new byte[]{});
 	/**
 	 * Gets the name of the field.
 	 *
