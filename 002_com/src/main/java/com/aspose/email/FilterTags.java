@@ -12,6 +12,10 @@ class FilterTags {
     static final String CASE_INSENSITIVE = StringDecoder.decode(new byte[]{});
     static final String IGNORE_CASE = StringDecoder.decode(new byte[]{});
     static final String KQL = StringDecoder.decode(new byte[]{});
+    static final String nodeElement = StringDecoder.decode(new byte[]{});
+    static final String conditionTypeAttribute = StringDecoder.decode(new byte[]{});
+    static final String matchCaseAttribute = StringDecoder.decode(new byte[]{});
+    static final String operationAttribute = StringDecoder.decode(new byte[]{});
     static final String token1 = StringDecoder.decode(new byte[]{});
     static final String token2 = StringDecoder.decode(new byte[]{});
     static final String token3 = StringDecoder.decode(new byte[]{});

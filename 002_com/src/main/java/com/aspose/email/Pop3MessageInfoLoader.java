@@ -213,7 +213,7 @@ class Pop3MessageInfoLoader extends ClientTask
             {
                 TopResponseCommand message = (TopResponseCommand)item.getValue();
                 message.endExecute(message);
-                messageInfoMapping.get_Item(item.getKey()).setUniqueId(message.getMessage());
+                messageInfoMapping.get_Item(item.getKey()).loadFromMailMessage(message.getMessage());
             }
         }
         catch (RuntimeException exception)
@@ -256,7 +256,7 @@ class Pop3MessageInfoLoader extends ClientTask
         {
             TopResponseCommand message = (TopResponseCommand)item.getValue();
             message.endExecute(message);
-            this.messages.get_Item(item.getKey()).setUniqueId(message.getMessage());
+            this.messages.get_Item(item.getKey()).loadFromMailMessage(message.getMessage());
         }
     }
 
