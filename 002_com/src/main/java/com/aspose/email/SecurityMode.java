@@ -24,7 +24,7 @@ class SecurityMode extends HeaderField {
         value = simpleValue;
     }
 
-    public SecurityMode(HeaderFieldType type, String simpleValue) {
+    public SecurityMode(ParameterList type, String simpleValue) {
         super(HeaderField.constantI, type);
         value = simpleValue;
     }

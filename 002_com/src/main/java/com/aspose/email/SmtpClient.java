@@ -138,7 +138,7 @@ public final class SmtpClient extends EmailClient implements IMailTransferAgent
      */
     public final String getHelloMessage() 
     {
-        return getSession().getHelloMessage();
+        return getSession().getEhloName();
     }
 
     /**
@@ -147,7 +147,7 @@ public final class SmtpClient extends EmailClient implements IMailTransferAgent
      */
     public final void setHelloMessage(String value) 
     {
-        getSession().setHelloMessage(value);
+        getSession().allocateNameIndex(value);
     }
     
     /**
@@ -983,9 +983,9 @@ public final class SmtpClient extends EmailClient implements IMailTransferAgent
      */
     public final IAsyncResult beginSendQueue(AsyncCallback callback, Object state)
     {
-        if (getSession().isSendingQueue())
+        if (getSession().isActive())
         {
-            return getSession().getSendQueueResult();
+            return getSession().getAsyncResult();
         }
         
         String queueLocation = getSmtpQueueLocation();
@@ -1003,7 +1003,7 @@ public final class SmtpClient extends EmailClient implements IMailTransferAgent
         SendQueueAsyncTask task = new SendQueueAsyncTask(connection);
         IAsyncResult result = task.begin(callback, state);
 
-        getSession().setSendQueueResult(result);
+        getSession().setAsyncResult(result);
 
         return result;
     }
@@ -1045,7 +1045,7 @@ public final class SmtpClient extends EmailClient implements IMailTransferAgent
             FileStream fileStream = FileUtils.create(fileName);
             try
             {
-                message.writeTo(fileStream);
+                message.saveEml(fileStream);
                 fileStream.flush();
             }
             finally

@@ -103,6 +103,54 @@ class SmtpSession extends ConnectionPool {
         }
     }
 
+    private int deliveryMethod;
+    private String pickupDirectoryLocation;
+    private String smtpQueueLocation;
+    private boolean useTnef;
+    private long allowedAuthentication;
+    EventHandler<MailMessageEventArgs> failedQueueSendingHandler;
+    EventHandler<MailMessageEventArgs> succeededSendingHandler;
+
+    public final int getDeliveryMethod() {
+        return this.deliveryMethod;
+    }
+
+    public final void setDeliveryMethod(final int value) {
+        this.deliveryMethod = value;
+    }
+
+    public final String getPickupDirectoryLocation() {
+        return this.pickupDirectoryLocation;
+    }
+
+    public final void setPickupDirectoryLocation(final String value) {
+        this.pickupDirectoryLocation = value;
+    }
+
+    public final String getSmtpQueueLocation() {
+        return this.smtpQueueLocation;
+    }
+
+    public final void setSmtpQueueLocation(final String value) {
+        this.smtpQueueLocation = value;
+    }
+
+    public final boolean getUseTnef() {
+        return this.useTnef;
+    }
+
+    public final void setUseTnef(final boolean value) {
+        this.useTnef = value;
+    }
+
+    public final long getAllowedAuthentication() {
+        return this.allowedAuthentication;
+    }
+
+    public final void setAllowedAuthentication(final long value) {
+        this.allowedAuthentication = value;
+    }
+
     private final Object modeLock = new Object();
     private int mode = 0;
 
