@@ -83,7 +83,7 @@ abstract class MapiMessageConverter extends IContentHandler
 	MailMessage convertMessage(MapiMessage msg)
 	{
 		Preconditions.requireNonNull(msg, StringDecoder.decode(new byte[] {}));
-		EncodingUtils.resolveEncoding(StringDecoder.decode(new byte[] {}));
+		EncodingUtils.checkName(StringDecoder.decode(new byte[] {}));
 		// Create the result mail message.
 		MailMessage message = new MailMessage(false);
 
@@ -97,7 +97,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 		// Content-Type holder
 		ContentType contentType = (ContentType) message.getHeaders()
-				.getHeaderObject(StringDecoder.decode(new byte[] {}));
+				.getFirstValue(StringDecoder.decode(new byte[] {}));
 
 		copyStandardHeaders(message, msg);
 
@@ -113,7 +113,7 @@ abstract class MapiMessageConverter extends IContentHandler
 		copyAttachments(message, msg);
 		if (contentType != null)
 		{
-			message.getHeaders().setHeaderObject(StringDecoder.decode(new byte[] {}), contentType);
+			message.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), contentType);
 		}
 		return message;
 	}
@@ -148,7 +148,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					headerValue = new ContentType(value);
 				}
 
-				message.getHeaders().setHeaderObject(headerName, headerValue);
+				message.getHeaders().setSingleValue(headerName, headerValue);
 			}
 		}
 	}
@@ -210,7 +210,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				tnefStream.dispose();
 			}
 		}
-		attach.setData(tnefData);
+		attach.setStream(new MemoryStream(tnefData));
 		message.attachments.addItem(attach);
 
 		return message;
@@ -223,7 +223,7 @@ abstract class MapiMessageConverter extends IContentHandler
 		// US-ASCII code page in a Unicode store is treated as UTF-8.
 		if ((cp == 20127) && (msg.isStoreUnicodeOk() == true))
 		{
-			return EncodingUtils.getEncoding(65001);
+			return EncodingUtils.fromCodePage(65001);
 		}
 
 		int[] temp_cp = new int[] { cp };
@@ -244,7 +244,7 @@ abstract class MapiMessageConverter extends IContentHandler
 			}
 		}
 
-		return EncodingUtils.getEncoding(cp);
+		return EncodingUtils.fromCodePage(cp);
 	}
 
 	protected void copyRecipients(MailMessage message, MapiMessage msg, EncodingProvider enc, boolean fromOnly)
@@ -371,7 +371,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						&& StringUtils.isNullOrEmpty(message.getFrom().getOriginalAddressString())
 						&& !StringUtils.isNullOrEmpty(address))
 				{
-					message.getFrom().setAddressInternal(address);
+					message.getFrom().setAddress(address);
 				}
 			}
 		}
@@ -504,23 +504,23 @@ abstract class MapiMessageConverter extends IContentHandler
 
 		// set the message date from the transport headers.
 		DateSpanValue dateValue = CastHelper.safeCast(
-				msg.getHeaders().getHeaderObject(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
+				msg.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(9)), DateSpanValue.class);
 
 		if (dateValue != null)
 		{
-			message.getHeaders().setHeaderObject(StringDecoder.decode(new byte[] {}), dateValue);
+			message.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), dateValue);
 		}
 		else if (DateTime.op_Equality(msgDate, DateTime.MinValue) == true)
 		{
 			// set the date header
 			String strvalue = CastHelper.safeCast(
-					msg.getHeaders().getHeaderObject(StringDecoder.decode(new byte[] {})), String.class);
+					msg.getHeaders().getFirstValue(StringDecoder.decode(new byte[] {})), String.class);
 
 			if (StringUtils.isNullOrEmpty(strvalue) == false)
 			{
 				dateValue = new DateSpanValue(strvalue);
 
-				message.getHeaders().setHeaderObject(StringDecoder.decode(new byte[] {}), dateValue);
+				message.getHeaders().setSingleValue(StringDecoder.decode(new byte[] {}), dateValue);
 
 				message.setDateValue(dateValue.getDateTime().Clone());
 			}
@@ -630,12 +630,12 @@ abstract class MapiMessageConverter extends IContentHandler
 	{
 		String plainText;
 
-		byte[] bodyBinaryData = msg.getProperties().getRtfBytes();
+		byte[] bodyBinaryData = msg.getProperties().getSerializedData();
 
 		plainText = StringUtils.EMPTY;
 		if (bodyBinaryData != null)
 		{
-			plainText = TextCodec.decodeText(EncodingUtils.getEncoding(msg.codePage).getString(bodyBinaryData));
+			plainText = TextCodec.decodeText(EncodingUtils.fromCodePage(msg.codePage).getString(bodyBinaryData));
 		}
 
 		if (msg.getProperties().containsKey(269680898L) && ((msg.getBodyType() == 1)
@@ -683,7 +683,7 @@ abstract class MapiMessageConverter extends IContentHandler
 			return;
 		}
 
-		if (msg.getProperties().containsKey(269680670L) && msg.getProperties().getRtfBytes() == null)
+		if (msg.getProperties().containsKey(269680670L) && msg.getProperties().getSerializedData() == null)
 		{
 			int[] temp_codepage = new int[] { 0 };
 			boolean isFound = msg.tryGetPropertyInt32(1071513603L, temp_codepage);
@@ -732,7 +732,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 						if (StringUtils.isNullOrEmpty(targetBodyCharset) == false)
 						{
-							EncodingProvider bodyTextEncoding = MailMessage.getEncodingByName(targetBodyCharset);
+							EncodingProvider bodyTextEncoding = EncodingUtils.fromName(targetBodyCharset);
 
 							if (bodyTextEncoding != null)
 							{
@@ -742,7 +742,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					}
 
 					boolean fixUnicode = false;
-					String rtfText = EncodingUtils.getEncoding(msg.codePage).getString(bodyBinaryData);
+					String rtfText = EncodingUtils.fromCodePage(msg.codePage).getString(bodyBinaryData);
 					if (StringUtils.containsText(rtfText, StringDecoder.decode(new byte[] {})) == true)
 					{
 						rtfText = StringUtils.replace(rtfText, StringDecoder.decode(new byte[] {}),
@@ -767,7 +767,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if (fixUnicode == true)
 					{
-						byte[] tempbytes = EncodingUtils.getEncoding(msg.codePage).getBytes(rtfText);
+						byte[] tempbytes = EncodingUtils.fromCodePage(msg.codePage).getBytes(rtfText);
 
 						bodyBinaryData = msg.codePage == 20127 ? TextCodec.rebuildParts(tempbytes) : tempbytes;
 					}
@@ -861,7 +861,7 @@ abstract class MapiMessageConverter extends IContentHandler
 								{
 									int lastempty = StringUtils.indexOfFromWithComparison(body, "\"",
 											imgPos + StringDecoder.decode(new byte[] {}).length(),
-											EncodingUtils.getDefaultComparison());
+											EncodingUtils.getComparison());
 									body = ContentUtils.replaceFirstOccurrence(body,
 											StringUtils.substring(body,
 													imgPos + StringDecoder.decode(new byte[] {}).length(),
@@ -951,7 +951,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				// check item represent Unicode or not and assign the
 				// appropriate encoding based on that
 				enc = (msg.isStoreUnicodeOk() == true) ? EncodingProvider.getUnicode()
-						: EncodingUtils.getEncoding(msg.getCodePage());
+						: EncodingUtils.fromCodePage(msg.getCodePage());
 			}
 			catch (ArgumentException e)
 			{
@@ -1155,11 +1155,11 @@ abstract class MapiMessageConverter extends IContentHandler
 
 			if ((shouldKeepType(mediaType) == true) && (contentId != null)
 					&& (message.getHtmlBody() != null)
-					&& (PatternMatcher.isMatch(message.getHtmlBody(),
+					&& (com.aspose.email.internal.regex.Regex.isMatch(message.getHtmlBody(),
 							StringUtils.format(StringDecoder.decode(new byte[] {}),
 									new Object[] { StringUtils.trimEnd(StringUtils.trimStart(contentId, new char[] {}),
 											new char[] {}) }))
-							|| PatternMatcher.isMatch(message.getHtmlBody(),
+							|| com.aspose.email.internal.regex.Regex.isMatch(message.getHtmlBody(),
 									StringUtils.format(StringDecoder.decode(new byte[] {}),
 											new Object[] { StringUtils.trimEnd(
 													StringUtils.trimStart(contentId, new char[] {}),
@@ -1208,7 +1208,7 @@ abstract class MapiMessageConverter extends IContentHandler
 												new char[] {}) })) == false))
 				{
 					Attachment att = new Attachment(new MemoryStream(at.getBinaryData()), attFileName, mediaType);
-					att.getMimePart().setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
+					att.part.setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
 					message.getAttachments().addItem(att);
 				}
 				else
@@ -1222,7 +1222,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if (StringUtils.isNullOrEmpty(attFileName) == false)
 					{
-						lr.getMimePart().headers.setHeaderObject(StringDecoder.decode(new byte[] {}),
+						lr.part.headers.setSingleValue(StringDecoder.decode(new byte[] {}),
 								(Object) StringUtils.format(StringDecoder.decode(new byte[] {}),
 										new Object[] { attFileName }));
 					}
@@ -1250,7 +1250,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						&& StringDecoder.decode(new byte[] {}).equals(mediaType)
 						&& !StringDecoder.decode(new byte[] {}).equals(dt))
 				{
-					att.getMimePart().setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
+					att.part.setContentDisposition(new ContentDisposition(StringDecoder.decode(new byte[] {})));
 				}
 
 				message.getAttachments().addItem(att);
@@ -1338,7 +1338,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					{
 						submsg.saveMsgToStream(tempStream);
 						Attachment rFC2822Att = new Attachment(new MemoryStream(), fileName, attDefaultFileName);
-						rFC2822Att.getContentStream().write(tempStream.toArray(), 0, (int) tempStream.getLength());
+						rFC2822Att.getStream().write(tempStream.toArray(), 0, (int) tempStream.getLength());
 						// make sure the file name has the expected extension.
 						if (!StringUtils.endsWith(rFC2822Att.getName(), StringDecoder.decode(new byte[] {})))
 						{
@@ -1473,7 +1473,7 @@ abstract class MapiMessageConverter extends IContentHandler
 
 					if ((codePage & 0xffffffffL) != 0L)
 					{
-						str = EncodingUtils.getEncoding(1252).getString(
+						str = EncodingUtils.fromCodePage(1252).getString(
 								reader.readBytes((int) (codePage & 0xffffffffL)));
 					}
 

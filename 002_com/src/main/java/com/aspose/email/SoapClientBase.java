@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.auth.Authenticator;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.AddDelegateType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ApplyConversationActionResponseType;
@@ -35,8 +36,11 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindF
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.BaseResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindMessageTrackingReportRequestType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindMessageTrackingReportResponseMessageType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMessageTrackingReportRequestType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetMessageTrackingReportResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindPeopleResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindPeopleType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetAttachmentResponseType;
@@ -140,6 +144,7 @@ abstract class SoapClientBase {
 	private boolean enableDecompression;
 	private TimeZoneContextType timeZoneContext;
 	private int reconnectCount;
+	private final Authenticator authenticator = new Authenticator();
 
 	abstract SOAPMessage processMessage(SOAPMessage messageToSend) throws SOAPException, IOException;
 
@@ -207,6 +212,10 @@ abstract class SoapClientBase {
 		timeZoneContext = value;
 	}
 
+	Authenticator getAuthenticator() {
+		return authenticator;
+	}
+
 	int getReconnectCount() {
 		return reconnectCount;
 	}
@@ -222,7 +231,8 @@ abstract class SoapClientBase {
 		TransportSettings settings = new TransportSettings(mailboxUri, headers, null, null);
 		settings.proxy = proxy;
 		settings.timeout = timeout;
-		settings.credentials = credentials;
+		settings.credentials = authenticator.getHandler() != null && authenticator.getHandler().getCredential() != null
+				? authenticator.getHandler().getCredential().getCredential() : credentials;
 		settings.useCompression = enableDecompression;
 		settings.providerHolder = cookieContainer;
 		return settings;
@@ -355,8 +365,8 @@ abstract class SoapClientBase {
 		return call(request, "ArchiveItem", ArchiveItemResponseType.class);
 	}
 
-	<T> T expandDL(ExpandDLType request) {
-		return invoke(request);
+	BaseResponseMessageType expandDL(ExpandDLType request) {
+		return call(request, "ExpandDL", BaseResponseMessageType.class);
 	}
 
 	CopyItemResponseType copyItem(CopyItemType request) {
@@ -453,6 +463,10 @@ abstract class SoapClientBase {
 
 	GetMailTipsResponseMessageType getMailTips(GetMailTipsType request) {
 		return call(request, "GetMailTips", GetMailTipsResponseMessageType.class);
+	}
+
+	GetMessageTrackingReportResponseMessageType getMessageTrackingReport(GetMessageTrackingReportRequestType request) {
+		return call(request, "GetMessageTrackingReport", GetMessageTrackingReportResponseMessageType.class);
 	}
 
 	GetSearchableMailboxesResponseMessageType getSearchableMailboxes(GetSearchableMailboxesType request) {
