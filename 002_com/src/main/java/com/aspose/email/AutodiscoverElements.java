@@ -10,6 +10,8 @@ class AutodiscoverElements
 	public static final String REDIRECT_SECTION = StringDecoder.decode(new byte[] {});
 	public static final String USER_SETTING_ERROR = StringDecoder.decode(new byte[] {});
 	public static final String userSettingsElement = StringDecoder.decode(new byte[] {});
+	public static final String NAMED_VALUE_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String keyAttribute = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerA = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerB = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerC = StringDecoder.decode(new byte[] {});

@@ -16,6 +16,12 @@ abstract class HeaderField
 	static final String FIELD_KIND = StringDecoder.decode(new byte[]{});
 	static final String FIELD_KEY = StringDecoder.decode(new byte[]{});
 	static final String valueHolderKind = StringDecoder.decode(new byte[]{});
+	static final String TEXT_KIND = StringDecoder.decode(new byte[]{});
+	static final String STATUS = StringDecoder.decode(new byte[]{});
+	static final String TRANSPARENCY = StringDecoder.decode(new byte[]{});
+	static final String constantI = StringDecoder.decode(new byte[]{});
+	static final String constantN = StringDecoder.decode(new byte[]{});
+	static final String constantAk = StringDecoder.decode(new byte[]{});
 	/**
 	 * Gets the name of the field.
 	 *
