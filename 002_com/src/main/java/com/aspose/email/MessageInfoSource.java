@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.nodes.PropertyNode;
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.KeyValuePair;
@@ -57,14 +57,14 @@ class MessageInfoSource extends GraphRequest<MapiMessage>
     @Override
     protected String getBody()
     {
-        return GraphMessageInfo.toJson(message);
+        return GraphMessageInfo.serializeMessage(message);
     }
 
     @Override
     protected void handleResponse(String text)
     {
-        JsonObject props = new JsonObject(text);
-        MapiPropertyCollection collection = GraphMessageInfo.readProperties(props);
+        PropertyNode props = new PropertyNode(text);
+        MapiPropertyCollection collection = GraphMessageInfo.toMapiProperties(props);
         GraphMessageData data = new GraphMessageData(
             uri.getKind(), props.getString(""), props.getString(StringDecoder.decode(new byte[]{})), getRelativePath(), uri.getCount(), uri.getLabel());
         collection.setProperty(KnownPropertyList.OBJECT_URI, data.toEncodedString());

@@ -439,7 +439,7 @@ public final class TemplateEngine { // A class that implements simple template e
 	private void substituteField(String name) {
 		for (TemplateNode node : parts.getValues()) {
 			for (int i = 0; i < node.getNodes().size(); i++) {
-				TextNode textNode = CastHelper.safeCast(node.getNodes().get_Item(i), TextNode.class);
+				TextNode2 textNode = CastHelper.safeCast(node.getNodes().get_Item(i), TextNode2.class);
 				if (textNode != null) {
 					// If the name is in template content
 					if (StringUtils.contains(textNode.getText(), name)) {
@@ -447,10 +447,10 @@ public final class TemplateEngine { // A class that implements simple template e
 						if (TextSearcher.matchesAt(textNode.getText(), keyword, 4)) {
 							node.getNodes().set_Item(i, new VariableNode(textNode.getStart(), textNode.getEnd(), name));
 							if (i + 1 < node.getNodes().size()) {
-								TextNode nextChild = CastHelper.safeCast(node.getNodes().get_Item(i + 1), TextNode.class);
+								TextNode2 nextChild = CastHelper.safeCast(node.getNodes().get_Item(i + 1), TextNode2.class);
 								if (nextChild != null) {
 									if (StringUtils.startsWith(nextChild.getText(), "#")) {
-										node.getNodes().set_Item(i + 1, new TextNode(nextChild.getStart(),
+										node.getNodes().set_Item(i + 1, new TextNode2(nextChild.getStart(),
 												nextChild.getEnd(), StringUtils.trim(nextChild.getText(), new char[] {})));
 									}
 								}

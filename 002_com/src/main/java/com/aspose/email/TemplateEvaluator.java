@@ -332,7 +332,7 @@ class TemplateEvaluator {
 		boolean option = false;
 		try {
 			option = BooleanConverter
-					.toBoolean(evaluate(writer, node.getCondition()));
+					.toBoolean(evaluate(writer, node.getTarget()));
 		} catch (RuntimeException ex) {
 			writeErrorInfo(writer,
 					StringExtensions.concat(new String[] {}),
