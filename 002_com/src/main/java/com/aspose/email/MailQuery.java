@@ -232,7 +232,7 @@ public class MailQuery {
         if (writer == null) {
             throw new ArgumentNullException(ByteStringDecoder.decode(new byte[] {}));
         }
-        OlmPropertyNode root = buildTree(filter);
+        MapiItem root = buildTree(filter);
         if (root != null) {
             OlmPropertyNode filterNode = root.getChild(FilterTags.filterElement);
             for (OlmProperty property : (Iterable<OlmProperty>) filterNode.getProperties()) {
@@ -393,10 +393,10 @@ public class MailQuery {
                                         ? keys.get_Item(FilterTags.maskKey)
                                         : StringUtils.EMPTY;
                                 if (!StringUtils.isEqualWithEncoding(mask,
-                                        ByteStringDecoder.decode(new byte[] {}), EncodingUtils.defaultEncoding())
+                                        ByteStringDecoder.decode(new byte[] {}), EncodingUtils.getComparison())
                                         && !StringUtils.isEqualWithEncoding(mask,
                                                 ByteStringDecoder.decode(new byte[] {}),
-                                                EncodingUtils.defaultEncoding())) {
+                                                EncodingUtils.getComparison())) {
                                     return false;
                                 }
                             } else {
@@ -532,7 +532,7 @@ public class MailQuery {
      *            The normalized query.
      * @return The document holding the filter tree.
      */
-    private OlmPropertyNode buildTree(String query) {
+    private MapiItem buildTree(String query) {
         MapiItem mapiItem = new MapiItem();
         mapiItem.init(ByteStringDecoder.decode(new byte[] {}),
                 ByteStringDecoder.decode(new byte[] {}), StringUtils.EMPTY);

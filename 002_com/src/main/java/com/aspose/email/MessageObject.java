@@ -37,7 +37,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 		if (p != null)
 			return p.toInt();
 
-		return EncodingUtils.getDefault().getCodePage();
+		return EncodingUtils.getDefaultTextEncoding().getCodePage();
 	}
 
 	/** 

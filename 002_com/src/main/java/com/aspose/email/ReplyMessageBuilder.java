@@ -175,7 +175,7 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 			{
 				// do not attach self address
 				if (getSender() != null && StringUtils.equalsAddress(original.getRecipients().get_Item(i).getEmailAddress(),
-					getSender().getAddress(), EncodingUtils.getDefault()))
+					getSender().getAddress(), EncodingUtils.getComparison()))
 				{
 					continue;
 				}
