@@ -84,7 +84,7 @@ class CodePageInfo
 
     public static boolean tryGetByCodePage(int codePage, CodePageInfo[] output)
     {
-        return CodePageRegistry.registry.byCodePage.tryGetValue(codePage, output);
+        return CodePageRegistry.registry.byCodePageId.tryGetValue(codePage, output);
     }
 
     public static boolean tryGetByName(String name, CodePageInfo[] output)
@@ -153,7 +153,7 @@ class CodePageInfo
                 }
                 else
                 {
-                    encoding = EncodingUtils.getEncoding(codePage);
+                    encoding = EncodingUtils.fromCodePage(codePage);
                 }
             }
             catch (ArgumentException | UnsupportedOperationException ex)

@@ -33,6 +33,13 @@ class EncodingUtils {
         return encoding.getHeaderName();
     }
 
+    /**
+     * The ordinal string comparison (case-sensitive) the text checks use.
+     */
+    public static short getComparison() {
+        return 4;
+    }
+
     static void checkName(String name) {
     }
 

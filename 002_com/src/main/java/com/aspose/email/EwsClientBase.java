@@ -4443,7 +4443,7 @@ static UserConfigurationDictionaryObjectType toDictionaryObjectType(Object obj) 
 
 			String strVar = StringUtils.replace(getFieldName(), ExtendedPropertiesComparisonField.fieldPrefix, "");
 
-			String strValue = EncodingProvider.getDefault().getString(ContentHelper.decodeBytes(ValueDecoder.decode(strVar)));
+			String strValue = EncodingProvider.getDefault().getString(ContentHelper.decodeBytes(FieldNameEncoder.decode(strVar)));
 			propertyDescriptor[0] = PropertyDescriptor.parse(strValue);
 
 			return true;

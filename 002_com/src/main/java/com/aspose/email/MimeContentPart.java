@@ -248,6 +248,12 @@ class MimeContentPart extends MimePart implements IDisposable
 		}
 	}
 
+	@Override
+	void setBody(Stream value)
+	{
+		setContentStream(value);
+	}
+
 	final void setContent(Stream contentStream, String fileName, String mediaType)
 	{
 		if (!StringUtils.isNullOrEmpty(mediaType))
