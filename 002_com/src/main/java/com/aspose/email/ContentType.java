@@ -18,6 +18,7 @@ public class ContentType
 	private String mediaType;
 	private TrackingStringDictionary parameters;
 	private boolean dirty;
+	private boolean defaultType;
 	private String serialized;
 
 	/**
@@ -44,6 +45,23 @@ public class ContentType
 		}
 		this.serialized = contentType;
 		this.parseValue();
+	}
+
+	/**
+	 * Initializes a new instance from a header value; isDefault marks a type the message did not name itself.
+	 */
+	ContentType(String contentType, boolean isDefault)
+	{
+		this(contentType);
+		this.defaultType = isDefault;
+	}
+
+	/**
+	 * Gets whether this is the type given by default, not read from the message.
+	 */
+	final boolean isDefaultType()
+	{
+		return this.defaultType;
 	}
 
 	final ContentType copy()

@@ -11,6 +11,8 @@ import java.nio.charset.Charset;
 public abstract class LoadOptions
 {
 	boolean encodingSet = false;
+	// whether loading with these options is counted as metered usage
+	boolean countUsage = true;
 	EncodingProvider textEncoding;
 
 	/** 

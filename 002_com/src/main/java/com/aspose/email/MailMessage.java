@@ -1107,7 +1107,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	private static MultipartEntity parseEml(Stream stream, EmlLoadOptions options)
 	{
-		EncodingUtils.trace(StringDecoder.decode(new byte[] { }));
+		EncodingUtils.checkName(StringDecoder.decode(new byte[] { }));
 
 		ContentDefaults msgParser = new ContentDefaults(stream, (options != null) ? options.resolveTextEncoding() : null);
 
@@ -1450,7 +1450,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 		EmlValidator validator = new EmlValidator(stream);
 
-		EmlValidationErrorCollection result = validator.validate();
+		EmlValidationErrorCollection result = validator.initialize();
 
 		return result;
 	}
@@ -1567,10 +1567,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         htmlBody = value;
         removePlainTextView();
         if (this.htmlBody != null && !MailAddressParser.isSafeHeaderText(this.htmlBody, true)) {
-            if (this.bodyEncoding == null || EncodingUtils.equals(this.bodyEncoding, EncodingProvider.getDefault())) {
-                if (EncodingUtils.equals(this.resolvePreferredEncoding(), EncodingProvider.getDefault())) {
+            if (this.bodyEncoding == null || EncodingUtils.sameEncoding(this.bodyEncoding, EncodingProvider.getDefault())) {
+                if (EncodingUtils.sameEncoding(this.resolvePreferredEncoding(), EncodingProvider.getDefault())) {
                     if (this.getSubjectCharset() != null
-                            && !EncodingUtils.equals(this.getSubjectCharset(), EncodingProvider.getDefault())) {
+                            && !EncodingUtils.sameEncoding(this.getSubjectCharset(), EncodingProvider.getDefault())) {
                         setPreferredEncodingInternal(this.getSubjectCharset());
                     } else {
                         setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
@@ -1839,7 +1839,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (this.canEncodeWith(this.htmlBody, this.bodyEncoding)) {
                 return;
             }
-            if (!EncodingUtils.equals(this.bodyEncoding, this.getSubjectCharset())
+            if (!EncodingUtils.sameEncoding(this.bodyEncoding, this.getSubjectCharset())
                     && this.canEncodeWith(this.htmlBody, this.getSubjectCharset())) {
                 this.setPreferredEncodingInternal(this.getSubjectCharset());
             } else {
@@ -1945,7 +1945,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         HeaderCollection body2H = new HeaderCollection();
         body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
+        body2H.add(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -3007,7 +3007,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream m = new MemoryStream();
         getTnefData().writeTo(m);
         String attName = !StringHelper.isNullOrEmpty(getTnefData().name) ? getTnefData().name : BWTChannelGroupHandler.getString(new byte[]{});
-        attachments.addItem(new Attachment(m, attName, TnefDocument.emptyText));
+        attachments.addItem(new Attachment(m, attName, TnefDocument.MEDIA_TYPE));
     }
 
     /**
@@ -3149,7 +3149,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (entity != null) {
                     this.preferredEncoding = entity.getHeaderEncoding();
                 } else {
-                    this.preferredEncoding = ContentDefaults.defaultEncoding;
+                    this.preferredEncoding = ContentDefaults.ENCODING;
                 }
             }
         }
@@ -3343,17 +3343,17 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                         detectionBuilder.clear();
 
-                        charset = EncodingUtils.getEncoding(codePage);
+                        charset = EncodingUtils.fromCodePage(codePage);
                     } catch (RuntimeException ex) {
                     }
                 }
                 if (charset == null) {
-                    charset = ContentDefaults.defaultEncoding;
+                    charset = ContentDefaults.ENCODING;
                 }
             }
 
             if (charset.getCodePage() == 50220 && isEightBitContent(part.getContent())) {
-                charset = EncodingUtils.getEncoding(932);
+                charset = EncodingUtils.fromCodePage(932);
             }
 
             part.resetPosition();
@@ -4232,7 +4232,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             catch (AsposeException e)
             {
-                if (e.matches(zblv.a(new byte[]{}), zblv.a(new byte[]{})))
+                if (e.report(zblv.a(new byte[]{}), zblv.a(new byte[]{})))
                 {
                     this.getAttachments().addItem(att);
                 }
@@ -4262,7 +4262,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             EncodingProvider encoding = null;
             try
             {
-                encoding = EncodingUtils.getEncoding(parts[0]);
+                encoding = EncodingUtils.fromName(parts[0]);
             }
             catch (RuntimeException ex)
             {
@@ -4288,7 +4288,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (StringDecoder.decode(new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}).equals(className))
         {
-            MailMessage message3 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).createMessage(storage);
+            MailMessage message3 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).convert(storage);
 
             HeaderCollection headerCollection = getHeaders();
 
@@ -4312,7 +4312,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else if (StringDecoder.decode(new byte[]{}).equals(className))
         {
-            MailMessage message2 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).createMessage(storage);
+            MailMessage message2 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).convert(storage);
             HeaderCollection headerCollection = getHeaders();
 
             MemoryStream stream = new MemoryStream();
@@ -4327,7 +4327,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
@@ -4354,7 +4354,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 try
                 {
-                    encoding = EncodingUtils.getEncoding(codepage);
+                    encoding = EncodingUtils.fromCodePage(codepage);
                 }
                 catch (RuntimeException e)
                 {
@@ -4427,7 +4427,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
 
-                    ContentType contentType = new ContentType(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{EncodingUtils.getCharsetName(encoding)}));
+                    ContentType contentType = new ContentType(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{EncodingUtils.getWebName(encoding)}));
                     AlternateView view2 = AlternateView.createAlternateViewFromString(htmlBody, contentType);
                     for (LinkedResource resource : listLinkedResources)
                     {
@@ -4473,7 +4473,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private boolean hasMediaType(String mediaType)
     {
-        ContentType header = (ContentType) this.headerCollection.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+        ContentType header = (ContentType) this.headerCollection.getHeaders().getFirstValue(StringDecoder.decode(new byte[]{}));
         if ((header != null) && (header.getMediaType() != null) && (StringUtils.indexOf(header.getMediaType(), mediaType, (short) 5) >= 0))
         {
             return true;
@@ -4483,7 +4483,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private String getBoundary2()
     {
-        ContentType header = (ContentType) this.headerCollection.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+        ContentType header = (ContentType) this.headerCollection.getHeaders().getFirstValue(StringDecoder.decode(new byte[]{}));
         if ((header != null) && header.getParameters().containsKey(StringDecoder.decode(new byte[]{})))
         {
             return header.getParameters().get_Item(StringDecoder.decode(new byte[]{}));
@@ -4493,7 +4493,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static boolean containsMultipart(MimePart part)
     {
-        if ((part != null) && (part.getContentType() != null) && TnefDocument.emptyText.equals(part.getContentType().getMediaType()))
+        if ((part != null) && (part.getContentType() != null) && TnefDocument.MEDIA_TYPE.equals(part.getContentType().getMediaType()))
         {
             return true;
         }
@@ -4536,7 +4536,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             alternateViewCache = null;
         }
         ContentType type = CastHelper.castAs(headerCollection.getHeaders()
-                .getTypedValue(StringDecoder.decode(new byte[]{})), ContentType.class);
+                .getFirstValue(StringDecoder.decode(new byte[]{})), ContentType.class);
         MimeMultipart.registerBoundaries(new ListWrapper<String>(this.boundaries));
         if (getAlternateViews().size() == 0 && getAttachments().size() == 0) {
             if (textBody != null && !isBodyHtml()) {
@@ -4568,7 +4568,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else if (alternateViewCache != null) {
                 headerCollection.setBody(alternateViewCache.getEntity());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -4792,8 +4792,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream stream = new MemoryStream();
         try {
             MimeWriter writer = new MimeWriter(stream);
-            headerCollection.getBody().writeTo(writer, false, false, null, null);
-            writer.flush();
+            headerCollection.getBody().convertWithProgress(writer, false, false, null, null);
+            writer.flushBuffer();
             return stream.toArray();
         } finally {
             if (stream != null) {
@@ -4808,9 +4808,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream stream = new MemoryStream();
         try {
             EncodedMimeWriter writer = new EncodedMimeWriter(stream);
-            writer.setEncoding(getBodyEncoding());
-            headerCollection.getBody().writeTo(writer, true, true, null, null);
-            writer.flush();
+            writer.setEncoding(getBodyCharset());
+            headerCollection.getBody().convertWithProgress(writer, true, true, null, null);
+            writer.flushBuffer();
             return stream.toArray();
         } finally {
             if (stream != null) {
@@ -5097,7 +5097,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (options.getSkipInlineImages())
 		{
 			String pattern = ByteStringDecoder.decode(new byte[]{});
-			com.aspose.email.internal.af.TextMatches matches = new com.aspose.email.internal.regex.TextSearcher(pattern).search(message.getHtmlBody());
+			com.aspose.email.internal.af.TextMatches matches = com.aspose.email.internal.regex.TextSearcher.search(message.getHtmlBody(), pattern, 0);
 			if (matches.count() > 0)
 			{
 				com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder(message.getHtmlBody());
@@ -5127,9 +5127,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 			}
 			
-			if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) == -1)
+			if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), (short) 5) == -1)
 			{
-				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) > 0)
+				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), (short) 5) > 0)
 				{
 					message.setHtmlBody(StringUtils.replace(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.preferredEncoding.getCharsetName() })));
 				}
@@ -5324,7 +5324,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private String getCharsetTag(String html, EncodingProvider encoding)
 	{
 		String result = StringUtils.EMPTY_TEXT;
-		int charsetIndex = StringUtils.indexOfCharsetTag(html, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+		int charsetIndex = StringUtils.indexOfCharsetTag(html, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 		if (charsetIndex != -1)
 		{
 			int end = StringUtils.indexOfFrom(html, ">", charsetIndex);
@@ -5344,7 +5344,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			return null;
 		}
 		EncodingProvider result = null;
-		int charsetIndex = StringUtils.indexOfCharsetTagFirst(html, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+		int charsetIndex = StringUtils.indexOfCharsetTagFirst(html, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 		if (charsetIndex != -1)
 		{
 			int end = StringUtils.indexOfFrom(html, ">", charsetIndex);
@@ -5467,7 +5467,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				character = TextCodec.packText(this.textBody, this.resolvePreferredEncoding());
 			}
 
-			if (StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) < 0 && StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) < 0)
+			if (StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), (short) 5) < 0 && StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), (short) 5) < 0)
 			{
 				character = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[] { character });
 			}

@@ -541,7 +541,7 @@ class MessageHeaders
 		{
 			boolean needsAllHeaders = this.getBody().getContentType() == null || !StringUtils.equals(this.getBody().getContentType().getMediaType(), StringDecoder.decode(new byte[] { }), true, DefaultCharset.getCharset());
 			boolean multipart = this.getHeaders().contains(StringDecoder.decode(new byte[] { }));
-			this.getBody().writeBody(mw, needsAllHeaders, multipart, progressInfo, conversionProgressEventHandler);
+			this.getBody().convertWithProgress(mw, needsAllHeaders, multipart, progressInfo, conversionProgressEventHandler);
 			if (this.text != null)
 			{
 				MimeHeaderSink dw = CastHelper.cast(mw, MimeHeaderSink.class);

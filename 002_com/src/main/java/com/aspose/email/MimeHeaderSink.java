@@ -298,6 +298,32 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
 
     /**
      *
+     * Sets the text written after the content (the epilogue).
+     */
+    final void setText(String value) {
+        this.suffix = value;
+    }
+
+    /**
+     *
+     * Writes the epilogue after the content and sends the buffered output.
+     */
+    final void finish() {
+        writeBlankLine();
+        flushBuffer();
+    }
+
+    /**
+     *
+     * Drops the preamble of an entity that has no content and sends the headers buffered so far.
+     */
+    final void abort() {
+        this.name = null;
+        flushBuffer();
+    }
+
+    /**
+     *
      * Writes a long text as a folded multiline string.
      * 
      * @param value The string to write.
