@@ -22,6 +22,14 @@ abstract class AuthHandler
 	public abstract AuthResult authenticate(String challenge, NetworkCredential credentials, Object connection);
 
 	/**
+	 * Gets whether the client speaks first, sending its answer with the command (SASL initial response).
+	 */
+	public boolean hasInitialResponse()
+	{
+		return true;
+	}
+
+	/**
 	 * Gets whether the mechanism can be used on this machine.
 	 */
 	public boolean isAvailable()

@@ -199,6 +199,29 @@ abstract class Connection implements IDisposable
 	}
 
 	/**
+	 * Tells whether the server announced the capability (the first word of a capability line);
+	 * null while its capabilities have not been read.
+	 */
+	final Boolean hasCapability(String name)
+	{
+		String[] announced = capabilities;
+		if (announced == null)
+		{
+			return null;
+		}
+		for (String capability : announced)
+		{
+			String keyword = capability == null ? "" : capability.trim();
+			int space = keyword.indexOf(' ');
+			if (name.equalsIgnoreCase(space < 0 ? keyword : keyword.substring(0, space)))
+			{
+				return Boolean.TRUE;
+			}
+		}
+		return Boolean.FALSE;
+	}
+
+	/**
 	 * Writes a line of the conversation to the client's log.
 	 */
 	public final void logText(String text)

@@ -16,6 +16,13 @@ class CramMd5Authenticator extends AuthHandler
 		return ImapEnumBase.CRAM_MD5;
 	}
 
+	// the server's challenge comes first
+	@Override
+	public boolean hasInitialResponse()
+	{
+		return false;
+	}
+
 	@Override
 	public AuthResult authenticate(String challenge, NetworkCredential credentials, Object connection)
 	{

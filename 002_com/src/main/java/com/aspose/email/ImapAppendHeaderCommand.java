@@ -15,9 +15,9 @@ class ImapAppendHeaderCommand extends GmailResponseRequest {
 
         GoogleIdentity contactId = GoogleIdentity.parseIdentifier(id);
 
-        requestPath = contactId.getIdPart();
+        requestUri = contactId.getIdPart();
         headerValue = contactId.getExtraPart();
-        requestMethod = StringDecoder.decode(new byte[] {});
+        httpMethod = StringDecoder.decode(new byte[] {});
     }
 
     /**

@@ -24,7 +24,7 @@ class ImapAuthenticateCommand extends ImapCommand
 		credential = context.getContext().getSession().getClient().getCredentials() == null ? null : 
 					context.getContext().getSession().getClient().getCredentials().getCredential(context.getContext().getSession().getClient().getHost(), 
 							context.getContext().getSession().getClient().getPort(), 
-							ImapEnumBase.toName(authenticator.getMechanism()));				
+							ImapEnumBase.nameOf(authenticator.getMechanism()));				
 		this.sendInitialResponse = sendInitialResponse;
 	}
 
@@ -49,13 +49,14 @@ class ImapAuthenticateCommand extends ImapCommand
             sb.writeChar(' ');
             sb.writeString(getCommandName());
             sb.writeChar(' ');
-			sb.writeString(ImapEnumBase.toName(authenticator.getMechanism()));
+			sb.writeString(ImapEnumBase.nameOf(authenticator.getMechanism()));
 			String cmdStr = sb.toString();
 			if (sendInitialResponse && authenticator.hasInitialResponse())
 			{
 				sb.writeChar(' ');
-				sb.writeString(authenticator.authenticate("+", credential, this).getAddress());
-				cmdStr = StringExtensions.concat(new String[] {cmdStr, " ", Formatter.MASKED_VALUE});
+				AuthResult initialResponse = authenticator.authenticate("+", credential, this);
+				sb.writeString(initialResponse.getAddress());
+				cmdStr = StringExtensions.concat(new String[] {cmdStr, " ", initialResponse.getLabel()});
 			}
 			String logLine = StringExtensions.append(cmdStr, StringDecoder.decode(new byte[]{}));
 			sb.writeBytes(lineEnding);

@@ -24,6 +24,7 @@ class ImapConnection extends Connection
 	private volatile int state;
 	private volatile boolean keepReading;
 	private final ImapSessionInfo settings = new ImapSessionInfo();
+	private volatile boolean messagesMarkedDeleted;
 
 	ImapConnection(ImapConnectionPool pool, int connectionId, int threadId)
 	{
@@ -85,6 +86,14 @@ class ImapConnection extends Connection
 	final ImapSessionInfo getSettings()
 	{
 		return settings;
+	}
+
+	/**
+	 * Records that messages of the selected folder were marked deleted (all of them, by STORE on every message).
+	 */
+	final void setMessagesMarkedDeleted(boolean value)
+	{
+		messagesMarkedDeleted = value;
 	}
 
 	/**

@@ -41,7 +41,7 @@ class ImapDeleteFolderCommand extends ImapCommand
 
         if (getFolder().getSelectedFolder() != null
                 // If name of the folder which had been deleted is the same as it selected earlier
-                && StringUtils.equals(StringUtils.trim(CastHelper.valueOrDefault(getFolder().getSelectedFolder().getName(), "")), StringUtils.trim(CastHelper.valueOrDefault(folderName, "")), EncodingUtils.getComparisonMode()))
+                && StringUtils.equals(StringUtils.trim(CastHelper.valueOrDefault(getFolder().getSelectedFolder().getName(), "")), StringUtils.trim(CastHelper.valueOrDefault(folderName, "")), EncodingUtils.getComparison()))
         {
             // then we should unselect the folder
             getFolder().setSelectedFolder((ImapFolderInfo)null);

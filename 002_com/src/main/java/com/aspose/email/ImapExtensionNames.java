@@ -6,4 +6,6 @@ package com.aspose.email;
 class ImapExtensionNames
 {
 	public static final String SORT = "SORT";
+	public static final String LIST_EXTENDED = "LIST-EXTENDED";
+	public static final String CONDSTORE = "CONDSTORE";
 }

@@ -31,7 +31,7 @@ class ImapFetchBodyCommand extends ImapFetchCommand {
     }
 
     @Override
-    public boolean isDone() {
+    public boolean isFinished() {
         return isCompleted()
                 || isCanceled()
                 || getErrorInfo() != null
@@ -57,7 +57,7 @@ class ImapFetchBodyCommand extends ImapFetchCommand {
     }
 
     @Override
-    public String buildCommandText() {
+    public String getCommandText() {
         switch (peekState()) {
             case 1:
                 return StringUtils.isNullOrEmpty(this.statusText)
@@ -71,7 +71,7 @@ class ImapFetchBodyCommand extends ImapFetchCommand {
     }
 
     @Override
-    public void processResponses() {
+    public void readResponse() {
         try {
             switch (peekState()) {
                 case 1:
@@ -177,14 +177,14 @@ class ImapFetchBodyCommand extends ImapFetchCommand {
         nestedPartBuilder.appendFormat(StringDecoder.decode(new byte[]{}), mimeType, StringUtils.trim(tokenizer.getToken()));
         if (tokenizer.nextParenthesizedList()) {
             appendParameters(nestedPartBuilder, tokenizer.getToken());
-        } else if (!StringUtils.isEqual(StringDecoder.decode(new byte[]{}), mimeType, EncodingUtils.getDefaultEncoding())) {
+        } else if (!StringUtils.isEqual(StringDecoder.decode(new byte[]{}), mimeType, (short) 5)) {
             tokenizer.hasNext();
         }
         part.setContentType(new ContentType(nestedPartBuilder.toString()));
-        if (!StringUtils.isEqual(StringDecoder.decode(new byte[]{}), mimeType, EncodingUtils.getDefaultEncoding())) {
+        if (!StringUtils.isEqual(StringDecoder.decode(new byte[]{}), mimeType, (short) 5)) {
             tokenizer.hasNext();
             if (!tokenizer.isNil()) {
-                part.setContentId(tokenizer.getToken());
+                part.setFirstHeaderValue(tokenizer.getToken());
             }
             tokenizer.hasNext();
             if (!tokenizer.isNil()) {

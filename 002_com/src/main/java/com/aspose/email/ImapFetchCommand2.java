@@ -185,7 +185,7 @@ class ImapFetchCommand2   extends ImapCommand
 				l.add(extraFlag);
 			}
 		}
-		if (getContext().getServerCapabilities().getModSeqSupported() != null && getContext().getServerCapabilities().getModSeqSupported() && getContext().getSelectedFolder() != null && !getContext().getSelectedFolder().getNoModSeq())
+		if (getFolder().hasCapability(ImapExtensionNames.CONDSTORE) != null && getFolder().hasCapability(ImapExtensionNames.CONDSTORE) && getFolder().getCurrentFolder() != null && !getFolder().getCurrentFolder().getNoModSeq())
 		{
 			l.addItem(zblv.a(new byte[] {}));
 		}
@@ -202,7 +202,7 @@ class ImapFetchCommand2   extends ImapCommand
 			b.append(")");
 		}
 		TextBuilder changeSinceArgument = new TextBuilder();
-		if (getContext().getServerCapabilities().getModSeqSupported() != null && getContext().getServerCapabilities().getModSeqSupported() && changedSince > 0L)
+		if (getFolder().hasCapability(ImapExtensionNames.CONDSTORE) != null && getFolder().hasCapability(ImapExtensionNames.CONDSTORE) && changedSince > 0L)
 		{
 			changeSinceArgument.append(zblv.a(new byte[] {})).append(changedSince);
 		}
@@ -276,7 +276,7 @@ class ImapFetchCommand2   extends ImapCommand
 				{
 					throw e;
 				}
-				result.getErrors().addItem(new ElementProcessingException(result.size(), e));
+				result.exceptionList().addItem(new ElementProcessingException(result.size(), e));
 			}
 		}
 		return result;
@@ -298,16 +298,16 @@ class ImapFetchCommand2   extends ImapCommand
 				int messageIndex = 0;
 
 				// Create new message info
-				String folderName = getContext().getSelectedFolder() != null ? getContext().getSelectedFolder().getName() : null;
+				String folderName = getFolder().getCurrentFolder() != null ? getFolder().getCurrentFolder().getName() : null;
 				int[] tempVar = new int[] { messageIndex };
-				boolean tempVar2 = (ImapNumberParser.tryParse(param[1], tempVar));
+				boolean tempVar2 = (ImapNumberParser.matchesIntArray(param[1], tempVar));
 				messageIndex = tempVar[0];
 				if (!tempVar2)
 				{
 					return;
 				}
 				messageInfo = new ImapMessageInfo(messageIndex);
-				messageInfo.setFolderName(folderName);
+				messageInfo.setParentFolder(folderName);
 			}
 
 			// Process results for the current FETCH
@@ -344,7 +344,9 @@ class ImapFetchCommand2   extends ImapCommand
 
 					case 6:
 						String modifiedSequence = tokens.readToken();
-						messageInfo.setModSequence(modifiedSequence);
+						long[] modSequence = {0L};
+						ImapNumberParser.matchesLongArray(modifiedSequence, modSequence);
+						messageInfo.setModificationSequence(modSequence[0]);
 						break;
 
 					case 7:
@@ -431,7 +433,7 @@ class ImapFetchCommand2   extends ImapCommand
 		}
 		if (tokens.hasNext())
 		{
-			messageInfo.uid = tokens.getToken();
+			messageInfo.uniqueId = tokens.getToken();
 		}
 	}
 
@@ -454,7 +456,7 @@ class ImapFetchCommand2   extends ImapCommand
 		{
 			// Parse out the size
 			int[] tempVar = new int[] { 0 };
-			boolean tempVar2 = (ImapNumberParser.tryParse(tokens.getToken(), tempVar));
+			boolean tempVar2 = (ImapNumberParser.matchesIntArray(tokens.getToken(), tempVar));
 			int data = tempVar[0];
 			if (tempVar2)
 			{
@@ -502,7 +504,7 @@ class ImapFetchCommand2   extends ImapCommand
 		if (!enumEnvelope.isNil())
 		{
 			String subjectToken = null;
-			subjectToken = MailAddressParser.decode(enumEnvelope.getToken());
+			subjectToken = MailAddressParser.decodeHeaderValue(enumEnvelope.getToken());
 			if (subjectToken != null)
 			{
 				// strip line breaks from the subject
@@ -543,7 +545,7 @@ class ImapFetchCommand2   extends ImapCommand
 		MailAddressCollection ccAddresses = parseAddressList(enumEnvelope);
 		if (ccAddresses != null && ccAddresses.size() > 0)
 		{
-			messageInfo.setCc(ccAddresses);
+			messageInfo.setCC(ccAddresses);
 		}
 
 		// Envelope bcc is eighth
@@ -653,7 +655,7 @@ class ImapFetchCommand2   extends ImapCommand
 		if (addressEnumerator.hasNext() && !addressEnumerator.isNil())
 		{
 			String nameData = addressEnumerator.getToken();
-			name = MailAddressParser.decode(nameData);
+			name = MailAddressParser.decodeHeaderValue(nameData);
 		}
 
 		// Skip route for now
@@ -689,7 +691,7 @@ class ImapFetchCommand2   extends ImapCommand
 			{
 				mailbox = StringUtils.substring(mailbox, 1, mailbox.length() - 2);
 			}
-			return new MailAddress("", MailAddressParser.decodeDisplayName(mailbox, null, false), 0);
+			return new MailAddress("", MailAddressParser.decodeHeaderValue(mailbox), 0);
 		}
 
 		// Combine the user and host to create the email address
@@ -702,7 +704,7 @@ class ImapFetchCommand2   extends ImapCommand
 		}
 
 		// Create a normal address
-		return new MailAddress(emailAddress, MailAddressParser.decodeDisplayName(name, null, false), 0);
+		return new MailAddress(emailAddress, MailAddressParser.decodeHeaderValue(name), 0);
 	}
 
 	private void parseFlags(ImapTokenEnumerator tokens, ImapMessageInfo messageInfo)

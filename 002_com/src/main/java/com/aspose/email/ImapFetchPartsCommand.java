@@ -65,7 +65,7 @@ class ImapFetchPartsCommand extends ImapCommand {
                     : new byte[]{};
             switch (response.getSize()) {
                 case 1:
-                    if (StringUtils.compare(StringUtils.trim(response.getLabel(), (char) 42, ' ', (char) (byte) 9, (char) (byte) 13, (char) (byte) 10), StringDecoder.decode(new byte[]{}), (short) 3)) {
+                    if (StringUtils.compare(StringUtils.trim(response.getLabel(), (char) 42, ' ', (char) (byte) 9, (char) (byte) 13, (char) (byte) 10), StringDecoder.decode(new byte[]{}), (short) 3) == 0) {
                         throw new ImapException(response.getSequenceNumber(), response.getLabel());
                     }
                     fetchedStreams.addItem(new MemoryStream(bytesRead));

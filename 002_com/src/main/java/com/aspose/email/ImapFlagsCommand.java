@@ -151,7 +151,7 @@ class ImapFlagsCommand extends ImapCommand
 						break;
 					case 17:
 					{
-						ImapEnumBase enumValue = ImapEnumBase.parse(StringExtensions.trim(subsegments[1]));
+						ImapEnumBase enumValue = ImapEnumBase.findByName(StringExtensions.trim(subsegments[1]));
 						if (enumValue != null)
 							flagsVal = flagsVal | (long) (int) enumValue.getValue();
 						break;

@@ -58,7 +58,7 @@ class ImapIdentifyCommand extends ImapCommand
 	        responseString = StringExtensions.substring(responseString, 0, 5);
 	        if (StringExtensions.startsWith(responseString, StringDecoder.decode(new byte[]{})))
 	        {
-	          getContext().getSessionState().setIdentificationInfo((ImapIdentificationInfo) null);
+	          getSettings().setIdentificationInfo((ImapIdentificationInfo) null);
 	          this.setResult((Object) null);
 	          return;
 	        }
@@ -73,7 +73,7 @@ class ImapIdentifyCommand extends ImapCommand
 	          identificationInfo.getFields().addItem(segmentKey, segmentValue);
 	        }
 
-	        getContext().getSessionState().setIdentificationInfo(identificationInfo);
+	        getSettings().setIdentificationInfo(identificationInfo);
 	        this.setResult(identificationInfo);
 	      }
 	    }	

@@ -57,7 +57,7 @@ class ImapListCommand extends ImapCommand
 			writer.writeChar(' ');
 			writer.writeString(getCommandName());
 
-			if (getFlags() != 0 && getSettings().getListExtendedSupported() != null && getSettings().getListExtendedSupported())
+			if (getFlags() != 0 && getFolder().hasCapability(ImapExtensionNames.LIST_EXTENDED) != null && getFolder().hasCapability(ImapExtensionNames.LIST_EXTENDED))
 			{
 				writer.writeChar(' ');
 				writer.writeChar('(');
@@ -97,7 +97,7 @@ class ImapListCommand extends ImapCommand
 			writer.writeChar(' ');
 			writer.writeString(getArguments());
 
-			if (getExtendedFlags() != 0 && getSettings().getListExtendedSupported() != null && getSettings().getListExtendedSupported())
+			if (getExtendedFlags() != 0 && getFolder().hasCapability(ImapExtensionNames.LIST_EXTENDED) != null && getFolder().hasCapability(ImapExtensionNames.LIST_EXTENDED))
 			{
 				writer.writeString(zblv.a(new byte[]{}));
 

@@ -74,6 +74,42 @@ public final class ImapMessageInfo extends MessageInfoBase
 	}
 
 	/**
+	 * Sets the date of the message's envelope (its Date header).
+	*/
+	final void setDate(DateTime dateTime)
+	{
+		MapiProperty prop = getProperties().get_Item(KnownPropertyList.CLIENT_SUBMIT_TIME);
+
+		if (prop != null)
+		{
+			prop.setValue((Object) dateTime.Clone());
+		}
+		else
+		{
+			getProperties().add(new MapiProperty(KnownPropertyList.CLIENT_SUBMIT_TIME, dateTime.Clone()));
+		}
+	}
+
+	/**
+	 * Sets the message ids of the References header (PidTagInternetReferences).
+	*/
+	final void setReferences(String value)
+	{
+		MapiProperty prop = getProperties().get_Item(INTERNET_REFERENCES);
+
+		if (prop != null)
+		{
+			prop.setString(value);
+		}
+		else
+		{
+			getProperties().add(new MapiProperty(INTERNET_REFERENCES, value));
+		}
+	}
+
+	private static final PidTagPropertyDescriptor INTERNET_REFERENCES = new PidTagPropertyDescriptor(0x1039001FL);
+
+	/**
 	 * Gets the modification sequence of the message.
 	*/
 	public final long getModificationSequence()

@@ -15,6 +15,18 @@ class ImapParallelFetchCommand extends ImapConnectedCommand
 {
 	private final List items;
 	private final boolean usesIntegerIds;
+	// 0 for the command the client runs, which splits the items over its connections
+	private volatile int depth;
+
+	final int getDepth()
+	{
+		return depth;
+	}
+
+	final void setDepth(int value)
+	{
+		depth = value;
+	}
 
 	private List<Integer> toIntegerList(Iterable<Integer> arr)
 	{
@@ -204,7 +216,7 @@ class ImapParallelFetchCommand extends ImapConnectedCommand
 				// child commands run at depth 1 so they fetch directly instead of splitting again
 				newCommand.setDepth(1);
 
-				newCommand.beginExecute(new AsyncCallback()
+				newCommand.begin(new AsyncCallback()
 				{
 					@Override
 					public void invoke(IAsyncResult ar)
@@ -245,7 +257,7 @@ class ImapParallelFetchCommand extends ImapConnectedCommand
 				if (!result)
 				{
 					throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
-						new Object[] { getCommandName(), getTimeoutInterval() });
+						new Object[] { getCommandName(), getTimeout() });
 				}
 			}
 		}

@@ -107,7 +107,7 @@ class ImapQueryCommand extends ImapClientOperation
 	@Override
 	void execute()
 	{
-		if (getOwner().getSelection() == null)
+		if (getContext().getSelectedFolder() == null)
 		{
 			throw new AsposeInvalidOperationException(StringDecoder.decode(new byte[] {}));
 		}

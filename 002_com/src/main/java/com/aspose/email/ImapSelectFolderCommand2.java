@@ -8,8 +8,8 @@ class ImapSelectFolderCommand2 extends GmailResponseRequest {
 
         GoogleIdentity contactId = GoogleIdentity.parseIdentifier(id);
 
-        extraPart = contactId.getExtraPart();
-        requestPath = StringUtils.replace(StringUtils.replace(StringUtils.encode(contactId.getIdPart()), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {})), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
-        requestMethod = StringDecoder.decode(new byte[] {});
+        headerValue = contactId.getExtraPart();
+        requestUri = StringUtils.replace(StringUtils.replace(StringUtils.encode(contactId.getIdPart()), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {})), StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+        httpMethod = StringDecoder.decode(new byte[] {});
     }
 }

@@ -19,6 +19,7 @@ class ImapSessionInfo
 	private volatile String delimiter;
 	private volatile ImapMailboxInfo mailboxInfo;
 	private volatile EncodingProvider encoding = EncodingProvider.getDefault();
+	private volatile ImapIdentificationInfo identificationInfo;
 
 	final void setFlag0(Boolean value)
 	{
@@ -175,6 +176,14 @@ class ImapSessionInfo
 	final void setMailboxInfo(ImapMailboxInfo value)
 	{
 		mailboxInfo = value;
+	}
+
+	/**
+	 * Sets what the server told of itself in its ID response (null when it told nothing).
+	 */
+	final void setIdentificationInfo(ImapIdentificationInfo value)
+	{
+		identificationInfo = value;
 	}
 
 	final EncodingProvider getEncoding()

@@ -14,7 +14,7 @@ class ImapSortCommand extends ImapCommand
     {
         super(ByteStringDecoder.decode(new byte[] {}), connection);
 
-        if (getSettings().isSortSupported() == null || !getSettings().isSortSupported())
+        if (getFolder().hasCapability(ImapExtensionNames.SORT) == null || !getFolder().hasCapability(ImapExtensionNames.SORT))
         {
             throw new AsposeNotSupportedException("'{0}' extension is not supported by server.", ImapExtensionNames.SORT);
 
@@ -88,7 +88,7 @@ class ImapSortCommand extends ImapCommand
         if (conditions.getSince() != null)
         {
             queryString = StringUtils.concat(queryString, StringUtils.concatAll(new String[] {ByteStringDecoder.decode(new byte[] {}),
-                    conditions.getSinceDateTime().toString(ByteStringDecoder.decode(new byte[] {}),
+                    conditions.getSinceDate().toString(ByteStringDecoder.decode(new byte[] {}),
                             com.aspose.email.internal.globalization.FormatProviders.getDefault())}));
         }
 

@@ -52,7 +52,7 @@ class ImapStoreCommand extends ImapCommand {
                 sequenceNumbersSection.append(StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { startNumber, endNumber }));
         }
         sequenceNumbersSection.append(" ");
-        if (getSettings().isModSeqEnabled() != null && getSettings().isModSeqEnabled() && modSeq > 0)
+        if (getFolder().hasCapability(ImapExtensionNames.CONDSTORE) != null && getFolder().hasCapability(ImapExtensionNames.CONDSTORE) && modSeq > 0)
             commandIdentifier.append(StringDecoder.decode(new byte[] {})).appendLong(modSeq);
         if (commandIdentifier.length() > 0) {
             sequenceNumbersSection.append("(").append(commandIdentifier.toString()).append(") ");
@@ -70,7 +70,7 @@ class ImapStoreCommand extends ImapCommand {
             default:
                 throw new ImapException("Unexpected value is discovered: {0}", operation);
         }
-        sequenceNumbersSection.appendFormat(StringDecoder.decode(new byte[] {}), new Object[] { flags.getValue() });
+        sequenceNumbersSection.appendFormat(StringDecoder.decode(new byte[] {}), new Object[] { flags.getFlagNames() });
         return sequenceNumbersSection.toString();
     }
 

@@ -63,7 +63,7 @@ class ImapStoreFlagsCommand extends TypedImapCommand {
         }
 
         commandText.append(" ");
-        if (getSession().getCapabilities().getCondStoreEnabled() != null && getSession().getCapabilities().getCondStoreEnabled() && (uid > 0)) {
+        if (getFolder().hasCapability(ImapExtensionNames.CONDSTORE) != null && getFolder().hasCapability(ImapExtensionNames.CONDSTORE) && (uid > 0)) {
             modifierText.append(StringDecoder.decode(new byte[]{})).append(uid);
         }
 
@@ -85,7 +85,7 @@ class ImapStoreFlagsCommand extends TypedImapCommand {
                 throw new ImapException(StringUtils.format("Unexpected value is discovered: {0}", new Object[] {EnumExtensions.toString(ImapFlagOperation.class, action)}));
         }
 
-        commandText.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{flags.toImapString()});
+        commandText.appendFormat(StringDecoder.decode(new byte[]{}), new Object[]{flags.getFlagNames()});
         return commandText.toString();
     }
 }

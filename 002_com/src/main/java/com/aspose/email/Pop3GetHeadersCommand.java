@@ -43,7 +43,7 @@ class Pop3GetHeadersCommand extends ImapBaseCommand
         if (!"".equals(StringUtils.trim(uniqueId == null ? "" : uniqueId)))
         {
             Pop3UidLookupCommand p3uid = new Pop3UidLookupCommand(this, uniqueId);
-            p3uid.process();
+            p3uid.run();
             messageNumber = com.aspose.email.internal.reflect.CastHelper.cast(p3uid.getResult(), int.class).intValue();
         }
 

@@ -38,12 +38,12 @@ class Pop3GetMessageCommand extends ImapBaseCommand
     @Override
     void execute()
     {
-        Pop3SessionState state = getSessionState();
+        Pop3SessionState state = getActiveConnection();
 
         if (!"".equals(StringUtils.trim(uniqueId == null ? "" : uniqueId)) && messageNumber == -1)
         {
             Pop3UidLookupCommand p3uid = new Pop3UidLookupCommand(this, uniqueId);
-            p3uid.process();
+            p3uid.run();
             messageNumber = com.aspose.email.internal.reflect.CastHelper.cast(p3uid.getResult(), int.class).intValue();
             if (messageNumber < 0)
             {
@@ -61,11 +61,11 @@ class Pop3GetMessageCommand extends ImapBaseCommand
 
         Pop3MessageInfo messageInfo = p3CmdList.getMessages().get_Item(0);
 
-        if (state.getUidMap() == null)
+        if (state.getSocket() == null)
         {
             new UidlCommand(this).run();
         }
-        messageInfo.setUniqueId(state.getUidMap().getUid(messageNumber));
+        messageInfo.setUniqueId(state.getSocket().nameOf(messageNumber));
 
         if (0 != (options & 1))
         {
@@ -73,7 +73,7 @@ class Pop3GetMessageCommand extends ImapBaseCommand
                     StringUtils.format(StringDecoder.decode(new byte[] {}),
                             new Object[] {Integer.valueOf(messageNumber), Integer.valueOf(1)}));
             topResponse.run();
-            messageInfo.setMessage(topResponse.getMessage());
+            messageInfo.loadFromMailMessage(topResponse.getMessage());
         }
         setResult(messageInfo);
     }

@@ -20,12 +20,12 @@ class Pop3GetMessageUidCommand extends ImapBaseCommand
     @Override
     void execute()
     {
-        Pop3SessionState p3s = getSessionState();
-        if (p3s.getUidMap() == null)
+        Pop3SessionState p3s = getActiveConnection();
+        if (p3s.getSocket() == null)
         {
             new UidlCommand(this).run();
         }
 
-        setResult(p3s.getUidMap() == null ? null : p3s.getUidMap().getUid(messageNumber));
+        setResult(p3s.getSocket() == null ? null : p3s.getSocket().nameOf(messageNumber));
     }
 }

@@ -43,11 +43,11 @@ class Pop3StatusCommand extends CommandBase
             if (2 == parser.readTokens(values.length, values))
             {
                 long[] tempMessageCount = new long[] {this.messageCount};
-                ImapNumberParser.parseLong(values[0], tempMessageCount);
+                ImapNumberParser.matchesLongArray(values[0], tempMessageCount);
                 this.messageCount = tempMessageCount[0];
 
                 long[] tempTotalSize = new long[] {this.totalSize};
-                ImapNumberParser.parseLong(values[1], tempTotalSize);
+                ImapNumberParser.matchesLongArray(values[1], tempTotalSize);
                 this.totalSize = tempTotalSize[0];
             }
         }

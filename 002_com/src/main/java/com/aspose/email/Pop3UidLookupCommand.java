@@ -9,19 +9,21 @@ class Pop3UidLookupCommand extends ImapBaseCommand
     }
 
     private final String uniqueId;
+    // the CAPA line of the UIDL command (RFC 2449)
+    private static final String UIDL = "UIDL";
 
     @Override
     void execute()
     {
-        Pop3SessionState p3s = getSessionState();
-        Pop3ServerInfo si = (Pop3ServerInfo)p3s.getServerInfo();
-        if (si.isUidLookupSupported() != null && si.isUidLookupSupported())
+        Pop3SessionState p3s = getActiveConnection();
+        Pop3ServerInfo si = getServerInfo();
+        if (p3s.hasCapability(UIDL) != null && p3s.hasCapability(UIDL))
         {
-            if (p3s.getUidMap() == null)
+            if (p3s.getSocket() == null)
             {
                 new UidlCommand(this).run();
             }
-            setResult(Integer.valueOf(p3s.getUidMap().getMessageNumber(uniqueId)));
+            setResult(Integer.valueOf(p3s.getSocket().indexOf(uniqueId)));
         }
         else
         {
