@@ -1201,7 +1201,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 						ContentDisposition contentDisposition = new ContentDisposition(StringDecoder.decode(new byte[] { }));
 						contentDisposition.setFileName(resName);
-						linkedResource.getMimePart().headers.add(StringDecoder.decode(new byte[] { }), contentDisposition);
+						linkedResource.getPart().headers.add(StringDecoder.decode(new byte[] { }), contentDisposition);
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
@@ -1368,9 +1368,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				{
 					if (att.getContentType() != null && StringUtils.areEqual(att.getContentType().getMediaType(), resource.getContentType().getMediaType()))
 					{
-						if (att.getMimePart().getContentStream() != null && (resource.getMimePart().getContentStream() != null) && (att.getMimePart().getContentStream().getLength() == resource.getMimePart().getContentStream().getLength()))
+						if (att.getPart().getContentStream() != null && (resource.getPart().getContentStream() != null) && (att.getPart().getContentStream().getLength() == resource.getPart().getContentStream().getLength()))
 						{
-							if (Arrays.equals(CastHelper.asType(att.getMimePart().getContentStream(), MemoryStream.class).toArray(), CastHelper.asType(resource.getMimePart().getContentStream(), MemoryStream.class).toArray()))
+							if (Arrays.equals(CastHelper.asType(att.getPart().getContentStream(), MemoryStream.class).toArray(), CastHelper.asType(resource.getPart().getContentStream(), MemoryStream.class).toArray()))
 							{
 								resourceIndex = msg.getAttachments().indexOfItem(att);
 							}
@@ -3238,7 +3238,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
                 case 15:
                     MailAddressParser attPart = item;
-                    addMimePart(attPart, true);
+                    addMimePart((MimePart) attPart, true);
                     break;
                 case 16:
                 case 17:
@@ -3456,7 +3456,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
                 }
                 MailAddressParser attPart = part;
-                addMimePart(attPart, true);
+                addMimePart((MimePart) attPart, true);
                 break;
             case 16:
                 addRelatedPart(part);
@@ -3659,7 +3659,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -3701,7 +3701,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             default:
                 if(com.aspose.email.internal.reflect.CastHelper.isType(mp2, MimeMultipart.class))
                 {
-                    List<MimePart> nested = ((MimeMultipart) mp2).getParts();
+                    List<MimePart> nested = (List) ((MimeMultipart) mp2).getParts();
                     for (MimePart mp3 : nested)
                     {
                         this.addPartByType(mp3);
@@ -3724,7 +3724,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -3772,7 +3772,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 case 24:
                 {
-                    List<MimePart> nested = ((MimeMultipart) children.get_Item(0)).getParts();
+                    List<MimePart> nested = (List) ((MimeMultipart) children.get_Item(0)).getParts();
                     if ((nested != null) && (nested.size() >= 1))
                     {
                         for (MimePart mp2 : nested)
@@ -3854,7 +3854,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     List<MimePart> nested;
                     if (com.aspose.email.internal.reflect.CastHelper.isType(children.get_Item(i), MimeMultipart.class))
                     {
-                        nested = ((MimeMultipart) children.get_Item(i)).getParts();
+                        nested = (List) ((MimeMultipart) children.get_Item(i)).getParts();
                     }
                     else
                     {
@@ -3926,7 +3926,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -4015,7 +4015,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -4165,7 +4165,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
+                att.getPart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4551,22 +4551,22 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     for (LinkedResource resource : linkedResources) {
                         if (resource != null) {
                             resource.updateEntity();
-                            multipart.getParts().addItem(resource.getEntity());
+                            multipart.getParts().addItem(resource.getPart());
                         }
                     }
                     headerCollection.setBody(multipart);
                 } else {
                     MimeMultipart multipart = new MimeMultipart(3);
                     registerBoundary(multipart, list);
-                    multipart.getParts().addItem(alternateViewCache.getEntity());
+                    multipart.getParts().addItem(alternateViewCache.getPart());
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
-                        multipart.getParts().addItem(resource.getEntity());
+                        multipart.getParts().addItem(resource.getPart());
                     }
                     headerCollection.setBody(multipart);
                 }
             } else if (alternateViewCache != null) {
-                headerCollection.setBody(alternateViewCache.getEntity());
+                headerCollection.setBody(alternateViewCache.getPart());
             } else if (type == null) {
                 headerCollection.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
@@ -4581,7 +4581,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     if (attachment != null && (StringDecoder.decode(new byte[]{})
                             .equals(attachment.getContentType().getMediaType()) || StringDecoder.decode(new byte[]{})
                             .equals(attachment.getContentType().getMediaType()))) {
-                        headerCollection.setBody(attachment.getEntity());
+                        headerCollection.setBody(attachment.getPart());
                         return list;
                     }
                 }
@@ -4597,20 +4597,20 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             if (linkedResources.size() > 0) {
                 MimeMultipart related = new MimeMultipart(3);
-                related.getParts().addItem(alternateViewCache.getEntity());
+                related.getParts().addItem(alternateViewCache.getPart());
                 registerBoundary(related, list);
                 for (LinkedResource resource : linkedResources) {
                     resource.updateEntity();
-                    related.getParts().addItem(resource.getEntity());
+                    related.getParts().addItem(resource.getPart());
                 }
                 mixed.getParts().addItem(related);
             } else {
-                mixed.getParts().addItem(alternateViewCache.getEntity());
+                mixed.getParts().addItem(alternateViewCache.getPart());
             }
             for (Attachment attachment : getAttachments()) {
                 if (attachment != null) {
                     attachment.updateEntity();
-                    mixed.getParts().addItem(attachment.getEntity());
+                    mixed.getParts().addItem(attachment.getPart());
                 }
             }
             headerCollection.setBody(mixed);
@@ -4646,16 +4646,16 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     String boundary = body.getContentType().getBoundary();
                     body.getContentType().setBoundary(viewRelated.getContentType().getBoundary());
                     viewRelated.getContentType().setBoundary(boundary);
-                    viewRelated.setContentLocation(view.getEntity().getContentLocation());
-                    viewRelated.getParts().addItem(view.getEntity());
+                    viewRelated.setContentLocation(view.getPart().getContentLocation());
+                    viewRelated.getParts().addItem(view.getPart());
                     for (LinkedResource resource : view.getLinkedResources()) {
                         resource.updateEntity();
-                        viewRelated.getParts().addItem(resource.getEntity());
+                        viewRelated.getParts().addItem(resource.getPart());
                     }
                     body.getParts().addItem(viewRelated);
                     continue;
                 }
-                body.getParts().addItem(view.getEntity());
+                body.getParts().addItem(view.getPart());
             }
             if (linkedResources.size() > 0) {
                 if (StringUtils.indexOf(body.getContentType().getMediaType(),
@@ -4663,7 +4663,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         (short) 5) >= 0) {
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
-                        body.getParts().addItem(resource.getEntity());
+                        body.getParts().addItem(resource.getPart());
                     }
                 } else {
                     MimeMultipart related = new MimeMultipart(3);
@@ -4675,7 +4675,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
-                        related.getParts().addItem(resource.getEntity());
+                        related.getParts().addItem(resource.getPart());
                     }
                     body = related;
                 }
@@ -4720,7 +4720,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                 .get_Item(0).getContentType().getMediaType(),
                                 StringDecoder.decode(new byte[]{}))) {
                             getAttachments().get_Item(0).updateEntity();
-                            envelope.getParts().addItem(getAttachments().get_Item(0).getEntity());
+                            envelope.getParts().addItem(getAttachments().get_Item(0).getPart());
                         }
                         headerCollection.setBody(envelope);
                         return list;
@@ -4742,13 +4742,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             StringDecoder.decode(new byte[]{}))) {
                         attachment.updateEntity();
                         if (StringDecoder.decode(new byte[]{})
-                                .equals(attachment.getEntity().getContentType().getMediaType()) && !headersLocked) {
-                            attachment.getEntity().setTransferEncoding(3);
+                                .equals(attachment.getPart().getContentType().getMediaType()) && !headersLocked) {
+                            attachment.getPart().setTransferEncoding(3);
                         }
-                        outer.getParts().addItem(attachment.getEntity());
+                        outer.getParts().addItem(attachment.getPart());
                         continue;
                     }
-                    specialPart = attachment.getEntity();
+                    specialPart = attachment.getPart();
                 }
                 if (envelope != null && specialPart != null) {
                     envelope.getParts().addItem(outer);
@@ -4764,10 +4764,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } else {
             // a single alternate view becomes the message body itself
             headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
-            headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getEntity().getContentType());
-            headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getEntity().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
+            headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getPart().getContentType());
+            headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getPart().getTransferEncoding());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getPart().getContentData());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getPart().getCharset());
         }
         return list;
     }
