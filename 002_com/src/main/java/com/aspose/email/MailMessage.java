@@ -1201,7 +1201,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 						ContentDisposition contentDisposition = new ContentDisposition(StringDecoder.decode(new byte[] { }));
 						contentDisposition.setFileName(resName);
-						linkedResource.getPart().headers.add(StringDecoder.decode(new byte[] { }), contentDisposition);
+						linkedResource.getPart().headers.appendRawValue(StringDecoder.decode(new byte[] { }), contentDisposition);
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
@@ -3244,7 +3244,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 case 17:
                     AlternateView par = new AlternateView();
                     addViewPart(item, par);
-                    if (par.getContentStream() != null && par.getContentStream().getLength() > 0) {
+                    if (par.getStream() != null && par.getStream().getLength() > 0) {
                         getAlternateViews().addItem(par);
                     }
                     break;
@@ -3326,7 +3326,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 if (charset == null && getHeaders() != null) {
                     if (getHeaders().contains(BWTChannelGroupHandler.getString(new byte[]{}))) {
-                        charset = MailAddressParser.getEncodingByName(getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})));
+                        charset = MailAddressParser.findEncodingByName(getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})));
                     }
                 }
 
@@ -4547,7 +4547,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (linkedResources.size() > 0) {
                 if (alternateViewCache == null) {
                     MimeMultipart multipart = new MimeMultipart(0);
-                    registerBoundary(multipart, list);
+                    addBoundary(multipart, list);
                     for (LinkedResource resource : linkedResources) {
                         if (resource != null) {
                             resource.updateEntity();
@@ -4557,7 +4557,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     headerCollection.setBody(multipart);
                 } else {
                     MimeMultipart multipart = new MimeMultipart(3);
-                    registerBoundary(multipart, list);
+                    addBoundary(multipart, list);
                     multipart.getParts().addItem(alternateViewCache.getPart());
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
@@ -4587,7 +4587,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
             MimeMultipart mixed = new MimeMultipart(0);
-            registerBoundary(mixed, list);
+            addBoundary(mixed, list);
             if (textBody != null && !isBodyHtml()) {
                 alternateViewCache = AlternateView.createFromStringWithEncoding(textBody, bodyEncoding, MediaTypeNames.Text.PLAIN);
             } else if (htmlBody != null) {
@@ -4598,7 +4598,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (linkedResources.size() > 0) {
                 MimeMultipart related = new MimeMultipart(3);
                 related.getParts().addItem(alternateViewCache.getPart());
-                registerBoundary(related, list);
+                addBoundary(related, list);
                 for (LinkedResource resource : linkedResources) {
                     resource.updateEntity();
                     related.getParts().addItem(resource.getPart());
@@ -4633,7 +4633,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else {
                 body = new MimeMultipart(1);
             }
-            registerBoundary(body, list);
+            addBoundary(body, list);
             for (AlternateView view : getAlternateViews()) {
                 if (view == null) {
                     continue;
@@ -4641,7 +4641,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 view.updateEntity();
                 if (view.getLinkedResources().size() > 0) {
                     MimeMultipart viewRelated = new MimeMultipart(3);
-                    registerBoundary(viewRelated, list);
+                    addBoundary(viewRelated, list);
                     // the nested part takes over the outer boundary and vice versa
                     String boundary = body.getContentType().getBoundary();
                     body.getContentType().setBoundary(viewRelated.getContentType().getBoundary());
@@ -4667,7 +4667,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                 } else {
                     MimeMultipart related = new MimeMultipart(3);
-                    registerBoundary(related, list);
+                    addBoundary(related, list);
                     if (body.getParts().size() == 1) {
                         related.getParts().addItem(body.getParts().get_Item(0));
                     } else {
@@ -4707,7 +4707,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         && StringDecoder.decode(new byte[]{})
                         .equals(type.getParameters().get_Item(StringDecoder.decode(new byte[]{})))) {
                     outer = new MimeMultipart(0, false);
-                    registerBoundary(outer, list);
+                    addBoundary(outer, list);
                 }
                 MimeMultipart envelope = null;
                 if (hasHeader(StringDecoder.decode(new byte[]{}))) {
