@@ -3607,7 +3607,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         part.resetPosition();
 
-        if (TnefDocument.isTnef(part) && !isWritable()) {
+        if (TnefDocument.isMatchingMediaType(part) && !isWritable()) {
             BinaryReader r = new BinaryReader(part.getContent());
             TnefDocument res = null;
             try {
@@ -3970,7 +3970,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else
                     {
-                        if (currentView.getBodyStream() != null && currentView.getBodyStream().getLength() > 0)
+                        if (currentView.getStream() != null && currentView.getStream().getLength() > 0)
                         {
                             currentView.getLinkedResources().addItem(new LinkedResource(cont));
                         }
@@ -4142,7 +4142,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             att = new Attachment(zpart.getContentStream(), zpart.getContentType().copy());
             if (zpart.getContentDisposition() != null)
             {
-                att.contentDisposition.copyFrom(zpart.getContentDisposition().copy());
+                att.getContentDisposition().copyFrom(zpart.getContentDisposition().copy());
             }
         }
         else
@@ -4400,7 +4400,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                             if (flag)
                             {
-                                LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getDataHolder().getStream()).toArray()));
+                                LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getStream()).toArray()));
                                 item.setContentId(attachment2.getContentId());
                                 item.setContentType(attachment2.getContentType());
                                 item.sourceData = attachment2.sourceData;
@@ -4412,7 +4412,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             if (StringUtils.contains(htmlBody, StringDecoder.decode(new byte[]{})))
                             {
                                 htmlBody = ContentUtils.replaceFirstOccurrence(htmlBody, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}) + attachment2.getContentId());
-                                byte[] attachmentData = ((MemoryStream) attachment2.getDataHolder().getStream()).toArray();
+                                byte[] attachmentData = ((MemoryStream) attachment2.getStream()).toArray();
                                 if (ContentUtils.detectBlobType(attachmentData) != -1)
                                 {
                                     LinkedResource resource2 = new LinkedResource(new MemoryStream(attachmentData));
@@ -5026,7 +5026,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	{
 		Attachment attachment = new Attachment();
 		attachment.setContentType(part.getContentType());
-		attachment.getDispositionState().setContentDisposition(part.getDisposition());
+		attachment.getPart().setContentDisposition(part.getDisposition());
 		attachment.setTransferEncoding(part.getCharsetCode());
 		
 		if (StringUtils.isEmpty(attachment.getName()))
