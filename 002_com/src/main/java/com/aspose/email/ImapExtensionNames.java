@@ -8,4 +8,6 @@ class ImapExtensionNames
 	public static final String SORT = "SORT";
 	public static final String LIST_EXTENDED = "LIST-EXTENDED";
 	public static final String CONDSTORE = "CONDSTORE";
+	// UID EXPUNGE of a message set (RFC 4315)
+	public static final String UIDPLUS = "UIDPLUS";
 }

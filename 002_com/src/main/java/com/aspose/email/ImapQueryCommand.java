@@ -115,8 +115,8 @@ class ImapQueryCommand extends ImapClientOperation
 		switch (mode)
 		{
 			case 1:
-				if (getOptions().getExtendedSupport() != null &&
-						getOptions().getExtendedSupport())
+				if (getContext().hasCapability(ImapExtensionNames.UIDPLUS) != null &&
+						getContext().hasCapability(ImapExtensionNames.UIDPLUS))
 				{
 						new ImapFetchRequest(this, folderName).run();
 				}
@@ -126,8 +126,8 @@ class ImapQueryCommand extends ImapClientOperation
 				}
 				break;
 			case 2:
-				if (getOptions().getExtendedSupport() != null &&
-						getOptions().getExtendedSupport())
+				if (getContext().hasCapability(ImapExtensionNames.UIDPLUS) != null &&
+						getContext().hasCapability(ImapExtensionNames.UIDPLUS))
 				{
 					new ImapFetchRequest(this, firstArg, secondArg).run();
 				}
@@ -137,8 +137,8 @@ class ImapQueryCommand extends ImapClientOperation
 				}
 				break;
 			case 3:
-				if (getOptions().getExtendedSupport() != null &&
-						getOptions().getExtendedSupport())
+				if (getContext().hasCapability(ImapExtensionNames.UIDPLUS) != null &&
+						getContext().hasCapability(ImapExtensionNames.UIDPLUS))
 				{
 					new ImapFetchRequest(this, itemNames).run();
 				}
