@@ -4646,7 +4646,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     String boundary = body.getContentType().getBoundary();
                     body.getContentType().setBoundary(viewRelated.getContentType().getBoundary());
                     viewRelated.getContentType().setBoundary(boundary);
-                    viewRelated.setContentLocation(view.getPart().getContentLocation());
+                    viewRelated.setContentLocation(view.getPart().getSecondHeaderValue());
                     viewRelated.getParts().addItem(view.getPart());
                     for (LinkedResource resource : view.getLinkedResources()) {
                         resource.updateEntity();
