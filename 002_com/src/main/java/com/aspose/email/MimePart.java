@@ -95,7 +95,7 @@ class MimePart extends MailAddressParser {
         }
     }
 
-    final com.aspose.email.system.io.Stream getContentStream() {
+    com.aspose.email.system.io.Stream getContentStream() {
         return this.contentStream;
     }
 
