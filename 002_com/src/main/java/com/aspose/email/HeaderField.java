@@ -8,6 +8,20 @@ import com.aspose.email.internal.reflect.CastHelper;
  */
 abstract class HeaderField
 {
+	static final String FIELD_NAME = StringDecoder.decode(new byte[]{});
+	static final String PLAIN_TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String securityLevelTag = StringDecoder.decode(new byte[]{});
+	static final String TEXT_SETTING_TYPE = StringDecoder.decode(new byte[]{});
+	static final String FIELD_KIND = StringDecoder.decode(new byte[]{});
+	static final String FIELD_KEY = StringDecoder.decode(new byte[]{});
+	static final String valueHolderKind = StringDecoder.decode(new byte[]{});
+	static final String TEXT_KIND = StringDecoder.decode(new byte[]{});
+	static final String STATUS = StringDecoder.decode(new byte[]{});
+	static final String TRANSPARENCY = StringDecoder.decode(new byte[]{});
+	static final String constantI = StringDecoder.decode(new byte[]{});
+	static final String constantN = StringDecoder.decode(new byte[]{});
+	static final String constantAk = StringDecoder.decode(new byte[]{});
 	/**
 	 * Gets the name of the field.
 	 *

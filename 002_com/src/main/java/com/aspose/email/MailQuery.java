@@ -232,7 +232,7 @@ public class MailQuery {
         if (writer == null) {
             throw new ArgumentNullException(ByteStringDecoder.decode(new byte[] {}));
         }
-        OlmPropertyNode root = buildTree(filter);
+        MapiItem root = buildTree(filter);
         if (root != null) {
             OlmPropertyNode filterNode = root.getChild(FilterTags.filterElement);
             for (OlmProperty property : (Iterable<OlmProperty>) filterNode.getProperties()) {
@@ -393,10 +393,10 @@ public class MailQuery {
                                         ? keys.get_Item(FilterTags.maskKey)
                                         : StringUtils.EMPTY;
                                 if (!StringUtils.isEqualWithEncoding(mask,
-                                        ByteStringDecoder.decode(new byte[] {}), EncodingUtils.defaultEncoding())
+                                        ByteStringDecoder.decode(new byte[] {}), EncodingUtils.getComparison())
                                         && !StringUtils.isEqualWithEncoding(mask,
                                                 ByteStringDecoder.decode(new byte[] {}),
-                                                EncodingUtils.defaultEncoding())) {
+                                                EncodingUtils.getComparison())) {
                                     return false;
                                 }
                             } else {
@@ -532,7 +532,7 @@ public class MailQuery {
      *            The normalized query.
      * @return The document holding the filter tree.
      */
-    private OlmPropertyNode buildTree(String query) {
+    private MapiItem buildTree(String query) {
         MapiItem mapiItem = new MapiItem();
         mapiItem.init(ByteStringDecoder.decode(new byte[] {}),
                 ByteStringDecoder.decode(new byte[] {}), StringUtils.EMPTY);
@@ -747,8 +747,8 @@ public class MailQuery {
         if (filterNode.getProperties() == null) {
             return result;
         }
-        if (filterNode.getProperties().getProperty(FilterTags.conjunctionAttribute) != null) {
-            String conjunction = filterNode.getProperties().getProperty(FilterTags.conjunctionAttribute).getValue();
+        if (filterNode.getProperties().get(FilterTags.conjunctionAttribute) != null) {
+            String conjunction = filterNode.getProperties().get(FilterTags.conjunctionAttribute).getValue();
             element.append("(");
             if (FilterTags.andConjunction.equals(conjunction)
                     || "".equals(conjunction)) {
@@ -765,19 +765,19 @@ public class MailQuery {
             }
             result = StringUtils.format(ByteStringDecoder.decode(new byte[] {}),
                     StringUtils.trim(element.toString()));
-        } else if (filterNode.getProperties().getProperty(FilterTags.fieldAttribute) != null) {
+        } else if (filterNode.getProperties().get(FilterTags.fieldAttribute) != null) {
             // single field condition
             String field = StringUtils.EMPTY;
             String comparsion = StringUtils.EMPTY;
             String value = StringUtils.EMPTY;
-            if (filterNode.getProperties().getProperty(FilterTags.fieldAttribute) != null) {
-                field = filterNode.getProperties().getProperty(FilterTags.fieldAttribute).getValue();
+            if (filterNode.getProperties().get(FilterTags.fieldAttribute) != null) {
+                field = filterNode.getProperties().get(FilterTags.fieldAttribute).getValue();
             }
-            if (filterNode.getProperties().getProperty(FilterTags.operatorAttribute) != null) {
-                comparsion = filterNode.getProperties().getProperty(FilterTags.operatorAttribute).getValue();
+            if (filterNode.getProperties().get(FilterTags.operatorAttribute) != null) {
+                comparsion = filterNode.getProperties().get(FilterTags.operatorAttribute).getValue();
             }
-            if (filterNode.getProperties().getProperty(FilterTags.valueAttribute) != null) {
-                value = filterNode.getProperties().getProperty(FilterTags.valueAttribute).getValue();
+            if (filterNode.getProperties().get(FilterTags.valueAttribute) != null) {
+                value = filterNode.getProperties().get(FilterTags.valueAttribute).getValue();
             }
             String filterField = StringUtils.format(filterFormat, field, comparsion, value);
             result = StringUtils.concat(result,
