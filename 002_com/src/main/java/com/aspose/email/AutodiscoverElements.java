@@ -155,4 +155,5 @@ class AutodiscoverElements
 	public static final String encodedTextBk = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextBl = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextBm = StringDecoder.decode(new byte[] {});
+	public static final String RECORD_LIST_ELEMENT = StringDecoder.decode(new byte[] {});
 }

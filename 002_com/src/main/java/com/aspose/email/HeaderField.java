@@ -161,7 +161,11 @@ abstract class HeaderField
 
 
 
+	static final String ATTENDEE = StringDecoder.decode(new byte[]{});
+
 	static final String CALENDAR = StringDecoder.decode(new byte[]{});
+
+	static final String PRIMARY_NAME = StringDecoder.decode(new byte[]{});
 
 	static final String RAW_DATA = StringDecoder.decode(new byte[]{});
 
