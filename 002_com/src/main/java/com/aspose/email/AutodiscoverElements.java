@@ -90,6 +90,7 @@ class AutodiscoverElements
 	public static final String encodedTextAX = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAY = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAZ = StringDecoder.decode(new byte[] {});
+	public static final String RECORD_LIST_ELEMENT = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAa = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAb = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAc = StringDecoder.decode(new byte[] {});
@@ -155,5 +156,4 @@ class AutodiscoverElements
 	public static final String encodedTextBk = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextBl = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextBm = StringDecoder.decode(new byte[] {});
-	public static final String RECORD_LIST_ELEMENT = StringDecoder.decode(new byte[] {});
 }
