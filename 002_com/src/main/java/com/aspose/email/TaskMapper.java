@@ -242,7 +242,7 @@ class TaskMapper
             for (Attachment attachment : task.getAttachments())
             {
                 byte[] buffer = new byte[4096];
-                com.aspose.email.system.io.Stream instream = attachment.getDataStream();
+                com.aspose.email.system.io.Stream instream = attachment.getStream();
                 com.aspose.email.system.io.MemoryStream outstream = new com.aspose.email.system.io.MemoryStream();
                 int num;
                 while ((num = instream.read(buffer, 0, buffer.length)) > 0)
@@ -366,7 +366,7 @@ class TaskMapper
                     : appointment.getStartDateTime();
             startDate = startDate.Clone();
             TimestampProperty startProperty = new TimestampProperty(offset);
-            startProperty.setValue(new DateValueProperty(startDate.Clone()));
+            startProperty.setAddress(new DateValueProperty(startDate.Clone()));
             startProperty.getParameters().add(new TextOption(CharsetLookup.getLocalTimeZone().getId()));
             container.addHeader(startProperty);
         }
@@ -379,7 +379,7 @@ class TaskMapper
                     : appointment.getDueDateTime();
             endDate = endDate.Clone();
             EnabledProperty endProperty = new EnabledProperty(offset);
-            endProperty.setValue(new DateValueProperty(endDate.Clone()));
+            endProperty.setAddress(new DateValueProperty(endDate.Clone()));
             endProperty.getParameters().add(new TextOption(CharsetLookup.getLocalTimeZone().getId()));
             container.addHeader(endProperty);
         }
@@ -416,17 +416,17 @@ class TaskMapper
         if (primaryAtt.getPercentComplete() != null)
             mapiTask.setPercentComplete(primaryAtt.getPercentComplete().getValue());
 
-        if (primaryAtt.getEnd() != null && primaryAtt.getEnd().getDateValue() != null)
-            mapiTask.setEndDateTime(primaryAtt.getEnd().getDateValue().getDateTime().Clone());
+        if (primaryAtt.getEnd() != null && primaryAtt.getEnd().getAddress() != null)
+            mapiTask.setEndDateTime(primaryAtt.getEnd().getAddress().getDateTime().Clone());
 
-        if (primaryAtt.getDue() != null && primaryAtt.getDue().getDateValue() != null)
-            mapiTask.setDueDateTime(primaryAtt.getDue().getDateValue().getDateTime().Clone());
+        if (primaryAtt.getDue() != null && primaryAtt.getDue().getAddress() != null)
+            mapiTask.setDueDateTime(primaryAtt.getDue().getAddress().getDateTime().Clone());
         else if (primaryAtt.getDuration() != null && primaryAtt.getDuration().getValue() != null
                 && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
             mapiTask.setDueDateTime(primaryAtt.getDuration().getValue().addTo(mapiTask.getStartDateTime().Clone()).Clone());
 
-        if (primaryAtt.getStart() != null && primaryAtt.getStart().getDateValue() != null)
-            mapiTask.setStartDateTime(primaryAtt.getStart().getDateValue().getDateTime().Clone());
+        if (primaryAtt.getStart() != null && primaryAtt.getStart().getAddress() != null)
+            mapiTask.setStartDateTime(primaryAtt.getStart().getAddress().getDateTime().Clone());
 
         if (DateTime.op_Inequality(mapiTask.getEndDateTime(), DateTime.MinValue) && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
             mapiTask.setEstimatedEffort(com.aspose.email.internal.reflect.CastHelper.convert(
@@ -435,8 +435,8 @@ class TaskMapper
 
         mapiTask.setActualEffort(mapiTask.getEstimatedEffort() * mapiTask.getPercentComplete() / 100);
 
-        if (primaryAtt.getCompleted() != null && primaryAtt.getCompleted().getDateValue() != null)
-            mapiTask.setCompletionDateTime(primaryAtt.getCompleted().getDateValue().getDateTime().Clone());
+        if (primaryAtt.getCompleted() != null && primaryAtt.getCompleted().getAddress() != null)
+            mapiTask.setCompletionDateTime(primaryAtt.getCompleted().getAddress().getDateTime().Clone());
 
         byte[] rrule = MapiCalendarRecurrencePatternFactory.buildFromAppointment(primaryAtt, null, null, mapiTask);
 
