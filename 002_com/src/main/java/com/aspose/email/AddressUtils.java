@@ -43,6 +43,14 @@ class AddressUtils
 	}
 
 	/**
+	 * Whether the text, given with no address type, is a valid address of one of the types.
+	 */
+	static boolean isValidAddressType(String address)
+	{
+		return isValidSmtpAddress(address) || isValidUnicodeAddress(address);
+	}
+
+	/**
 	 * The one-off entry id of the address: Unicode display name (the address when none), address
 	 * type and address.
 	 */

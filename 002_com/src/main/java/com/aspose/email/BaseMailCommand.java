@@ -164,6 +164,14 @@ abstract class BaseMailCommand implements IAsyncResult
 		completion.set();
 	}
 
+	/**
+	 * Fails the command: those waiting for it get the error.
+	 */
+	final void fail(RuntimeException e)
+	{
+		error = e;
+	}
+
 	final boolean isFinished()
 	{
 		return finished;

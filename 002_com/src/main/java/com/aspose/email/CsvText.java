@@ -21,6 +21,13 @@ class CsvText
         return item.charAt(0) == '"' && item.charAt(item.length() - 1) == '"' ? StringUtils.substring(item, 1, item.length() - 2) : item;
     }
 
+    public static final String LINE_END = "\r\n";
+
+    public static String escape(Object item)
+    {
+        return item != null ? escape(item.toString()) : null;
+    }
+
     public static String escape(String item)
     {
         if (item != null)

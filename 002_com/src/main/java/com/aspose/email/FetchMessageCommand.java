@@ -46,7 +46,7 @@ class FetchMessageCommand extends ImapBaseCommand
 
 			command.run();
 
-			messageNumber = CastHelper.unbox(command.getOutput(), int.class).intValue();
+			messageNumber = CastHelper.unbox(command.getResult(), int.class).intValue();
 		}
 
 		MemoryStream mailStream = new MemoryStream();

@@ -6,7 +6,7 @@ class GmailAddressRequest extends GmailRequestBase {
     public GmailAddressRequest(IBaseGmailClient client, String name, String folder) {
         super(client);
         String folderName = StringUtils.split(folder, '@')[0];
-        this.displayName = StringUtils.format(zblv.a(new byte[]{}), name, folderName);
-        this.prefix = zblv.a(new byte[]{});
+        this.requestUri = StringUtils.format(zblv.a(new byte[]{}), name, folderName);
+        this.httpMethod = zblv.a(new byte[]{});
     }
 }

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.StringUtils;
 
 /**

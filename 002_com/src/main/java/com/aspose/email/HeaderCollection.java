@@ -830,7 +830,7 @@ public class HeaderCollection
 			 */
 			String text = ++index < line.length() ? StringUtils.substring(line, index) : StringUtils.EMPTY;
 
-			if (StringUtils.indexOf(line, StringDecoder.decode(new byte[]{}), EncodingUtils.getComparisonMode()) >= 0)
+			if (StringUtils.indexOf(line, StringDecoder.decode(new byte[]{}), EncodingUtils.getComparison()) >= 0)
 			{
 				Base64Stream converter = new Base64Stream();
 				byte[] textBytes = EncodingProvider.getDefault().getBytes(text);

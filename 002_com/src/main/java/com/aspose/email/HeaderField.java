@@ -102,6 +102,35 @@ abstract class HeaderField
 	static final String PROPERTY_NAME_39 = StringDecoder.decode(new byte[]{});
 
 	static final String PROPERTY_NAME_40 = StringDecoder.decode(new byte[]{});
+	static final String constantAh = StringDecoder.decode(new byte[]{});
+	static final String constantO = StringDecoder.decode(new byte[]{});
+	static final String constantL = StringDecoder.decode(new byte[]{});
+	static final String constantF = StringDecoder.decode(new byte[]{});
+	static final String constantUpperS = StringDecoder.decode(new byte[]{});
+	static final String constantUpperM = StringDecoder.decode(new byte[]{});
+	static final String constantX = StringDecoder.decode(new byte[]{});
+	static final String constantUpperL = StringDecoder.decode(new byte[]{});
+	static final String PERCENT_COMPLETE = StringDecoder.decode(new byte[]{});
+	static final String PRIMARY_NAME = StringDecoder.decode(new byte[]{});
+	static final String flaggedStringType = StringDecoder.decode(new byte[]{});
+	static final String flaggedTextType = StringDecoder.decode(new byte[]{});
+	static final String ATTENDEE = StringDecoder.decode(new byte[]{});
+	static final String INTEGER_KIND = StringDecoder.decode(new byte[]{});
+	static final String INTEGER_FIELD = StringDecoder.decode(new byte[]{});
+	static final String INTEGER_KEY = StringDecoder.decode(new byte[]{});
+	static final String LIST_KIND = StringDecoder.decode(new byte[]{});
+	static final String GROUPED_VALUE_KIND = StringDecoder.decode(new byte[]{});
+	static final String KIND_INDEXED_FLAG = StringDecoder.decode(new byte[]{});
+	static final String TITLE = StringDecoder.decode(new byte[]{});
+	static final String BODY = StringDecoder.decode(new byte[]{});
+	static final String FLAGS = StringDecoder.decode(new byte[]{});
+	static final String DATE = StringDecoder.decode(new byte[]{});
+	static final String SENDER = StringDecoder.decode(new byte[]{});
+	static final String RECIPIENTS = StringDecoder.decode(new byte[]{});
+	static final String ATTACHMENTS = StringDecoder.decode(new byte[]{});
+	static final String SIZE = StringDecoder.decode(new byte[]{});
+	static final String PRIORITY = StringDecoder.decode(new byte[]{});
+	static final String HEADER = StringDecoder.decode(new byte[]{});
 
 	static final String PROPERTY_NAME_41 = StringDecoder.decode(new byte[]{});
 

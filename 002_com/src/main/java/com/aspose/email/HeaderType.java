@@ -25,7 +25,7 @@ public final class HeaderType
     @Override
     public boolean equals(Object obj)
     {
-        HeaderType type = com.aspose.email.internal.hu.zb.a(obj, HeaderType.class);
+        HeaderType type = com.aspose.email.internal.reflect.CastHelper.as(obj, HeaderType.class);
         if (type == null)
         {
             return false;

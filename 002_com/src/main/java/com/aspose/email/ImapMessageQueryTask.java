@@ -962,7 +962,7 @@ class ImapMessageQueryTask extends ImapTask
 						builder.getText().appendFormat(zblv.a(new byte[]{}), StringHelper.split(field, ':')[1], value, ImapKeywords.KEYWORD);
 						break;
 					}
-					if (StringHelper.startsWith(field, "", EncodingUtils.getCompareOptions()) && "=".equals(neglectSearch))
+					if (StringHelper.startsWith(field, "", EncodingUtils.getComparison()) && "=".equals(neglectSearch))
 					{
 						builder.getText().appendFormat(zblv.a(new byte[]{}), new Object[] { field, value });
 						break;
@@ -1146,13 +1146,13 @@ class ImapMessageQueryTask extends ImapTask
 		switch (operators.indexOf(operand))
 		{
 			case 23:
-				return matchCase ? StringHelper.indexOf(left != null ? left : "", right, EncodingUtils.getCompareOptions()) != -1 : StringHelper.indexOf(left != null ? left : "", right, (short)4) != -1;
+				return matchCase ? StringHelper.indexOf(left != null ? left : "", right, EncodingUtils.getComparison()) != -1 : StringHelper.indexOf(left != null ? left : "", right, (short)4) != -1;
 			case 24:
-				return matchCase ? StringHelper.indexOf(left != null ? left : "", right, EncodingUtils.getCompareOptions()) == -1 : StringHelper.indexOf(left != null ? left : "", right, (short)4) == -1;
+				return matchCase ? StringHelper.indexOf(left != null ? left : "", right, EncodingUtils.getComparison()) == -1 : StringHelper.indexOf(left != null ? left : "", right, (short)4) == -1;
 			case 25:
-				return matchCase ? StringHelper.equals(left != null ? left : "", right, EncodingUtils.getCompareOptions()) : StringHelper.equals(left != null ? left : "", right);
+				return matchCase ? StringHelper.equals(left != null ? left : "", right, EncodingUtils.getComparison()) : StringHelper.equals(left != null ? left : "", right);
 			case 26:
-				return matchCase ? ! StringHelper.equals(left != null ? left : "", right, EncodingUtils.getCompareOptions()) : ! StringHelper.equals(left != null ? left : "", right);
+				return matchCase ? ! StringHelper.equals(left != null ? left : "", right, EncodingUtils.getComparison()) : ! StringHelper.equals(left != null ? left : "", right);
 			case 33:
 				return StringHelper.isNullOrEmpty(left);
 			case 34:

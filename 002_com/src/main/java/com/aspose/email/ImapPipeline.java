@@ -123,7 +123,7 @@ class ImapPipeline extends RequestProcessor
 				for (int i = 0; i < pendingQueue.size(); i++)
 				{
 					ImapCommand command = (ImapCommand)pendingQueue.get_Item(i);
-					if (StringUtils.equalsWith(tag, command.getTag(), EncodingUtils.getDefaultComparison()))
+					if (StringUtils.equalsWith(tag, command.getTag(), EncodingUtils.getComparison()))
 					{
 						pendingQueue.removeAt(i);
 						return command;

@@ -23,7 +23,7 @@ class ImapPollingTask extends ImapTask
 	@Override
 	void execute() 
 	{
-		while (!isStopped() && !isCanceled())
+		while (!isFinished() && !isCanceled())
 		{
 			monitor.getSyncEvent().waitOne();
 			monitor.getSyncEvent().reset();

@@ -23,7 +23,7 @@ class IntegerField extends HeaderField
     /// <summary>
     /// Конструктор класса.
     /// </summary>
-    public IntegerField(final HeaderFieldType type, final String value)
+    public IntegerField(final ParameterList type, final String value)
     {
         super(INTEGER_KEY, type);
         this.setValue(value);

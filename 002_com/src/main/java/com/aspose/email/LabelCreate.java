@@ -4,6 +4,6 @@ class LabelCreate extends ImapCommand
 {
 	public LabelCreate(ImapContext context, String labelPath)
 	{
-		super(StringDecoder.decode(new byte[]{}), context, ImapQuoteHelper.quote(labelPath));
+		super(StringDecoder.decode(new byte[]{}), context, ImapQuoteHelper.encodeMailboxName(labelPath));
 	}
 }

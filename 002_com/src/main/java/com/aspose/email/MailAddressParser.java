@@ -165,6 +165,11 @@ class MailAddressParser extends EncodingSettingsBase implements IPreferredTextEn
         }
     }
 
+    // The text with its backslashes doubled, for a quoted string.
+    static String escape(String value) {
+        return StringUtils.replace(value, "\\", "\\\\");
+    }
+
     static String decodeEncodedWord(String word) {
         if (StringUtils.isNullOrEmpty(word)) {
             return StringUtils.EMPTY;

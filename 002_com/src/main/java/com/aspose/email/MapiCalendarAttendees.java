@@ -123,7 +123,7 @@ public final class MapiCalendarAttendees {
 		if (this.appointmentRecipients != null
 			&& this.appointmentRecipients.size() > 0) {
 			for (MapiRecipient rec : this.appointmentRecipients) {
-				if (propertyHolder.getHeader(HeaderField.ATTENDEE_HEADER) == null) {
+				if (propertyHolder.getProperty(HeaderField.ATTENDEE) == null) {
 					m_Headers.addHeader(rec.toNode(true));
 				}
 				else {

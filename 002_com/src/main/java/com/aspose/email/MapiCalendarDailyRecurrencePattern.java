@@ -87,8 +87,8 @@ public final class MapiCalendarDailyRecurrencePattern
 	ParameterizedHeader createRecord() {
 		// Get the correct value
 		String frequency = (this.getPatternType() == 0x01)
-			? ParameterizedHeader.WEEKLY
-			: ParameterizedHeader.DAILY;
+			? ParameterizedHeader.sharedKeyE
+			: ParameterizedHeader.sharedKeyD;
 		// Build the rule
 		ParameterizedHeader rule = new ParameterizedHeader(frequency,
 			(int)(this.getOccurrenceCount() & 0xFFFFFFFFL));

@@ -52,8 +52,8 @@ public final class MapiCalendarWeeklyRecurrencePattern extends MapiCalendarRecur
     @Override
     ParameterizedHeader createRecord()
     {
-        ParameterizedHeader rule = new ParameterizedHeader(ParameterizedHeader.WEEKLY, (int)(this.getOccurrenceCount() & 0xffffffffL));
-        rule.setComment(RecurrenceRule.formatWeekStartDay(this.getWeekStartDay()));
+        ParameterizedHeader rule = new ParameterizedHeader(ParameterizedHeader.sharedKeyE, (int)(this.getOccurrenceCount() & 0xffffffffL));
+        rule.setComment(RecurrenceRule.toDayCode(this.getWeekStartDay()));
         rule.setRevision((int)(this.period & 0xffffffffL));
 
         if ((this.dayOfWeek & 1) > 0)

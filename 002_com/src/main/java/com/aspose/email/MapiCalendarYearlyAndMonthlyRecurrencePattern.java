@@ -109,7 +109,7 @@ public abstract class MapiCalendarYearlyAndMonthlyRecurrencePattern extends Mapi
     {
         ParameterizedHeader rule = new ParameterizedHeader(isYearly() ? ParameterizedHeader.sharedKeyG : ParameterizedHeader.sharedKeyF,
                 (int) (this.getOccurrenceCount() & 0xffffffffL));
-        rule.setComment(RecurrenceRule.formatWeekStartDay(this.getWeekStartDay()));
+        rule.setComment(RecurrenceRule.toDayCode(this.getWeekStartDay()));
         rule.setRevision((int) ((isYearly() ? this.period / 12 : this.period) & 0xffffffffL));
 
         if (isYearly())

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.json.JsonObject;
+import com.aspose.email.internal.nodes.PropertyNode;
 import com.aspose.email.system.collections.generic.KeyValuePair;
 
 class MapiMessageItemLoader extends GraphRequest<MapiMessage>
@@ -63,7 +64,7 @@ class MapiMessageItemLoader extends GraphRequest<MapiMessage>
 	@Override
 	protected void handleResponse(String body)
 	{
-		JsonObject item = new JsonObject(body);
+		PropertyNode item = new PropertyNode(body);
 		MapiPropertyCollection properties = GraphMessageInfo.toMapiProperties(item);
 
 		GraphMessageData mdata =

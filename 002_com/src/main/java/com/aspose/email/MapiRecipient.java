@@ -445,7 +445,7 @@ public class MapiRecipient extends MapiPropertyContainer
 
 		if (recipType == MapiRecipientType.MAPI_BCC)
 		{
-			collection.add(new TextValue(StringDecoder.decode(new byte[] {})));
+			collection.add(new TextValueProperty(StringDecoder.decode(new byte[] {})));
 		}
 
 		int[] notifyProof = new int[]{0};

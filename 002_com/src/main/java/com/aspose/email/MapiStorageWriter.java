@@ -117,7 +117,7 @@ final class MapiStorageWriter
 		}
 	}
 
-	final void addAttributeEntry(PropertyTagData t, TreeNode entry, MapiPropertyCollection parent)
+	final void addAttributeEntry(MapiPropertyTag t, TreeNode entry, MapiPropertyCollection parent)
 	{
 		this.addPropertyFromBytes(t.getTag(), t.getData(), entry, parent);
 	}

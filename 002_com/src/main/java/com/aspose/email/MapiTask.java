@@ -809,7 +809,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
         // identifier built from the subject hash and the start date ticks
         if (!m.getProperties().containsKey(806027522L))
         {
-            m.setPropertyBytes(806027522L, ByteUtils.concatArrays(BitConverter.getBytesInt64(((!StringUtils.isNullOrEmpty(this.getSubject()) ? MapiPropertyUtils.hashBytes(com.aspose.email.internal.formula.EncodingProvider.getUnicode().getBytes(this.getSubject())) : 0L) & 4294967295L)), BitConverter.getBytesInt64(getStartDateTime().getTicks())));
+            m.setPropertyData(806027522L, ByteUtils.concatArrays(BitConverter.getBytesInt64(((!StringUtils.isNullOrEmpty(this.getSubject()) ? MapiPropertyUtils.hashBytes(com.aspose.email.internal.formula.EncodingProvider.getUnicode().getBytes(this.getSubject())) : 0L) & 4294967295L)), BitConverter.getBytesInt64(getStartDateTime().getTicks())));
         }
         // default timestamps
         if (!m.getProperties().containsKey(805765184L))

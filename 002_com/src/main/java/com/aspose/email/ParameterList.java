@@ -9,8 +9,16 @@ class ParameterList
 {
 	private final List<NamedValue3> items = new List<NamedValue3>();
 
+	private final boolean readOnly;
+
 	ParameterList()
 	{
+		this(false);
+	}
+
+	ParameterList(boolean readOnly)
+	{
+		this.readOnly = readOnly;
 	}
 
 	/**
@@ -31,6 +39,8 @@ class ParameterList
 
 	final void add(NamedValue3 parameter)
 	{
+		if (readOnly)
+			throw new UnsupportedOperationException();
 		items.addItem(parameter);
 	}
 

@@ -75,7 +75,7 @@ class PropertyHolder extends CalendarProperty {
     public PropertyHolder() {
         super(componentName);
         this.config = new ItemList();
-        this.getParameters().add(new DateTimeTextProperty());
+        this.getParameters().addHeader(new DateTimeTextProperty());
     }
 
     public PropertyHolder(HeaderCollection headers) {

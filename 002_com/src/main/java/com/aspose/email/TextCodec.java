@@ -145,6 +145,11 @@ class TextCodec
        }
     }
 
+    public static byte[] extractRtf( byte[] compressedRtf )
+    {
+        return compressedRtf != null ? new RtfCompressor().decompress( compressedRtf ) : null;
+    }
+
     public static String decodeText( String s )
     {
         MemoryStream input = new MemoryStream( EncodingProvider.getAscii().getBytes( s ) );
