@@ -27,7 +27,7 @@ class FolderFetchCommand extends ImapClientOperation
         if (StringUtils.isNullOrEmpty(folderName))
             throw new AsposeArgumentException(zblv.a(new byte[]{}));
 
-        attachSession(source);
+        attachConnection(source);
         this.folderName = folderName;
         this.expandFlag = expandFlag;
         this.autoCommit = ((ImapClient) getContext().getConnection().getClient()).getAutoCommit();

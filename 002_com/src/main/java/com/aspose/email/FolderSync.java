@@ -35,7 +35,7 @@ class FolderSync extends ImapTask {
 
         ImapFolderInfoCollection dir = (ImapFolderInfoCollection) folderListTask.getResult();
 
-        String delimiter = ((ImapConnectionPool) getConnection().getPool()).getDelimiter();
+        String delimiter = ((ImapConnectionPool) getRequestState()).getDelimiter();
         String[] parts = StringUtils.split(folderName, new String[]{ delimiter }, 1);
         String shortName = parts[parts.length - 1];
         String destFolderName = (StringUtils.isEmpty(parentFolder)) ? (shortName) :
@@ -76,6 +76,6 @@ class FolderSync extends ImapTask {
         }
 
         ImapDeleteFolderTask task1 = new ImapDeleteFolderTask(this, folderName);
-        task1.execute();
+        task1.run();
     }
 }

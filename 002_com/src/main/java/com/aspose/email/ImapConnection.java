@@ -320,6 +320,17 @@ class ImapConnection extends Connection
 		}
 	}
 
+	/**
+	 * Closes the selected folder (false); a folder is opened by selecting it.
+	 */
+	final void setOpen(boolean value)
+	{
+		if (!value)
+		{
+			closeSelected();
+		}
+	}
+
 	private void closeSelected()
 	{
 		Folder current = selectedFolder;

@@ -61,7 +61,7 @@ class ImapFetchRequest extends ImapCommand {
 
   @Override
   public IAsyncResult beginExecute(AsyncCallback callback) {
-    if (getFolder().isOpen()) {
+    if (getFolder().hasSelectedFolder()) {
       return super.beginExecute(callback);
     } else {
       markCompleted();
@@ -71,7 +71,7 @@ class ImapFetchRequest extends ImapCommand {
 
   @Override
   public IAsyncResult beginExecute(AsyncCallback callback, Object obj) {
-    if (getFolder().isOpen()) {
+    if (getFolder().hasSelectedFolder()) {
       return super.beginExecute(callback, obj);
     } else {
       markCompleted();

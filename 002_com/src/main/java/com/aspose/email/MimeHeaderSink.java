@@ -31,6 +31,15 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
      */
     private boolean inContent;
     /**
+     * Whether the blank line between the headers and the content is left out.
+     */
+    private boolean separatorSuppressed;
+
+    final boolean isSeparatorSuppressed() {
+        return separatorSuppressed;
+    }
+
+    /**
      *
      * Maximum line length limit.
      */
@@ -279,7 +288,7 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
      * @param args The event arguments.
      */
     private void onContentFlushed(Object sender, EventArgs args) {
-        Assertions.assertTrue(contentStream == sender);
+        Assertions.check(contentStream == sender);
         contentStream.flush();
         contentStream = null;
 

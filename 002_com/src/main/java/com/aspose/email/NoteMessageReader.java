@@ -22,7 +22,7 @@ class NoteMessageReader {
     List<PropertyTypeInfo> properties = new List<PropertyTypeInfo>();
     private final int totalSize;
 
-    public NoteMessageReader(NoteHeader attachmentRecord, TnefHeader header, byte[] buffer, Dictionary<Integer, ImapStatusCode2> map) {
+    public NoteMessageReader(NoteHeader attachmentRecord, TnefHeader header, byte[] buffer, Dictionary<Integer, PropertyTypeEntry> map) {
         this.header = attachmentRecord;
         offset = 100 + header.getSize();
         baseOffset = header.getSize();
@@ -285,7 +285,7 @@ class NoteMessageReader {
         return length > remaining ? (int) Math.max(remaining, 0L) : length;
     }
 
-    private void readProperties(byte[] rawData, Dictionary<Integer, ImapStatusCode2> map) {
+    private void readProperties(byte[] rawData, Dictionary<Integer, PropertyTypeEntry> map) {
         int pos = 100;
 
         for (int i = 0; i < ((int) header.propertyCount & 0xFFFF); i++) {
