@@ -86,13 +86,13 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
     public Calendar patchCalendar(Calendar calendar) {
         GmailCalendarRequest calendarPathcer = new GmailCalendarRequest(this, calendar);
         calendarPathcer.execute();
-        return calendarPathcer.getCalendar();
+        return calendarPathcer.getCurrentCalendar();
     }
 
     public ExtendedCalendar updateCalendarWithColor(ExtendedCalendar calendar, boolean useRgbColors) {
         GmailCalendarUpdateRequest eventsRequest = new GmailCalendarUpdateRequest(this, calendar, useRgbColors);
         eventsRequest.execute();
-        return eventsRequest.getCalendar();
+        return eventsRequest.getCurrentCalendar();
     }
 
     @Override
@@ -144,7 +144,7 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
     public Appointment createAppointment(String calendarId, Appointment appointment) {
         AppointmentCreate calendarFetcher = new AppointmentCreate(this, calendarId, appointment);
         calendarFetcher.execute();
-        return calendarFetcher.getAppointment();
+        return calendarFetcher.getLoadedAppointment();
     }
 
     @Override
@@ -179,7 +179,7 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
     public Appointment updateAppointment(String calendarId, Appointment appointment) {
         GmailAppointmentRequest patchEventRequest = new GmailAppointmentRequest(this, calendarId, appointment);
         patchEventRequest.execute();
-        return patchEventRequest.getAppointment();
+        return patchEventRequest.getLoadedAppointment();
     }
 
     @Override
@@ -198,7 +198,7 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
     public AccessControlRule updateAccessRule(String calendarId, AccessControlRule role) {
         GmailAclRuleUpdateRequest patchRequest = new GmailAclRuleUpdateRequest(this, calendarId, role);
         patchRequest.execute();
-        return patchRequest.getRule();
+        return patchRequest.getCurrentRule();
     }
 
     @Override
@@ -396,7 +396,7 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
         photo.getId().parseIdentifierParts(photoId);
         ContactPhotoUpdate request = new ContactPhotoUpdate(this, photo);
         request.execute();
-        photo.getId().parseIdentifierParts(GoogleIdentity.formatIdentifier(new GoogleIdentity(photoId, request.getExtraPart())));
+        photo.getId().parseIdentifierParts(GoogleIdentity.formatIdentifier(new GoogleIdentity(photoId, request.getEtag())));
         contact.setPhoto(photo);
         return photo;
     }

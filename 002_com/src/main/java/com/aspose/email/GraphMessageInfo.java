@@ -17,8 +17,8 @@ public class GraphMessageInfo extends MessageInfoBase
     static GraphMessageInfo createFromGraph(PropertyNode graphItem, GraphMessageData data, String eTag)
     {
         MapiPropertyCollection props = toMapiProperties(graphItem);
-        GraphMessageData graphData = new GraphMessageData(data.getRootUri(), graphItem.getString(""), graphItem.getString(zblv.a(new byte[]{})), eTag, data.getFolderId(), data.getUserId());
-        props.setProperty(KnownPropertyList.OBJECT_URI, graphData.buildUri());
+        GraphMessageData graphData = new GraphMessageData(data.getKind(), graphItem.getString(""), graphItem.getString(zblv.a(new byte[]{})), eTag, data.getCount(), data.getLabel());
+        props.setProperty(KnownPropertyList.OBJECT_URI, graphData.toEncodedString());
         return new GraphMessageInfo(props);
     }
 
@@ -141,7 +141,7 @@ public class GraphMessageInfo extends MessageInfoBase
         }
         graphBody.put(zblv.a(new byte[]{}), (Object) tmpBody);
 
-        long lid = message.getNamedPropertyTag(zblv.a(new byte[]{}));
+        long lid = message.getNamedPropertyTagByName(zblv.a(new byte[]{}));
         MapiProperty mapiProp = message.getProperties().get_Item(lid);
         if (mapiProp != null)
         {

@@ -113,17 +113,17 @@ class HeaderValueFactory {
 
 		String stringValue = !MailAddressParser.isAsciiBytes(value.getData()) && source != null
 				? source.decode(value.getData())
-				: ContentDefaults.DEFAULT.decodeText(value.getData());
+				: ContentDefaults.ENCODING.decode(value.getData());
 
 		if (StringUtils.contains(stringValue, StringDecoder.decode(new byte[] {}))
 				&& source != null) {
 			stringValue = StringUtils.replace(stringValue,
 					StringDecoder.decode(new byte[] {}), StringUtils.format(
 							StringDecoder.decode(new byte[] {}),
-							new Object[] { EncodingUtils.getCharsetName(source) }));
+							new Object[] { EncodingUtils.getWebName(source) }));
 
 			value.setData(MailAddressParser.isAsciiBytes(value.getData())
-					? ContentDefaults.DEFAULT.encodeText(stringValue) : source.encode(stringValue));
+					? ContentDefaults.ENCODING.encode(stringValue) : source.encode(stringValue));
 		}
 
 		stringValue = StringUtils.replace(StringUtils.replace(stringValue, "\r", StringUtils.EMPTY), "\n",
@@ -140,12 +140,12 @@ class HeaderValueFactory {
 		case 0:
 			// Non-ASCII bytes without a usable charset are decoded with code page 1252.
 			return (!MailAddressParser.isAsciiBytes(value.getData())) && (source == null || source.getCodePage() == 65001)
-					? (Object) new ContentType(EncodingUtils.getEncodingByCodePage(1252).decode(value.getData()))
+					? (Object) new ContentType(EncodingUtils.fromCodePage(1252).decode(value.getData()))
 					: (Object) new ContentType(stringValue);
 		case 1:
 			// Non-ASCII bytes without a usable charset are decoded with code page 1252.
 			return (!MailAddressParser.isAsciiBytes(value.getData())) && (source == null || source.getCodePage() == 65001)
-					? (Object) new ContentDisposition(EncodingUtils.getEncodingByCodePage(1252).decode(value.getData()))
+					? (Object) new ContentDisposition(EncodingUtils.fromCodePage(1252).decode(value.getData()))
 					: (Object) new ContentDisposition(stringValue);
 		case 2:
 		case 3:
@@ -161,7 +161,7 @@ class HeaderValueFactory {
 		case 8:
 			// Prefer the charset named in an encoded word, else the source encoding.
 			EncodingProvider charsetInEncodedWordText = MailAddressParser
-					.getCharsetFromEncodedWord(ContentDefaults.DEFAULT.decodeText(value.getData()));
+					.getCharsetFromEncodedWord(ContentDefaults.ENCODING.decode(value.getData()));
 
 			if (charsetInEncodedWordText == null) {
 				charsetInEncodedWordText = source;

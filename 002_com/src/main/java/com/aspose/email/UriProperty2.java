@@ -18,7 +18,7 @@ class UriProperty2 extends HeaderField {
      * @param parameter The parameter.
      * @param value     The property value.
      */
-    public UriProperty2(NamedValue3 parameter, String value) {
+    public UriProperty2(ParameterList parameter, String value) {
         super(URI_TYPE, parameter);
         this.setValue(value);
     }
