@@ -1107,7 +1107,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	private static MultipartEntity parseEml(Stream stream, EmlLoadOptions options)
 	{
-		EncodingUtils.trace(StringDecoder.decode(new byte[] { }));
+		EncodingUtils.checkName(StringDecoder.decode(new byte[] { }));
 
 		ContentDefaults msgParser = new ContentDefaults(stream, (options != null) ? options.resolveTextEncoding() : null);
 
@@ -1201,7 +1201,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 						ContentDisposition contentDisposition = new ContentDisposition(StringDecoder.decode(new byte[] { }));
 						contentDisposition.setFileName(resName);
-						linkedResource.getMimePart().headers.add(StringDecoder.decode(new byte[] { }), contentDisposition);
+						linkedResource.getPart().headers.appendRawValue(StringDecoder.decode(new byte[] { }), contentDisposition);
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
@@ -1368,9 +1368,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				{
 					if (att.getContentType() != null && StringUtils.areEqual(att.getContentType().getMediaType(), resource.getContentType().getMediaType()))
 					{
-						if (att.getMimePart().getContentStream() != null && (resource.getMimePart().getContentStream() != null) && (att.getMimePart().getContentStream().getLength() == resource.getMimePart().getContentStream().getLength()))
+						if (att.getPart().getContentStream() != null && (resource.getPart().getContentStream() != null) && (att.getPart().getContentStream().getLength() == resource.getPart().getContentStream().getLength()))
 						{
-							if (Arrays.equals(CastHelper.asType(att.getMimePart().getContentStream(), MemoryStream.class).toArray(), CastHelper.asType(resource.getMimePart().getContentStream(), MemoryStream.class).toArray()))
+							if (Arrays.equals(CastHelper.asType(att.getPart().getContentStream(), MemoryStream.class).toArray(), CastHelper.asType(resource.getPart().getContentStream(), MemoryStream.class).toArray()))
 							{
 								resourceIndex = msg.getAttachments().indexOfItem(att);
 							}
@@ -1450,7 +1450,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 		EmlValidator validator = new EmlValidator(stream);
 
-		EmlValidationErrorCollection result = validator.validate();
+		EmlValidationErrorCollection result = validator.initialize();
 
 		return result;
 	}
@@ -1567,10 +1567,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         htmlBody = value;
         removePlainTextView();
         if (this.htmlBody != null && !MailAddressParser.isSafeHeaderText(this.htmlBody, true)) {
-            if (this.bodyEncoding == null || EncodingUtils.equals(this.bodyEncoding, EncodingProvider.getDefault())) {
-                if (EncodingUtils.equals(this.resolvePreferredEncoding(), EncodingProvider.getDefault())) {
+            if (this.bodyEncoding == null || EncodingUtils.sameEncoding(this.bodyEncoding, EncodingProvider.getDefault())) {
+                if (EncodingUtils.sameEncoding(this.resolvePreferredEncoding(), EncodingProvider.getDefault())) {
                     if (this.getSubjectCharset() != null
-                            && !EncodingUtils.equals(this.getSubjectCharset(), EncodingProvider.getDefault())) {
+                            && !EncodingUtils.sameEncoding(this.getSubjectCharset(), EncodingProvider.getDefault())) {
                         setPreferredEncodingInternal(this.getSubjectCharset());
                     } else {
                         setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
@@ -1839,7 +1839,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (this.canEncodeWith(this.htmlBody, this.bodyEncoding)) {
                 return;
             }
-            if (!EncodingUtils.equals(this.bodyEncoding, this.getSubjectCharset())
+            if (!EncodingUtils.sameEncoding(this.bodyEncoding, this.getSubjectCharset())
                     && this.canEncodeWith(this.htmlBody, this.getSubjectCharset())) {
                 this.setPreferredEncodingInternal(this.getSubjectCharset());
             } else {
@@ -1945,7 +1945,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         HeaderCollection body2H = new HeaderCollection();
         body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
+        body2H.add(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -3007,7 +3007,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream m = new MemoryStream();
         getTnefData().writeTo(m);
         String attName = !StringHelper.isNullOrEmpty(getTnefData().name) ? getTnefData().name : BWTChannelGroupHandler.getString(new byte[]{});
-        attachments.addItem(new Attachment(m, attName, TnefDocument.emptyText));
+        attachments.addItem(new Attachment(m, attName, TnefDocument.MEDIA_TYPE));
     }
 
     /**
@@ -3149,7 +3149,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (entity != null) {
                     this.preferredEncoding = entity.getHeaderEncoding();
                 } else {
-                    this.preferredEncoding = ContentDefaults.defaultEncoding;
+                    this.preferredEncoding = ContentDefaults.ENCODING;
                 }
             }
         }
@@ -3238,13 +3238,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
                 case 15:
                     MailAddressParser attPart = item;
-                    addMimePart(attPart, true);
+                    addMimePart((MimePart) attPart, true);
                     break;
                 case 16:
                 case 17:
                     AlternateView par = new AlternateView();
                     addViewPart(item, par);
-                    if (par.getContentStream() != null && par.getContentStream().getLength() > 0) {
+                    if (par.getStream() != null && par.getStream().getLength() > 0) {
                         getAlternateViews().addItem(par);
                     }
                     break;
@@ -3326,7 +3326,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 if (charset == null && getHeaders() != null) {
                     if (getHeaders().contains(BWTChannelGroupHandler.getString(new byte[]{}))) {
-                        charset = MailAddressParser.getEncodingByName(getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})));
+                        charset = MailAddressParser.findEncodingByName(getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})));
                     }
                 }
 
@@ -3343,17 +3343,17 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                         detectionBuilder.clear();
 
-                        charset = EncodingUtils.getEncoding(codePage);
+                        charset = EncodingUtils.fromCodePage(codePage);
                     } catch (RuntimeException ex) {
                     }
                 }
                 if (charset == null) {
-                    charset = ContentDefaults.defaultEncoding;
+                    charset = ContentDefaults.ENCODING;
                 }
             }
 
             if (charset.getCodePage() == 50220 && isEightBitContent(part.getContent())) {
-                charset = EncodingUtils.getEncoding(932);
+                charset = EncodingUtils.fromCodePage(932);
             }
 
             part.resetPosition();
@@ -3456,7 +3456,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
                 }
                 MailAddressParser attPart = part;
-                addMimePart(attPart, true);
+                addMimePart((MimePart) attPart, true);
                 break;
             case 16:
                 addRelatedPart(part);
@@ -3607,7 +3607,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         part.resetPosition();
 
-        if (TnefDocument.isTnef(part) && !isWritable()) {
+        if (TnefDocument.isMatchingMediaType(part) && !isWritable()) {
             BinaryReader r = new BinaryReader(part.getContent());
             TnefDocument res = null;
             try {
@@ -3659,7 +3659,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -3701,7 +3701,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             default:
                 if(com.aspose.email.internal.reflect.CastHelper.isType(mp2, MimeMultipart.class))
                 {
-                    List<MimePart> nested = ((MimeMultipart) mp2).getParts();
+                    List<MimePart> nested = (List) ((MimeMultipart) mp2).getParts();
                     for (MimePart mp3 : nested)
                     {
                         this.addPartByType(mp3);
@@ -3724,7 +3724,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -3772,7 +3772,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 case 24:
                 {
-                    List<MimePart> nested = ((MimeMultipart) children.get_Item(0)).getParts();
+                    List<MimePart> nested = (List) ((MimeMultipart) children.get_Item(0)).getParts();
                     if ((nested != null) && (nested.size() >= 1))
                     {
                         for (MimePart mp2 : nested)
@@ -3854,7 +3854,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     List<MimePart> nested;
                     if (com.aspose.email.internal.reflect.CastHelper.isType(children.get_Item(i), MimeMultipart.class))
                     {
-                        nested = ((MimeMultipart) children.get_Item(i)).getParts();
+                        nested = (List) ((MimeMultipart) children.get_Item(i)).getParts();
                     }
                     else
                     {
@@ -3926,7 +3926,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -3970,7 +3970,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else
                     {
-                        if (currentView.getBodyStream() != null && currentView.getBodyStream().getLength() > 0)
+                        if (currentView.getStream() != null && currentView.getStream().getLength() > 0)
                         {
                             currentView.getLinkedResources().addItem(new LinkedResource(cont));
                         }
@@ -4015,7 +4015,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -4142,7 +4142,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             att = new Attachment(zpart.getContentStream(), zpart.getContentType().copy());
             if (zpart.getContentDisposition() != null)
             {
-                att.contentDisposition.copyFrom(zpart.getContentDisposition().copy());
+                att.getContentDisposition().copyFrom(zpart.getContentDisposition().copy());
             }
         }
         else
@@ -4165,7 +4165,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
+                att.getPart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4232,7 +4232,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             catch (AsposeException e)
             {
-                if (e.matches(zblv.a(new byte[]{}), zblv.a(new byte[]{})))
+                if (e.report(zblv.a(new byte[]{}), zblv.a(new byte[]{})))
                 {
                     this.getAttachments().addItem(att);
                 }
@@ -4262,7 +4262,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             EncodingProvider encoding = null;
             try
             {
-                encoding = EncodingUtils.getEncoding(parts[0]);
+                encoding = EncodingUtils.fromName(parts[0]);
             }
             catch (RuntimeException ex)
             {
@@ -4288,7 +4288,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (StringDecoder.decode(new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}).equals(className))
         {
-            MailMessage message3 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).createMessage(storage);
+            MailMessage message3 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).convert(storage);
 
             HeaderCollection headerCollection = getHeaders();
 
@@ -4312,7 +4312,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else if (StringDecoder.decode(new byte[]{}).equals(className))
         {
-            MailMessage message2 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).createMessage(storage);
+            MailMessage message2 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).convert(storage);
             HeaderCollection headerCollection = getHeaders();
 
             MemoryStream stream = new MemoryStream();
@@ -4327,7 +4327,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
@@ -4354,7 +4354,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 try
                 {
-                    encoding = EncodingUtils.getEncoding(codepage);
+                    encoding = EncodingUtils.fromCodePage(codepage);
                 }
                 catch (RuntimeException e)
                 {
@@ -4400,7 +4400,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                             if (flag)
                             {
-                                LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getDataHolder().getStream()).toArray()));
+                                LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getStream()).toArray()));
                                 item.setContentId(attachment2.getContentId());
                                 item.setContentType(attachment2.getContentType());
                                 item.sourceData = attachment2.sourceData;
@@ -4412,7 +4412,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             if (StringUtils.contains(htmlBody, StringDecoder.decode(new byte[]{})))
                             {
                                 htmlBody = ContentUtils.replaceFirstOccurrence(htmlBody, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}) + attachment2.getContentId());
-                                byte[] attachmentData = ((MemoryStream) attachment2.getDataHolder().getStream()).toArray();
+                                byte[] attachmentData = ((MemoryStream) attachment2.getStream()).toArray();
                                 if (ContentUtils.detectBlobType(attachmentData) != -1)
                                 {
                                     LinkedResource resource2 = new LinkedResource(new MemoryStream(attachmentData));
@@ -4427,7 +4427,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
 
-                    ContentType contentType = new ContentType(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{EncodingUtils.getCharsetName(encoding)}));
+                    ContentType contentType = new ContentType(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{EncodingUtils.getWebName(encoding)}));
                     AlternateView view2 = AlternateView.createAlternateViewFromString(htmlBody, contentType);
                     for (LinkedResource resource : listLinkedResources)
                     {
@@ -4473,7 +4473,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private boolean hasMediaType(String mediaType)
     {
-        ContentType header = (ContentType) this.headerCollection.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+        ContentType header = (ContentType) this.headerCollection.getHeaders().getFirstValue(StringDecoder.decode(new byte[]{}));
         if ((header != null) && (header.getMediaType() != null) && (StringUtils.indexOf(header.getMediaType(), mediaType, (short) 5) >= 0))
         {
             return true;
@@ -4483,7 +4483,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private String getBoundary2()
     {
-        ContentType header = (ContentType) this.headerCollection.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+        ContentType header = (ContentType) this.headerCollection.getHeaders().getFirstValue(StringDecoder.decode(new byte[]{}));
         if ((header != null) && header.getParameters().containsKey(StringDecoder.decode(new byte[]{})))
         {
             return header.getParameters().get_Item(StringDecoder.decode(new byte[]{}));
@@ -4493,7 +4493,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static boolean containsMultipart(MimePart part)
     {
-        if ((part != null) && (part.getContentType() != null) && TnefDocument.emptyText.equals(part.getContentType().getMediaType()))
+        if ((part != null) && (part.getContentType() != null) && TnefDocument.MEDIA_TYPE.equals(part.getContentType().getMediaType()))
         {
             return true;
         }
@@ -4536,7 +4536,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             alternateViewCache = null;
         }
         ContentType type = CastHelper.castAs(headerCollection.getHeaders()
-                .getTypedValue(StringDecoder.decode(new byte[]{})), ContentType.class);
+                .getFirstValue(StringDecoder.decode(new byte[]{})), ContentType.class);
         MimeMultipart.registerBoundaries(new ListWrapper<String>(this.boundaries));
         if (getAlternateViews().size() == 0 && getAttachments().size() == 0) {
             if (textBody != null && !isBodyHtml()) {
@@ -4547,28 +4547,28 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (linkedResources.size() > 0) {
                 if (alternateViewCache == null) {
                     MimeMultipart multipart = new MimeMultipart(0);
-                    registerBoundary(multipart, list);
+                    addBoundary(multipart, list);
                     for (LinkedResource resource : linkedResources) {
                         if (resource != null) {
                             resource.updateEntity();
-                            multipart.getParts().addItem(resource.getEntity());
+                            multipart.getParts().addItem(resource.getPart());
                         }
                     }
                     headerCollection.setBody(multipart);
                 } else {
                     MimeMultipart multipart = new MimeMultipart(3);
-                    registerBoundary(multipart, list);
-                    multipart.getParts().addItem(alternateViewCache.getEntity());
+                    addBoundary(multipart, list);
+                    multipart.getParts().addItem(alternateViewCache.getPart());
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
-                        multipart.getParts().addItem(resource.getEntity());
+                        multipart.getParts().addItem(resource.getPart());
                     }
                     headerCollection.setBody(multipart);
                 }
             } else if (alternateViewCache != null) {
-                headerCollection.setBody(alternateViewCache.getEntity());
+                headerCollection.setBody(alternateViewCache.getPart());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -4581,13 +4581,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     if (attachment != null && (StringDecoder.decode(new byte[]{})
                             .equals(attachment.getContentType().getMediaType()) || StringDecoder.decode(new byte[]{})
                             .equals(attachment.getContentType().getMediaType()))) {
-                        headerCollection.setBody(attachment.getEntity());
+                        headerCollection.setBody(attachment.getPart());
                         return list;
                     }
                 }
             }
             MimeMultipart mixed = new MimeMultipart(0);
-            registerBoundary(mixed, list);
+            addBoundary(mixed, list);
             if (textBody != null && !isBodyHtml()) {
                 alternateViewCache = AlternateView.createFromStringWithEncoding(textBody, bodyEncoding, MediaTypeNames.Text.PLAIN);
             } else if (htmlBody != null) {
@@ -4597,20 +4597,20 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             if (linkedResources.size() > 0) {
                 MimeMultipart related = new MimeMultipart(3);
-                related.getParts().addItem(alternateViewCache.getEntity());
-                registerBoundary(related, list);
+                related.getParts().addItem(alternateViewCache.getPart());
+                addBoundary(related, list);
                 for (LinkedResource resource : linkedResources) {
                     resource.updateEntity();
-                    related.getParts().addItem(resource.getEntity());
+                    related.getParts().addItem(resource.getPart());
                 }
                 mixed.getParts().addItem(related);
             } else {
-                mixed.getParts().addItem(alternateViewCache.getEntity());
+                mixed.getParts().addItem(alternateViewCache.getPart());
             }
             for (Attachment attachment : getAttachments()) {
                 if (attachment != null) {
                     attachment.updateEntity();
-                    mixed.getParts().addItem(attachment.getEntity());
+                    mixed.getParts().addItem(attachment.getPart());
                 }
             }
             headerCollection.setBody(mixed);
@@ -4633,7 +4633,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else {
                 body = new MimeMultipart(1);
             }
-            registerBoundary(body, list);
+            addBoundary(body, list);
             for (AlternateView view : getAlternateViews()) {
                 if (view == null) {
                     continue;
@@ -4641,21 +4641,21 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 view.updateEntity();
                 if (view.getLinkedResources().size() > 0) {
                     MimeMultipart viewRelated = new MimeMultipart(3);
-                    registerBoundary(viewRelated, list);
+                    addBoundary(viewRelated, list);
                     // the nested part takes over the outer boundary and vice versa
                     String boundary = body.getContentType().getBoundary();
                     body.getContentType().setBoundary(viewRelated.getContentType().getBoundary());
                     viewRelated.getContentType().setBoundary(boundary);
-                    viewRelated.setContentLocation(view.getEntity().getContentLocation());
-                    viewRelated.getParts().addItem(view.getEntity());
+                    viewRelated.setContentLocation(view.getPart().getSecondHeaderValue());
+                    viewRelated.getParts().addItem(view.getPart());
                     for (LinkedResource resource : view.getLinkedResources()) {
                         resource.updateEntity();
-                        viewRelated.getParts().addItem(resource.getEntity());
+                        viewRelated.getParts().addItem(resource.getPart());
                     }
                     body.getParts().addItem(viewRelated);
                     continue;
                 }
-                body.getParts().addItem(view.getEntity());
+                body.getParts().addItem(view.getPart());
             }
             if (linkedResources.size() > 0) {
                 if (StringUtils.indexOf(body.getContentType().getMediaType(),
@@ -4663,11 +4663,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         (short) 5) >= 0) {
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
-                        body.getParts().addItem(resource.getEntity());
+                        body.getParts().addItem(resource.getPart());
                     }
                 } else {
                     MimeMultipart related = new MimeMultipart(3);
-                    registerBoundary(related, list);
+                    addBoundary(related, list);
                     if (body.getParts().size() == 1) {
                         related.getParts().addItem(body.getParts().get_Item(0));
                     } else {
@@ -4675,7 +4675,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     for (LinkedResource resource : linkedResources) {
                         resource.updateEntity();
-                        related.getParts().addItem(resource.getEntity());
+                        related.getParts().addItem(resource.getPart());
                     }
                     body = related;
                 }
@@ -4707,7 +4707,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         && StringDecoder.decode(new byte[]{})
                         .equals(type.getParameters().get_Item(StringDecoder.decode(new byte[]{})))) {
                     outer = new MimeMultipart(0, false);
-                    registerBoundary(outer, list);
+                    addBoundary(outer, list);
                 }
                 MimeMultipart envelope = null;
                 if (hasHeader(StringDecoder.decode(new byte[]{}))) {
@@ -4720,7 +4720,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                 .get_Item(0).getContentType().getMediaType(),
                                 StringDecoder.decode(new byte[]{}))) {
                             getAttachments().get_Item(0).updateEntity();
-                            envelope.getParts().addItem(getAttachments().get_Item(0).getEntity());
+                            envelope.getParts().addItem(getAttachments().get_Item(0).getPart());
                         }
                         headerCollection.setBody(envelope);
                         return list;
@@ -4742,13 +4742,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             StringDecoder.decode(new byte[]{}))) {
                         attachment.updateEntity();
                         if (StringDecoder.decode(new byte[]{})
-                                .equals(attachment.getEntity().getContentType().getMediaType()) && !headersLocked) {
-                            attachment.getEntity().setTransferEncoding(3);
+                                .equals(attachment.getPart().getContentType().getMediaType()) && !headersLocked) {
+                            attachment.getPart().setTransferEncoding(3);
                         }
-                        outer.getParts().addItem(attachment.getEntity());
+                        outer.getParts().addItem(attachment.getPart());
                         continue;
                     }
-                    specialPart = attachment.getEntity();
+                    specialPart = attachment.getPart();
                 }
                 if (envelope != null && specialPart != null) {
                     envelope.getParts().addItem(outer);
@@ -4764,10 +4764,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } else {
             // a single alternate view becomes the message body itself
             headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
-            headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getEntity().getContentType());
-            headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getEntity().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
+            headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getPart().getContentType());
+            headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getPart().getTransferEncoding());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getPart().getContentData());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getPart().getCharset());
         }
         return list;
     }
@@ -4792,8 +4792,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream stream = new MemoryStream();
         try {
             MimeWriter writer = new MimeWriter(stream);
-            headerCollection.getBody().writeTo(writer, false, false, null, null);
-            writer.flush();
+            headerCollection.getBody().convertWithProgress(writer, false, false, null, null);
+            writer.flushBuffer();
             return stream.toArray();
         } finally {
             if (stream != null) {
@@ -4808,9 +4808,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream stream = new MemoryStream();
         try {
             EncodedMimeWriter writer = new EncodedMimeWriter(stream);
-            writer.setEncoding(getBodyEncoding());
-            headerCollection.getBody().writeTo(writer, true, true, null, null);
-            writer.flush();
+            writer.setEncoding(getBodyCharset());
+            headerCollection.getBody().convertWithProgress(writer, true, true, null, null);
+            writer.flushBuffer();
             return stream.toArray();
         } finally {
             if (stream != null) {
@@ -5026,7 +5026,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	{
 		Attachment attachment = new Attachment();
 		attachment.setContentType(part.getContentType());
-		attachment.getDispositionState().setContentDisposition(part.getDisposition());
+		attachment.getPart().setContentDisposition(part.getDisposition());
 		attachment.setTransferEncoding(part.getCharsetCode());
 		
 		if (StringUtils.isEmpty(attachment.getName()))
@@ -5097,7 +5097,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (options.getSkipInlineImages())
 		{
 			String pattern = ByteStringDecoder.decode(new byte[]{});
-			com.aspose.email.internal.af.TextMatches matches = new com.aspose.email.internal.regex.TextSearcher(pattern).search(message.getHtmlBody());
+			com.aspose.email.internal.af.TextMatches matches = com.aspose.email.internal.regex.TextSearcher.search(message.getHtmlBody(), pattern, 0);
 			if (matches.count() > 0)
 			{
 				com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder(message.getHtmlBody());
@@ -5127,9 +5127,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 			}
 			
-			if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) == -1)
+			if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), (short) 5) == -1)
 			{
-				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) > 0)
+				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), (short) 5) > 0)
 				{
 					message.setHtmlBody(StringUtils.replace(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.preferredEncoding.getCharsetName() })));
 				}
@@ -5324,7 +5324,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private String getCharsetTag(String html, EncodingProvider encoding)
 	{
 		String result = StringUtils.EMPTY_TEXT;
-		int charsetIndex = StringUtils.indexOfCharsetTag(html, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+		int charsetIndex = StringUtils.indexOfCharsetTag(html, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 		if (charsetIndex != -1)
 		{
 			int end = StringUtils.indexOfFrom(html, ">", charsetIndex);
@@ -5344,7 +5344,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			return null;
 		}
 		EncodingProvider result = null;
-		int charsetIndex = StringUtils.indexOfCharsetTagFirst(html, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+		int charsetIndex = StringUtils.indexOfCharsetTagFirst(html, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 		if (charsetIndex != -1)
 		{
 			int end = StringUtils.indexOfFrom(html, ">", charsetIndex);
@@ -5467,7 +5467,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				character = TextCodec.packText(this.textBody, this.resolvePreferredEncoding());
 			}
 
-			if (StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) < 0 && StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) < 0)
+			if (StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), (short) 5) < 0 && StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), (short) 5) < 0)
 			{
 				character = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[] { character });
 			}

@@ -14,6 +14,7 @@ class MimePart extends MailAddressParser {
     private int bodyOffset;
     private long size;
     private int bodyLength;
+    com.aspose.email.system.io.Stream contentStream;
     private static final EnumIndexMap CHARSET_INDEX = new EnumIndexMap(StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
@@ -92,5 +93,25 @@ class MimePart extends MailAddressParser {
             default:
                 return 3;
         }
+    }
+
+    com.aspose.email.system.io.Stream getContentStream() {
+        return this.contentStream;
+    }
+
+    /**
+     * Copies the headers and the content of the part; a multipart copies its parts too.
+     */
+    MimePart deepCopy() {
+        if (this instanceof MultipartEntity) {
+            return ((MultipartEntity) this).copy();
+        }
+        MimePart result = new MimePart();
+        if (this.headers != null) {
+            result.headers = new HeaderCollection();
+            result.headers.add(this.headers);
+        }
+        result.contentStream = StreamCopyHelper.copyToMemory(this.contentStream);
+        return result;
     }
 }
