@@ -12,6 +12,10 @@ class AutodiscoverElements
 	public static final String userSettingsElement = StringDecoder.decode(new byte[] {});
 	public static final String NAMED_VALUE_ELEMENT = StringDecoder.decode(new byte[] {});
 	public static final String keyAttribute = StringDecoder.decode(new byte[] {});
+	public static final String fieldSetElement = StringDecoder.decode(new byte[] {});
+	public static final String responseElement = StringDecoder.decode(new byte[] {});
+	public static final String attributesElement = StringDecoder.decode(new byte[] {});
+	public static final String extrasElement = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerA = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerB = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerC = StringDecoder.decode(new byte[] {});

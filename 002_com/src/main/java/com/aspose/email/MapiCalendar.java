@@ -1248,7 +1248,7 @@ public final class MapiCalendar extends MapiMessageItemBase
 		boolean is_Html = !StringUtils.isNullOrEmpty(component);
 		if (is_Html)
 		{
-			HeaderCollection headersB = vEvent.findHeaders(HeaderField.ATTENDEE);
+			HeaderCollection headersB = vEvent.getProperties(HeaderField.ATTENDEE);
 			if (headersB != null && headersB.getCount() > 0)
 			{
 				Iterator iterator = headersB.iterator();
