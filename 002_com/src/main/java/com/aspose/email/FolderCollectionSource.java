@@ -24,16 +24,16 @@ class FolderCollectionSource extends GraphRequest<GraphFolderInfoCollection>
     @Override
     public String getRelativePath()
     {
-        String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
+        String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
         if(StringUtils.trim(accountAppFolder).length() == 0)
         {
-            String folder = uri.getFolderPath();
+            String folder = uri.getSourceRef();
             if (folder != null && folder.indexOf("/") > 0)
                 return folder + StringDecoder.decode(new byte[]{});
             return folder;
         }
 
-        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId(), StringDecoder.decode(new byte[]{}) });
+        return StringUtils.concat(new String[] { uri.getSourceRef(), "/", uri.getItemKey(), StringDecoder.decode(new byte[]{}) });
     }
 
     @Override
@@ -53,6 +53,6 @@ class FolderCollectionSource extends GraphRequest<GraphFolderInfoCollection>
     protected void handleResponse(String text)
     {
     	String path = getRelativePath();
-    	setResult(GraphFolderInfoCollection.fromJson(new JsonObject(text), uri, path));
+    	setResult(GraphFolderInfoCollection.create(new JsonObject(text), uri, path));
 	}
 }

@@ -73,7 +73,7 @@ class FolderListCommand extends ImapCommand
                                         if (tokens.hasNext())
                                         {
                                             int[] intValue = { 0 };
-                                            boolean parsed = ImapNumberParser.tryParseInt(tokens.getToken(), intValue);
+                                            boolean parsed = ImapNumberParser.matchesIntArray(tokens.getToken(), intValue);
                                             int value = intValue[0];
                                             if (parsed)
                                             {
@@ -98,7 +98,7 @@ class FolderListCommand extends ImapCommand
                                         if (tokens.hasNext())
                                         {
                                             long[] longValue = { 0L };
-                                            boolean parsed = ImapNumberParser.tryParseLong(tokens.getToken(), longValue);
+                                            boolean parsed = ImapNumberParser.matchesLongArray(tokens.getToken(), longValue);
                                             long value = longValue[0];
                                             if (parsed)
                                             {
@@ -110,7 +110,7 @@ class FolderListCommand extends ImapCommand
                                         if (tokens.hasNext())
                                         {
                                             long[] longValue = { 0L };
-                                            boolean parsed = ImapNumberParser.tryParseLong(tokens.getToken(), longValue);
+                                            boolean parsed = ImapNumberParser.matchesLongArray(tokens.getToken(), longValue);
                                             long value = longValue[0];
                                             if (parsed)
                                             {
@@ -122,7 +122,7 @@ class FolderListCommand extends ImapCommand
                                         if (tokens.hasNext())
                                         {
                                             long[] longValue = { 0L };
-                                            boolean parsed = ImapNumberParser.tryParseLong(tokens.getToken(), longValue);
+                                            boolean parsed = ImapNumberParser.matchesLongArray(tokens.getToken(), longValue);
                                             long value = longValue[0];
                                             if (parsed)
                                             {
@@ -152,7 +152,7 @@ class FolderListCommand extends ImapCommand
                                     case 7:
                                     {
                                         int[] intValue = { 0 };
-                                        boolean parsed = ImapNumberParser.tryParseInt(lastToken, intValue);
+                                        boolean parsed = ImapNumberParser.matchesIntArray(lastToken, intValue);
                                         int value = intValue[0];
                                         if (parsed)
                                         {
@@ -163,7 +163,7 @@ class FolderListCommand extends ImapCommand
                                     case 8:
                                     {
                                         int[] intValue = { 0 };
-                                        boolean parsed = ImapNumberParser.tryParseInt(lastToken, intValue);
+                                        boolean parsed = ImapNumberParser.matchesIntArray(lastToken, intValue);
                                         int value = intValue[0];
                                         if (parsed)
                                         {

@@ -30,11 +30,11 @@ class FolderSource extends GraphRequest<GraphFolderInfo>
     @Override
     public String getRelativePath()
     {
-        String accountAppFolder = uri.getItemId() != null ? uri.getItemId():"";
+        String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey():"";
         if(StringUtils.trim(accountAppFolder).length() == 0)
-            return uri.getFolderPath();
+            return uri.getSourceRef();
 
-        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId() });
+        return StringUtils.concat(new String[] { uri.getSourceRef(), "/", uri.getItemKey() });
     }
 
     @Override
@@ -52,10 +52,10 @@ class FolderSource extends GraphRequest<GraphFolderInfo>
     @Override
     protected void handleResponse(String text)
     {	    
-        String path = uri.getFolderPath();
-        if ((uri.getItemId() == null || "".equals(uri.getItemId().trim())) 
+        String path = uri.getSourceRef();
+        if ((uri.getItemKey() == null || "".equals(uri.getItemKey().trim())) 
         	&& path.indexOf("/") > 0)
             path = new File(path).getParent();
-    	setResult(GraphFolderInfo.fromJson(new JsonObject(text), uri, path));	    	
+    	setResult(GraphFolderInfo.create(new JsonObject(text), uri, path));	    	
     }
 }

@@ -27,12 +27,12 @@ class GraphFolderInfoSource extends GraphRequest<GraphFolderInfo>
     @Override
     public String getRelativePath()
     {
-    	String accountAppFolder = uri.getItemId() != null ? uri.getItemId() : "";
+    	String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
 		
     	if(StringUtils.trim(accountAppFolder).length() == 0)
-    		return uri.getFolderPath();
+    		return uri.getSourceRef();
 		
-        return StringUtils.concat(new String[] { uri.getFolderPath(), "/", uri.getItemId(), StringDecoder.decode(new byte[]{}) });
+        return StringUtils.concat(new String[] { uri.getSourceRef(), "/", uri.getItemKey(), StringDecoder.decode(new byte[]{}) });
     }
 
     @Override
@@ -65,6 +65,6 @@ class GraphFolderInfoSource extends GraphRequest<GraphFolderInfo>
     protected void handleResponse(String text)
     {
     	JsonObject props = new JsonObject(text);    	
-    	setResult(GraphFolderInfo.fromJson(props, uri, uri.getFolderPath()));
+    	setResult(GraphFolderInfo.create(props, uri, uri.getSourceRef()));
     }
 }

@@ -11,13 +11,13 @@ class PropertyMapTable
 		this.header = new RawDataHolder(data);
 		HeaderFieldReader fields = new HeaderFieldReader(data);
 		primaryMap = new com.aspose.email.system.collections.generic.Dictionary<Long,Long>();
-		primaryMap.addItem(fields.getFirstKey(), fields.getFirstValue());
-		primaryMap.addItem(fields.getSecondKey(), fields.getSecondValue());
-		primaryMap.addItem(fields.getThirdKey(), fields.getThirdValue());
-		primaryMap.addItem(fields.getFourthKey(), fields.getFourthValue());
+		primaryMap.addItem(fields.readField40(), fields.readField44());
+		primaryMap.addItem(fields.readField48(), fields.readField52());
+		primaryMap.addItem(fields.readField56(), fields.readField60());
+		primaryMap.addItem(fields.readField64(), fields.readField68());
 		secondaryMap = new com.aspose.email.system.collections.generic.Dictionary<Long,Long>();
-		secondaryMap.addItem(fields.getFifthKey(), fields.getFifthValue());
-		secondaryMap.addItem(fields.getSixthKey(), fields.getSixthValue());
+		secondaryMap.addItem(fields.readField104(), fields.readField108());
+		secondaryMap.addItem(fields.readField112(), fields.readField116());
 	}
 
 	public final com.aspose.email.system.collections.generic.Dictionary<Long, Long> getPrimaryMap() {
