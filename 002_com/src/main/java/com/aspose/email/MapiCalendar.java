@@ -1424,13 +1424,13 @@ public final class MapiCalendar extends MapiMessageItemBase
 			if (!StringUtils.isNullOrEmpty(reminderFileParameter))
 			{
 				// Reference the reminder file
-				reminder.getHeaders().addHeader(ExchangeTypeCode.FILE_ACTION);
+				reminder.getHeaders().addHeader(ExchangeTypeCode.typeA);
 				EncodedValue encodedValue = new EncodedValue(new UriSource(reminderFileParameter, 0));
 				reminder.getHeaders().addHeader(encodedValue);
 			}
 			else
 			{
-				reminder.getHeaders().addHeader(ExchangeTypeCode.DEFAULT_ACTION);
+				reminder.getHeaders().addHeader(ExchangeTypeCode.typeB);
 			}
 
 			vEvent.getConfig().add(reminder);

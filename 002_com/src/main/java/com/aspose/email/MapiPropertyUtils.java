@@ -477,7 +477,7 @@ class MapiPropertyUtils {
 			case 2: // =
 			{
 				return ((StringDecoder.decode(new byte[] {}).equals(StringUtils.toLower(propValue)))
-						&& (folder.hasFlag() == false))
+						&& (folder.isSystemFolder() == false))
 						|| ((StringDecoder.decode(new byte[] {}).equals(StringUtils.toLower(propValue))));
 			}
 			default:
