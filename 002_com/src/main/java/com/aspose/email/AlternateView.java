@@ -56,7 +56,7 @@ public class AlternateView extends AttachmentBase {
     AlternateView() {
     }
 
-    AlternateView(ContentPart part) {
+    AlternateView(MimeContentPart part) {
         super(part);
     }
 

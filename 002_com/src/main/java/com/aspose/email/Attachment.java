@@ -178,7 +178,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
         ensureContentDisposition();
     }
 
-    Attachment(MimeBodyPart part) {
+    Attachment(MimeContentPart part) {
         super(part);
         ensureContentDisposition();
     }

@@ -154,7 +154,7 @@ public class LinkedResource extends AttachmentBase
 	{
 	}
 
-	LinkedResource(MimeBodyPart part)
+	LinkedResource(MimeContentPart part)
 	{
 		super(part);
 	}

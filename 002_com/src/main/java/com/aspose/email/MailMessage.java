@@ -2434,7 +2434,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(decoded));
             try
             {
-                signedMessage.processPart((MultipartEntity)(reader.readEntity()));
+                signedMessage.processPart((MultipartEntity)(reader.parse()));
             }
             finally
             {
@@ -2528,7 +2528,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(signedMessage));
             try
             {
-                MultipartEntity multipart = (MultipartEntity) reader.readEntity();
+                MultipartEntity multipart = (MultipartEntity) reader.parse();
                 message.processPart(multipart);
             }
             finally
@@ -3147,7 +3147,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 this.preferredEncoding = this.getSubjectCharset();
             } else {
                 if (entity != null) {
-                    this.preferredEncoding = entity.getHeaderEncoding();
+                    this.preferredEncoding = entity.getEncoding();
                 } else {
                     this.preferredEncoding = ContentDefaults.ENCODING;
                 }
@@ -3165,8 +3165,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
         }
 
-        if (entity != null && entity.getContent().canRead()) {
-            MemoryStream preambleStream = CastHelper.tryCast(entity.getContent(), MemoryStream.class);
+        if (entity != null && entity.getContentStream() != null && entity.getContentStream().canRead()) {
+            MemoryStream preambleStream = CastHelper.tryCast(entity.getContentStream(), MemoryStream.class);
 
             if (preambleStream != null && preambleStream.getLength() > 0) {
                 EncodingProvider enc = this.preferredEncoding;
@@ -3260,9 +3260,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     if (item.getHeaders().contains(BWTChannelGroupHandler.getString(new byte[]{})) && BWTChannelGroupHandler.getString(new byte[]{}).equals(item.getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})))
                             || StringHelper.startsWith(ctype, BWTChannelGroupHandler.getString(new byte[]{})) && !StringHelper
                             .isNullOrEmpty(contentType.getName())) {
-                        getAttachments().addItem(new Attachment(item));
+                        getAttachments().addItem(new Attachment((MimeContentPart) item));
                     } else {
-                        getAlternateViews().addItem(new AlternateView(item));
+                        getAlternateViews().addItem(new AlternateView((MimeContentPart) item));
                     }
                     break;
             }
@@ -3302,11 +3302,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             setPreferredEncodingInternal(charset);
         }
 
-        if (part.getContent() != null && part.getContent().getLength() != 0) {
+        if (part.getContentStream() != null && part.getContentStream().getLength() != 0) {
             if (charset == null) {
                 if (contentType != null &&
                         BWTChannelGroupHandler.getString(new byte[]{}).equals(contentType.getMediaType())) {
-                    byte[] allData = ((MemoryStream) part.getContent()).toArray();
+                    byte[] allData = ((MemoryStream) part.getContentStream()).toArray();
                     EncodingProvider enc = this.detectEncoding(EncodingProvider.getDefault().getString(allData));
                     if (enc != null) {
                         charset = enc;
@@ -3330,12 +3330,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                 }
 
-                if (charset == null && part != null && part.getContent() != null && part.getContent().getLength() > 2) {
+                if (charset == null && part != null && part.getContentStream() != null && part.getContentStream().getLength() > 2) {
                     try {
-                        part.resetPosition();
+                        part.getContentStream().seek(0L, 0);
                         CodePageDetector detectionBuilder = new CodePageDetector();
                         int curCh;
-                        while ((curCh = part.getContent().readByte()) != -1) {
+                        while ((curCh = part.getContentStream().readByte()) != -1) {
                             detectionBuilder.appendChar((char) curCh);
                         }
 
@@ -3352,12 +3352,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
             }
 
-            if (charset.getCodePage() == 50220 && isEightBitContent(part.getContent())) {
+            if (charset.getCodePage() == 50220 && isEightBitContent(part.getContentStream())) {
                 charset = EncodingUtils.fromCodePage(932);
             }
 
-            part.resetPosition();
-            StreamReader r = new StreamReader(part.getContent(), (EncodingProvider) charset);
+            part.getContentStream().seek(0L, 0);
+            StreamReader r = new StreamReader(part.getContentStream(), (EncodingProvider) charset);
             String bodyString = r.readToEnd();
             bodyString = StringHelper.replace(bodyString, BWTChannelGroupHandler.getString(new byte[]{}),
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -3378,8 +3378,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         view = AlternateView.createAlternateViewFromString(bodyStr, contentType);
                         addAttachment2(part, view.getPart().replaceLinesSeparator);
                     } else {
-                        view = new AlternateView(part);
-                        view.setContent(bodyStr, (Charset) null, contentType, part.getTransferEncoding());
+                        view = new AlternateView((MimeContentPart) part);
+                        view.setContent(bodyStr, (Charset) null, contentType, ((MimeContentPart) part).getTransferEncoding());
                     }
 
                     getAlternateViews().addItem(view);
@@ -3423,7 +3423,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      *
      * @param part the part to parse
      */
-    private void processPart(MultipartEntity part) {
+    private void processPart(MimePart part) {
         if (part == null) {
             throw new ArgumentNullException(
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -3450,7 +3450,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 break;
             case 15:
             case 20:
-                if (part.getParts() != null && part.getParts().size() == 0 && part.getContentDisposition() != null
+                if (((MultipartEntity) part).getParts() != null && ((MultipartEntity) part).getParts().size() == 0 && part.getContentDisposition() != null
                         && BWTChannelGroupHandler.getString(new byte[]{}).equals(part.getContentDisposition().getDispositionType())) {
                     addAttachment2(part, true);
                     break;
@@ -3471,14 +3471,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 processRawContent(part);
                 break;
             case 22:
-                if (part.getParts().size() > 0) {
+                if (part instanceof MultipartEntity && ((MultipartEntity) part).getParts().size() > 0) {
                     addMimePart(part, true);
                     break;
                 }
                 // process other types as normal part
-                AlternateView view = new AlternateView(part.getContent(), contentType);
-                if (part.getTransferEncoding() != -1) {
-                    view.setTransferEncoding(part.getTransferEncoding());
+                AlternateView view = new AlternateView(part.getContentStream(), contentType);
+                if (((MimeContentPart) part).getTransferEncoding() != -1) {
+                    view.setTransferEncoding(((MimeContentPart) part).getTransferEncoding());
                 }
 
                 getAlternateViews().addItem(view);
@@ -3513,7 +3513,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     BWTChannelGroupHandler.getString(new byte[]{})
                             .equals(view.getContentType().getMediaType())) {
                 view.resetContentStream();
-                VCalendar vcal = VCalendar.parse(view.getPart().getContent());
+                VCalendar vcal = VCalendar.parse(view.getPart().getContentStream());
                 if (vcal == null) {
                     this.readTextContent(view.getPart(), false, null);
                 } else {
@@ -3562,7 +3562,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         if (textBody == null) {
-            if (VCalendar.isValid(part.getContent())) {
+            if (VCalendar.isValid(part.getContentStream())) {
                 // calendar data is read but not kept as the text body
                 this.readTextContent(part, replaceLinesSeparator, outCore);
             } else {
@@ -3583,18 +3583,18 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     BWTChannelGroupHandler.getString(new byte[]{}));
         }
 
-        if (part.getContent() == null || part.getContent().getLength() == 0) {
+        if (part.getContentStream() == null || part.getContentStream().getLength() == 0) {
             return;
         }
 
-        if (part.getContent().getLength() == 2 && part.getContent().readByte() == 13 &&
-                part.getContent().readByte() == 10) {
+        if (part.getContentStream().getLength() == 2 && part.getContentStream().readByte() == 13 &&
+                part.getContentStream().readByte() == 10) {
             // a lone line break carries no content
             return;
         }
 
-        part.resetPosition();
-        List parts = ContentDefaults.parseParts(part.getContent(), null);
+        part.getContentStream().seek(0L, 0);
+        List parts = ContentDefaults.parseParts(part.getContentStream(), null);
         if (parts != null && parts.size() > 0) {
             part.getHeaders().set_Item(
                     BWTChannelGroupHandler.getString(new byte[]{}),
@@ -3605,10 +3605,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
 
-        part.resetPosition();
+        part.getContentStream().seek(0L, 0);
 
         if (TnefDocument.isMatchingMediaType(part) && !isWritable()) {
-            BinaryReader r = new BinaryReader(part.getContent());
+            BinaryReader r = new BinaryReader(part.getContentStream());
             TnefDocument res = null;
             try {
                 byte[] rawbytes = new byte[(int) r.getBaseStream().getLength()];
@@ -3691,11 +3691,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         switch (mediaTypeIndex.getIndex(mediaType))
         {
             case 18:
-                this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
+                this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeContentPart.class), false, null);
                 break;
 
             case 19:
-                this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
+                this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeContentPart.class), false, null);
                 break;
 
             default:
@@ -3709,7 +3709,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false);
+                    this.addAttachment2((MimeContentPart) com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeContentPart.class), false);
                 }
                 break;
         }
@@ -3731,13 +3731,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         if (children.size() == 2 && children.get_Item(0).getContentType() == null && children.get_Item(1).getContentType() != null && zblv.a(new byte[]{}).equals(children.get_Item(1).getContentType().getMediaType()))
         {
             children.get_Item(0).setContentType(new ContentType(zblv.a(new byte[]{})));
-            MimeBodyPart tmpt = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class);
+            MimeContentPart tmpt = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class);
             if (tmpt != null)
             {
                 tmpt.setTransferEncoding(3);
             }
 
-            this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+            this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
         }
         else
         {
@@ -3754,7 +3754,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             switch (mediaTypeIndex.getIndex(mediaType))
             {
                 case 18:
-                    this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                    this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
                     break;
 
                 case 15:
@@ -3763,7 +3763,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
 
                 case 19:
-                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
                     break;
 
                 case 16:
@@ -3777,7 +3777,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     {
                         for (MimePart mp2 : nested)
                         {
-                            MimeBodyPart tm = (MimeBodyPart) mp2;
+                            MimeContentPart tm = (MimeContentPart) mp2;
                             if (!zblv.a(new byte[]{}).equals(tm.getContentType().getMediaType()))
                                 this.addAttachment2(tm, false);
                         }
@@ -3796,11 +3796,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 default:
                     if (StringUtils.startsWith(mediaType, zblv.a(new byte[]{})))
                     {
-                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
                     }
                     else
                     {
-                        this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), rawSource);
+                        this.addAttachment2((MimeContentPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), rawSource);
                     }
                     break;
             }
@@ -3835,17 +3835,17 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             && zblv.a(new byte[]{}).equals(children.get_Item(i).getHeaders().get_Item(zblv.a(new byte[]{})))
                             || !StringUtils.isNullOrEmpty(children.get_Item(i).getContentType().getName()))
                     {
-                        this.getAttachments().addItem(new Attachment(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class)));
+                        this.getAttachments().addItem(new Attachment(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class)));
                     }
                     else
                     {
-                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
+                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class), false, null);
                     }
                 }
                 break;
 
                 case 19:
-                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
+                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class), false, null);
                     break;
 
                 case 20:
@@ -3866,7 +3866,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     {
                         for (MimePart mp2 : nested)
                         {
-                            MimeBodyPart tm = (MimeBodyPart) mp2;
+                            MimeContentPart tm = (MimeContentPart) mp2;
 
                             if(children.get_Item(i).getHeaders().contains(zblv.a(new byte[]{})))
                             {
@@ -3895,7 +3895,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 default:
                 {
-                    MimeBodyPart tm = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class);
+                    MimeContentPart tm = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class);
                     if (tm != null)
                     {
                         boolean isEmbedded = isEmbeddedResource(tm);
@@ -3903,7 +3903,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                         if (isAttach && (tm.getFirstHeaderValue() == null || tm.getContentDisposition() == null || !tm.getContentDisposition().getInline() || !isEmbedded))
                         {
-                            this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false);
+                            this.addAttachment2((MimeContentPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class), false);
                         }
                         else
                         {
@@ -3932,7 +3932,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         for (MimePart mp2 : children)
         {
-            MimeBodyPart cont = (MimeBodyPart) mp2;
+            MimeContentPart cont = (MimeContentPart) mp2;
             ContentType cType = cont.getContentType();
 
             if (cType == null)
@@ -4021,7 +4021,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         for (MimePart mp2 : children)
         {
-            MimeBodyPart cont = (MimeBodyPart) mp2;
+            MimeContentPart cont = (MimeContentPart) mp2;
             ContentType cType = cont.getContentType();
 
             if (cType == null)
@@ -4090,7 +4090,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     }
 
-    private boolean isEmbeddedResource(MimeBodyPart attachment)
+    private boolean isEmbeddedResource(MimeContentPart attachment)
     {
         if (StringUtils.isNullOrEmpty(htmlBody) || attachment.getContentType() == null || attachment.getContentType().getMediaType().equals(zblv.a(new byte[]{})))
         {
@@ -4129,7 +4129,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void addAttachment2(MimeBodyPart zpart, boolean rawsource)
+    private void addAttachment2(MimePart zpart, boolean rawsource)
     {
         if (zpart == null)
             return;
@@ -4147,7 +4147,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else
         {
-            att = new Attachment(zpart);
+            att = new Attachment((MimeContentPart) zpart);
         }
 
         if (rawsource)
@@ -4176,13 +4176,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 //try to take the name from a header of the embedded content
                 if (zpart.getContentStream() != null && zpart.getContentStream().getLength() > 0)
                 {
-                    zpart.rewind();
+                    zpart.getContentStream().seek(0L, 0);
                     EncodedText header = null;
                     try 
                     {
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
-                        zpart.rewind();
+                        zpart.getContentStream().seek(0L, 0);
                         header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
@@ -4244,7 +4244,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private boolean isInlineAttachment(MimeBodyPart attachment)
+    private boolean isInlineAttachment(MimeContentPart attachment)
     {
         ContentDisposition cdInfo = attachment.getContentDisposition();
         return cdInfo != null

@@ -28,13 +28,6 @@ class MimeContentPart extends MimePart implements IDisposable
 		return rawStream;
 	}	
 	/** 
-	 Gets the Content-Disposition header value.
-	*/
-	final ContentDisposition getContentDisposition()
-	{
-		return TypeCast.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
-	}
-	/** 
 	 Sets the Content-Disposition header value.
 	 
 	 @param value Content-Disposition value.

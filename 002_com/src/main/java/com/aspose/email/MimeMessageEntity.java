@@ -8,7 +8,6 @@ import com.aspose.email.system.io.Stream;
  * part (the prologue) and, for a single-part message, the decoded content.
  */
 class MimeMessageEntity extends MultipartEntity {
-    private Stream prologue;
     private Stream decodedContent;
 
     MimeMessageEntity(HeaderCollection headers) {
@@ -23,7 +22,7 @@ class MimeMessageEntity extends MultipartEntity {
      * Sets the text that stands before the first part.
      */
     final void setPrologue(Stream value) {
-        this.prologue = value;
+        this.contentStream = value;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.cast.TypeCast;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.NotSupportedException;
@@ -26,6 +27,14 @@ class MimePart extends MailAddressParser {
     MimePart(HeaderCollection headers) {
         super(headers);
     }
+
+	/** 
+	 Gets the Content-Disposition header value.
+	*/
+	final ContentDisposition getContentDisposition()
+	{
+		return TypeCast.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
+	}
 
     final ContentDisposition getDisposition() {
         return this.disposition;
