@@ -3,10 +3,9 @@ package com.aspose.email;
 import com.aspose.email.system.io.Stream;
 
 /**
- * The entity writer that transfer-encodes content, under the name the message classes use for it;
- * the work is {@link EncodedEntityWriter}'s.
+ * The MIME writer a message is written through with its body's text encoding; the work is {@link MimeWriter}'s.
  */
-class EncodedMimeWriter extends EncodedEntityWriter {
+class EncodedMimeWriter extends MimeWriter {
     EncodedMimeWriter(Stream stream) {
         super(stream);
     }

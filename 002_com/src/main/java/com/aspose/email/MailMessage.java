@@ -2227,7 +2227,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentDefaults contentDefaults = new ContentDefaults(stream);
-            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = CastHelper.cast(contentDefaults.readHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             if (contentType == null || StringUtils.isNullOrEmpty(contentType.getMediaType()))
                 throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 
@@ -2249,7 +2249,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 // the signature and the signed body part are separate sections of the body
                 case 8:
                 {
-                    if (contentDefaults.getBody().isEmpty())
+                    if (contentDefaults.getParser().isEndOfStream())
                     {
                         throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
                     }
@@ -2266,9 +2266,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         case 10:
                         {
                             byte[] boundary = EncodingProvider.getProvider().encode(contentType.getBoundary());
-                            contentDefaults.getBody().getSection(boundary);
-                            byte[] raw = ((MemoryStream) contentDefaults.getBody().getSection(boundary)).toArray();
-                            byte[] payload = ((MemoryStream) ((MimePart) contentDefaults.getMimePart(boundary)).getContentStream()).toArray();
+                            contentDefaults.getParser().readBody(boundary);
+                            byte[] raw = ((MemoryStream) contentDefaults.getParser().readBody(boundary)).toArray();
+                            byte[] payload = ((MemoryStream) ((MimePart) contentDefaults.parseEntity(boundary)).getContentStream()).toArray();
                             try
                             {
                                 this.loadCertificates(SignatureCodec.verify(payload, new KeyMaterial(raw)));
@@ -2803,7 +2803,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         AlternateView view = msg.getAlternateViews().getAlternateViewOfMediaType(AmpMessage.alternateViewId);
         if (view != null)
-            msg.ampHtmlBody = view.getPart().getBodyText();
+            msg.ampHtmlBody = view.getPart().getTextBody();
         return msg;
     }
 
@@ -3295,7 +3295,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         EncodingProvider charset = this.bodyEncoding;
         EncodingProvider[] charsetHolder = {charset};
         setEncoding = contentType != null && contentType.getCharSet() != null &&
-                CodePageInfo.tryGetEncoding(contentType.getCharSet(), charsetHolder);
+                CodePageInfo.tryGetEncodingByName(contentType.getCharSet(), charsetHolder);
         charset = charsetHolder[0];
 
         if (setEncoding) {
@@ -3307,7 +3307,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (contentType != null &&
                         BWTChannelGroupHandler.getString(new byte[]{}).equals(contentType.getMediaType())) {
                     byte[] allData = ((MemoryStream) part.getContentStream()).toArray();
-                    EncodingProvider enc = this.detectEncoding(EncodingProvider.getDefault().getString(allData));
+                    EncodingProvider enc = parseCharset(EncodingProvider.getDefault().getString(allData));
                     if (enc != null) {
                         charset = enc;
 
@@ -3316,9 +3316,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                     headerCollection.getHeaders().getFirstValue(
                                             HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
-                            if (encodedSubject != null && encodedSubject.getBytes() != null &&
-                                    encodedSubject.getBytes().length > 0) {
-                                setSubject(charset.getString(encodedSubject.getBytes()));
+                            if (encodedSubject != null && encodedSubject.getData() != null &&
+                                    encodedSubject.getData().length > 0) {
+                                setSubject(charset.getString(encodedSubject.getData()));
                             }
                         }
                     }
@@ -3376,16 +3376,16 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     AlternateView view;
                     if (CastHelper.isInstance(part, MultipartEntity.class)) {
                         view = AlternateView.createAlternateViewFromString(bodyStr, contentType);
-                        addAttachment2(part, view.getPart().replaceLinesSeparator);
+                        addAttachment2(part, replaceLinesSeparator);
                     } else {
                         view = new AlternateView((MimeContentPart) part);
-                        view.setContent(bodyStr, (Charset) null, contentType, ((MimeContentPart) part).getTransferEncoding());
+                        view.setTextWithCharset(bodyStr, (Charset) null, contentType, ((MimeContentPart) part).getTransferEncoding());
                     }
 
                     getAlternateViews().addItem(view);
                 } else {
                     parentView.setTextContent(bodyStr, contentType);
-                    addAttachment2(part, parentView.getPart().replaceLinesSeparator);
+                    addAttachment2(part, replaceLinesSeparator);
                 }
             }
             setPreferredEncodingInternal(charset);
@@ -3512,14 +3512,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (view.getContentType() != null &&
                     BWTChannelGroupHandler.getString(new byte[]{})
                             .equals(view.getContentType().getMediaType())) {
-                view.resetContentStream();
+                view.rewind();
                 VCalendar vcal = VCalendar.parse(view.getPart().getContentStream());
                 if (vcal == null) {
                     this.readTextContent(view.getPart(), false, null);
                 } else {
-                    PropertyHolder desc = (PropertyHolder) vcal.getProperty(CalendarProperty.DESCRIPTION);
-                    if (desc != null && desc.getBody() != null && !StringHelper.isNullOrEmpty(desc.getBody().getData())) {
-                        this.textBody = desc.getBody().getData();
+                    PropertyHolder desc = (PropertyHolder) vcal.getComponent(PropertyHolder.componentName);
+                    if (desc != null && desc.getBody() != null && !StringHelper.isNullOrEmpty(desc.getBody().getValue())) {
+                        this.textBody = desc.getBody().getValue();
                     }
                 }
             }
@@ -4142,7 +4142,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             att = new Attachment(zpart.getContentStream(), zpart.getContentType().copy());
             if (zpart.getContentDisposition() != null)
             {
-                att.getContentDisposition().copyFrom(zpart.getContentDisposition().copy());
+                att.getPart().setContentDisposition(zpart.getContentDisposition().copy());
             }
         }
         else
@@ -4244,7 +4244,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private boolean isInlineAttachment(MimeContentPart attachment)
+    private boolean isInlineAttachment(MimePart attachment)
     {
         ContentDisposition cdInfo = attachment.getContentDisposition();
         return cdInfo != null
@@ -4403,7 +4403,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                 LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getStream()).toArray()));
                                 item.setContentId(attachment2.getContentId());
                                 item.setContentType(attachment2.getContentType());
-                                item.sourceData = attachment2.sourceData;
+                                item.cachedIndex = attachment2.cachedIndex;
                                 listLinkedResources.addItem(item);
 
                                 getAttachments().removeItem(attachment2);
@@ -4418,7 +4418,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                     LinkedResource resource2 = new LinkedResource(new MemoryStream(attachmentData));
                                     resource2.setContentId(attachment2.getContentId());
                                     resource2.setContentType(attachment2.getContentType());
-                                    resource2.sourceData = attachment2.sourceData;
+                                    resource2.cachedIndex = attachment2.cachedIndex;
                                     listLinkedResources.addItem(resource2);
 
                                     getAttachments().removeItem(attachment2);
@@ -4515,7 +4515,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     List<String> buildMimeStructure() {
         // the cached structure is reused when it still describes the message
         if (!headersLocked && !isSigned() && !isEncrypted() && cachedMime != null && cachedMime.getParts().size() > 0
-                && !requiresRebuild(cachedMime)) {
+                && !containsMultipart(cachedMime)) {
             cachedMime.getCachedData().clear();
             headerCollection.setBody(cachedMime);
             return this.boundaries;
@@ -4550,7 +4550,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     addBoundary(multipart, list);
                     for (LinkedResource resource : linkedResources) {
                         if (resource != null) {
-                            resource.updateEntity();
+                            resource.rewind();
                             multipart.getParts().addItem(resource.getPart());
                         }
                     }
@@ -4560,7 +4560,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     addBoundary(multipart, list);
                     multipart.getParts().addItem(alternateViewCache.getPart());
                     for (LinkedResource resource : linkedResources) {
-                        resource.updateEntity();
+                        resource.rewind();
                         multipart.getParts().addItem(resource.getPart());
                     }
                     headerCollection.setBody(multipart);
@@ -4600,7 +4600,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 related.getParts().addItem(alternateViewCache.getPart());
                 addBoundary(related, list);
                 for (LinkedResource resource : linkedResources) {
-                    resource.updateEntity();
+                    resource.rewind();
                     related.getParts().addItem(resource.getPart());
                 }
                 mixed.getParts().addItem(related);
@@ -4609,7 +4609,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             for (Attachment attachment : getAttachments()) {
                 if (attachment != null) {
-                    attachment.updateEntity();
+                    attachment.rewind();
                     mixed.getParts().addItem(attachment.getPart());
                 }
             }
@@ -4623,7 +4623,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             MimeMultipart outer = null;
             MimeMultipart body;
             if (hasHeader(StringDecoder.decode(new byte[]{}))
-                    && !StringDecoder.decode(new byte[]{}).equals(getFormatHeader())) {
+                    && !StringDecoder.decode(new byte[]{}).equals(getHeaders().get_Item(StringDecoder.decode(new byte[]{})))) {
                 removeBodyTypeView();
                 body = new MimeMultipart(3);
             } else if (getAttachments().size() == 0 && getLinkedResources().size() == 0
@@ -4638,7 +4638,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (view == null) {
                     continue;
                 }
-                view.updateEntity();
+                view.rewind();
                 if (view.getLinkedResources().size() > 0) {
                     MimeMultipart viewRelated = new MimeMultipart(3);
                     addBoundary(viewRelated, list);
@@ -4649,7 +4649,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     viewRelated.setContentLocation(view.getPart().getSecondHeaderValue());
                     viewRelated.getParts().addItem(view.getPart());
                     for (LinkedResource resource : view.getLinkedResources()) {
-                        resource.updateEntity();
+                        resource.rewind();
                         viewRelated.getParts().addItem(resource.getPart());
                     }
                     body.getParts().addItem(viewRelated);
@@ -4662,7 +4662,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         StringDecoder.decode(new byte[]{}),
                         (short) 5) >= 0) {
                     for (LinkedResource resource : linkedResources) {
-                        resource.updateEntity();
+                        resource.rewind();
                         body.getParts().addItem(resource.getPart());
                     }
                 } else {
@@ -4674,7 +4674,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         related.getParts().addItem(body);
                     }
                     for (LinkedResource resource : linkedResources) {
-                        resource.updateEntity();
+                        resource.rewind();
                         related.getParts().addItem(resource.getPart());
                     }
                     body = related;
@@ -4719,7 +4719,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                 StringDecoder.decode(new byte[]{})) || StringUtils.areEqual(getAttachments()
                                 .get_Item(0).getContentType().getMediaType(),
                                 StringDecoder.decode(new byte[]{}))) {
-                            getAttachments().get_Item(0).updateEntity();
+                            getAttachments().get_Item(0).rewind();
                             envelope.getParts().addItem(getAttachments().get_Item(0).getPart());
                         }
                         headerCollection.setBody(envelope);
@@ -4740,7 +4740,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             StringDecoder.decode(new byte[]{})) && !StringUtils.areEqual(attachment.getContentType()
                             .getMediaType(),
                             StringDecoder.decode(new byte[]{}))) {
-                        attachment.updateEntity();
+                        attachment.rewind();
                         if (StringDecoder.decode(new byte[]{})
                                 .equals(attachment.getPart().getContentType().getMediaType()) && !headersLocked) {
                             attachment.getPart().setTransferEncoding(3);
@@ -4765,9 +4765,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             // a single alternate view becomes the message body itself
             headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
             headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getPart().getContentType());
-            headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getPart().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getPart().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getPart().getCharset());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setTransferEncoding(getAlternateViews().get_Item(0).getPart().getTransferEncoding());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentStream(getAlternateViews().get_Item(0).getPart().getContentStream());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getPart().getContentType().getCharSet());
         }
         return list;
     }
@@ -4848,10 +4848,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String mediaType = node.getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts(node, primaryPart, secondaryPart);
+                processMixedParts(node, primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts(node, primaryPart, secondaryPart);
+                processMixedParts(node, primaryPart, secondaryPart);
                 break;
             default:
                 processMixedParts(node, primaryPart, secondaryPart);
@@ -4867,10 +4867,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String mediaType = ((MimePart) node.getParts().get_Item(0)).getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processMixedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processMixedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 19:
                 if (secondaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
@@ -5031,7 +5031,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		
 		if (StringUtils.isEmpty(attachment.getName()))
 		{
-			attachment.setName(part.getFileName());
+			attachment.setName(part.getName2());
 		}
 		getAttachments().addItem(attachment);
 	}
