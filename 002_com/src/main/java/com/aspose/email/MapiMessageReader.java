@@ -22,6 +22,7 @@ public final class MapiMessageReader implements IDisposable, Closeable
 
     private final OleCompoundDocument fileReader;
     private StreamHolder properties = new StreamHolder();
+    private CheckedEntry readingState;
     public MapiMessageReader(String  fileName)
     {
         if (StringUtils.isNullOrEmpty(fileName))
@@ -186,5 +187,13 @@ public final class MapiMessageReader implements IDisposable, Closeable
     final void setProperties(StreamHolder properties)
     {
         this.properties = properties;
+    }
+
+    /**
+     * Takes the reading state the load options share (the loaded message keeps it through MailMessage.setBodyLoaded).
+     */
+    final void setProperties(CheckedEntry readingState)
+    {
+        this.readingState = readingState;
     }
 }

@@ -4,11 +4,10 @@ import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.io.Stream;
 
 /**
- * A whole message as the parser reads it: its headers, its nested entities, the text before the first
- * part (the prologue) and, for a single-part message, the decoded content.
+ * A whole message as the parser reads it: its headers, its nested entities, its content (the text before
+ * the first part, or the decoded body of a message without parts) and the text after the last part.
  */
 class MimeMessageEntity extends MultipartEntity {
-    private Stream decodedContent;
 
     MimeMessageEntity(HeaderCollection headers) {
         this(headers, new List<MailAddressParser>());
@@ -26,14 +25,17 @@ class MimeMessageEntity extends MultipartEntity {
     }
 
     /**
-     * Sets the decoded body of a message without parts.
+     * Sets the decoded text the parser read after the last part (the epilogue).
      */
     final void setDecodedContent(Stream value) {
-        this.decodedContent = value;
+        this.postamble = value;
     }
 
+    /**
+     * Sets the decoded body of a message without parts: it is the entity's content.
+     */
     @Override
     void setBody(Stream value) {
-        setDecodedContent(value);
+        this.contentStream = value;
     }
 }

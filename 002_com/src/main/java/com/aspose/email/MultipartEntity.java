@@ -21,6 +21,7 @@ class MultipartEntity extends MimePart
     private final static Object BOUNDARY_LOCK = new Object();
     private static Queue<String> boundaryPool;
     private static String lastBoundary;
+    Stream postamble;
     
     protected final void ensureBoundary(boolean alterPool) 
     {
@@ -60,6 +61,11 @@ class MultipartEntity extends MimePart
         ensureBoundary(false);
     }
     
+    final Stream getPostamble()
+    {
+        return postamble;
+    }
+
     final List<MailAddressParser> getParts()
     {
         return parts != null ? parts : (parts = new List<MailAddressParser>());

@@ -534,6 +534,14 @@ public final class VCardContact
 		}
 	}
 
+	/**
+	 * Gets the number of vCard properties the contact writes.
+	 */
+	final int size()
+	{
+		return toProperties().size();
+	}
+
 	private VCardPropertyList toProperties()
 	{
 
