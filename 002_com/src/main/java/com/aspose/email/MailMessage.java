@@ -3450,7 +3450,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 break;
             case 15:
             case 20:
-                if (((MultipartEntity) part).getParts() != null && ((MultipartEntity) part).getParts().size() == 0 && part.getContentDisposition() != null
+                if ((!(part instanceof MultipartEntity) || ((MultipartEntity) part).getParts().size() == 0) && part.getContentDisposition() != null
                         && BWTChannelGroupHandler.getString(new byte[]{}).equals(part.getContentDisposition().getDispositionType())) {
                     addAttachment2(part, true);
                     break;
