@@ -28,13 +28,12 @@ class MimePart extends MailAddressParser {
         super(headers);
     }
 
-	/** 
-	 Gets the Content-Disposition header value.
-	*/
-	final ContentDisposition getContentDisposition()
-	{
-		return TypeCast.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
-	}
+    /**
+     * Gets the Content-Disposition header value.
+     */
+    final ContentDisposition getContentDisposition() {
+        return TypeCast.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
+    }
 
     final ContentDisposition getDisposition() {
         return this.disposition;
