@@ -2,6 +2,20 @@ package com.aspose.email;
 
 class AutodiscoverElements
 {
+	public static final String OPTIONS_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String OPTION_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String VALUES_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String PAIR_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String PAIR_LIST_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String REDIRECT_SECTION = StringDecoder.decode(new byte[] {});
+	public static final String USER_SETTING_ERROR = StringDecoder.decode(new byte[] {});
+	public static final String userSettingsElement = StringDecoder.decode(new byte[] {});
+	public static final String NAMED_VALUE_ELEMENT = StringDecoder.decode(new byte[] {});
+	public static final String keyAttribute = StringDecoder.decode(new byte[] {});
+	public static final String fieldSetElement = StringDecoder.decode(new byte[] {});
+	public static final String responseElement = StringDecoder.decode(new byte[] {});
+	public static final String attributesElement = StringDecoder.decode(new byte[] {});
+	public static final String extrasElement = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerA = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerB = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextLowerC = StringDecoder.decode(new byte[] {});
@@ -80,6 +94,7 @@ class AutodiscoverElements
 	public static final String encodedTextAX = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAY = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAZ = StringDecoder.decode(new byte[] {});
+	public static final String RECORD_LIST_ELEMENT = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAa = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAb = StringDecoder.decode(new byte[] {});
 	public static final String encodedTextAc = StringDecoder.decode(new byte[] {});

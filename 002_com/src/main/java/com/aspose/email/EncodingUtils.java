@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.formula.EncodingEntry;
 import com.aspose.email.internal.formula.EncodingInfo;
 import com.aspose.email.internal.formula.EncodingOptions;
 import com.aspose.email.internal.formula.EncodingProvider;
@@ -94,7 +95,23 @@ class EncodingUtils {
         return EncodingProvider.create(codePage, encodingSource, encodingOptions);
     }
 
+    /**
+     * The ordinal string comparison (case-sensitive) the text checks use.
+     */
+    public static short getComparison() {
+        return 4;
+    }
+
     public static EncodingProvider fromName(String name) {
         return EncodingProvider.fromName(name);
+    }
+
+    public static EncodingEntry[] getEncodingEntries() {
+        EncodingInfo[] all = getAllEncodings();
+        EncodingEntry[] entries = new EncodingEntry[all.length];
+        for (int i = 0; i < all.length; i++) {
+            entries[i] = new EncodingEntry(all[i].getName(), fromCodePage(all[i].getCodePage()));
+        }
+        return entries;
     }
 }

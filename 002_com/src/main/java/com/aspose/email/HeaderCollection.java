@@ -692,6 +692,14 @@ public class HeaderCollection
 	}
 
 	/**
+	 * The header fields in order.
+	 */
+	public final Iterable<HeaderField> getHeaderFields()
+	{
+		return headers;
+	}
+
+	/**
 	 * Reverses order of items in the collection
 	 */
 	public final void reverseOrder()
@@ -838,7 +846,7 @@ public class HeaderCollection
 			 */
 			String text = ++index < line.length() ? StringUtils.substring(line, index) : StringUtils.EMPTY;
 
-			if (StringUtils.indexOf(line, StringDecoder.decode(new byte[]{}), EncodingUtils.getComparisonMode()) >= 0)
+			if (StringUtils.indexOf(line, StringDecoder.decode(new byte[]{}), EncodingUtils.getComparison()) >= 0)
 			{
 				Base64Stream converter = new Base64Stream();
 				byte[] textBytes = EncodingProvider.getDefault().getBytes(text);

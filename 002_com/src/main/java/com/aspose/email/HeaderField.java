@@ -8,6 +8,20 @@ import com.aspose.email.internal.reflect.CastHelper;
  */
 abstract class HeaderField
 {
+	static final String FIELD_NAME = StringDecoder.decode(new byte[]{});
+	static final String PLAIN_TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String TEXT_VALUE_NAME = StringDecoder.decode(new byte[]{});
+	static final String securityLevelTag = StringDecoder.decode(new byte[]{});
+	static final String TEXT_SETTING_TYPE = StringDecoder.decode(new byte[]{});
+	static final String FIELD_KIND = StringDecoder.decode(new byte[]{});
+	static final String FIELD_KEY = StringDecoder.decode(new byte[]{});
+	static final String valueHolderKind = StringDecoder.decode(new byte[]{});
+	static final String TEXT_KIND = StringDecoder.decode(new byte[]{});
+	static final String STATUS = StringDecoder.decode(new byte[]{});
+	static final String TRANSPARENCY = StringDecoder.decode(new byte[]{});
+	static final String constantI = StringDecoder.decode(new byte[]{});
+	static final String constantN = StringDecoder.decode(new byte[]{});
+	static final String constantAk = StringDecoder.decode(new byte[]{});
 	/**
 	 * Gets the name of the field.
 	 *
@@ -102,6 +116,74 @@ abstract class HeaderField
 	static final String PROPERTY_NAME_39 = StringDecoder.decode(new byte[]{});
 
 	static final String PROPERTY_NAME_40 = StringDecoder.decode(new byte[]{});
+	static final String constantAh = StringDecoder.decode(new byte[]{});
+	static final String constantO = StringDecoder.decode(new byte[]{});
+	static final String constantL = StringDecoder.decode(new byte[]{});
+	static final String constantF = StringDecoder.decode(new byte[]{});
+	static final String constantUpperS = StringDecoder.decode(new byte[]{});
+	static final String constantUpperM = StringDecoder.decode(new byte[]{});
+	static final String constantX = StringDecoder.decode(new byte[]{});
+	static final String constantUpperL = StringDecoder.decode(new byte[]{});
+	static final String flaggedStringType = StringDecoder.decode(new byte[]{});
+	static final String flaggedTextType = StringDecoder.decode(new byte[]{});
+	static final String INTEGER_KIND = StringDecoder.decode(new byte[]{});
+	static final String INTEGER_FIELD = StringDecoder.decode(new byte[]{});
+	static final String INTEGER_KEY = StringDecoder.decode(new byte[]{});
+	static final String LIST_KIND = StringDecoder.decode(new byte[]{});
+	static final String GROUPED_VALUE_KIND = StringDecoder.decode(new byte[]{});
+	static final String KIND_INDEXED_FLAG = StringDecoder.decode(new byte[]{});
+	static final String TITLE = StringDecoder.decode(new byte[]{});
+	static final String BODY = StringDecoder.decode(new byte[]{});
+	static final String FLAGS = StringDecoder.decode(new byte[]{});
+	static final String DATE = StringDecoder.decode(new byte[]{});
+	static final String SENDER = StringDecoder.decode(new byte[]{});
+	static final String RECIPIENTS = StringDecoder.decode(new byte[]{});
+	static final String SIZE = StringDecoder.decode(new byte[]{});
+	static final String PRIORITY = StringDecoder.decode(new byte[]{});
+	static final String HEADER = StringDecoder.decode(new byte[]{});
+	static final String constantAa = StringDecoder.decode(new byte[]{});
+	static final String constantAc = StringDecoder.decode(new byte[]{});
+	static final String constantAd = StringDecoder.decode(new byte[]{});
+	static final String constantAf = StringDecoder.decode(new byte[]{});
+	static final String constantAg = StringDecoder.decode(new byte[]{});
+	static final String constantAi = StringDecoder.decode(new byte[]{});
+	static final String constantAj = StringDecoder.decode(new byte[]{});
+	static final String constantAl = StringDecoder.decode(new byte[]{});
+	static final String constantAm = StringDecoder.decode(new byte[]{});
+	static final String constantAn = StringDecoder.decode(new byte[]{});
+	static final String constantAo = StringDecoder.decode(new byte[]{});
+	static final String constantAp = StringDecoder.decode(new byte[]{});
+	static final String constantG = StringDecoder.decode(new byte[]{});
+	static final String constantJ = StringDecoder.decode(new byte[]{});
+	static final String constantK = StringDecoder.decode(new byte[]{});
+	static final String constantM = StringDecoder.decode(new byte[]{});
+	static final String constantP = StringDecoder.decode(new byte[]{});
+	static final String constantR = StringDecoder.decode(new byte[]{});
+	static final String constantS = StringDecoder.decode(new byte[]{});
+	static final String constantT = StringDecoder.decode(new byte[]{});
+	static final String constantU = StringDecoder.decode(new byte[]{});
+	static final String constantUpperA = StringDecoder.decode(new byte[]{});
+	static final String constantUpperB = StringDecoder.decode(new byte[]{});
+	static final String constantUpperC = StringDecoder.decode(new byte[]{});
+	static final String constantUpperD = StringDecoder.decode(new byte[]{});
+	static final String constantUpperE = StringDecoder.decode(new byte[]{});
+	static final String constantUpperF = StringDecoder.decode(new byte[]{});
+	static final String constantUpperK = StringDecoder.decode(new byte[]{});
+	static final String constantUpperN = StringDecoder.decode(new byte[]{});
+	static final String constantUpperO = StringDecoder.decode(new byte[]{});
+	static final String constantUpperP = StringDecoder.decode(new byte[]{});
+	static final String constantUpperQ = StringDecoder.decode(new byte[]{});
+	static final String constantUpperR = StringDecoder.decode(new byte[]{});
+	static final String constantUpperT = StringDecoder.decode(new byte[]{});
+	static final String constantUpperU = StringDecoder.decode(new byte[]{});
+	static final String constantUpperV = StringDecoder.decode(new byte[]{});
+	static final String constantUpperW = StringDecoder.decode(new byte[]{});
+	static final String constantUpperX = StringDecoder.decode(new byte[]{});
+	static final String constantUpperY = StringDecoder.decode(new byte[]{});
+	static final String constantUpperZ = StringDecoder.decode(new byte[]{});
+	static final String constantW = StringDecoder.decode(new byte[]{});
+	static final String constantY = StringDecoder.decode(new byte[]{});
+	static final String constantZlow = StringDecoder.decode(new byte[]{});
 
 	static final String PROPERTY_NAME_41 = StringDecoder.decode(new byte[]{});
 
@@ -146,6 +228,26 @@ abstract class HeaderField
 	static final String PROPERTY_NAME_61 = StringDecoder.decode(new byte[]{});
 
 
+
+	static final String ATTENDEE = StringDecoder.decode(new byte[]{});
+
+	static final String CALENDAR = StringDecoder.decode(new byte[]{});
+
+	static final String PRIMARY_NAME = StringDecoder.decode(new byte[]{});
+
+	static final String RAW_DATA = StringDecoder.decode(new byte[]{});
+
+	static final String MULTILINE_TEXT = StringDecoder.decode(new byte[]{});
+
+	static final String MULTILINE_BLOCK = StringDecoder.decode(new byte[]{});
+
+	static final String MULTILINE_NOTE = StringDecoder.decode(new byte[]{});
+
+	static final String SORT_KEY = StringDecoder.decode(new byte[]{});
+
+	static final String SECONDARY_NAME = StringDecoder.decode(new byte[]{});
+
+	static final String TEXT_FIELD = StringDecoder.decode(new byte[]{});
 
 	/** The name of the field. */
 	private final String name;
@@ -220,6 +322,11 @@ abstract class HeaderField
 	public final void addParameter(NamedValue3 arg)
 	{
 		parameters.add(arg);
+	}
+
+	public final void setParameter(NamedValue3 arg)
+	{
+		parameters.setValueType(arg);
 	}
 
 	protected abstract String getValue();

@@ -24,6 +24,7 @@ class ImapConnection extends Connection
 	private volatile int state;
 	private volatile boolean keepReading;
 	private final ImapSessionInfo settings = new ImapSessionInfo();
+	private volatile boolean messagesMarkedDeleted;
 
 	ImapConnection(ImapConnectionPool pool, int connectionId, int threadId)
 	{
@@ -85,6 +86,14 @@ class ImapConnection extends Connection
 	final ImapSessionInfo getSettings()
 	{
 		return settings;
+	}
+
+	/**
+	 * Records that messages of the selected folder were marked deleted (all of them, by STORE on every message).
+	 */
+	final void setMessagesMarkedDeleted(boolean value)
+	{
+		messagesMarkedDeleted = value;
 	}
 
 	/**
@@ -317,6 +326,17 @@ class ImapConnection extends Connection
 		catch (MessagingException e)
 		{
 			throw new ImapException("An error has arisen while command is sent.", e);
+		}
+	}
+
+	/**
+	 * Closes the selected folder (false); a folder is opened by selecting it.
+	 */
+	final void setOpen(boolean value)
+	{
+		if (!value)
+		{
+			closeSelected();
 		}
 	}
 

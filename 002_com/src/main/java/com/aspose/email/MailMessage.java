@@ -1107,7 +1107,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 	private static MultipartEntity parseEml(Stream stream, EmlLoadOptions options)
 	{
-		EncodingUtils.trace(StringDecoder.decode(new byte[] { }));
+		EncodingUtils.checkName(StringDecoder.decode(new byte[] { }));
 
 		ContentDefaults msgParser = new ContentDefaults(stream, (options != null) ? options.resolveTextEncoding() : null);
 
@@ -1201,7 +1201,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 						ContentDisposition contentDisposition = new ContentDisposition(StringDecoder.decode(new byte[] { }));
 						contentDisposition.setFileName(resName);
-						linkedResource.getMimePart().headers.add(StringDecoder.decode(new byte[] { }), contentDisposition);
+						linkedResource.getPart().headers.appendRawValue(StringDecoder.decode(new byte[] { }), contentDisposition);
 						linkedResource.setContentId(StringUtils.concat(new String[] { StringDecoder.decode(new byte[] { }), GuidGenerator.newGuid().toString("") }));
 
 						boolean[] matched = new boolean[] { false };
@@ -1368,9 +1368,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				{
 					if (att.getContentType() != null && StringUtils.areEqual(att.getContentType().getMediaType(), resource.getContentType().getMediaType()))
 					{
-						if (att.getMimePart().getContentStream() != null && (resource.getMimePart().getContentStream() != null) && (att.getMimePart().getContentStream().getLength() == resource.getMimePart().getContentStream().getLength()))
+						if (att.getPart().getContentStream() != null && (resource.getPart().getContentStream() != null) && (att.getPart().getContentStream().getLength() == resource.getPart().getContentStream().getLength()))
 						{
-							if (Arrays.equals(CastHelper.asType(att.getMimePart().getContentStream(), MemoryStream.class).toArray(), CastHelper.asType(resource.getMimePart().getContentStream(), MemoryStream.class).toArray()))
+							if (Arrays.equals(CastHelper.asType(att.getPart().getContentStream(), MemoryStream.class).toArray(), CastHelper.asType(resource.getPart().getContentStream(), MemoryStream.class).toArray()))
 							{
 								resourceIndex = msg.getAttachments().indexOfItem(att);
 							}
@@ -1450,7 +1450,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
 		EmlValidator validator = new EmlValidator(stream);
 
-		EmlValidationErrorCollection result = validator.validate();
+		EmlValidationErrorCollection result = validator.initialize();
 
 		return result;
 	}
@@ -1567,10 +1567,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         htmlBody = value;
         removePlainTextView();
         if (this.htmlBody != null && !MailAddressParser.isSafeHeaderText(this.htmlBody, true)) {
-            if (this.bodyEncoding == null || EncodingUtils.equals(this.bodyEncoding, EncodingProvider.getDefault())) {
-                if (EncodingUtils.equals(this.resolvePreferredEncoding(), EncodingProvider.getDefault())) {
+            if (this.bodyEncoding == null || EncodingUtils.sameEncoding(this.bodyEncoding, EncodingProvider.getDefault())) {
+                if (EncodingUtils.sameEncoding(this.resolvePreferredEncoding(), EncodingProvider.getDefault())) {
                     if (this.getSubjectCharset() != null
-                            && !EncodingUtils.equals(this.getSubjectCharset(), EncodingProvider.getDefault())) {
+                            && !EncodingUtils.sameEncoding(this.getSubjectCharset(), EncodingProvider.getDefault())) {
                         setPreferredEncodingInternal(this.getSubjectCharset());
                     } else {
                         setPreferredEncodingInternal(TextEncodingHolder.INSTANCE.getEncoding());
@@ -1839,7 +1839,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (this.canEncodeWith(this.htmlBody, this.bodyEncoding)) {
                 return;
             }
-            if (!EncodingUtils.equals(this.bodyEncoding, this.getSubjectCharset())
+            if (!EncodingUtils.sameEncoding(this.bodyEncoding, this.getSubjectCharset())
                     && this.canEncodeWith(this.htmlBody, this.getSubjectCharset())) {
                 this.setPreferredEncodingInternal(this.getSubjectCharset());
             } else {
@@ -1945,7 +1945,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         HeaderCollection body2H = new HeaderCollection();
         body2H.appendRawValue(HeaderTokenTable.getNameByIndex(8), new ContentType(bodyTransferFmt));
-        body2H.formatValue(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
+        body2H.add(HeaderTokenTable.getNameByIndex(4), bodyTransferType);
 
         TextBuilder body2Builder = new TextBuilder();
         body2Builder.append(StringUtils.format(zblv.a(new byte[]{}), new Object[]{from}));
@@ -2227,7 +2227,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
 
             ContentDefaults contentDefaults = new ContentDefaults(stream);
-            ContentType contentType = CastHelper.cast(contentDefaults.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = CastHelper.cast(contentDefaults.readHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             if (contentType == null || StringUtils.isNullOrEmpty(contentType.getMediaType()))
                 throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
 
@@ -2249,7 +2249,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 // the signature and the signed body part are separate sections of the body
                 case 8:
                 {
-                    if (contentDefaults.getBody().isEmpty())
+                    if (contentDefaults.getParser().isEndOfStream())
                     {
                         throw new InvalidOperationException(StringDecoder.decode(new byte[] {}));
                     }
@@ -2266,9 +2266,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         case 10:
                         {
                             byte[] boundary = EncodingProvider.getProvider().encode(contentType.getBoundary());
-                            contentDefaults.getBody().getSection(boundary);
-                            byte[] raw = ((MemoryStream) contentDefaults.getBody().getSection(boundary)).toArray();
-                            byte[] payload = ((MemoryStream) ((MimePart) contentDefaults.getMimePart(boundary)).getContentStream()).toArray();
+                            contentDefaults.getParser().readBody(boundary);
+                            byte[] raw = ((MemoryStream) contentDefaults.getParser().readBody(boundary)).toArray();
+                            byte[] payload = ((MemoryStream) ((MimePart) contentDefaults.parseEntity(boundary)).getContentStream()).toArray();
                             try
                             {
                                 this.loadCertificates(SignatureCodec.verify(payload, new KeyMaterial(raw)));
@@ -2434,7 +2434,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(decoded));
             try
             {
-                signedMessage.processPart((MultipartEntity)(reader.readEntity()));
+                signedMessage.processPart((MultipartEntity)(reader.parse()));
             }
             finally
             {
@@ -2528,7 +2528,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             ContentDefaults reader = new ContentDefaults(new MemoryStream(signedMessage));
             try
             {
-                MultipartEntity multipart = (MultipartEntity) reader.readEntity();
+                MultipartEntity multipart = (MultipartEntity) reader.parse();
                 message.processPart(multipart);
             }
             finally
@@ -2803,7 +2803,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         AlternateView view = msg.getAlternateViews().getAlternateViewOfMediaType(AmpMessage.alternateViewId);
         if (view != null)
-            msg.ampHtmlBody = view.getPart().getBodyText();
+            msg.ampHtmlBody = view.getPart().getTextBody();
         return msg;
     }
 
@@ -3007,7 +3007,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream m = new MemoryStream();
         getTnefData().writeTo(m);
         String attName = !StringHelper.isNullOrEmpty(getTnefData().name) ? getTnefData().name : BWTChannelGroupHandler.getString(new byte[]{});
-        attachments.addItem(new Attachment(m, attName, TnefDocument.emptyText));
+        attachments.addItem(new Attachment(m, attName, TnefDocument.MEDIA_TYPE));
     }
 
     /**
@@ -3147,9 +3147,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 this.preferredEncoding = this.getSubjectCharset();
             } else {
                 if (entity != null) {
-                    this.preferredEncoding = entity.getHeaderEncoding();
+                    this.preferredEncoding = entity.getEncoding();
                 } else {
-                    this.preferredEncoding = ContentDefaults.defaultEncoding;
+                    this.preferredEncoding = ContentDefaults.ENCODING;
                 }
             }
         }
@@ -3165,8 +3165,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
         }
 
-        if (entity != null && entity.getContent().canRead()) {
-            MemoryStream preambleStream = CastHelper.tryCast(entity.getContent(), MemoryStream.class);
+        if (entity != null && entity.getContentStream() != null && entity.getContentStream().canRead()) {
+            MemoryStream preambleStream = CastHelper.tryCast(entity.getContentStream(), MemoryStream.class);
 
             if (preambleStream != null && preambleStream.getLength() > 0) {
                 EncodingProvider enc = this.preferredEncoding;
@@ -3238,13 +3238,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
                 case 15:
                     MailAddressParser attPart = item;
-                    addMimePart(attPart, true);
+                    addMimePart((MimePart) attPart, true);
                     break;
                 case 16:
                 case 17:
                     AlternateView par = new AlternateView();
                     addViewPart(item, par);
-                    if (par.getContentStream() != null && par.getContentStream().getLength() > 0) {
+                    if (par.getStream() != null && par.getStream().getLength() > 0) {
                         getAlternateViews().addItem(par);
                     }
                     break;
@@ -3260,9 +3260,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     if (item.getHeaders().contains(BWTChannelGroupHandler.getString(new byte[]{})) && BWTChannelGroupHandler.getString(new byte[]{}).equals(item.getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})))
                             || StringHelper.startsWith(ctype, BWTChannelGroupHandler.getString(new byte[]{})) && !StringHelper
                             .isNullOrEmpty(contentType.getName())) {
-                        getAttachments().addItem(new Attachment(item));
+                        getAttachments().addItem(new Attachment((MimeContentPart) item));
                     } else {
-                        getAlternateViews().addItem(new AlternateView(item));
+                        getAlternateViews().addItem(new AlternateView((MimeContentPart) item));
                     }
                     break;
             }
@@ -3295,19 +3295,19 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         EncodingProvider charset = this.bodyEncoding;
         EncodingProvider[] charsetHolder = {charset};
         setEncoding = contentType != null && contentType.getCharSet() != null &&
-                CodePageInfo.tryGetEncoding(contentType.getCharSet(), charsetHolder);
+                CodePageInfo.tryGetEncodingByName(contentType.getCharSet(), charsetHolder);
         charset = charsetHolder[0];
 
         if (setEncoding) {
             setPreferredEncodingInternal(charset);
         }
 
-        if (part.getContent() != null && part.getContent().getLength() != 0) {
+        if (part.getContentStream() != null && part.getContentStream().getLength() != 0) {
             if (charset == null) {
                 if (contentType != null &&
                         BWTChannelGroupHandler.getString(new byte[]{}).equals(contentType.getMediaType())) {
-                    byte[] allData = ((MemoryStream) part.getContent()).toArray();
-                    EncodingProvider enc = this.detectEncoding(EncodingProvider.getDefault().getString(allData));
+                    byte[] allData = ((MemoryStream) part.getContentStream()).toArray();
+                    EncodingProvider enc = parseCharset(EncodingProvider.getDefault().getString(allData));
                     if (enc != null) {
                         charset = enc;
 
@@ -3316,9 +3316,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                     headerCollection.getHeaders().getFirstValue(
                                             HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
 
-                            if (encodedSubject != null && encodedSubject.getBytes() != null &&
-                                    encodedSubject.getBytes().length > 0) {
-                                setSubject(charset.getString(encodedSubject.getBytes()));
+                            if (encodedSubject != null && encodedSubject.getData() != null &&
+                                    encodedSubject.getData().length > 0) {
+                                setSubject(charset.getString(encodedSubject.getData()));
                             }
                         }
                     }
@@ -3326,16 +3326,16 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 if (charset == null && getHeaders() != null) {
                     if (getHeaders().contains(BWTChannelGroupHandler.getString(new byte[]{}))) {
-                        charset = MailAddressParser.getEncodingByName(getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})));
+                        charset = MailAddressParser.findEncodingByName(getHeaders().get_Item(BWTChannelGroupHandler.getString(new byte[]{})));
                     }
                 }
 
-                if (charset == null && part != null && part.getContent() != null && part.getContent().getLength() > 2) {
+                if (charset == null && part != null && part.getContentStream() != null && part.getContentStream().getLength() > 2) {
                     try {
-                        part.resetPosition();
+                        part.getContentStream().seek(0L, 0);
                         CodePageDetector detectionBuilder = new CodePageDetector();
                         int curCh;
-                        while ((curCh = part.getContent().readByte()) != -1) {
+                        while ((curCh = part.getContentStream().readByte()) != -1) {
                             detectionBuilder.appendChar((char) curCh);
                         }
 
@@ -3343,21 +3343,21 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                         detectionBuilder.clear();
 
-                        charset = EncodingUtils.getEncoding(codePage);
+                        charset = EncodingUtils.fromCodePage(codePage);
                     } catch (RuntimeException ex) {
                     }
                 }
                 if (charset == null) {
-                    charset = ContentDefaults.defaultEncoding;
+                    charset = ContentDefaults.ENCODING;
                 }
             }
 
-            if (charset.getCodePage() == 50220 && isEightBitContent(part.getContent())) {
-                charset = EncodingUtils.getEncoding(932);
+            if (charset.getCodePage() == 50220 && isEightBitContent(part.getContentStream())) {
+                charset = EncodingUtils.fromCodePage(932);
             }
 
-            part.resetPosition();
-            StreamReader r = new StreamReader(part.getContent(), (EncodingProvider) charset);
+            part.getContentStream().seek(0L, 0);
+            StreamReader r = new StreamReader(part.getContentStream(), (EncodingProvider) charset);
             String bodyString = r.readToEnd();
             bodyString = StringHelper.replace(bodyString, BWTChannelGroupHandler.getString(new byte[]{}),
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -3376,16 +3376,16 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     AlternateView view;
                     if (CastHelper.isInstance(part, MultipartEntity.class)) {
                         view = AlternateView.createAlternateViewFromString(bodyStr, contentType);
-                        addAttachment2(part, view.getPart().replaceLinesSeparator);
+                        addAttachment2(part, replaceLinesSeparator);
                     } else {
-                        view = new AlternateView(part);
-                        view.setContent(bodyStr, (Charset) null, contentType, part.getTransferEncoding());
+                        view = new AlternateView((MimeContentPart) part);
+                        view.setTextWithCharset(bodyStr, (Charset) null, contentType, ((MimeContentPart) part).getTransferEncoding());
                     }
 
                     getAlternateViews().addItem(view);
                 } else {
                     parentView.setTextContent(bodyStr, contentType);
-                    addAttachment2(part, parentView.getPart().replaceLinesSeparator);
+                    addAttachment2(part, replaceLinesSeparator);
                 }
             }
             setPreferredEncodingInternal(charset);
@@ -3423,7 +3423,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
      *
      * @param part the part to parse
      */
-    private void processPart(MultipartEntity part) {
+    private void processPart(MimePart part) {
         if (part == null) {
             throw new ArgumentNullException(
                     BWTChannelGroupHandler.getString(new byte[]{}));
@@ -3450,13 +3450,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 break;
             case 15:
             case 20:
-                if (part.getParts() != null && part.getParts().size() == 0 && part.getContentDisposition() != null
+                if ((!(part instanceof MultipartEntity) || ((MultipartEntity) part).getParts().size() == 0) && part.getContentDisposition() != null
                         && BWTChannelGroupHandler.getString(new byte[]{}).equals(part.getContentDisposition().getDispositionType())) {
                     addAttachment2(part, true);
                     break;
                 }
                 MailAddressParser attPart = part;
-                addMimePart(attPart, true);
+                addMimePart((MimePart) attPart, true);
                 break;
             case 16:
                 addRelatedPart(part);
@@ -3471,14 +3471,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 processRawContent(part);
                 break;
             case 22:
-                if (part.getParts().size() > 0) {
+                if (part instanceof MultipartEntity && ((MultipartEntity) part).getParts().size() > 0) {
                     addMimePart(part, true);
                     break;
                 }
                 // process other types as normal part
-                AlternateView view = new AlternateView(part.getContent(), contentType);
-                if (part.getTransferEncoding() != -1) {
-                    view.setTransferEncoding(part.getTransferEncoding());
+                AlternateView view = new AlternateView(part.getContentStream(), contentType);
+                if (((MimeContentPart) part).getTransferEncoding() != -1) {
+                    view.setTransferEncoding(((MimeContentPart) part).getTransferEncoding());
                 }
 
                 getAlternateViews().addItem(view);
@@ -3512,14 +3512,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (view.getContentType() != null &&
                     BWTChannelGroupHandler.getString(new byte[]{})
                             .equals(view.getContentType().getMediaType())) {
-                view.resetContentStream();
-                VCalendar vcal = VCalendar.parse(view.getPart().getContent());
+                view.rewind();
+                VCalendar vcal = VCalendar.parse(view.getPart().getContentStream());
                 if (vcal == null) {
                     this.readTextContent(view.getPart(), false, null);
                 } else {
-                    PropertyHolder desc = (PropertyHolder) vcal.getProperty(CalendarProperty.DESCRIPTION);
-                    if (desc != null && desc.getBody() != null && !StringHelper.isNullOrEmpty(desc.getBody().getData())) {
-                        this.textBody = desc.getBody().getData();
+                    PropertyHolder desc = (PropertyHolder) vcal.getComponent(PropertyHolder.componentName);
+                    if (desc != null && desc.getBody() != null && !StringHelper.isNullOrEmpty(desc.getBody().getValue())) {
+                        this.textBody = desc.getBody().getValue();
                     }
                 }
             }
@@ -3562,7 +3562,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
         if (textBody == null) {
-            if (VCalendar.isValid(part.getContent())) {
+            if (VCalendar.isValid(part.getContentStream())) {
                 // calendar data is read but not kept as the text body
                 this.readTextContent(part, replaceLinesSeparator, outCore);
             } else {
@@ -3583,18 +3583,18 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     BWTChannelGroupHandler.getString(new byte[]{}));
         }
 
-        if (part.getContent() == null || part.getContent().getLength() == 0) {
+        if (part.getContentStream() == null || part.getContentStream().getLength() == 0) {
             return;
         }
 
-        if (part.getContent().getLength() == 2 && part.getContent().readByte() == 13 &&
-                part.getContent().readByte() == 10) {
+        if (part.getContentStream().getLength() == 2 && part.getContentStream().readByte() == 13 &&
+                part.getContentStream().readByte() == 10) {
             // a lone line break carries no content
             return;
         }
 
-        part.resetPosition();
-        List parts = ContentDefaults.parseParts(part.getContent(), null);
+        part.getContentStream().seek(0L, 0);
+        List parts = ContentDefaults.parseParts(part.getContentStream(), null);
         if (parts != null && parts.size() > 0) {
             part.getHeaders().set_Item(
                     BWTChannelGroupHandler.getString(new byte[]{}),
@@ -3605,10 +3605,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
 
 
-        part.resetPosition();
+        part.getContentStream().seek(0L, 0);
 
-        if (TnefDocument.isTnef(part) && !isWritable()) {
-            BinaryReader r = new BinaryReader(part.getContent());
+        if (TnefDocument.isMatchingMediaType(part) && !isWritable()) {
+            BinaryReader r = new BinaryReader(part.getContentStream());
             TnefDocument res = null;
             try {
                 byte[] rawbytes = new byte[(int) r.getBaseStream().getLength()];
@@ -3659,7 +3659,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
@@ -3691,17 +3691,17 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         switch (mediaTypeIndex.getIndex(mediaType))
         {
             case 18:
-                this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
+                this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeContentPart.class), false, null);
                 break;
 
             case 19:
-                this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false, null);
+                this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeContentPart.class), false, null);
                 break;
 
             default:
                 if(com.aspose.email.internal.reflect.CastHelper.isType(mp2, MimeMultipart.class))
                 {
-                    List<MimePart> nested = ((MimeMultipart) mp2).getParts();
+                    List<MimePart> nested = (List) ((MimeMultipart) mp2).getParts();
                     for (MimePart mp3 : nested)
                     {
                         this.addPartByType(mp3);
@@ -3709,7 +3709,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 }
                 else
                 {
-                    this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeBodyPart.class), false);
+                    this.addAttachment2((MimeContentPart) com.aspose.email.internal.reflect.CastHelper.asType(mp2, MimeContentPart.class), false);
                 }
                 break;
         }
@@ -3724,20 +3724,20 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
         if (children.size() == 2 && children.get_Item(0).getContentType() == null && children.get_Item(1).getContentType() != null && zblv.a(new byte[]{}).equals(children.get_Item(1).getContentType().getMediaType()))
         {
             children.get_Item(0).setContentType(new ContentType(zblv.a(new byte[]{})));
-            MimeBodyPart tmpt = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class);
+            MimeContentPart tmpt = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class);
             if (tmpt != null)
             {
                 tmpt.setTransferEncoding(3);
             }
 
-            this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+            this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
         }
         else
         {
@@ -3754,7 +3754,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             switch (mediaTypeIndex.getIndex(mediaType))
             {
                 case 18:
-                    this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                    this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
                     break;
 
                 case 15:
@@ -3763,7 +3763,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     break;
 
                 case 19:
-                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
                     break;
 
                 case 16:
@@ -3772,12 +3772,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 case 24:
                 {
-                    List<MimePart> nested = ((MimeMultipart) children.get_Item(0)).getParts();
+                    List<MimePart> nested = (List) ((MimeMultipart) children.get_Item(0)).getParts();
                     if ((nested != null) && (nested.size() >= 1))
                     {
                         for (MimePart mp2 : nested)
                         {
-                            MimeBodyPart tm = (MimeBodyPart) mp2;
+                            MimeContentPart tm = (MimeContentPart) mp2;
                             if (!zblv.a(new byte[]{}).equals(tm.getContentType().getMediaType()))
                                 this.addAttachment2(tm, false);
                         }
@@ -3796,11 +3796,11 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 default:
                     if (StringUtils.startsWith(mediaType, zblv.a(new byte[]{})))
                     {
-                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), false, null);
+                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), false, null);
                     }
                     else
                     {
-                        this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeBodyPart.class), rawSource);
+                        this.addAttachment2((MimeContentPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(0), MimeContentPart.class), rawSource);
                     }
                     break;
             }
@@ -3835,17 +3835,17 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             && zblv.a(new byte[]{}).equals(children.get_Item(i).getHeaders().get_Item(zblv.a(new byte[]{})))
                             || !StringUtils.isNullOrEmpty(children.get_Item(i).getContentType().getName()))
                     {
-                        this.getAttachments().addItem(new Attachment(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class)));
+                        this.getAttachments().addItem(new Attachment(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class)));
                     }
                     else
                     {
-                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
+                        this.storePlainBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class), false, null);
                     }
                 }
                 break;
 
                 case 19:
-                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false, null);
+                    this.storeHtmlBody(com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class), false, null);
                     break;
 
                 case 20:
@@ -3854,7 +3854,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     List<MimePart> nested;
                     if (com.aspose.email.internal.reflect.CastHelper.isType(children.get_Item(i), MimeMultipart.class))
                     {
-                        nested = ((MimeMultipart) children.get_Item(i)).getParts();
+                        nested = (List) ((MimeMultipart) children.get_Item(i)).getParts();
                     }
                     else
                     {
@@ -3866,7 +3866,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     {
                         for (MimePart mp2 : nested)
                         {
-                            MimeBodyPart tm = (MimeBodyPart) mp2;
+                            MimeContentPart tm = (MimeContentPart) mp2;
 
                             if(children.get_Item(i).getHeaders().contains(zblv.a(new byte[]{})))
                             {
@@ -3895,7 +3895,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                 default:
                 {
-                    MimeBodyPart tm = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class);
+                    MimeContentPart tm = com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class);
                     if (tm != null)
                     {
                         boolean isEmbedded = isEmbeddedResource(tm);
@@ -3903,7 +3903,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                         if (isAttach && (tm.getFirstHeaderValue() == null || tm.getContentDisposition() == null || !tm.getContentDisposition().getInline() || !isEmbedded))
                         {
-                            this.addAttachment2((MimeBodyPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeBodyPart.class), false);
+                            this.addAttachment2((MimeContentPart) com.aspose.email.internal.reflect.CastHelper.asType(children.get_Item(i), MimeContentPart.class), false);
                         }
                         else
                         {
@@ -3926,13 +3926,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
         for (MimePart mp2 : children)
         {
-            MimeBodyPart cont = (MimeBodyPart) mp2;
+            MimeContentPart cont = (MimeContentPart) mp2;
             ContentType cType = cont.getContentType();
 
             if (cType == null)
@@ -3970,7 +3970,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     }
                     else
                     {
-                        if (currentView.getBodyStream() != null && currentView.getBodyStream().getLength() > 0)
+                        if (currentView.getStream() != null && currentView.getStream().getLength() > 0)
                         {
                             currentView.getLinkedResources().addItem(new LinkedResource(cont));
                         }
@@ -4015,13 +4015,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         this.registerBoundary((MimePart) com.aspose.email.internal.reflect.CastHelper.asType(mp, MimeMultipart.class));
 
-        List<MimePart> children = ((MimeMultipart) mp).getParts();
+        List<MimePart> children = (List) ((MimeMultipart) mp).getParts();
         if ((children == null) || (children.size() < 1))
             return;
 
         for (MimePart mp2 : children)
         {
-            MimeBodyPart cont = (MimeBodyPart) mp2;
+            MimeContentPart cont = (MimeContentPart) mp2;
             ContentType cType = cont.getContentType();
 
             if (cType == null)
@@ -4090,7 +4090,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     }
 
-    private boolean isEmbeddedResource(MimeBodyPart attachment)
+    private boolean isEmbeddedResource(MimeContentPart attachment)
     {
         if (StringUtils.isNullOrEmpty(htmlBody) || attachment.getContentType() == null || attachment.getContentType().getMediaType().equals(zblv.a(new byte[]{})))
         {
@@ -4129,7 +4129,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private void addAttachment2(MimeBodyPart zpart, boolean rawsource)
+    private void addAttachment2(MimePart zpart, boolean rawsource)
     {
         if (zpart == null)
             return;
@@ -4142,12 +4142,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             att = new Attachment(zpart.getContentStream(), zpart.getContentType().copy());
             if (zpart.getContentDisposition() != null)
             {
-                att.contentDisposition.copyFrom(zpart.getContentDisposition().copy());
+                att.getPart().setContentDisposition(zpart.getContentDisposition().copy());
             }
         }
         else
         {
-            att = new Attachment(zpart);
+            att = new Attachment((MimeContentPart) zpart);
         }
 
         if (rawsource)
@@ -4165,7 +4165,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (!StringUtils.isNullOrEmpty(headerValue))
             {
                 // keep the header on the attachment
-                att.getMimePart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
+                att.getPart().getHeaders().set_Item(HeaderTokenTable.getNameByIndex(7), headerValue);
             }
         }
 
@@ -4176,13 +4176,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 //try to take the name from a header of the embedded content
                 if (zpart.getContentStream() != null && zpart.getContentStream().getLength() > 0)
                 {
-                    zpart.rewind();
+                    zpart.getContentStream().seek(0L, 0);
                     EncodedText header = null;
                     try 
                     {
                         ContentDefaults defaults = new ContentDefaults(zpart.getContentStream());
                         HeaderCollection headers = defaults.readHeaders();
-                        zpart.rewind();
+                        zpart.getContentStream().seek(0L, 0);
                         header = com.aspose.email.internal.reflect.CastHelper.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(30)), EncodedText.class);
                     } 
                     catch (RuntimeException ex) 
@@ -4232,7 +4232,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             catch (AsposeException e)
             {
-                if (e.matches(zblv.a(new byte[]{}), zblv.a(new byte[]{})))
+                if (e.report(zblv.a(new byte[]{}), zblv.a(new byte[]{})))
                 {
                     this.getAttachments().addItem(att);
                 }
@@ -4244,7 +4244,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
     }
 
-    private boolean isInlineAttachment(MimeBodyPart attachment)
+    private boolean isInlineAttachment(MimePart attachment)
     {
         ContentDisposition cdInfo = attachment.getContentDisposition();
         return cdInfo != null
@@ -4262,7 +4262,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             EncodingProvider encoding = null;
             try
             {
-                encoding = EncodingUtils.getEncoding(parts[0]);
+                encoding = EncodingUtils.fromName(parts[0]);
             }
             catch (RuntimeException ex)
             {
@@ -4288,7 +4288,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
         if (StringDecoder.decode(new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}).equals(className))
         {
-            MailMessage message3 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).createMessage(storage);
+            MailMessage message3 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).convert(storage);
 
             HeaderCollection headerCollection = getHeaders();
 
@@ -4312,7 +4312,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         }
         else if (StringDecoder.decode(new byte[]{}).equals(className))
         {
-            MailMessage message2 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).createMessage(storage);
+            MailMessage message2 = ContentHandlerRegistry.getInstance().findHandler(storage.getMessageClass()).convert(storage);
             HeaderCollection headerCollection = getHeaders();
 
             MemoryStream stream = new MemoryStream();
@@ -4327,7 +4327,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                 if (stream != null) stream.dispose();
             }
 
-            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
+            ContentType contentType = com.aspose.email.internal.reflect.CastHelper.tryCast(this.headerCollection.getHeaders().getFirstValue(HeaderTokenTable.getNameByIndex(8)), ContentType.class);
             headerCollection.setSingleValue(HeaderTokenTable.getNameByIndex(8), contentType);
 
             this.headerCollection.setHeaders(headerCollection);
@@ -4354,7 +4354,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             {
                 try
                 {
-                    encoding = EncodingUtils.getEncoding(codepage);
+                    encoding = EncodingUtils.fromCodePage(codepage);
                 }
                 catch (RuntimeException e)
                 {
@@ -4400,10 +4400,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
                             if (flag)
                             {
-                                LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getDataHolder().getStream()).toArray()));
+                                LinkedResource item = new LinkedResource(new MemoryStream(((MemoryStream)attachment2.getStream()).toArray()));
                                 item.setContentId(attachment2.getContentId());
                                 item.setContentType(attachment2.getContentType());
-                                item.sourceData = attachment2.sourceData;
+                                item.cachedIndex = attachment2.cachedIndex;
                                 listLinkedResources.addItem(item);
 
                                 getAttachments().removeItem(attachment2);
@@ -4412,13 +4412,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             if (StringUtils.contains(htmlBody, StringDecoder.decode(new byte[]{})))
                             {
                                 htmlBody = ContentUtils.replaceFirstOccurrence(htmlBody, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}) + attachment2.getContentId());
-                                byte[] attachmentData = ((MemoryStream) attachment2.getDataHolder().getStream()).toArray();
+                                byte[] attachmentData = ((MemoryStream) attachment2.getStream()).toArray();
                                 if (ContentUtils.detectBlobType(attachmentData) != -1)
                                 {
                                     LinkedResource resource2 = new LinkedResource(new MemoryStream(attachmentData));
                                     resource2.setContentId(attachment2.getContentId());
                                     resource2.setContentType(attachment2.getContentType());
-                                    resource2.sourceData = attachment2.sourceData;
+                                    resource2.cachedIndex = attachment2.cachedIndex;
                                     listLinkedResources.addItem(resource2);
 
                                     getAttachments().removeItem(attachment2);
@@ -4427,7 +4427,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         }
                     }
 
-                    ContentType contentType = new ContentType(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{EncodingUtils.getCharsetName(encoding)}));
+                    ContentType contentType = new ContentType(StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{EncodingUtils.getWebName(encoding)}));
                     AlternateView view2 = AlternateView.createAlternateViewFromString(htmlBody, contentType);
                     for (LinkedResource resource : listLinkedResources)
                     {
@@ -4473,7 +4473,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private boolean hasMediaType(String mediaType)
     {
-        ContentType header = (ContentType) this.headerCollection.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+        ContentType header = (ContentType) this.headerCollection.getHeaders().getFirstValue(StringDecoder.decode(new byte[]{}));
         if ((header != null) && (header.getMediaType() != null) && (StringUtils.indexOf(header.getMediaType(), mediaType, (short) 5) >= 0))
         {
             return true;
@@ -4483,7 +4483,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private String getBoundary2()
     {
-        ContentType header = (ContentType) this.headerCollection.getHeaders().getValue(StringDecoder.decode(new byte[]{}));
+        ContentType header = (ContentType) this.headerCollection.getHeaders().getFirstValue(StringDecoder.decode(new byte[]{}));
         if ((header != null) && header.getParameters().containsKey(StringDecoder.decode(new byte[]{})))
         {
             return header.getParameters().get_Item(StringDecoder.decode(new byte[]{}));
@@ -4493,7 +4493,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     private static boolean containsMultipart(MimePart part)
     {
-        if ((part != null) && (part.getContentType() != null) && TnefDocument.emptyText.equals(part.getContentType().getMediaType()))
+        if ((part != null) && (part.getContentType() != null) && TnefDocument.MEDIA_TYPE.equals(part.getContentType().getMediaType()))
         {
             return true;
         }
@@ -4515,7 +4515,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
     List<String> buildMimeStructure() {
         // the cached structure is reused when it still describes the message
         if (!headersLocked && !isSigned() && !isEncrypted() && cachedMime != null && cachedMime.getParts().size() > 0
-                && !requiresRebuild(cachedMime)) {
+                && !containsMultipart(cachedMime)) {
             cachedMime.getCachedData().clear();
             headerCollection.setBody(cachedMime);
             return this.boundaries;
@@ -4536,7 +4536,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             alternateViewCache = null;
         }
         ContentType type = CastHelper.castAs(headerCollection.getHeaders()
-                .getTypedValue(StringDecoder.decode(new byte[]{})), ContentType.class);
+                .getFirstValue(StringDecoder.decode(new byte[]{})), ContentType.class);
         MimeMultipart.registerBoundaries(new ListWrapper<String>(this.boundaries));
         if (getAlternateViews().size() == 0 && getAttachments().size() == 0) {
             if (textBody != null && !isBodyHtml()) {
@@ -4547,28 +4547,28 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             if (linkedResources.size() > 0) {
                 if (alternateViewCache == null) {
                     MimeMultipart multipart = new MimeMultipart(0);
-                    registerBoundary(multipart, list);
+                    addBoundary(multipart, list);
                     for (LinkedResource resource : linkedResources) {
                         if (resource != null) {
-                            resource.updateEntity();
-                            multipart.getParts().addItem(resource.getEntity());
+                            resource.rewind();
+                            multipart.getParts().addItem(resource.getPart());
                         }
                     }
                     headerCollection.setBody(multipart);
                 } else {
                     MimeMultipart multipart = new MimeMultipart(3);
-                    registerBoundary(multipart, list);
-                    multipart.getParts().addItem(alternateViewCache.getEntity());
+                    addBoundary(multipart, list);
+                    multipart.getParts().addItem(alternateViewCache.getPart());
                     for (LinkedResource resource : linkedResources) {
-                        resource.updateEntity();
-                        multipart.getParts().addItem(resource.getEntity());
+                        resource.rewind();
+                        multipart.getParts().addItem(resource.getPart());
                     }
                     headerCollection.setBody(multipart);
                 }
             } else if (alternateViewCache != null) {
-                headerCollection.setBody(alternateViewCache.getEntity());
+                headerCollection.setBody(alternateViewCache.getPart());
             } else if (type == null) {
-                headerCollection.getHeaders().setTypedValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
+                headerCollection.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(8), new ContentType(StringDecoder.decode(new byte[]{})));
             }
         } else if (getAlternateViews().size() == 0 && getAttachments().size() > 0) {
             String s = headerCollection.getHeaders()
@@ -4581,13 +4581,13 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                     if (attachment != null && (StringDecoder.decode(new byte[]{})
                             .equals(attachment.getContentType().getMediaType()) || StringDecoder.decode(new byte[]{})
                             .equals(attachment.getContentType().getMediaType()))) {
-                        headerCollection.setBody(attachment.getEntity());
+                        headerCollection.setBody(attachment.getPart());
                         return list;
                     }
                 }
             }
             MimeMultipart mixed = new MimeMultipart(0);
-            registerBoundary(mixed, list);
+            addBoundary(mixed, list);
             if (textBody != null && !isBodyHtml()) {
                 alternateViewCache = AlternateView.createFromStringWithEncoding(textBody, bodyEncoding, MediaTypeNames.Text.PLAIN);
             } else if (htmlBody != null) {
@@ -4597,20 +4597,20 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
             if (linkedResources.size() > 0) {
                 MimeMultipart related = new MimeMultipart(3);
-                related.getParts().addItem(alternateViewCache.getEntity());
-                registerBoundary(related, list);
+                related.getParts().addItem(alternateViewCache.getPart());
+                addBoundary(related, list);
                 for (LinkedResource resource : linkedResources) {
-                    resource.updateEntity();
-                    related.getParts().addItem(resource.getEntity());
+                    resource.rewind();
+                    related.getParts().addItem(resource.getPart());
                 }
                 mixed.getParts().addItem(related);
             } else {
-                mixed.getParts().addItem(alternateViewCache.getEntity());
+                mixed.getParts().addItem(alternateViewCache.getPart());
             }
             for (Attachment attachment : getAttachments()) {
                 if (attachment != null) {
-                    attachment.updateEntity();
-                    mixed.getParts().addItem(attachment.getEntity());
+                    attachment.rewind();
+                    mixed.getParts().addItem(attachment.getPart());
                 }
             }
             headerCollection.setBody(mixed);
@@ -4623,7 +4623,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             MimeMultipart outer = null;
             MimeMultipart body;
             if (hasHeader(StringDecoder.decode(new byte[]{}))
-                    && !StringDecoder.decode(new byte[]{}).equals(getFormatHeader())) {
+                    && !StringDecoder.decode(new byte[]{}).equals(getHeaders().get_Item(StringDecoder.decode(new byte[]{})))) {
                 removeBodyTypeView();
                 body = new MimeMultipart(3);
             } else if (getAttachments().size() == 0 && getLinkedResources().size() == 0
@@ -4633,49 +4633,49 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             } else {
                 body = new MimeMultipart(1);
             }
-            registerBoundary(body, list);
+            addBoundary(body, list);
             for (AlternateView view : getAlternateViews()) {
                 if (view == null) {
                     continue;
                 }
-                view.updateEntity();
+                view.rewind();
                 if (view.getLinkedResources().size() > 0) {
                     MimeMultipart viewRelated = new MimeMultipart(3);
-                    registerBoundary(viewRelated, list);
+                    addBoundary(viewRelated, list);
                     // the nested part takes over the outer boundary and vice versa
                     String boundary = body.getContentType().getBoundary();
                     body.getContentType().setBoundary(viewRelated.getContentType().getBoundary());
                     viewRelated.getContentType().setBoundary(boundary);
-                    viewRelated.setContentLocation(view.getEntity().getContentLocation());
-                    viewRelated.getParts().addItem(view.getEntity());
+                    viewRelated.setContentLocation(view.getPart().getSecondHeaderValue());
+                    viewRelated.getParts().addItem(view.getPart());
                     for (LinkedResource resource : view.getLinkedResources()) {
-                        resource.updateEntity();
-                        viewRelated.getParts().addItem(resource.getEntity());
+                        resource.rewind();
+                        viewRelated.getParts().addItem(resource.getPart());
                     }
                     body.getParts().addItem(viewRelated);
                     continue;
                 }
-                body.getParts().addItem(view.getEntity());
+                body.getParts().addItem(view.getPart());
             }
             if (linkedResources.size() > 0) {
                 if (StringUtils.indexOf(body.getContentType().getMediaType(),
                         StringDecoder.decode(new byte[]{}),
                         (short) 5) >= 0) {
                     for (LinkedResource resource : linkedResources) {
-                        resource.updateEntity();
-                        body.getParts().addItem(resource.getEntity());
+                        resource.rewind();
+                        body.getParts().addItem(resource.getPart());
                     }
                 } else {
                     MimeMultipart related = new MimeMultipart(3);
-                    registerBoundary(related, list);
+                    addBoundary(related, list);
                     if (body.getParts().size() == 1) {
                         related.getParts().addItem(body.getParts().get_Item(0));
                     } else {
                         related.getParts().addItem(body);
                     }
                     for (LinkedResource resource : linkedResources) {
-                        resource.updateEntity();
-                        related.getParts().addItem(resource.getEntity());
+                        resource.rewind();
+                        related.getParts().addItem(resource.getPart());
                     }
                     body = related;
                 }
@@ -4707,7 +4707,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                         && StringDecoder.decode(new byte[]{})
                         .equals(type.getParameters().get_Item(StringDecoder.decode(new byte[]{})))) {
                     outer = new MimeMultipart(0, false);
-                    registerBoundary(outer, list);
+                    addBoundary(outer, list);
                 }
                 MimeMultipart envelope = null;
                 if (hasHeader(StringDecoder.decode(new byte[]{}))) {
@@ -4719,8 +4719,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                                 StringDecoder.decode(new byte[]{})) || StringUtils.areEqual(getAttachments()
                                 .get_Item(0).getContentType().getMediaType(),
                                 StringDecoder.decode(new byte[]{}))) {
-                            getAttachments().get_Item(0).updateEntity();
-                            envelope.getParts().addItem(getAttachments().get_Item(0).getEntity());
+                            getAttachments().get_Item(0).rewind();
+                            envelope.getParts().addItem(getAttachments().get_Item(0).getPart());
                         }
                         headerCollection.setBody(envelope);
                         return list;
@@ -4740,15 +4740,15 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
                             StringDecoder.decode(new byte[]{})) && !StringUtils.areEqual(attachment.getContentType()
                             .getMediaType(),
                             StringDecoder.decode(new byte[]{}))) {
-                        attachment.updateEntity();
+                        attachment.rewind();
                         if (StringDecoder.decode(new byte[]{})
-                                .equals(attachment.getEntity().getContentType().getMediaType()) && !headersLocked) {
-                            attachment.getEntity().setTransferEncoding(3);
+                                .equals(attachment.getPart().getContentType().getMediaType()) && !headersLocked) {
+                            attachment.getPart().setTransferEncoding(3);
                         }
-                        outer.getParts().addItem(attachment.getEntity());
+                        outer.getParts().addItem(attachment.getPart());
                         continue;
                     }
-                    specialPart = attachment.getEntity();
+                    specialPart = attachment.getPart();
                 }
                 if (envelope != null && specialPart != null) {
                     envelope.getParts().addItem(outer);
@@ -4764,10 +4764,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         } else {
             // a single alternate view becomes the message body itself
             headerCollection.setBody(new MimeContentPart(headerCollection.getHeaders()));
-            headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getEntity().getContentType());
-            headerCollection.getBody().setTransferEncoding(getAlternateViews().get_Item(0).getEntity().getTransferEncoding());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentData(getAlternateViews().get_Item(0).getEntity().getContentData());
-            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getEntity().getCharset());
+            headerCollection.getBody().setContentType(getAlternateViews().get_Item(0).getPart().getContentType());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setTransferEncoding(getAlternateViews().get_Item(0).getPart().getTransferEncoding());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setContentStream(getAlternateViews().get_Item(0).getPart().getContentStream());
+            CastHelper.castAs(headerCollection.getBody(), MimeContentPart.class).setCharset(getAlternateViews().get_Item(0).getPart().getContentType().getCharSet());
         }
         return list;
     }
@@ -4792,8 +4792,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream stream = new MemoryStream();
         try {
             MimeWriter writer = new MimeWriter(stream);
-            headerCollection.getBody().writeTo(writer, false, false, null, null);
-            writer.flush();
+            headerCollection.getBody().convertWithProgress(writer, false, false, null, null);
+            writer.flushBuffer();
             return stream.toArray();
         } finally {
             if (stream != null) {
@@ -4808,9 +4808,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         MemoryStream stream = new MemoryStream();
         try {
             EncodedMimeWriter writer = new EncodedMimeWriter(stream);
-            writer.setEncoding(getBodyEncoding());
-            headerCollection.getBody().writeTo(writer, true, true, null, null);
-            writer.flush();
+            writer.setEncoding(getBodyCharset());
+            headerCollection.getBody().convertWithProgress(writer, true, true, null, null);
+            writer.flushBuffer();
             return stream.toArray();
         } finally {
             if (stream != null) {
@@ -4848,10 +4848,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String mediaType = node.getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts(node, primaryPart, secondaryPart);
+                processMixedParts(node, primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts(node, primaryPart, secondaryPart);
+                processMixedParts(node, primaryPart, secondaryPart);
                 break;
             default:
                 processMixedParts(node, primaryPart, secondaryPart);
@@ -4867,10 +4867,10 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
         String mediaType = ((MimePart) node.getParts().get_Item(0)).getContentType().getMediaType();
         switch (mediaTypeIndex.indexOf(mediaType)) {
             case 14:
-                processAlternativeParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processMixedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 16:
-                processRelatedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
+                processMixedParts((MultipartEntity) node.getParts().get_Item(0), primaryPart, secondaryPart);
                 break;
             case 19:
                 if (secondaryPart[0] == null && (((MimePart) node.getParts().get_Item(0)).getContentDisposition() == null
@@ -5026,12 +5026,12 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	{
 		Attachment attachment = new Attachment();
 		attachment.setContentType(part.getContentType());
-		attachment.getDispositionState().setContentDisposition(part.getDisposition());
+		attachment.getPart().setContentDisposition(part.getDisposition());
 		attachment.setTransferEncoding(part.getCharsetCode());
 		
 		if (StringUtils.isEmpty(attachment.getName()))
 		{
-			attachment.setName(part.getFileName());
+			attachment.setName(part.getName2());
 		}
 		getAttachments().addItem(attachment);
 	}
@@ -5097,7 +5097,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		if (options.getSkipInlineImages())
 		{
 			String pattern = ByteStringDecoder.decode(new byte[]{});
-			com.aspose.email.internal.af.TextMatches matches = new com.aspose.email.internal.regex.TextSearcher(pattern).search(message.getHtmlBody());
+			com.aspose.email.internal.af.TextMatches matches = com.aspose.email.internal.regex.TextSearcher.search(message.getHtmlBody(), pattern, 0);
 			if (matches.count() > 0)
 			{
 				com.aspose.email.internal.formula.TextBuilder builder = new com.aspose.email.internal.formula.TextBuilder(message.getHtmlBody());
@@ -5127,9 +5127,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				}
 			}
 			
-			if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) == -1)
+			if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), (short) 5) == -1)
 			{
-				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) > 0)
+				if (StringUtils.indexOfCharsetTag(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), (short) 5) > 0)
 				{
 					message.setHtmlBody(StringUtils.replace(message.getHtmlBody(), ByteStringDecoder.decode(new byte[]{}), StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[]{ message.preferredEncoding.getCharsetName() })));
 				}
@@ -5324,7 +5324,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	private String getCharsetTag(String html, EncodingProvider encoding)
 	{
 		String result = StringUtils.EMPTY_TEXT;
-		int charsetIndex = StringUtils.indexOfCharsetTag(html, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+		int charsetIndex = StringUtils.indexOfCharsetTag(html, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 		if (charsetIndex != -1)
 		{
 			int end = StringUtils.indexOfFrom(html, ">", charsetIndex);
@@ -5344,7 +5344,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			return null;
 		}
 		EncodingProvider result = null;
-		int charsetIndex = StringUtils.indexOfCharsetTagFirst(html, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+		int charsetIndex = StringUtils.indexOfCharsetTagFirst(html, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 		if (charsetIndex != -1)
 		{
 			int end = StringUtils.indexOfFrom(html, ">", charsetIndex);
@@ -5467,7 +5467,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 				character = TextCodec.packText(this.textBody, this.resolvePreferredEncoding());
 			}
 
-			if (StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) < 0 && StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault()) < 0)
+			if (StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), (short) 5) < 0 && StringUtils.indexOfCharsetTag(character, ByteStringDecoder.decode(new byte[]{}), (short) 5) < 0)
 			{
 				character = StringUtils.format(ByteStringDecoder.decode(new byte[]{}), new Object[] { character });
 			}

@@ -31,6 +31,15 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
      */
     private boolean inContent;
     /**
+     * Whether the blank line between the headers and the content is left out.
+     */
+    private boolean separatorSuppressed;
+
+    final boolean isSeparatorSuppressed() {
+        return separatorSuppressed;
+    }
+
+    /**
      *
      * Maximum line length limit.
      */
@@ -279,7 +288,7 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
      * @param args The event arguments.
      */
     private void onContentFlushed(Object sender, EventArgs args) {
-        Assertions.assertTrue(contentStream == sender);
+        Assertions.check(contentStream == sender);
         contentStream.flush();
         contentStream = null;
 
@@ -294,6 +303,32 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
 
     final void writeLine(String line) {
         lineBuffer.append(StringUtils.concat(new String[] {ByteStringDecoder.decode(new byte[] {}), line}));
+    }
+
+    /**
+     *
+     * Sets the text written after the content (the epilogue).
+     */
+    final void setText(String value) {
+        this.suffix = value;
+    }
+
+    /**
+     *
+     * Writes the epilogue after the content and sends the buffered output.
+     */
+    final void finish() {
+        writeBlankLine();
+        flushBuffer();
+    }
+
+    /**
+     *
+     * Drops the preamble of an entity that has no content and sends the headers buffered so far.
+     */
+    final void abort() {
+        this.name = null;
+        flushBuffer();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.cast.TypeCast;
 import com.aspose.email.internal.reflect.EnumIndexMap;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.exceptions.NotSupportedException;
@@ -14,6 +15,7 @@ class MimePart extends MailAddressParser {
     private int bodyOffset;
     private long size;
     private int bodyLength;
+    com.aspose.email.system.io.Stream contentStream;
     private static final EnumIndexMap CHARSET_INDEX = new EnumIndexMap(StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
@@ -24,6 +26,13 @@ class MimePart extends MailAddressParser {
 
     MimePart(HeaderCollection headers) {
         super(headers);
+    }
+
+    /**
+     * Gets the Content-Disposition header value.
+     */
+    final ContentDisposition getContentDisposition() {
+        return TypeCast.asType(headers.getFirstValue(HeaderTokenTable.getNameByIndex(4)), ContentDisposition.class);
     }
 
     final ContentDisposition getDisposition() {
@@ -92,5 +101,25 @@ class MimePart extends MailAddressParser {
             default:
                 return 3;
         }
+    }
+
+    com.aspose.email.system.io.Stream getContentStream() {
+        return this.contentStream;
+    }
+
+    /**
+     * Copies the headers and the content of the part; a multipart copies its parts too.
+     */
+    MimePart deepCopy() {
+        if (this instanceof MultipartEntity) {
+            return ((MultipartEntity) this).copy();
+        }
+        MimePart result = new MimePart();
+        if (this.headers != null) {
+            result.headers = new HeaderCollection();
+            result.headers.add(this.headers);
+        }
+        result.contentStream = StreamCopyHelper.copyToMemory(this.contentStream);
+        return result;
     }
 }

@@ -145,6 +145,11 @@ class TextCodec
        }
     }
 
+    public static byte[] extractRtf( byte[] compressedRtf )
+    {
+        return compressedRtf != null ? new RtfCompressor().decompress( compressedRtf ) : null;
+    }
+
     public static String decodeText( String s )
     {
         MemoryStream input = new MemoryStream( EncodingProvider.getAscii().getBytes( s ) );
@@ -324,7 +329,7 @@ class TextCodec
             int[] lenLen = { 0 };
             int len = parseLength( data, cur, lenLen );
             int end = (len > data.length) ? data.length : (cur + 4 + lenLen[0] + 1 + len);
-            lst.addItem( ByteRangeCopier.copy( data, cur, end ) );
+            lst.addItem( ByteRangeCopier.copyRange( data, cur, end ) );
             idx = end;
         }
 
