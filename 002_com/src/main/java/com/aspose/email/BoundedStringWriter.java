@@ -44,4 +44,20 @@ class BoundedStringWriter implements PatternMatcher, TextSink {
     public final boolean isFull() {
         return buffer.length() >= limit;
     }
+
+    // As a matcher the writer takes what it is fed and fails once it is full.
+    @Override
+    public final void matchChar(int c) {
+        writeChar(c);
+    }
+
+    @Override
+    public final void matchChars(char[] chars, int offset, int count) {
+        writeChars(chars, offset, count);
+    }
+
+    @Override
+    public final boolean isFailed() {
+        return isFull();
+    }
 }

@@ -69,7 +69,7 @@ class Builder extends Struct {
         return total != 0;
     }
 
-    public final boolean readFromStream(TextStreamSource source, int maxLength) {
+    public final boolean readFromStream(BufferedTextSource source, int maxLength) {
         int total = 0;
         while (true) {
             int free = reserve(maxLength);

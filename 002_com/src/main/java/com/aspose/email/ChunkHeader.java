@@ -1,14 +1,14 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.io.BinaryReader;
-import com.aspose.email.internal.storage.RecordHeader;
+import com.aspose.email.internal.net.IPAddress;
 import com.aspose.email.system.io.MemoryStream;
 
 class ChunkHeader extends ResourceRecord {
-    private RecordHeader header;
+    private IPAddress header;
 
     public ChunkHeader() {
-        setHeader((RecordHeader)null);
+        setHeader((IPAddress)null);
     }
 
     public ChunkHeader(byte[] data, int[] i, int[] length) {
@@ -21,7 +21,7 @@ class ChunkHeader extends ResourceRecord {
         length[0] += super.getLength();
         BinaryReader reader = new BinaryReader(new MemoryStream(data, i[0], length[0]));
         try {
-            setHeader(new RecordHeader(reader.readBytes(16), 0L));
+            setHeader(new IPAddress(reader.readBytes(16), 0L));
         } finally {
             if (reader != null) {
                 reader.dispose();
@@ -31,7 +31,7 @@ class ChunkHeader extends ResourceRecord {
         length[0] = size;
     }
 
-    public final void setHeader(RecordHeader value) {
+    public final void setHeader(IPAddress value) {
         header = value;
     }
 }

@@ -95,13 +95,6 @@ class EncodingUtils {
         return EncodingProvider.create(codePage, encodingSource, encodingOptions);
     }
 
-    /**
-     * The ordinal string comparison (case-sensitive) the text checks use.
-     */
-    public static short getComparison() {
-        return 4;
-    }
-
     public static EncodingProvider fromName(String name) {
         return EncodingProvider.fromName(name);
     }

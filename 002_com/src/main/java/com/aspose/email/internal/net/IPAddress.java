@@ -21,6 +21,11 @@ public class IPAddress {
         this.bytes = address.clone();
     }
 
+    /** An address with an IPv6 scope id; the scope is not kept (0 is none). */
+    public IPAddress(byte[] address, long scopeId) {
+        this(address);
+    }
+
     /** The address bytes of an IPv4 dotted or IPv6 literal, or null. */
     static byte[] literal(String text) {
         if (text == null)
