@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.b.TokenSource;
+import com.aspose.email.internal.util.Environment;
 
 /// <summary>
 /// Форматер кодов для строк
@@ -12,7 +12,7 @@ class AffixedStringFormatter extends SequenceGenerator
     @Override
     protected String nextToken()
     {
-        return TokenSource.next();
+        return Environment.newLine();
     }
 
     /// <summary>
