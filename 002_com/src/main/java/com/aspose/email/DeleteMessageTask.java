@@ -50,7 +50,7 @@ class DeleteMessageTask extends ImapBaseCommand
             if (StringUtils.isInvalid(uniqueId))
                 throw new AsposeArgumentException(StringDecoder.decode(new byte[] {}));
             Pop3UidLookupCommand pop3UidLookupCommand = new Pop3UidLookupCommand(this, uniqueId);
-            pop3UidLookupCommand.invoke();
+            pop3UidLookupCommand.run();
 
             messageNumber = CastHelper.unbox(pop3UidLookupCommand.getResult(), int.class);
 
@@ -59,21 +59,21 @@ class DeleteMessageTask extends ImapBaseCommand
         }
 
         if (messageNumber != -1) {
-            new ScheduledAction(this, messageNumber).invoke();
+            new ScheduledAction(this, messageNumber).run();
         } else {
             Pop3StatCommand pop3StatCommand = new Pop3StatCommand(this, false);
-            pop3StatCommand.invoke();
+            pop3StatCommand.run();
 
             int count = ((Pop3MailboxInfo)pop3StatCommand.getResult()).getMessageCount() + 1;
             List<ScheduledAction> pop3tasks = new List<ScheduledAction>();
             for (int i = 1; i < count; i++) {
                 ScheduledAction action = new ScheduledAction(this, i);
-                action.beginInvoke(null, null);
+                action.beginExecute(null, null);
                 pop3tasks.addItem(action);
             }
 
             for (ScheduledAction task : pop3tasks)
-                task.endInvoke();
+                task.endExecute(task);
         }
     }
 }
