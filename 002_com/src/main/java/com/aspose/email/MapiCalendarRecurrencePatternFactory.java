@@ -235,6 +235,114 @@ final class MapiCalendarRecurrencePatternFactory
         }
     }
 
+    /**
+     * Builds the binary recurrence pattern of a task from the recurrence rule of its calendar component;
+     * null when the component has no rule.
+     */
+    static byte[] buildFromAppointment(CalendarProperty component, MapiCalendarTimeZone timeZone,
+            Iterable<DateTime> deletedDates, MapiTask task)
+    {
+        RecurrenceProperty rule = (RecurrenceProperty) component.getParameterValue(RecurrenceProperty.RECURRENCE_RULE);
+        if (rule == null)
+        {
+            return null;
+        }
+        RecurrencePattern source = RecurrenceProperty.toRecurrencePattern(rule);
+        DateTime start = DateTime.op_Inequality(task.getStartDateTime(), DateTime.MinValue)
+                ? task.getStartDateTime() : task.getDueDateTime();
+
+        MapiCalendarRecurrencePattern pattern;
+        if (source instanceof DailyRecurrencePattern)
+        {
+            pattern = new MapiCalendarDailyRecurrencePattern();
+            pattern.setPatternType(MapiCalendarRecurrencePatternType.Day);
+        }
+        else if (source instanceof WeeklyRecurrencePattern)
+        {
+            MapiCalendarWeeklyRecurrencePattern weekly = new MapiCalendarWeeklyRecurrencePattern();
+            int[] days = ((WeeklyRecurrencePattern) source).getStartDays();
+            int mask = 0;
+            if (days != null)
+            {
+                for (int day : days)
+                {
+                    mask |= dayMask(day);
+                }
+            }
+            weekly.setDayOfWeek(mask != 0 ? mask : 1 << start.getDayOfWeek());
+            pattern = weekly;
+            pattern.setPatternType(MapiCalendarRecurrencePatternType.Week);
+        }
+        else
+        {
+            boolean yearly = source instanceof YearlyRecurrencePattern;
+            int day = yearly ? ((YearlyRecurrencePattern) source).getStartDay() : ((MonthlyRecurrencePattern) source).getStartDay();
+            int position = yearly ? ((YearlyRecurrencePattern) source).getStartPosition() : ((MonthlyRecurrencePattern) source).getStartPosition();
+            int offset = yearly ? ((YearlyRecurrencePattern) source).getStartOffset() : ((MonthlyRecurrencePattern) source).getStartOffset();
+            MapiCalendarYearlyAndMonthlyRecurrencePattern monthly;
+            if (day > 0 && position > 0)
+            {
+                monthly = new MapiCalendarMonthlyNthRecurrencePattern();
+                monthly.setPatternType(MapiCalendarRecurrencePatternType.MonthNth);
+                monthly.setDayOfWeek(dayMask(day));
+                monthly.setPosition(position);
+            }
+            else
+            {
+                monthly = new MapiCalendarMonthlyRecurrencePattern();
+                monthly.setPatternType(MapiCalendarRecurrencePatternType.Month);
+                monthly.setDay(offset > 0 ? offset : start.getDay());
+            }
+            monthly.setFrequency(yearly ? YEARLY : MONTHLY);
+            pattern = monthly;
+        }
+        int interval = source.getInterval() > 0 ? source.getInterval() : 1;
+        pattern.setPeriod(source instanceof YearlyRecurrencePattern ? 12L * interval : interval);
+        pattern.setWeekStartDay(source.getWeekStart() == 7 ? 0 : source.getWeekStart());
+
+        DateTime end = source.getEndDateTime();
+        if (source.getOccurs() > 0)
+        {
+            pattern.setEndType(MapiCalendarRecurrenceEndType.EndAfterNOccurrences);
+            pattern.setOccurrenceCount(source.getOccurs());
+        }
+        else if (DateTime.op_Inequality(end, DateTime.MinValue))
+        {
+            pattern.setEndType(MapiCalendarRecurrenceEndType.EndAfterDate);
+        }
+        else
+        {
+            pattern.setEndType(MapiCalendarRecurrenceEndType.NeverEnd);
+        }
+        if (deletedDates != null)
+        {
+            for (DateTime date : deletedDates)
+            {
+                pattern.getDeletedInstanceDateValues().addItem(date);
+            }
+        }
+        return toBytes(pattern, start, end, DateTime.MinValue.Clone(), DateTime.MinValue.Clone(),
+                DateTime.MinValue.Clone(), DateTime.MinValue.Clone(), timeZone, false);
+    }
+
+    // A day of the recurrence rule (Monday 1 to Sunday 7, any day 8, weekday 9, weekend day 10) as a day-of-week mask.
+    private static int dayMask(int day)
+    {
+        switch (day)
+        {
+            case 7:
+                return MapiCalendarDayOfWeek.Sunday;
+            case 8:
+                return 0x7F;
+            case 9:
+                return 0x3E;
+            case 10:
+                return 0x41;
+            default:
+                return 1 << day;
+        }
+    }
+
     // The first instance's offset the readers of the pattern count periods from.
     private static int firstDateTime(MapiCalendarRecurrencePattern pattern, DateTime startDate, int startMinutes)
     {

@@ -63,6 +63,10 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
      */
     private DateTime lastUpdate = new DateTime();
     /**
+     * The date and time the task ends (DTEND of a VTODO); gives the estimated effort.
+     */
+    private DateTime endDate = new DateTime();
+    /**
      * Recurrence pattern for recurring tasks.
      */
     private MapiCalendarRecurrencePattern recurrence;
@@ -395,6 +399,16 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
     void setDateCompletedTime(DateTime value)
     {
         value.CloneTo(dateCompleted);
+    }
+
+    DateTime getEndDateTime()
+    {
+        return endDate;
+    }
+
+    void setEndDateTime(DateTime value)
+    {
+        value.CloneTo(endDate);
     }
 
     /**

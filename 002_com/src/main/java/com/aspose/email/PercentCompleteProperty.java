@@ -12,6 +12,11 @@ class PercentCompleteProperty extends HeaderField
         this.percent = percent;
     }
 
+    public final int getPercent()
+    {
+        return percent;
+    }
+
     @Override
     protected void setValue(String value)
     {

@@ -265,15 +265,15 @@ class TaskMapper
     */
     protected final VCalendar convertTaskToContainer(Task appointment, SecurityMode securityMode)
     {
-        PropertyCollection envelope = new PropertyCollection();
-        envelope.setSecurityMode(securityMode == null ? SecurityMode.ssl : securityMode);
+        HeaderCollection envelope = new HeaderCollection();
+        envelope.addHeader(securityMode == null ? SecurityMode.ssl : securityMode);
 
         //add envelope header fields
         String vcalStr = StringDecoder.decode(new byte[]{});
         envelope.addHeader(new EnvelopeTextProperty(vcalStr));
         envelope.addHeader(GroupedValue.EMPTY);
 
-        PropertyCollection container = new PropertyCollection();
+        HeaderCollection container = new HeaderCollection();
 
         if (appointment.getOrganizer() != null) //organizer
         {
@@ -333,7 +333,7 @@ class TaskMapper
         container.addHeader(TextProperty4.PRIMARY);
 
         // Priority
-        container.addHeader(new PriorityProperty(appointment.getPriority()));
+        container.addHeader(new SequenceProperty(appointment.getPriority()));
 
         // timestamp
         container.addHeader(new DateTimeTextProperty(DateTime.getNow().Clone()));
@@ -407,23 +407,23 @@ class TaskMapper
     private MapiTask readMapiTask()
     {
         MapiTask mapiTask = new MapiTask();
-        AttendeeProperty primaryAtt = (AttendeeProperty) container.getComponent(CalendarProperty.tagD);
+        AttendeeProperty primaryAtt = (AttendeeProperty) container.getComponent(CalendarProperty.attendeeName);
 
         if (primaryAtt == null)
             throw new com.aspose.email.system.exceptions.InvalidOperationException(
                     StringDecoder.decode(new byte[]{}));
 
         if (primaryAtt.getPercentComplete() != null)
-            mapiTask.setPercentComplete(primaryAtt.getPercentComplete().getValue());
+            mapiTask.setPercentComplete(primaryAtt.getPercentComplete().getPercent());
 
         if (primaryAtt.getEnd() != null && primaryAtt.getEnd().getAddress() != null)
             mapiTask.setEndDateTime(primaryAtt.getEnd().getAddress().getDateTime().Clone());
 
         if (primaryAtt.getDue() != null && primaryAtt.getDue().getAddress() != null)
             mapiTask.setDueDateTime(primaryAtt.getDue().getAddress().getDateTime().Clone());
-        else if (primaryAtt.getDuration() != null && primaryAtt.getDuration().getValue() != null
+        else if (primaryAtt.getDuration() != null && primaryAtt.getDuration().getUriValue() != null
                 && DateTime.op_Inequality(mapiTask.getStartDateTime(), DateTime.MinValue))
-            mapiTask.setDueDateTime(primaryAtt.getDuration().getValue().addTo(mapiTask.getStartDateTime().Clone()).Clone());
+            mapiTask.setDueDateTime(primaryAtt.getDuration().getUriValue().addTo(mapiTask.getStartDateTime().Clone()).Clone());
 
         if (primaryAtt.getStart() != null && primaryAtt.getStart().getAddress() != null)
             mapiTask.setStartDateTime(primaryAtt.getStart().getAddress().getDateTime().Clone());
@@ -436,7 +436,7 @@ class TaskMapper
         mapiTask.setActualEffort(mapiTask.getEstimatedEffort() * mapiTask.getPercentComplete() / 100);
 
         if (primaryAtt.getCompleted() != null && primaryAtt.getCompleted().getAddress() != null)
-            mapiTask.setCompletionDateTime(primaryAtt.getCompleted().getAddress().getDateTime().Clone());
+            mapiTask.setDateCompletedTime(primaryAtt.getCompleted().getAddress().getDateTime().Clone());
 
         byte[] rrule = MapiCalendarRecurrencePatternFactory.buildFromAppointment(primaryAtt, null, null, mapiTask);
 
