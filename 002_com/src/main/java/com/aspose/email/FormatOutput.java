@@ -209,7 +209,7 @@ abstract class FormatOutput
         this.level = level;
         this.name = name;
         this.source = source;
-        begin(this.source.getRoot().copy());
+        begin(this.source.rootNode().copy());
     }
 
     /**

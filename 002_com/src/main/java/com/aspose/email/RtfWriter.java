@@ -69,14 +69,14 @@ class RtfWriter extends FormatOutput implements Emitter {
         if (!element.isEmpty() && this.nameCount < this.names.length) {
             String name;
             if (element.isString()) {
-                name = this.getTree().pairOf(element.copy()).getText();
+                name = this.getSource().pairOf(element.copy()).getText();
             } else {
                 if (!element.isStringList()) {
                     return;
                 }
 
                 name = null;
-                Lookup table = this.getTree().slotOf(element.copy()).getNames();
+                Lookup table = this.getSource().slotOf(element.copy()).getNames();
                 if (table.getCount() > 0) {
                     name = table.get(0).getText();
                 }
@@ -124,7 +124,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         TextBuilder sb = new TextBuilder();
 
         while(pos != end) {
-            CodeTree.CharRun run = this.getTree().runAt(pos).copy();
+            CodeTree.CharRun run = this.getSource().runAt(pos).copy();
             int count = run.getValue();
             switch(run.getType()) {
                 case 8192:
@@ -191,11 +191,11 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected void endInline(BlockRef2 ref, int pass) {
-        if (ref.firstChild().isNull()) {
+        if (ref.getFirstChild().isNull()) {
             this.openParagraph(ref.copy());
         }
 
-        if (this.inParagraph && BlockRef2.areEqual(ref, ref.parent().lastChild())) {
+        if (this.inParagraph && BlockRef2.areEqual(ref, ref.getParent().getLastChild())) {
             this.endParagraph();
         }
 
@@ -224,13 +224,13 @@ class RtfWriter extends FormatOutput implements Emitter {
         String prevHref;
         if (!address.isEmpty()) {
             this.writeString("}}", false);
-            prevHref = this.getTree().pairOf(address.copy()).getText();
+            prevHref = this.getSource().pairOf(address.copy()).getText();
             this.outputLength += prevHref.length() + 2;
         }
 
         ref.getProperty(48).copyTo(address);
         if (!address.isEmpty()) {
-            prevHref = this.getTree().pairOf(address.copy()).getText();
+            prevHref = this.getSource().pairOf(address.copy()).getText();
             if (!StringDecoder.decode(new byte[]{}).equals(prevHref)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 this.writeEscaped(prevHref);
@@ -238,7 +238,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             }
         }
 
-        BlockRef2 next = ref.nextSibling().copy();
+        BlockRef2 next = ref.getNextSibling().copy();
         if (!next.isNull() && (next.getKind() == 6 || next.getKind() == 15 || next.getKind() == 7 || next.getKind() == 22)) {
             this.endInline(ref.copy(), pass);
         }
@@ -253,7 +253,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected void endListItem(BlockRef2 ref, int pass) {
-        if (ref.firstChild().isNull()) {
+        if (ref.getFirstChild().isNull()) {
             this.openParagraph(ref.copy());
         }
 
@@ -322,7 +322,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected void endSpan(BlockRef2 body, int pass) {
-        if (body.parent().getKind() != 4) {
+        if (body.getParent().getKind() != 4) {
             this.writeString("}", false);
         }
 
@@ -365,9 +365,9 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         String name = null;
         if (element.isString()) {
-            name = this.getTree().pairOf(element.copy()).getText();
+            name = this.getSource().pairOf(element.copy()).getText();
         } else if (element.isStringList()) {
-            Lookup table = this.getTree().slotOf(element.copy()).getNames();
+            Lookup table = this.getSource().slotOf(element.copy()).getNames();
             if (table.getCount() > 0) {
                 name = table.get(0).getText();
             }
@@ -431,7 +431,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         boolean aligned = false;
 
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 23:
                     aligned = true;
                     this.writeAlignment(node.copy());
@@ -449,7 +449,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     this.writeBoundedProperty(StringDecoder.decode(new byte[]{}), node.getValue().copy(), 10000);
                     continue;
                 case 30:
-                    if (!ref.parent().isNull() && !BlockRef2.areEqual(ref.parent().firstChild(), ref)) {
+                    if (!ref.getParent().isNull() && !BlockRef2.areEqual(ref.getParent().getFirstChild(), ref)) {
                         continue;
                     }
                     this.writeBoundedProperty(StringDecoder.decode(new byte[]{}), node.getValue().copy(), 10000);
@@ -499,11 +499,11 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeStyleProperties(BlockRef2 ref, Element2[] width, Element2[] height) {
         boolean styled = false;
-        Element2.EMPTY.copyTo(width[0]);
-        Element2.EMPTY.copyTo(height[0]);
+        Element2.ZERO.copyTo(width[0]);
+        Element2.ZERO.copyTo(height[0]);
 
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 25:
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), this.getStyleRef(node.getValue().copy()));
                     styled = true;
@@ -547,7 +547,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             return;
         }
 
-        BlockRef2[] ancestors = new BlockRef2[]{ref.parent(), ref.parent().parent()};
+        BlockRef2[] ancestors = new BlockRef2[]{ref.getParent(), ref.getParent().getParent()};
         for (BlockRef2 block : ancestors) {
             Element2 id = block.getProperty(25).copy();
             if (!id.isEmpty()) {
@@ -558,13 +558,13 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void writeTableCells(BlockRef2 ref) {
-        int width = this.countChain(ref.firstChild().copy());
+        int width = this.countChain(ref.getFirstChild().copy());
         ListInfo info = this.infoCache.peek();
         List list = info.lists.get_Item(width);
         int index = 0;
         int sum = 0;
 
-        for(BlockRef2 current = ref.firstChild().copy(); !current.isNull(); ++index) {
+        for(BlockRef2 current = ref.getFirstChild().copy(); !current.isNull(); ++index) {
             Element2 cellWidth = new Element2();
             Element2 cellHeight = new Element2();
             Element2[] ref_width = new Element2[]{cellWidth};
@@ -572,7 +572,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeStyleProperties(current.copy(), ref_width, ref_height);
             ref_width[0].copyTo(cellWidth);
             ref_height[0].copyTo(cellHeight);
-            if (list.size() == 1 && !cellHeight.isEmpty() && current.firstChild().isNull()) {
+            if (list.size() == 1 && !cellHeight.isEmpty() && current.getFirstChild().isNull()) {
                 this.writeTextAt(StringDecoder.decode(new byte[]{}), 4);
                 if (cellHeight.isPixels()) {
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getTwips());
@@ -584,26 +584,26 @@ class RtfWriter extends FormatOutput implements Emitter {
             sum += (Integer)list.get_Item(index);
             this.writeBorders(this.computeBorderFlags(ref.copy(), info, current.copy()));
             this.writeTextAt(StringDecoder.decode(new byte[]{}), sum);
-            current.nextSibling().copyTo(current);
+            current.getNextSibling().copyTo(current);
         }
 
     }
 
     private int computeBorderFlags(BlockRef2 row, ListInfo info, BlockRef2 cell) {
         int flags = this.computeFlags(cell.copy());
-        if (row.previousSibling().isNull()) {
+        if (row.getPreviousSibling().isNull()) {
             flags |= info.flags & 1;
         }
 
-        if (row.nextSibling().isNull()) {
+        if (row.getNextSibling().isNull()) {
             flags |= info.flags & 2;
         }
 
-        if (cell.previousSibling().isNull()) {
+        if (cell.getPreviousSibling().isNull()) {
             flags |= info.flags & 4;
         }
 
-        if (cell.nextSibling().isNull()) {
+        if (cell.getNextSibling().isNull()) {
             flags |= info.flags & 8;
         }
 
@@ -645,7 +645,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeRunFormatting(BlockRef2 ref) {
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 2:
                     this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
@@ -708,7 +708,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private void writeRange(long start, long stop) {
         CodeTree.CharRun run;
         for(long pos = start; pos != stop; pos = (pos & 0xffffffffL) + (run.getLength3() & 0xffffffffL)) {
-            run = this.getTree().runAt(pos).copy();
+            run = this.getSource().runAt(pos).copy();
             int count = run.getValue();
             switch(run.getType()) {
                 case 8192:
@@ -771,7 +771,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void endParagraph() {
-        if (!this.suppressText && (this.getState().node.getKind() != 6 || !this.getState().node.lastChild().isNull())) {
+        if (!this.suppressText && (this.getState().node.getKind() != 6 || !this.getState().node.getLastChild().isNull())) {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
         }
 
@@ -786,13 +786,13 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeListItem(ref.copy());
         }
 
-        if (ref.parent().getKind() != 3) {
-            this.writeRunProperties(ref.parent().copy());
+        if (ref.getParent().getKind() != 3) {
+            this.writeRunProperties(ref.getParent().copy());
         }
 
         this.writeString(StringDecoder.decode(new byte[]{}), true);
-        this.writeRunFormatting(ref.parent().copy());
-        if (ref.parent().getProperty(22).isEmpty()) {
+        this.writeRunFormatting(ref.getParent().copy());
+        if (ref.getParent().getProperty(22).isEmpty()) {
             this.writeString(StringDecoder.decode(new byte[]{}), true);
         }
 
@@ -806,10 +806,10 @@ class RtfWriter extends FormatOutput implements Emitter {
         assignIndex(body.getProperty(25).copy());
         assignIndex(body.getProperty(40).copy());
 
-        BlockRef2 ref = body.firstChild().copy();
+        BlockRef2 ref = body.getFirstChild().copy();
         while (!ref.isNull()) {
             this.collectNames(ref.copy());
-            ref.nextSibling().copyTo(ref);
+            ref.getNextSibling().copyTo(ref);
         }
 
     }
@@ -827,10 +827,10 @@ class RtfWriter extends FormatOutput implements Emitter {
     protected boolean startDocument(BlockRef2 body, int pass) {
         EncodingProvider encoding = null;
         if (this.baseStream != null) {
-            this.getTree().dumpTo(this.baseStream);
+            this.getSource().dumpTo(this.baseStream);
         }
 
-        int codePage = this.getTree().sinkSize();
+        int codePage = this.getSource().sinkSize();
         EncodingProvider[] ref_encoding = new EncodingProvider[]{encoding};
         boolean ok = CodePageInfo.tryGetEncodingByCodePage(codePage, ref_encoding);
         encoding = ref_encoding[0];
@@ -914,12 +914,12 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.openParagraph(ref.copy());
         }
 
-        Element2 font = Element2.EMPTY.copy();
-        Element2 size = Element2.EMPTY.copy();
-        Element2 address = Element2.EMPTY.copy();
+        Element2 font = Element2.ZERO.copy();
+        Element2 size = Element2.ZERO.copy();
+        Element2 address = Element2.ZERO.copy();
 
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 36:
                     node.getValue().copyTo(font);
                     continue;
@@ -936,7 +936,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         String href = null;
         if (!address.isEmpty()) {
-            href = this.getTree().pairOf(address.copy()).getText();
+            href = this.getSource().pairOf(address.copy()).getText();
         }
 
         boolean same = false;
@@ -953,7 +953,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     font.setValue((short) 8, 1.0F);
                 }
             } else {
-                Element2.EMPTY.copyTo(font);
+                Element2.ZERO.copyTo(font);
             }
 
             if (!size.isEmpty() && (size.isAbsolute() || size.isPixels())) {
@@ -961,7 +961,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     size.setValue((short) 8, 1.0F);
                 }
             } else {
-                Element2.EMPTY.copyTo(size);
+                Element2.ZERO.copyTo(size);
             }
 
             if (href != null) {
@@ -1000,7 +1000,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             }
         }
 
-        BlockRef2 next = ref.nextSibling().copy();
+        BlockRef2 next = ref.getNextSibling().copy();
         if (!next.isNull() && (next.getKind() == 6 || next.getKind() == 15 || next.getKind() == 7 || next.getKind() == 22)) {
             this.endInline(ref.copy(), pass);
         }
@@ -1019,7 +1019,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         Element2 id = ref.getProperty(48).copy();
         String name;
         if (!id.isEmpty()) {
-            name = this.getTree().pairOf(id.copy()).getText();
+            name = this.getSource().pairOf(id.copy()).getText();
             if (!StringDecoder.decode(new byte[]{}).equals(name)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 if (!CharUtils.isLetter(name.charAt(0))) {
@@ -1037,12 +1037,12 @@ class RtfWriter extends FormatOutput implements Emitter {
                 this.openParagraph(ref.copy());
             }
 
-            if (!ref.firstChild().isNull() && ref.firstChild().getKind() == 6 && !ref.firstChild().firstChild().isNull()) {
+            if (!ref.getFirstChild().isNull() && ref.getFirstChild().getKind() == 6 && !ref.getFirstChild().getFirstChild().isNull()) {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
             }
 
             this.writeString(StringDecoder.decode(new byte[]{}), false);
-            name = this.getTree().pairOf(id.copy()).getText();
+            name = this.getSource().pairOf(id.copy()).getText();
             boolean anchor = false;
             if (name.charAt(0) == '#') {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
@@ -1060,7 +1060,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             }
 
             this.writeString("\"", false);
-            if (!anchor && !ref.firstChild().isNull() && ref.firstChild().getKind() == 7) {
+            if (!anchor && !ref.getFirstChild().isNull() && ref.getFirstChild().getKind() == 7) {
                 this.writeString(StringUtils.EMPTY, false);
             } else if (name.length() != 0) {
                 this.writeText(StringUtils.replace(name, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
@@ -1070,7 +1070,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
             }
 
-            if (!ref.firstChild().isNull() && ref.firstChild().getKind() != 7) {
+            if (!ref.getFirstChild().isNull() && ref.getFirstChild().getKind() != 7) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
             }
 
@@ -1135,7 +1135,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         int flags = 0;
         for (Node2 node : row.localProperties()) {
             if (this.hasBorderStyle(node.copy())) {
-                switch (node.getId()) {
+                switch (node.getKind()) {
                     case 38:
                         return 15;
                     case 88:
@@ -1161,7 +1161,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private boolean hasBorderStyle(Node2 node) {
         if (!node.isInherited() && node.getValue().isString()) {
-            String style = this.getTree().pairOf(node.getValue().copy()).getText();
+            String style = this.getSource().pairOf(node.getValue().copy()).getText();
             if (StringUtils.isNullOrEmpty(style)) {
                 return false;
             }
@@ -1216,7 +1216,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected boolean startSpan(BlockRef2 body, int pass) {
-        if (body.parent().getKind() == 4) {
+        if (body.getParent().getKind() == 4) {
             return true;
         } else {
             if (!this.inParagraph) {
@@ -1427,12 +1427,12 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeTableRow(BlockRef2 row, int pass) {
         this.writeString(StringDecoder.decode(new byte[]{}), true);
-        if (row.firstChild().isNull()) {
+        if (row.getFirstChild().isNull()) {
             return;
         }
 
-        for (Node2 node : row.parent().properties()) {
-            switch (node.getId()) {
+        for (Node2 node : row.getParent().properties()) {
+            switch (node.getKind()) {
                 case 11:
                     if (node.getValue().getBoolean()) {
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
@@ -1447,7 +1447,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         for (Node2 node : row.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 25:
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), this.getStyleRef(node.getValue().copy()));
                     continue;
@@ -1468,7 +1468,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private int countChain(BlockRef2 start) {
         int segments;
         for(segments = 0; !start.isNull(); ++segments) {
-            start.nextSibling().copyTo(start);
+            start.getNextSibling().copyTo(start);
         }
 
         return segments;
@@ -1479,7 +1479,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         List widths = new List<>();
         int remaining = available;
 
-        for(BlockRef2 current = start; !current.isNull(); current.nextSibling().copyTo(current)) {
+        for(BlockRef2 current = start; !current.isNull(); current.getNextSibling().copyTo(current)) {
             Element2 width = findProperty(current.copy(), 36).copy();
             int cellWidth = 0;
             if (!width.isEmpty()) {
@@ -1489,9 +1489,9 @@ class RtfWriter extends FormatOutput implements Emitter {
                     cellWidth = width.getTwips();
                 }
 
-                if (!current.firstChild().isNull() && current.firstChild().isText()) {
+                if (!current.getFirstChild().isNull() && current.getFirstChild().isText()) {
                     int[] ref_cellWidth = new int[]{cellWidth};
-                    this.adjustWidth(current.firstChild().copy(), ref_cellWidth);
+                    this.adjustWidth(current.getFirstChild().copy(), ref_cellWidth);
                     cellWidth = ref_cellWidth[0];
                 }
             }
@@ -1559,14 +1559,14 @@ class RtfWriter extends FormatOutput implements Emitter {
         int initial = this.widthStack.size() > 0 ? this.widthStack.get_Item(this.widthStack.size() - 1).intValue() : 9240;
         initial -= 70;
 
-        for (Node2 node : row.parent().properties()) {
-            if (node.getId() == 36 && node.getValue().isPercent() && this.widthStack.size() > 0) {
+        for (Node2 node : row.getParent().properties()) {
+            if (node.getKind() == 36 && node.getValue().isPercent() && this.widthStack.size() > 0) {
                 initial = CastHelper.toInt(Float.valueOf(initial * node.getValue().getPercent() / 100.0F), 13);
             }
         }
 
         this.widthStack.addItem(initial);
-        List widths = this.computeWidths(row.firstChild().copy(), initial);
+        List widths = this.computeWidths(row.getFirstChild().copy(), initial);
         Dictionary lists = this.infoCache.peek().lists;
         if (!lists.containsKey(widths.size())) {
             lists.set_Item(widths.size(), widths);
@@ -1581,13 +1581,13 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private static Element2 findProperty(BlockRef2 ref, int property) {
-        Element2 value = Element2.EMPTY.copy();
+        Element2 value = Element2.ZERO.copy();
         if (ref.localProperties() == null) {
             return value;
         }
 
         for (Node2 node : ref.localProperties()) {
-            if (node.getId() == property) {
+            if (node.getKind() == property) {
                 node.getValue().copyTo(value);
             }
         }
@@ -1642,16 +1642,16 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         BlockRef2 current = parent;
         while (!current.isNull() && current.getKind() != 16) {
-            if (current.getKind() == 6 && !current.previousSibling().isNull()) {
+            if (current.getKind() == 6 && !current.getPreviousSibling().isNull()) {
                 blocked = true;
             }
-            current.parent().copyTo(current);
+            current.getParent().copyTo(current);
         }
 
         if (!current.isNull()) {
-            boolean startPage = BlockRef2.isSame(current, current.parent().firstChild());
-            boolean endPage = BlockRef2.isSame(current, current.parent().lastChild());
-            current.parent().copyTo(current);
+            boolean startPage = BlockRef2.isSame(current, current.getParent().getFirstChild());
+            boolean endPage = BlockRef2.isSame(current, current.getParent().getLastChild());
+            current.getParent().copyTo(current);
             if (!current.isNull()) {
                 if (startPage) {
                     this.writeProperty(StringDecoder.decode(new byte[]{}), current.getProperty(30).copy());
