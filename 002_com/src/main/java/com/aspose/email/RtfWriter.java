@@ -69,16 +69,16 @@ class RtfWriter extends FormatOutput implements Emitter {
         if (!element.isEmpty() && this.nameCount < this.names.length) {
             String name;
             if (element.isString()) {
-                name = this.getSource().pairOf(element.copy()).getText();
+                name = this.getSource().pairOf(element.copy()).getName();
             } else {
                 if (!element.isStringList()) {
                     return;
                 }
 
                 name = null;
-                Lookup table = this.getSource().slotOf(element.copy()).getNames();
-                if (table.getCount() > 0) {
-                    name = table.get(0).getText();
+                Lookup table = this.getSource().slotOf(element.copy());
+                if (table.getEntryCount() > 0) {
+                    name = table.resolveEntry(0).getName();
                 }
             }
 
@@ -125,7 +125,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         while(pos != end) {
             CodeTree.CharRun run = this.getSource().runAt(pos).copy();
-            int count = run.getValue();
+            int count = run.getLength();
             switch(run.getType()) {
                 case 8192:
                 case 16384:
@@ -148,7 +148,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                         char[][] ref_buffer = new char[][]{buffer};
                         int[] ref_offset = new int[]{offset};
                         int[] ref_length = new int[]{length};
-                        run.readChunk(i, ref_buffer, ref_offset, ref_length);
+                        run.getSegment(i, ref_buffer, ref_offset, ref_length);
                         buffer = ref_buffer[0];
                         offset = ref_offset[0];
                         length = ref_length[0];
@@ -160,7 +160,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     break;
             }
 
-            pos += (long) run.getLength3();
+            pos += (long) run.getSize();
         }
 
         return sb.toString();
@@ -224,13 +224,13 @@ class RtfWriter extends FormatOutput implements Emitter {
         String prevHref;
         if (!address.isEmpty()) {
             this.writeString("}}", false);
-            prevHref = this.getSource().pairOf(address.copy()).getText();
+            prevHref = this.getSource().pairOf(address.copy()).getName();
             this.outputLength += prevHref.length() + 2;
         }
 
         ref.getProperty(48).copyTo(address);
         if (!address.isEmpty()) {
-            prevHref = this.getSource().pairOf(address.copy()).getText();
+            prevHref = this.getSource().pairOf(address.copy()).getName();
             if (!StringDecoder.decode(new byte[]{}).equals(prevHref)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 this.writeEscaped(prevHref);
@@ -365,11 +365,11 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         String name = null;
         if (element.isString()) {
-            name = this.getSource().pairOf(element.copy()).getText();
+            name = this.getSource().pairOf(element.copy()).getName();
         } else if (element.isStringList()) {
-            Lookup table = this.getSource().slotOf(element.copy()).getNames();
-            if (table.getCount() > 0) {
-                name = table.get(0).getText();
+            Lookup table = this.getSource().slotOf(element.copy());
+            if (table.getEntryCount() > 0) {
+                name = table.resolveEntry(0).getName();
             }
         }
 
@@ -384,8 +384,8 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     @Override
-    void attach(CodeTree tree, int offset, String baseHref) {
-        super.attach(tree, offset, baseHref);
+    void initialize(CodeTree tree, int offset, String baseHref) {
+        super.initialize(tree, offset, baseHref);
         tree.ensureSink();
     }
 
@@ -434,7 +434,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             switch (node.getKind()) {
                 case 23:
                     aligned = true;
-                    this.writeAlignment(node.copy());
+                    this.writeAlignment(node.deepCopy());
                     continue;
                 case 24:
                     this.writeProperty(StringDecoder.decode(new byte[]{}), node.getValue().copy());
@@ -707,9 +707,9 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeRange(long start, long stop) {
         CodeTree.CharRun run;
-        for(long pos = start; pos != stop; pos = (pos & 0xffffffffL) + (run.getLength3() & 0xffffffffL)) {
+        for(long pos = start; pos != stop; pos = (pos & 0xffffffffL) + (run.getSize() & 0xffffffffL)) {
             run = this.getSource().runAt(pos).copy();
-            int count = run.getValue();
+            int count = run.getLength();
             switch(run.getType()) {
                 case 8192:
                     this.outputLength += count;
@@ -755,7 +755,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                         char[][] ref_buffer = new char[][]{buffer};
                         int[] ref_offset = new int[]{offset};
                         int[] ref_length = new int[]{length};
-                        run.readChunk(i, ref_buffer, ref_offset, ref_length);
+                        run.getSegment(i, ref_buffer, ref_offset, ref_length);
                         buffer = ref_buffer[0];
                         offset = ref_offset[0];
                         length = ref_length[0];
@@ -771,7 +771,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void endParagraph() {
-        if (!this.suppressText && (this.getState().node.getKind() != 6 || !this.getState().node.getLastChild().isNull())) {
+        if (!this.suppressText && (this.getTopEntry().buffer.getKind() != 6 || !this.getTopEntry().buffer.getLastChild().isNull())) {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
         }
 
@@ -830,12 +830,12 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.getSource().dumpTo(this.baseStream);
         }
 
-        int codePage = this.getSource().sinkSize();
+        int codePage = this.getSource().getSinkValue();
         EncodingProvider[] ref_encoding = new EncodingProvider[]{encoding};
         boolean ok = CodePageInfo.tryGetEncodingByCodePage(codePage, ref_encoding);
         encoding = ref_encoding[0];
         if (!ok) {
-            encoding = EncodingUtils.getDefault();
+            encoding = EncodingProvider.getDefault();
         }
 
         this.writer.setEncoding(encoding);
@@ -860,7 +860,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         this.writeString(StringDecoder.decode(new byte[]{}), true);
         this.writeTextAt(StringDecoder.decode(new byte[]{}), codePage);
         this.writeTextAt(StringDecoder.decode(new byte[]{}), defaultIndex);
-        if (this.getOptions() == 0) {
+        if (this.getLevel() == 0) {
             this.writeString(StringDecoder.decode(new byte[]{}), true);
         }
 
@@ -873,9 +873,9 @@ class RtfWriter extends FormatOutput implements Emitter {
         this.writeString(StringDecoder.decode(new byte[]{}), false);
         this.writer.writeLineBreak(0);
         this.writer.writeLineBreak(0);
-        if (this.getTitle() != null) {
+        if (this.getName() != null) {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
-            this.writeString(this.getTitle(), false);
+            this.writeString(this.getName(), false);
             this.writeString(StringDecoder.decode(new byte[]{}), false);
             this.writer.writeLineBreak(0);
         }
@@ -936,7 +936,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         String href = null;
         if (!address.isEmpty()) {
-            href = this.getSource().pairOf(address.copy()).getText();
+            href = this.getSource().pairOf(address.copy()).getName();
         }
 
         boolean same = false;
@@ -1019,7 +1019,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         Element2 id = ref.getProperty(48).copy();
         String name;
         if (!id.isEmpty()) {
-            name = this.getSource().pairOf(id.copy()).getText();
+            name = this.getSource().pairOf(id.copy()).getName();
             if (!StringDecoder.decode(new byte[]{}).equals(name)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 if (!CharUtils.isLetter(name.charAt(0))) {
@@ -1042,7 +1042,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             }
 
             this.writeString(StringDecoder.decode(new byte[]{}), false);
-            name = this.getSource().pairOf(id.copy()).getText();
+            name = this.getSource().pairOf(id.copy()).getName();
             boolean anchor = false;
             if (name.charAt(0) == '#') {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
@@ -1134,7 +1134,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         int flags = 0;
         for (Node2 node : row.localProperties()) {
-            if (this.hasBorderStyle(node.copy())) {
+            if (this.hasBorderStyle(node.deepCopy())) {
                 switch (node.getKind()) {
                     case 38:
                         return 15;
@@ -1161,7 +1161,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private boolean hasBorderStyle(Node2 node) {
         if (!node.isInherited() && node.getValue().isString()) {
-            String style = this.getSource().pairOf(node.getValue().copy()).getText();
+            String style = this.getSource().pairOf(node.getValue().copy()).getName();
             if (StringUtils.isNullOrEmpty(style)) {
                 return false;
             }
@@ -1649,8 +1649,8 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         if (!current.isNull()) {
-            boolean startPage = BlockRef2.isSame(current, current.getParent().getFirstChild());
-            boolean endPage = BlockRef2.isSame(current, current.getParent().getLastChild());
+            boolean startPage = BlockRef2.areEqual(current, current.getParent().getFirstChild());
+            boolean endPage = BlockRef2.areEqual(current, current.getParent().getLastChild());
             current.getParent().copyTo(current);
             if (!current.isNull()) {
                 if (startPage) {
