@@ -66,7 +66,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void registerName(Element2 element) {
-        if (!element.isEmpty() && this.nameCount < this.names.length) {
+        if (!element.isNull() && this.nameCount < this.names.length) {
             String name;
             if (element.isString()) {
                 name = this.getSource().pairOf(element.copy()).getName();
@@ -222,14 +222,14 @@ class RtfWriter extends FormatOutput implements Emitter {
     protected void endAnchor(BlockRef2 ref, int pass) {
         Element2 address = ref.getProperty(46).copy();
         String prevHref;
-        if (!address.isEmpty()) {
+        if (!address.isNull()) {
             this.writeString("}}", false);
             prevHref = this.getSource().pairOf(address.copy()).getName();
             this.outputLength += prevHref.length() + 2;
         }
 
         ref.getProperty(48).copyTo(address);
-        if (!address.isEmpty()) {
+        if (!address.isNull()) {
             prevHref = this.getSource().pairOf(address.copy()).getName();
             if (!StringDecoder.decode(new byte[]{}).equals(prevHref)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
@@ -359,7 +359,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private int getStyleIndex(Element2 element, boolean[] reserved) {
         reserved[0] = false;
-        if (element.isEmpty()) {
+        if (element.isNull()) {
             return 0;
         }
 
@@ -473,14 +473,14 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void writeBoundedProperty(String directive, Element2 element, int limit) {
-        if (element.isLength() && element.getTwips() < limit) {
-            this.writeTextAt(directive, element.getTwips());
+        if (element.isLength() && element.getEighthValue() < limit) {
+            this.writeTextAt(directive, element.getEighthValue());
         }
 
     }
 
     private void writeAlignment(Node2 node) {
-        switch(node.getValue().getEnumValue()) {
+        switch(node.getValue().getIntValue()) {
             case 1:
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 break;
@@ -509,26 +509,26 @@ class RtfWriter extends FormatOutput implements Emitter {
                     styled = true;
                     continue;
                 case 26:
-                    if (node.getValue().getEnumValue() == 2) {
+                    if (node.getValue().getIntValue() == 2) {
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 32:
-                    if (node.getValue().isLength() && node.getValue().getTwips() < 4000) {
-                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    if (node.getValue().isLength() && node.getValue().getEighthValue() < 4000) {
+                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 33:
                 case 34:
-                    if (node.getValue().isLength() && node.getValue().getTwips() < 4000) {
-                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    if (node.getValue().isLength() && node.getValue().getEighthValue() < 4000) {
+                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 35:
-                    if (node.getValue().isLength() && node.getValue().getTwips() < 4000) {
-                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    if (node.getValue().isLength() && node.getValue().getEighthValue() < 4000) {
+                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
@@ -550,7 +550,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         BlockRef2[] ancestors = new BlockRef2[]{ref.getParent(), ref.getParent().getParent()};
         for (BlockRef2 block : ancestors) {
             Element2 id = block.getProperty(25).copy();
-            if (!id.isEmpty()) {
+            if (!id.isNull()) {
                 this.writeTextAt(StringDecoder.decode(new byte[]{}), this.getStyleRef(id.copy()));
                 break;
             }
@@ -572,10 +572,10 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeStyleProperties(current.copy(), ref_width, ref_height);
             ref_width[0].copyTo(cellWidth);
             ref_height[0].copyTo(cellHeight);
-            if (list.size() == 1 && !cellHeight.isEmpty() && current.getFirstChild().isNull()) {
+            if (list.size() == 1 && !cellHeight.isNull() && current.getFirstChild().isNull()) {
                 this.writeTextAt(StringDecoder.decode(new byte[]{}), 4);
                 if (cellHeight.isPixels()) {
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getTwips());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getEighthValue());
                 } else if (cellHeight.isAbsolute()) {
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getAbsoluteValue());
                 }
@@ -647,28 +647,28 @@ class RtfWriter extends FormatOutput implements Emitter {
         for (Node2 node : ref.properties()) {
             switch (node.getKind()) {
                 case 2:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 3:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 4:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 5:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 6:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 7:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 11:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 17:
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getInteger());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getIntValue());
                     continue;
                 case 18: {
                     int backColor = this.getRefIndex(node.getValue().copy());
@@ -792,7 +792,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         this.writeString(StringDecoder.decode(new byte[]{}), true);
         this.writeRunFormatting(ref.getParent().copy());
-        if (ref.getParent().getProperty(22).isEmpty()) {
+        if (ref.getParent().getProperty(22).isNull()) {
             this.writeString(StringDecoder.decode(new byte[]{}), true);
         }
 
@@ -935,7 +935,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         String href = null;
-        if (!address.isEmpty()) {
+        if (!address.isNull()) {
             href = this.getSource().pairOf(address.copy()).getName();
         }
 
@@ -948,17 +948,17 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
             ++this.outputLength;
         } else {
-            if (!font.isEmpty() && (font.isAbsolute() || font.isPixels())) {
-                if (font.getTwips() == 0) {
-                    font.setValue((short) 8, 1.0F);
+            if (!font.isNull() && (font.isAbsolute() || font.isPixels())) {
+                if (font.getEighthValue() == 0) {
+                    font.setScaledValue((short) 8, 1.0F);
                 }
             } else {
                 Element2.ZERO.copyTo(font);
             }
 
-            if (!size.isEmpty() && (size.isAbsolute() || size.isPixels())) {
-                if (size.getTwips() == 0) {
-                    size.setValue((short) 8, 1.0F);
+            if (!size.isNull() && (size.isAbsolute() || size.isPixels())) {
+                if (size.getEighthValue() == 0) {
+                    size.setScaledValue((short) 8, 1.0F);
                 }
             } else {
                 Element2.ZERO.copyTo(size);
@@ -980,12 +980,12 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeTextAt(StringDecoder.decode(new byte[]{}), this.baseOffset);
             this.writeString(StringDecoder.decode(new byte[]{}), true);
             this.writeTextAt(StringDecoder.decode(new byte[]{}), this.baseOffset);
-            if (!font.isEmpty()) {
-                this.writeTextAt(StringDecoder.decode(new byte[]{}), font.getTwips());
+            if (!font.isNull()) {
+                this.writeTextAt(StringDecoder.decode(new byte[]{}), font.getEighthValue());
             }
 
-            if (!size.isEmpty()) {
-                this.writeTextAt(StringDecoder.decode(new byte[]{}), size.getTwips());
+            if (!size.isNull()) {
+                this.writeTextAt(StringDecoder.decode(new byte[]{}), size.getEighthValue());
             }
 
             this.writeString(StringDecoder.decode(new byte[]{}), false);
@@ -995,7 +995,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                 this.writeString("}}", false);
             }
 
-            if ((size.isEmpty() || size.getNumber() >= 8) && (font.isEmpty() || font.getNumber() >= 8) && href != null) {
+            if ((size.isNull() || size.getNumber() >= 8) && (font.isNull() || font.getNumber() >= 8) && href != null) {
                 this.outputLength += href.length() + 2;
             }
         }
@@ -1018,7 +1018,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         this.suppressText = true;
         Element2 id = ref.getProperty(48).copy();
         String name;
-        if (!id.isEmpty()) {
+        if (!id.isNull()) {
             name = this.getSource().pairOf(id.copy()).getName();
             if (!StringDecoder.decode(new byte[]{}).equals(name)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
@@ -1032,7 +1032,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         ref.getProperty(46).copyTo(id);
-        if (!id.isEmpty()) {
+        if (!id.isNull()) {
             if (!this.inParagraph) {
                 this.openParagraph(ref.copy());
             }
@@ -1100,13 +1100,13 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         this.listLevels[this.listDepth].reset();
         Element2 type = ref.getProperty(42).copy();
-        if (!type.isEmpty()) {
-            this.listLevels[this.listDepth].kind = (byte)type.getEnumValue();
+        if (!type.isNull()) {
+            this.listLevels[this.listDepth].kind = (byte)type.getIntValue();
         }
 
         ref.getProperty(43).copyTo(type);
-        if (!type.isEmpty()) {
-            this.listLevels[this.listDepth].value = (short)type.getInteger();
+        if (!type.isNull()) {
+            this.listLevels[this.listDepth].value = (short)type.getIntValue();
         }
 
         ++this.listDepth;
@@ -1434,7 +1434,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         for (Node2 node : row.getParent().properties()) {
             switch (node.getKind()) {
                 case 11:
-                    if (node.getValue().getBoolean()) {
+                    if (node.getValue().hasValue()) {
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
@@ -1455,7 +1455,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     if (!node.getValue().isAbsolute() && !node.getValue().isPixels()) {
                         continue;
                     }
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                     continue;
                 default:
                     continue;
@@ -1482,11 +1482,11 @@ class RtfWriter extends FormatOutput implements Emitter {
         for(BlockRef2 current = start; !current.isNull(); current.getNextSibling().copyTo(current)) {
             Element2 width = findProperty(current.copy(), 36).copy();
             int cellWidth = 0;
-            if (!width.isEmpty()) {
+            if (!width.isNull()) {
                 if (width.isPercent()) {
                     cellWidth = available * (width.getPercentValue() / 10000) / 100;
                 } else if (width.isAbsolute() || width.isPixels()) {
-                    cellWidth = width.getTwips();
+                    cellWidth = width.getEighthValue();
                 }
 
                 if (!current.getFirstChild().isNull() && current.getFirstChild().isText()) {
@@ -1524,7 +1524,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private void adjustWidth(BlockRef2 cell, int[] width) {
         Element2 size = findProperty(cell.copy(), 21).copy();
         int factor;
-        if (size.isEmpty()) {
+        if (size.isNull()) {
             factor = 15;
         } else if (size.isPixels()) {
             factor = CastHelper.toInt(Double.valueOf(size.getNumber() / 1.33), 14);
@@ -1561,7 +1561,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         for (Node2 node : row.getParent().properties()) {
             if (node.getKind() == 36 && node.getValue().isPercent() && this.widthStack.size() > 0) {
-                initial = CastHelper.toInt(Float.valueOf(initial * node.getValue().getPercent() / 100.0F), 13);
+                initial = CastHelper.toInt(Float.valueOf(initial * node.getValue().getPercentValue() / 100.0F), 13);
             }
         }
 
