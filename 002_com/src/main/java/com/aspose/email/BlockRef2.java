@@ -52,6 +52,12 @@ class BlockRef2 extends Struct<BlockRef2>
         return table.nodes[index].end;
     }
 
+    /** Whether this is a text node (the builder opens kind 30 for runs of text). */
+    final boolean isText()
+    {
+        return getKind() == 30;
+    }
+
     final boolean isLeaf()
     {
         return table.nodes[index].weight == 0;

@@ -228,11 +228,11 @@ abstract class FormatOutput
         return true;
     }
 
-    protected void onBeginBlock(BlockRef2 nodeRef, int levelAdj)
+    protected void endInline(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onEndBlock(BlockRef2 nodeRef, int levelAdj)
+    protected void endDocument(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -313,12 +313,12 @@ abstract class FormatOutput
         begin(pendingBuffer.copy());
     }
 
-    protected boolean shouldEnterBlock(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startParagraph(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
 
-    protected boolean shouldEnterArray(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startDocument(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
@@ -336,7 +336,7 @@ abstract class FormatOutput
     {
     }
 
-    protected void onFinishName(BlockRef2 nodeRef, int levelAdj)
+    protected void visitRule(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -423,7 +423,7 @@ abstract class FormatOutput
         return true;
     }
 
-    protected boolean allowEmpty(BlockRef2 nodeRef, int levelAdj)
+    protected boolean visitText(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
@@ -455,7 +455,7 @@ abstract class FormatOutput
                 break;
 
             case 3:
-                onEndBlock(getTopEntry().buffer.copy(), getTopEntry().index);
+                endDocument(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 4:
@@ -463,7 +463,7 @@ abstract class FormatOutput
                 break;
 
             case 6:
-                onBeginBlock(getTopEntry().buffer.copy(), getTopEntry().index);
+                endInline(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 7:
@@ -611,13 +611,13 @@ abstract class FormatOutput
                 return allowKey(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 3:
-                return shouldEnterArray(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startDocument(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 4:
                 return shouldSkip(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 6:
-                return shouldEnterBlock(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startParagraph(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 7:
                 return allowValue(getTopEntry().buffer.copy(), getTopEntry().index);
@@ -655,7 +655,7 @@ abstract class FormatOutput
                 return false;
 
             case 22:
-                onFinishName(getTopEntry().buffer.copy(), getTopEntry().index);
+                visitRule(getTopEntry().buffer.copy(), getTopEntry().index);
                 return false;
 
             case 23:
@@ -679,7 +679,7 @@ abstract class FormatOutput
                 return allowDirective(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 30:
-                return allowEmpty(getTopEntry().buffer.copy(), getTopEntry().index);
+                return visitText(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 32:
                 return allowAny(getTopEntry().buffer.copy(), getTopEntry().index);

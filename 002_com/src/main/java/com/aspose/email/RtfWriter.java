@@ -417,7 +417,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     @Override
     public final void reset() {
         this.writer.reset();
-        super.reset();
+        super.flushPending();
         this.nestingLevel = 0;
         this.listDepth = 0;
         this.inParagraph = false;
@@ -1484,7 +1484,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             int cellWidth = 0;
             if (!width.isNull()) {
                 if (width.isPercent()) {
-                    cellWidth = available * (width.getPercentValue() / 10000) / 100;
+                    cellWidth = available * (width.getIntValue() / 10000) / 100;
                 } else if (width.isAbsolute() || width.isPixels()) {
                     cellWidth = width.getEighthValue();
                 }
