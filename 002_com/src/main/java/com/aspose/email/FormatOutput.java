@@ -22,7 +22,7 @@ abstract class FormatOutput
     private BlockRef2 pendingBuffer = new BlockRef2();
     private int level;
 	
-    boolean canRead()
+    boolean canWrite()
     {
         return true;
     }
@@ -173,7 +173,7 @@ abstract class FormatOutput
     */
     public boolean process()
     {
-        while (canRead() && getTopEntry().state != OutputState.Ended)
+        while (canWrite() && getTopEntry().state != OutputState.Ended)
         {
             switch (getTopEntry().state)
             {
