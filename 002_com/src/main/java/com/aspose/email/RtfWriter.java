@@ -68,10 +68,10 @@ class RtfWriter extends FormatOutput implements Emitter {
     private void registerName(Element2 element) {
         if (!element.isNull() && this.nameCount < this.names.length) {
             String name;
-            if (element.isString()) {
+            if (element.isPair()) {
                 name = this.getSource().pairOf(element.copy()).getName();
             } else {
-                if (!element.isStringList()) {
+                if (!element.isSlot()) {
                     return;
                 }
 
@@ -364,9 +364,9 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         String name = null;
-        if (element.isString()) {
+        if (element.isPair()) {
             name = this.getSource().pairOf(element.copy()).getName();
-        } else if (element.isStringList()) {
+        } else if (element.isSlot()) {
             Lookup table = this.getSource().slotOf(element.copy());
             if (table.getEntryCount() > 0) {
                 name = table.resolveEntry(0).getName();
@@ -1160,7 +1160,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private boolean hasBorderStyle(Node2 node) {
-        if (!node.isInherited() && node.getValue().isString()) {
+        if (!node.isInherited() && node.getValue().isPair()) {
             String style = this.getSource().pairOf(node.getValue().copy()).getName();
             if (StringUtils.isNullOrEmpty(style)) {
                 return false;
