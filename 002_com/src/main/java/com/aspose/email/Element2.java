@@ -81,6 +81,15 @@ class Element2 extends Struct
         bits = packLength(value.copy());
     }
 
+    /** <summary>
+     * Creates an instance holding a color.
+     /// </summary>
+     */
+    Element2(PackedAddress color)
+    {
+        bits = typeBits((byte) 6) & 0xFFFFFFFFL | (color.getValue() & 0x7FFFFFFL);
+    }
+
     static Element2 ofInt(int value)
     {
         Element2 instance = new Element2();
@@ -237,9 +246,14 @@ class Element2 extends Struct
             return getTypeBits() == typeBits((byte) 4);
     }
 
-    final boolean isSize()
+    final boolean isColor()
     {
             return getTypeBits() == typeBits((byte) 6);
+    }
+
+    final PackedAddress getColor()
+    {
+        return new PackedAddress(getRawValue());
     }
 
     final boolean isPercent()
