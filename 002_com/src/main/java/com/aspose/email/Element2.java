@@ -271,9 +271,14 @@ class Element2 extends Struct
             return getTypeBits() == typeBits((byte) 12);
     }
 
-    final boolean isAuto()
+    final boolean isSizeKeyword()
     {
             return getTypeBits() == typeBits((byte) 15);
+    }
+
+    final boolean isPixels()
+    {
+            return getTypeBits() == typeBits((byte) 12);
     }
 
     final boolean isNone()

@@ -167,11 +167,11 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private static int getFontSize(Element2 element) {
-        switch (element.getUnit()) {
+        switch (element.getType()) {
             case 9:
                 return 0;
             case 10:
-                return element.getConvertedSize() / 8 / 10;
+                return element.getIntValue() / 8 / 10;
             case 11:
                 return 0;
             case 12:
@@ -181,7 +181,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             case 14:
                 return element.getScaledSize() / 8 / 10;
             case 15:
-                return Element2.keywordToSize(element.getSizeKeyword()) / 10;
+                return Element2.lookupWidthStep(element.getIntValue()) / 10;
             case 16:
                 return 0;
             default:
@@ -473,7 +473,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void writeBoundedProperty(String directive, Element2 element, int limit) {
-        if (element.isLength() && element.getEighthValue() < limit) {
+        if (element.isAbsolute() && element.getEighthValue() < limit) {
             this.writeTextAt(directive, element.getEighthValue());
         }
 
@@ -514,20 +514,20 @@ class RtfWriter extends FormatOutput implements Emitter {
                     }
                     continue;
                 case 32:
-                    if (node.getValue().isLength() && node.getValue().getEighthValue() < 4000) {
+                    if (node.getValue().isAbsolute() && node.getValue().getEighthValue() < 4000) {
                         this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 33:
                 case 34:
-                    if (node.getValue().isLength() && node.getValue().getEighthValue() < 4000) {
+                    if (node.getValue().isAbsolute() && node.getValue().getEighthValue() < 4000) {
                         this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 35:
-                    if (node.getValue().isLength() && node.getValue().getEighthValue() < 4000) {
+                    if (node.getValue().isAbsolute() && node.getValue().getEighthValue() < 4000) {
                         this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
@@ -1529,7 +1529,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         } else if (size.isPixels()) {
             factor = CastHelper.toInt(Double.valueOf(size.getNumber() / 1.33), 14);
         } else if (size.isSizeKeyword()) {
-            factor = Element2.keywordToSize(size.getSizeKeyword()) / 16;
+            factor = Element2.lookupWidthStep(size.getIntValue()) / 16;
         } else {
             factor = 15;
         }
