@@ -231,17 +231,17 @@ class Element2 extends Struct
             return getTypeBits() == typeBits((byte) 2);
     }
 
-    final boolean isInt()
+    final boolean isPair()
     {
             return getTypeBits() == typeBits((byte) 3);
     }
 
     final boolean isNumeric()
     {
-        return isInt() ? true : isReal();
+        return isPair() ? true : isSlot();
     }
 
-    final boolean isReal()
+    final boolean isSlot()
     {
             return getTypeBits() == typeBits((byte) 4);
     }
