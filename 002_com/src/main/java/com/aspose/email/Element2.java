@@ -81,6 +81,15 @@ class Element2 extends Struct
         bits = packLength(value.copy());
     }
 
+    /** <summary>
+     * Creates an instance holding a color.
+     /// </summary>
+     */
+    Element2(PackedAddress color)
+    {
+        bits = typeBits((byte) 6) & 0xFFFFFFFFL | (color.getValue() & 0x7FFFFFFL);
+    }
+
     static Element2 ofInt(int value)
     {
         Element2 instance = new Element2();
@@ -222,24 +231,29 @@ class Element2 extends Struct
             return getTypeBits() == typeBits((byte) 2);
     }
 
-    final boolean isInt()
+    final boolean isPair()
     {
             return getTypeBits() == typeBits((byte) 3);
     }
 
     final boolean isNumeric()
     {
-        return isInt() ? true : isReal();
+        return isPair() ? true : isSlot();
     }
 
-    final boolean isReal()
+    final boolean isSlot()
     {
             return getTypeBits() == typeBits((byte) 4);
     }
 
-    final boolean isSize()
+    final boolean isColor()
     {
             return getTypeBits() == typeBits((byte) 6);
+    }
+
+    final PackedAddress getColor()
+    {
+        return new PackedAddress(getRawValue());
     }
 
     final boolean isPercent()
@@ -257,9 +271,14 @@ class Element2 extends Struct
             return getTypeBits() == typeBits((byte) 12);
     }
 
-    final boolean isAuto()
+    final boolean isSizeKeyword()
     {
             return getTypeBits() == typeBits((byte) 15);
+    }
+
+    final boolean isPixels()
+    {
+            return getTypeBits() == typeBits((byte) 12);
     }
 
     final boolean isNone()

@@ -66,19 +66,19 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void registerName(Element2 element) {
-        if (!element.isEmpty() && this.nameCount < this.names.length) {
+        if (!element.isNull() && this.nameCount < this.names.length) {
             String name;
-            if (element.isString()) {
-                name = this.getTree().pairOf(element.copy()).getText();
+            if (element.isPair()) {
+                name = this.getSource().pairOf(element.copy()).getName();
             } else {
-                if (!element.isStringList()) {
+                if (!element.isSlot()) {
                     return;
                 }
 
                 name = null;
-                Lookup table = this.getTree().slotOf(element.copy()).getNames();
-                if (table.getCount() > 0) {
-                    name = table.get(0).getText();
+                Lookup table = this.getSource().slotOf(element.copy());
+                if (table.getEntryCount() > 0) {
+                    name = table.resolveEntry(0).getName();
                 }
             }
 
@@ -124,8 +124,8 @@ class RtfWriter extends FormatOutput implements Emitter {
         TextBuilder sb = new TextBuilder();
 
         while(pos != end) {
-            CodeTree.CharRun run = this.getTree().runAt(pos).copy();
-            int count = run.getValue();
+            CodeTree.CharRun run = this.getSource().runAt(pos).copy();
+            int count = run.getLength();
             switch(run.getType()) {
                 case 8192:
                 case 16384:
@@ -148,7 +148,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                         char[][] ref_buffer = new char[][]{buffer};
                         int[] ref_offset = new int[]{offset};
                         int[] ref_length = new int[]{length};
-                        run.readChunk(i, ref_buffer, ref_offset, ref_length);
+                        run.getSegment(i, ref_buffer, ref_offset, ref_length);
                         buffer = ref_buffer[0];
                         offset = ref_offset[0];
                         length = ref_length[0];
@@ -160,18 +160,18 @@ class RtfWriter extends FormatOutput implements Emitter {
                     break;
             }
 
-            pos += (long) run.getLength3();
+            pos += (long) run.getSize();
         }
 
         return sb.toString();
     }
 
     private static int getFontSize(Element2 element) {
-        switch (element.getUnit()) {
+        switch (element.getType()) {
             case 9:
                 return 0;
             case 10:
-                return element.getConvertedSize() / 8 / 10;
+                return element.getIntValue() / 8 / 10;
             case 11:
                 return 0;
             case 12:
@@ -181,7 +181,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             case 14:
                 return element.getScaledSize() / 8 / 10;
             case 15:
-                return Element2.keywordToSize(element.getSizeKeyword()) / 10;
+                return Element2.lookupWidthStep(element.getIntValue()) / 10;
             case 16:
                 return 0;
             default:
@@ -191,11 +191,11 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected void endInline(BlockRef2 ref, int pass) {
-        if (ref.firstChild().isNull()) {
+        if (ref.getFirstChild().isNull()) {
             this.openParagraph(ref.copy());
         }
 
-        if (this.inParagraph && BlockRef2.areEqual(ref, ref.parent().lastChild())) {
+        if (this.inParagraph && BlockRef2.areEqual(ref, ref.getParent().getLastChild())) {
             this.endParagraph();
         }
 
@@ -222,15 +222,15 @@ class RtfWriter extends FormatOutput implements Emitter {
     protected void endAnchor(BlockRef2 ref, int pass) {
         Element2 address = ref.getProperty(46).copy();
         String prevHref;
-        if (!address.isEmpty()) {
+        if (!address.isNull()) {
             this.writeString("}}", false);
-            prevHref = this.getTree().pairOf(address.copy()).getText();
+            prevHref = this.getSource().pairOf(address.copy()).getName();
             this.outputLength += prevHref.length() + 2;
         }
 
         ref.getProperty(48).copyTo(address);
-        if (!address.isEmpty()) {
-            prevHref = this.getTree().pairOf(address.copy()).getText();
+        if (!address.isNull()) {
+            prevHref = this.getSource().pairOf(address.copy()).getName();
             if (!StringDecoder.decode(new byte[]{}).equals(prevHref)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 this.writeEscaped(prevHref);
@@ -238,7 +238,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             }
         }
 
-        BlockRef2 next = ref.nextSibling().copy();
+        BlockRef2 next = ref.getNextSibling().copy();
         if (!next.isNull() && (next.getKind() == 6 || next.getKind() == 15 || next.getKind() == 7 || next.getKind() == 22)) {
             this.endInline(ref.copy(), pass);
         }
@@ -253,7 +253,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected void endListItem(BlockRef2 ref, int pass) {
-        if (ref.firstChild().isNull()) {
+        if (ref.getFirstChild().isNull()) {
             this.openParagraph(ref.copy());
         }
 
@@ -322,7 +322,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected void endSpan(BlockRef2 body, int pass) {
-        if (body.parent().getKind() != 4) {
+        if (body.getParent().getKind() != 4) {
             this.writeString("}", false);
         }
 
@@ -359,17 +359,17 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private int getStyleIndex(Element2 element, boolean[] reserved) {
         reserved[0] = false;
-        if (element.isEmpty()) {
+        if (element.isNull()) {
             return 0;
         }
 
         String name = null;
-        if (element.isString()) {
-            name = this.getTree().pairOf(element.copy()).getText();
-        } else if (element.isStringList()) {
-            Lookup table = this.getTree().slotOf(element.copy()).getNames();
-            if (table.getCount() > 0) {
-                name = table.get(0).getText();
+        if (element.isPair()) {
+            name = this.getSource().pairOf(element.copy()).getName();
+        } else if (element.isSlot()) {
+            Lookup table = this.getSource().slotOf(element.copy());
+            if (table.getEntryCount() > 0) {
+                name = table.resolveEntry(0).getName();
             }
         }
 
@@ -384,8 +384,8 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     @Override
-    void attach(CodeTree tree, int offset, String baseHref) {
-        super.attach(tree, offset, baseHref);
+    void initialize(CodeTree tree, int offset, String baseHref) {
+        super.initialize(tree, offset, baseHref);
         tree.ensureSink();
     }
 
@@ -417,7 +417,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     @Override
     public final void reset() {
         this.writer.reset();
-        super.reset();
+        super.flushPending();
         this.nestingLevel = 0;
         this.listDepth = 0;
         this.inParagraph = false;
@@ -431,10 +431,10 @@ class RtfWriter extends FormatOutput implements Emitter {
         boolean aligned = false;
 
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 23:
                     aligned = true;
-                    this.writeAlignment(node.copy());
+                    this.writeAlignment(node.deepCopy());
                     continue;
                 case 24:
                     this.writeProperty(StringDecoder.decode(new byte[]{}), node.getValue().copy());
@@ -449,7 +449,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     this.writeBoundedProperty(StringDecoder.decode(new byte[]{}), node.getValue().copy(), 10000);
                     continue;
                 case 30:
-                    if (!ref.parent().isNull() && !BlockRef2.areEqual(ref.parent().firstChild(), ref)) {
+                    if (!ref.getParent().isNull() && !BlockRef2.areEqual(ref.getParent().getFirstChild(), ref)) {
                         continue;
                     }
                     this.writeBoundedProperty(StringDecoder.decode(new byte[]{}), node.getValue().copy(), 10000);
@@ -473,14 +473,14 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void writeBoundedProperty(String directive, Element2 element, int limit) {
-        if (element.isLength() && element.getTwips() < limit) {
-            this.writeTextAt(directive, element.getTwips());
+        if (element.isAbsolute() && element.getEighthValue() < limit) {
+            this.writeTextAt(directive, element.getEighthValue());
         }
 
     }
 
     private void writeAlignment(Node2 node) {
-        switch(node.getValue().getEnumValue()) {
+        switch(node.getValue().getIntValue()) {
             case 1:
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 break;
@@ -499,36 +499,36 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeStyleProperties(BlockRef2 ref, Element2[] width, Element2[] height) {
         boolean styled = false;
-        Element2.EMPTY.copyTo(width[0]);
-        Element2.EMPTY.copyTo(height[0]);
+        Element2.ZERO.copyTo(width[0]);
+        Element2.ZERO.copyTo(height[0]);
 
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 25:
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), this.getStyleRef(node.getValue().copy()));
                     styled = true;
                     continue;
                 case 26:
-                    if (node.getValue().getEnumValue() == 2) {
+                    if (node.getValue().getIntValue() == 2) {
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 32:
-                    if (node.getValue().isLength() && node.getValue().getTwips() < 4000) {
-                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    if (node.getValue().isAbsolute() && node.getValue().getEighthValue() < 4000) {
+                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 33:
                 case 34:
-                    if (node.getValue().isLength() && node.getValue().getTwips() < 4000) {
-                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    if (node.getValue().isAbsolute() && node.getValue().getEighthValue() < 4000) {
+                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
                 case 35:
-                    if (node.getValue().isLength() && node.getValue().getTwips() < 4000) {
-                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    if (node.getValue().isAbsolute() && node.getValue().getEighthValue() < 4000) {
+                        this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
@@ -547,10 +547,10 @@ class RtfWriter extends FormatOutput implements Emitter {
             return;
         }
 
-        BlockRef2[] ancestors = new BlockRef2[]{ref.parent(), ref.parent().parent()};
+        BlockRef2[] ancestors = new BlockRef2[]{ref.getParent(), ref.getParent().getParent()};
         for (BlockRef2 block : ancestors) {
             Element2 id = block.getProperty(25).copy();
-            if (!id.isEmpty()) {
+            if (!id.isNull()) {
                 this.writeTextAt(StringDecoder.decode(new byte[]{}), this.getStyleRef(id.copy()));
                 break;
             }
@@ -558,13 +558,13 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void writeTableCells(BlockRef2 ref) {
-        int width = this.countChain(ref.firstChild().copy());
+        int width = this.countChain(ref.getFirstChild().copy());
         ListInfo info = this.infoCache.peek();
         List list = info.lists.get_Item(width);
         int index = 0;
         int sum = 0;
 
-        for(BlockRef2 current = ref.firstChild().copy(); !current.isNull(); ++index) {
+        for(BlockRef2 current = ref.getFirstChild().copy(); !current.isNull(); ++index) {
             Element2 cellWidth = new Element2();
             Element2 cellHeight = new Element2();
             Element2[] ref_width = new Element2[]{cellWidth};
@@ -572,10 +572,10 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeStyleProperties(current.copy(), ref_width, ref_height);
             ref_width[0].copyTo(cellWidth);
             ref_height[0].copyTo(cellHeight);
-            if (list.size() == 1 && !cellHeight.isEmpty() && current.firstChild().isNull()) {
+            if (list.size() == 1 && !cellHeight.isNull() && current.getFirstChild().isNull()) {
                 this.writeTextAt(StringDecoder.decode(new byte[]{}), 4);
                 if (cellHeight.isPixels()) {
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getTwips());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getEighthValue());
                 } else if (cellHeight.isAbsolute()) {
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getAbsoluteValue());
                 }
@@ -584,26 +584,26 @@ class RtfWriter extends FormatOutput implements Emitter {
             sum += (Integer)list.get_Item(index);
             this.writeBorders(this.computeBorderFlags(ref.copy(), info, current.copy()));
             this.writeTextAt(StringDecoder.decode(new byte[]{}), sum);
-            current.nextSibling().copyTo(current);
+            current.getNextSibling().copyTo(current);
         }
 
     }
 
     private int computeBorderFlags(BlockRef2 row, ListInfo info, BlockRef2 cell) {
         int flags = this.computeFlags(cell.copy());
-        if (row.previousSibling().isNull()) {
+        if (row.getPreviousSibling().isNull()) {
             flags |= info.flags & 1;
         }
 
-        if (row.nextSibling().isNull()) {
+        if (row.getNextSibling().isNull()) {
             flags |= info.flags & 2;
         }
 
-        if (cell.previousSibling().isNull()) {
+        if (cell.getPreviousSibling().isNull()) {
             flags |= info.flags & 4;
         }
 
-        if (cell.nextSibling().isNull()) {
+        if (cell.getNextSibling().isNull()) {
             flags |= info.flags & 8;
         }
 
@@ -645,30 +645,30 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeRunFormatting(BlockRef2 ref) {
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 2:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 3:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 4:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 5:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 6:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 7:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 11:
-                    this.writeString(node.getValue().getBoolean() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
+                    this.writeString(node.getValue().hasValue() ? StringDecoder.decode(new byte[]{}) : StringDecoder.decode(new byte[]{}), true);
                     continue;
                 case 17:
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getInteger());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getIntValue());
                     continue;
                 case 18: {
                     int backColor = this.getRefIndex(node.getValue().copy());
@@ -707,9 +707,9 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeRange(long start, long stop) {
         CodeTree.CharRun run;
-        for(long pos = start; pos != stop; pos = (pos & 0xffffffffL) + (run.getLength3() & 0xffffffffL)) {
-            run = this.getTree().runAt(pos).copy();
-            int count = run.getValue();
+        for(long pos = start; pos != stop; pos = (pos & 0xffffffffL) + (run.getSize() & 0xffffffffL)) {
+            run = this.getSource().runAt(pos).copy();
+            int count = run.getLength();
             switch(run.getType()) {
                 case 8192:
                     this.outputLength += count;
@@ -755,7 +755,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                         char[][] ref_buffer = new char[][]{buffer};
                         int[] ref_offset = new int[]{offset};
                         int[] ref_length = new int[]{length};
-                        run.readChunk(i, ref_buffer, ref_offset, ref_length);
+                        run.getSegment(i, ref_buffer, ref_offset, ref_length);
                         buffer = ref_buffer[0];
                         offset = ref_offset[0];
                         length = ref_length[0];
@@ -771,7 +771,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private void endParagraph() {
-        if (!this.suppressText && (this.getState().node.getKind() != 6 || !this.getState().node.lastChild().isNull())) {
+        if (!this.suppressText && (this.getTopEntry().buffer.getKind() != 6 || !this.getTopEntry().buffer.getLastChild().isNull())) {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
         }
 
@@ -786,13 +786,13 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeListItem(ref.copy());
         }
 
-        if (ref.parent().getKind() != 3) {
-            this.writeRunProperties(ref.parent().copy());
+        if (ref.getParent().getKind() != 3) {
+            this.writeRunProperties(ref.getParent().copy());
         }
 
         this.writeString(StringDecoder.decode(new byte[]{}), true);
-        this.writeRunFormatting(ref.parent().copy());
-        if (ref.parent().getProperty(22).isEmpty()) {
+        this.writeRunFormatting(ref.getParent().copy());
+        if (ref.getParent().getProperty(22).isNull()) {
             this.writeString(StringDecoder.decode(new byte[]{}), true);
         }
 
@@ -806,10 +806,10 @@ class RtfWriter extends FormatOutput implements Emitter {
         assignIndex(body.getProperty(25).copy());
         assignIndex(body.getProperty(40).copy());
 
-        BlockRef2 ref = body.firstChild().copy();
+        BlockRef2 ref = body.getFirstChild().copy();
         while (!ref.isNull()) {
             this.collectNames(ref.copy());
-            ref.nextSibling().copyTo(ref);
+            ref.getNextSibling().copyTo(ref);
         }
 
     }
@@ -827,15 +827,15 @@ class RtfWriter extends FormatOutput implements Emitter {
     protected boolean startDocument(BlockRef2 body, int pass) {
         EncodingProvider encoding = null;
         if (this.baseStream != null) {
-            this.getTree().dumpTo(this.baseStream);
+            this.getSource().dumpTo(this.baseStream);
         }
 
-        int codePage = this.getTree().sinkSize();
+        int codePage = this.getSource().getSinkValue();
         EncodingProvider[] ref_encoding = new EncodingProvider[]{encoding};
         boolean ok = CodePageInfo.tryGetEncodingByCodePage(codePage, ref_encoding);
         encoding = ref_encoding[0];
         if (!ok) {
-            encoding = EncodingUtils.getDefault();
+            encoding = EncodingProvider.getDefault();
         }
 
         this.writer.setEncoding(encoding);
@@ -860,7 +860,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         this.writeString(StringDecoder.decode(new byte[]{}), true);
         this.writeTextAt(StringDecoder.decode(new byte[]{}), codePage);
         this.writeTextAt(StringDecoder.decode(new byte[]{}), defaultIndex);
-        if (this.getOptions() == 0) {
+        if (this.getLevel() == 0) {
             this.writeString(StringDecoder.decode(new byte[]{}), true);
         }
 
@@ -873,9 +873,9 @@ class RtfWriter extends FormatOutput implements Emitter {
         this.writeString(StringDecoder.decode(new byte[]{}), false);
         this.writer.writeLineBreak(0);
         this.writer.writeLineBreak(0);
-        if (this.getTitle() != null) {
+        if (this.getName() != null) {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
-            this.writeString(this.getTitle(), false);
+            this.writeString(this.getName(), false);
             this.writeString(StringDecoder.decode(new byte[]{}), false);
             this.writer.writeLineBreak(0);
         }
@@ -914,12 +914,12 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.openParagraph(ref.copy());
         }
 
-        Element2 font = Element2.EMPTY.copy();
-        Element2 size = Element2.EMPTY.copy();
-        Element2 address = Element2.EMPTY.copy();
+        Element2 font = Element2.ZERO.copy();
+        Element2 size = Element2.ZERO.copy();
+        Element2 address = Element2.ZERO.copy();
 
         for (Node2 node : ref.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 36:
                     node.getValue().copyTo(font);
                     continue;
@@ -935,8 +935,8 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         String href = null;
-        if (!address.isEmpty()) {
-            href = this.getTree().pairOf(address.copy()).getText();
+        if (!address.isNull()) {
+            href = this.getSource().pairOf(address.copy()).getName();
         }
 
         boolean same = false;
@@ -948,20 +948,20 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeString(StringDecoder.decode(new byte[]{}), false);
             ++this.outputLength;
         } else {
-            if (!font.isEmpty() && (font.isAbsolute() || font.isPixels())) {
-                if (font.getTwips() == 0) {
-                    font.setValue((short) 8, 1.0F);
+            if (!font.isNull() && (font.isAbsolute() || font.isPixels())) {
+                if (font.getEighthValue() == 0) {
+                    font.setScaledValue((short) 8, 1.0F);
                 }
             } else {
-                Element2.EMPTY.copyTo(font);
+                Element2.ZERO.copyTo(font);
             }
 
-            if (!size.isEmpty() && (size.isAbsolute() || size.isPixels())) {
-                if (size.getTwips() == 0) {
-                    size.setValue((short) 8, 1.0F);
+            if (!size.isNull() && (size.isAbsolute() || size.isPixels())) {
+                if (size.getEighthValue() == 0) {
+                    size.setScaledValue((short) 8, 1.0F);
                 }
             } else {
-                Element2.EMPTY.copyTo(size);
+                Element2.ZERO.copyTo(size);
             }
 
             if (href != null) {
@@ -980,12 +980,12 @@ class RtfWriter extends FormatOutput implements Emitter {
             this.writeTextAt(StringDecoder.decode(new byte[]{}), this.baseOffset);
             this.writeString(StringDecoder.decode(new byte[]{}), true);
             this.writeTextAt(StringDecoder.decode(new byte[]{}), this.baseOffset);
-            if (!font.isEmpty()) {
-                this.writeTextAt(StringDecoder.decode(new byte[]{}), font.getTwips());
+            if (!font.isNull()) {
+                this.writeTextAt(StringDecoder.decode(new byte[]{}), font.getEighthValue());
             }
 
-            if (!size.isEmpty()) {
-                this.writeTextAt(StringDecoder.decode(new byte[]{}), size.getTwips());
+            if (!size.isNull()) {
+                this.writeTextAt(StringDecoder.decode(new byte[]{}), size.getEighthValue());
             }
 
             this.writeString(StringDecoder.decode(new byte[]{}), false);
@@ -995,12 +995,12 @@ class RtfWriter extends FormatOutput implements Emitter {
                 this.writeString("}}", false);
             }
 
-            if ((size.isEmpty() || size.getNumber() >= 8) && (font.isEmpty() || font.getNumber() >= 8) && href != null) {
+            if ((size.isNull() || size.getNumber() >= 8) && (font.isNull() || font.getNumber() >= 8) && href != null) {
                 this.outputLength += href.length() + 2;
             }
         }
 
-        BlockRef2 next = ref.nextSibling().copy();
+        BlockRef2 next = ref.getNextSibling().copy();
         if (!next.isNull() && (next.getKind() == 6 || next.getKind() == 15 || next.getKind() == 7 || next.getKind() == 22)) {
             this.endInline(ref.copy(), pass);
         }
@@ -1018,8 +1018,8 @@ class RtfWriter extends FormatOutput implements Emitter {
         this.suppressText = true;
         Element2 id = ref.getProperty(48).copy();
         String name;
-        if (!id.isEmpty()) {
-            name = this.getTree().pairOf(id.copy()).getText();
+        if (!id.isNull()) {
+            name = this.getSource().pairOf(id.copy()).getName();
             if (!StringDecoder.decode(new byte[]{}).equals(name)) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
                 if (!CharUtils.isLetter(name.charAt(0))) {
@@ -1032,17 +1032,17 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         ref.getProperty(46).copyTo(id);
-        if (!id.isEmpty()) {
+        if (!id.isNull()) {
             if (!this.inParagraph) {
                 this.openParagraph(ref.copy());
             }
 
-            if (!ref.firstChild().isNull() && ref.firstChild().getKind() == 6 && !ref.firstChild().firstChild().isNull()) {
+            if (!ref.getFirstChild().isNull() && ref.getFirstChild().getKind() == 6 && !ref.getFirstChild().getFirstChild().isNull()) {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
             }
 
             this.writeString(StringDecoder.decode(new byte[]{}), false);
-            name = this.getTree().pairOf(id.copy()).getText();
+            name = this.getSource().pairOf(id.copy()).getName();
             boolean anchor = false;
             if (name.charAt(0) == '#') {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
@@ -1060,7 +1060,7 @@ class RtfWriter extends FormatOutput implements Emitter {
             }
 
             this.writeString("\"", false);
-            if (!anchor && !ref.firstChild().isNull() && ref.firstChild().getKind() == 7) {
+            if (!anchor && !ref.getFirstChild().isNull() && ref.getFirstChild().getKind() == 7) {
                 this.writeString(StringUtils.EMPTY, false);
             } else if (name.length() != 0) {
                 this.writeText(StringUtils.replace(name, StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{})));
@@ -1070,7 +1070,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                 this.writeString(StringDecoder.decode(new byte[]{}), false);
             }
 
-            if (!ref.firstChild().isNull() && ref.firstChild().getKind() != 7) {
+            if (!ref.getFirstChild().isNull() && ref.getFirstChild().getKind() != 7) {
                 this.writeString(StringDecoder.decode(new byte[]{}), true);
             }
 
@@ -1100,13 +1100,13 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         this.listLevels[this.listDepth].reset();
         Element2 type = ref.getProperty(42).copy();
-        if (!type.isEmpty()) {
-            this.listLevels[this.listDepth].kind = (byte)type.getEnumValue();
+        if (!type.isNull()) {
+            this.listLevels[this.listDepth].kind = (byte)type.getIntValue();
         }
 
         ref.getProperty(43).copyTo(type);
-        if (!type.isEmpty()) {
-            this.listLevels[this.listDepth].value = (short)type.getInteger();
+        if (!type.isNull()) {
+            this.listLevels[this.listDepth].value = (short)type.getIntValue();
         }
 
         ++this.listDepth;
@@ -1134,8 +1134,8 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         int flags = 0;
         for (Node2 node : row.localProperties()) {
-            if (this.hasBorderStyle(node.copy())) {
-                switch (node.getId()) {
+            if (this.hasBorderStyle(node.deepCopy())) {
+                switch (node.getKind()) {
                     case 38:
                         return 15;
                     case 88:
@@ -1160,8 +1160,8 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private boolean hasBorderStyle(Node2 node) {
-        if (!node.isInherited() && node.getValue().isString()) {
-            String style = this.getTree().pairOf(node.getValue().copy()).getText();
+        if (!node.isInherited() && node.getValue().isPair()) {
+            String style = this.getSource().pairOf(node.getValue().copy()).getName();
             if (StringUtils.isNullOrEmpty(style)) {
                 return false;
             }
@@ -1216,7 +1216,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     @Override
     protected boolean startSpan(BlockRef2 body, int pass) {
-        if (body.parent().getKind() == 4) {
+        if (body.getParent().getKind() == 4) {
             return true;
         } else {
             if (!this.inParagraph) {
@@ -1427,14 +1427,14 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private void writeTableRow(BlockRef2 row, int pass) {
         this.writeString(StringDecoder.decode(new byte[]{}), true);
-        if (row.firstChild().isNull()) {
+        if (row.getFirstChild().isNull()) {
             return;
         }
 
-        for (Node2 node : row.parent().properties()) {
-            switch (node.getId()) {
+        for (Node2 node : row.getParent().properties()) {
+            switch (node.getKind()) {
                 case 11:
-                    if (node.getValue().getBoolean()) {
+                    if (node.getValue().hasValue()) {
                         this.writeString(StringDecoder.decode(new byte[]{}), true);
                     }
                     continue;
@@ -1447,7 +1447,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         }
 
         for (Node2 node : row.properties()) {
-            switch (node.getId()) {
+            switch (node.getKind()) {
                 case 25:
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), this.getStyleRef(node.getValue().copy()));
                     continue;
@@ -1455,7 +1455,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                     if (!node.getValue().isAbsolute() && !node.getValue().isPixels()) {
                         continue;
                     }
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getTwips());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), node.getValue().getEighthValue());
                     continue;
                 default:
                     continue;
@@ -1468,7 +1468,7 @@ class RtfWriter extends FormatOutput implements Emitter {
     private int countChain(BlockRef2 start) {
         int segments;
         for(segments = 0; !start.isNull(); ++segments) {
-            start.nextSibling().copyTo(start);
+            start.getNextSibling().copyTo(start);
         }
 
         return segments;
@@ -1479,19 +1479,19 @@ class RtfWriter extends FormatOutput implements Emitter {
         List widths = new List<>();
         int remaining = available;
 
-        for(BlockRef2 current = start; !current.isNull(); current.nextSibling().copyTo(current)) {
+        for(BlockRef2 current = start; !current.isNull(); current.getNextSibling().copyTo(current)) {
             Element2 width = findProperty(current.copy(), 36).copy();
             int cellWidth = 0;
-            if (!width.isEmpty()) {
+            if (!width.isNull()) {
                 if (width.isPercent()) {
-                    cellWidth = available * (width.getPercentValue() / 10000) / 100;
+                    cellWidth = available * (width.getIntValue() / 10000) / 100;
                 } else if (width.isAbsolute() || width.isPixels()) {
-                    cellWidth = width.getTwips();
+                    cellWidth = width.getEighthValue();
                 }
 
-                if (!current.firstChild().isNull() && current.firstChild().isText()) {
+                if (!current.getFirstChild().isNull() && current.getFirstChild().isText()) {
                     int[] ref_cellWidth = new int[]{cellWidth};
-                    this.adjustWidth(current.firstChild().copy(), ref_cellWidth);
+                    this.adjustWidth(current.getFirstChild().copy(), ref_cellWidth);
                     cellWidth = ref_cellWidth[0];
                 }
             }
@@ -1524,12 +1524,12 @@ class RtfWriter extends FormatOutput implements Emitter {
     private void adjustWidth(BlockRef2 cell, int[] width) {
         Element2 size = findProperty(cell.copy(), 21).copy();
         int factor;
-        if (size.isEmpty()) {
+        if (size.isNull()) {
             factor = 15;
         } else if (size.isPixels()) {
             factor = CastHelper.toInt(Double.valueOf(size.getNumber() / 1.33), 14);
         } else if (size.isSizeKeyword()) {
-            factor = Element2.keywordToSize(size.getSizeKeyword()) / 16;
+            factor = Element2.lookupWidthStep(size.getIntValue()) / 16;
         } else {
             factor = 15;
         }
@@ -1559,14 +1559,14 @@ class RtfWriter extends FormatOutput implements Emitter {
         int initial = this.widthStack.size() > 0 ? this.widthStack.get_Item(this.widthStack.size() - 1).intValue() : 9240;
         initial -= 70;
 
-        for (Node2 node : row.parent().properties()) {
-            if (node.getId() == 36 && node.getValue().isPercent() && this.widthStack.size() > 0) {
-                initial = CastHelper.toInt(Float.valueOf(initial * node.getValue().getPercent() / 100.0F), 13);
+        for (Node2 node : row.getParent().properties()) {
+            if (node.getKind() == 36 && node.getValue().isPercent() && this.widthStack.size() > 0) {
+                initial = CastHelper.toInt(Float.valueOf(initial * node.getValue().getPercentValue() / 100.0F), 13);
             }
         }
 
         this.widthStack.addItem(initial);
-        List widths = this.computeWidths(row.firstChild().copy(), initial);
+        List widths = this.computeWidths(row.getFirstChild().copy(), initial);
         Dictionary lists = this.infoCache.peek().lists;
         if (!lists.containsKey(widths.size())) {
             lists.set_Item(widths.size(), widths);
@@ -1581,13 +1581,13 @@ class RtfWriter extends FormatOutput implements Emitter {
     }
 
     private static Element2 findProperty(BlockRef2 ref, int property) {
-        Element2 value = Element2.EMPTY.copy();
+        Element2 value = Element2.ZERO.copy();
         if (ref.localProperties() == null) {
             return value;
         }
 
         for (Node2 node : ref.localProperties()) {
-            if (node.getId() == property) {
+            if (node.getKind() == property) {
                 node.getValue().copyTo(value);
             }
         }
@@ -1642,16 +1642,16 @@ class RtfWriter extends FormatOutput implements Emitter {
 
         BlockRef2 current = parent;
         while (!current.isNull() && current.getKind() != 16) {
-            if (current.getKind() == 6 && !current.previousSibling().isNull()) {
+            if (current.getKind() == 6 && !current.getPreviousSibling().isNull()) {
                 blocked = true;
             }
-            current.parent().copyTo(current);
+            current.getParent().copyTo(current);
         }
 
         if (!current.isNull()) {
-            boolean startPage = BlockRef2.isSame(current, current.parent().firstChild());
-            boolean endPage = BlockRef2.isSame(current, current.parent().lastChild());
-            current.parent().copyTo(current);
+            boolean startPage = BlockRef2.areEqual(current, current.getParent().getFirstChild());
+            boolean endPage = BlockRef2.areEqual(current, current.getParent().getLastChild());
+            current.getParent().copyTo(current);
             if (!current.isNull()) {
                 if (startPage) {
                     this.writeProperty(StringDecoder.decode(new byte[]{}), current.getProperty(30).copy());
