@@ -6,7 +6,7 @@ import com.aspose.email.system.io.Stream;
  * An entity writer that applies each part's transfer encoding to its content, unless told to write
  * the content as it is.
  */
-class EncodedEntityWriter extends EntityWriter
+class EncodedEntityWriter extends MimeWriter
 {
 	private boolean encodingDisabled;
 

@@ -7,6 +7,7 @@ abstract class StreamTransformer implements TransformEventHandler {
     int bufferSize = 4096;
     boolean leaveOpen = false;
     int chunkSize = 65536;
+    boolean filterCreated;
 
     public final void transform(Stream sourceStream, Stream destinationStream) {
         if (destinationStream == null)

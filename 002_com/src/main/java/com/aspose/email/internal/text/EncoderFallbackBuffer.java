@@ -12,6 +12,9 @@ public abstract class EncoderFallbackBuffer {
 
     public abstract boolean movePrevious();
 
+    /** How many replacement characters are left. */
+    public abstract int getRemaining();
+
     public void reset() {
         while (getNextChar() != '\0') {
             // drop what is left
