@@ -157,6 +157,38 @@ class CharsetEntry
         return entry;
     }
 
+    /**
+     * The rule of a zone's rule set in force when a zone entry ends (at the until time of its transition rule,
+     * in UTC with the entry's standard offset): of the rules' transitions up to then, the latest.
+     * Returns null when none of the rules has taken effect by then. The entry's start does not bound the search:
+     * a rule taken effect before it is still in force.
+     */
+    static ServerResponse findMatchingEntry(List<ServerResponse> rules, SubRule until, DateRange start, TimeSpan bias)
+    {
+        int untilYear = until.getIndex();
+        DateTime untilTime = RecurrenceParser.resolveDate(until, untilYear, bias, TimeSpan.Zero, 1L);
+        ServerResponse match = null;
+        DateTime matchTime = DateTime.MinValue;
+        for (ServerResponse rule : rules)
+        {
+            int last = Math.min(rule.getPort(), untilYear);
+            for (int year = last; year >= rule.getCount() && year >= last - 1; year--)
+            {
+                DateTime time = RecurrenceParser.resolveDate(rule, year, bias, TimeSpan.Zero, 1L);
+                if (DateTime.op_LessThanOrEqual(time, untilTime))
+                {
+                    if (match == null || DateTime.op_GreaterThan(time, matchTime))
+                    {
+                        match = rule;
+                        matchTime = time;
+                    }
+                    break;
+                }
+            }
+        }
+        return match;
+    }
+
     private java.time.ZoneId zone()
     {
         try

@@ -463,7 +463,7 @@ class CharsetLookup {
                         zoneEntry.setEndRule(
                             new DateRange(
                                 RecurrenceParser.resolveDate(
-                                    zoneEntry.getTransitionRule(), zoneEntry.getTransitionRule().getTarget()
+                                    zoneEntry.getTransitionRule(), zoneEntry.getTransitionRule().getIndex()
                                         , zoneEntry.getBias().Clone()
                                         , delta.Clone(), 1L).Clone(),
                                 zoneEntry.getBias().Clone(), delta.Clone()));
@@ -474,7 +474,7 @@ class CharsetLookup {
                         if (!rulesByZone.containsKey(zoneEntry.getAbbreviation())) {
                             zoneEntry.setEndRule(
                                 new DateRange(RecurrenceParser.resolveDate(zoneEntry.getTransitionRule()
-                                                                             , zoneEntry.getTransitionRule().getTarget()
+                                                                             , zoneEntry.getTransitionRule().getIndex()
                                                                              , zoneEntry.getBias().Clone()
                                                                              , zoneEntry.getDaylightBias().Clone()
                                                                              , 1L).Clone()
@@ -503,7 +503,7 @@ class CharsetLookup {
                             */
                             zoneEntry.setEndRule(
                                 new DateRange(RecurrenceParser.resolveDate(zoneEntry.getTransitionRule()
-                                                                             , zoneEntry.getTransitionRule().getTarget()
+                                                                             , zoneEntry.getTransitionRule().getIndex()
                                                                              , zoneEntry.getBias().Clone(), delta.Clone(),
                                         1L).Clone(), zoneEntry.getBias().Clone(), delta.Clone()));
                         } //end else.

@@ -833,7 +833,7 @@ public class Contact implements IPreferredTextEncodingProvider
 				break;
 				
 			case 1:
-				byte[] data = ((MemoryStream)(new ContactReader(this)).toStream()).toArray();
+				byte[] data = ((MemoryStream)(new ContactReader(this)).toWebDavStream()).toArray();
 				stream.write(data, 0, data.length);
 				break;
 			case 2 :

@@ -4,6 +4,7 @@ import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotSupportedException;
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
 /**
@@ -127,6 +128,15 @@ class ContactReader {
 
     VCardPropertyList toBodyData() {
         return toVCardProperties();
+    }
+
+    /**
+     * Writes the contact for a WebDav store: the vCard text the stream constructor reads back.
+     */
+    Stream toWebDavStream() {
+        MemoryStream stream = new MemoryStream();
+        VCardIO.save(stream, toVCardProperties(), VCardSaveOptions.getDefault());
+        return stream;
     }
 
     private static MapiContact contactToMapi(Contact contact) {

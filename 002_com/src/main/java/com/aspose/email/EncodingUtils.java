@@ -6,6 +6,8 @@ import com.aspose.email.internal.formula.EncodingOptions;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.formula.EncodingSource;
 import com.aspose.email.internal.formula.TextDecoderFallback;
+import com.aspose.email.internal.globalization.CultureHelper;
+import com.aspose.email.internal.globalization.DefaultCharset;
 import com.aspose.email.internal.text.CodePageDescriptor;
 import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.internal.util.StringUtils;
@@ -40,6 +42,10 @@ class EncodingUtils {
      */
     public static short getComparison() {
         return 4;
+    }
+
+    public static DefaultCharset getCulture() {
+        return CultureHelper.getCulture();
     }
 
     static void checkName(String name) {

@@ -74,8 +74,8 @@ public final class MapiCalendarTimeZone
         mapiTimeZoneInfo.setTimeZoneFlags(2);
         mapiTimeZoneInfo.setYear(1601);
         mapiTimeZoneInfo.setBias(-bias);
-        mapiTimeZoneInfo.setStandardBias(mapiStandardGroup == null ? 0 : bias - ((int)mapiStandardGroup.getEndOffset().getOffset().getMilliseconds() / 60000));
-        mapiTimeZoneInfo.setDaylightBias(mapiDaylightGroup == null ? 0 : (int)(mapiDaylightGroup.getStartOffset().getOffset().getMilliseconds() - mapiDaylightGroup.getEndOffset().getOffset().getMilliseconds()) / 60000);
+        mapiTimeZoneInfo.setStandardBias(mapiStandardGroup == null ? 0 : bias - ((int)mapiStandardGroup.getEndOffset().getAddressList().getMilliseconds() / 60000));
+        mapiTimeZoneInfo.setDaylightBias(mapiDaylightGroup == null ? 0 : (int)(mapiDaylightGroup.getStartOffset().getAddress().getMilliseconds() - mapiDaylightGroup.getEndOffset().getAddressList().getMilliseconds()) / 60000);
         mapiTimeZoneInfo.setStandardDate(MapiMessage.toTimeZoneRule(mapiStandardGroup));
         mapiTimeZoneInfo.setDaylightDate(MapiMessage.toTimeZoneRule(mapiDaylightGroup));
 
@@ -180,7 +180,7 @@ public final class MapiCalendarTimeZone
         }
 
         // check if a time zone component with the same key name already exists
-        ItemList zoneComponents = vCalendar.getComponentsByName(CalendarProperty.tagTimeZone);
+        ItemList zoneComponents = vCalendar.getComponentsByName(ZoneRecord.ZONE_KIND);
         if (zoneComponents != null && zoneComponents.size() > 0)
         {
             for (Object val : zoneComponents)
@@ -202,7 +202,7 @@ public final class MapiCalendarTimeZone
         String zoneName = StringUtils.isNullOrEmpty(keyName)
                               ? StringDecoder.decode(new byte[] {})
                               : keyName;
-        zone.getFormatProperties().addProperty(new TextValue(zoneName));
+        zone.getParameters().addHeader(new TextValue(zoneName));
         vCalendar.getComponents().add(zone);
     }
 

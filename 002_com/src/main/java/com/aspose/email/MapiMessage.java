@@ -833,6 +833,34 @@ public final class MapiMessage extends MapiMessageItemBase
 	}
 
 	/** 
+	 The transition rule of a time zone observance, from its start: the month, the weekday, which of that
+	 weekday in the month (5: the last) and the time of day. No observance, or one with no transition
+	 (starting in 1601), gives an empty rule.
+	*/
+	static MapiCalendarTimeZoneRule toTimeZoneRule(TimestampedCalendarProperty observance)
+	{
+		if (observance == null || observance.getSortKey() == null)
+		{
+			return null;
+		}
+
+		MapiCalendarTimeZoneRule rule = new MapiCalendarTimeZoneRule();
+		DateTime start = observance.getSortKey().getAddress().getDateTime();
+		if (start.getYear() <= 1601)
+		{
+			return rule;
+		}
+
+		rule.setMonth(start.getMonth());
+		rule.setDayOfWeek(start.getDayOfWeek());
+		rule.setPosition(start.getDay() + 7 > DateTime.daysInMonth(start.getYear(), start.getMonth()) ? 5 : (start.getDay() - 1) / 7 + 1);
+		rule.setHour(start.getHour());
+		rule.setMinute(start.getMinute());
+		rule.setSeconds(start.getSecond());
+		return rule;
+	}
+
+	/** 
 	 The message as the bytes of an MSG file.
 	*/
 	final byte[] getObjectData()

@@ -19,7 +19,7 @@ abstract class NamedTextValue extends NamedValue3
 	/**
 	 * Tells whether the given parameter has this parameter's name and value.
 	 */
-	final boolean matches(NamedValue3 other)
+	public final boolean matches(NamedValue3 other)
 	{
 		if (other == null)
 		{

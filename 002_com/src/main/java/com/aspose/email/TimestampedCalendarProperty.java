@@ -20,6 +20,18 @@ abstract class TimestampedCalendarProperty extends CalendarProperty implements C
 		return (SecondaryNameProperty)getParameterValue(HeaderField.SECONDARY_NAME);
 	}
 
+	/** The UTC offset in force before the observance starts. */
+	public AddressProperty getStartOffset()
+	{
+		return (AddressProperty)getParameterValue(HeaderField.constantUpperG);
+	}
+
+	/** The UTC offset in force while the observance lasts. */
+	public AddressListProperty getEndOffset()
+	{
+		return (AddressListProperty)getParameterValue(HeaderField.constantUpperH);
+	}
+
 	protected TimestampedCalendarProperty(String name)
 	{
 		super(name);

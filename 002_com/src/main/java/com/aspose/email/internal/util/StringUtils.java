@@ -680,6 +680,10 @@ public class StringUtils {
         return compare(a, b, ignoresCase(comparisonType));
     }
 
+    public static int compare(String a, String b, DefaultCharset culture) {
+        return compare(a, b, false);
+    }
+
     public static int compare(String a, String b, boolean ignoreCase, DefaultCharset culture) {
         return compare(a, b, ignoreCase);
     }
