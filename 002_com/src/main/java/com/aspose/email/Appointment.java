@@ -757,7 +757,7 @@ public class Appointment {
 			formatTemplate(securityType.getValue(), StringDecoder.decode(new byte[]{}));
 		AlternateView view = new AlternateView(ms,new ContentType(contentType));
 		view.setTransferEncoding(1);
-		view.getSettings().apply();
+		view.rewind();
 		view.tag = this;
 		return view;
 	}

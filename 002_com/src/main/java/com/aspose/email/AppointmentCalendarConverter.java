@@ -290,7 +290,7 @@ class AppointmentCalendarConverter {
     private Appointment LoadAppointmentFromMapi()
     {
 
-        Appointment appointment = ConvertToAppointment(calendar.getVCalendar());
+        Appointment appointment = ConvertToAppointment(calendar.toVCalendar());
 
         MapiProperty property = calendar.getProperty(KnownPropertyList.OBJECT_URI);
         if (property != null)
@@ -317,11 +317,11 @@ class AppointmentCalendarConverter {
             {
                 DateTime.specifyKind(date.Clone(), 2L).CloneTo(date);
 
-                CharsetEntry entry = CharsetLookup.findZoneById(address.getCharset().getValue());
+                CharsetEntry entry = CharsetLookup.findZoneById(address.getCharset().getId());
 
                 if (entry == null)
                 {
-                    entry = CharsetLookup.findZoneOrCreate(address.getCharset().getValue());
+                    entry = CharsetLookup.findZoneOrCreate(address.getCharset().getId());
                 }
 
                 entry.convertToLocal(date.Clone()).CloneTo(date);
@@ -370,7 +370,7 @@ class AppointmentCalendarConverter {
             throw new AsposeInvalidOperationException("Source does not contains VEvent with index: {0}.", Integer.valueOf(eventIndex));
         }
 
-        int zoneType = calendar != null && this.zoneType == 0 ? SecurityMode.getCode(calendar.getCalendar())
+        int zoneType = calendar != null && this.zoneType == 0 ? SecurityMode.toCode(calendar.getCalendar())
                 : this.zoneType;
 
         Dictionary<String, CharsetEntry> tzLookup = new Dictionary<String, CharsetEntry>();
@@ -398,7 +398,7 @@ class AppointmentCalendarConverter {
             description = new SimpleTextItem(component.getBody().getParameters(), text);
         }
 
-        TimestampProperty startFileTimeProp = component.getDate2();
+        TimestampProperty startFileTimeProp = component.getFlags();
         DateProperty endDateProp = (DateProperty) component.getProperty(StringDecoder.decode(new byte[] {}));
 
         DateTime start = toDateTime(startFileTimeProp).Clone();
@@ -433,8 +433,8 @@ class AppointmentCalendarConverter {
         {
             NamedValue3 nvStart = startFileTimeProp.getParameter(StringDecoder.decode(new byte[] {}));
             NamedValue3 nvEnd = endDateProp.getParameter(StringDecoder.decode(new byte[] {}));
-            if (nvStart != null && StringUtils.isSameText(nvStart.getValue(), StringDecoder.decode(new byte[] {}), EncodingUtils.defaultComparer())
-                    && nvEnd != null && StringUtils.isSameText(nvEnd.getValue(), StringDecoder.decode(new byte[] {}), EncodingUtils.defaultComparer()))
+            if (nvStart != null && StringUtils.isSameText(nvStart.getValue(), StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison())
+                    && nvEnd != null && StringUtils.isSameText(nvEnd.getValue(), StringDecoder.decode(new byte[] {}), EncodingUtils.getComparison()))
             {
                 allday = true;
             }
@@ -537,8 +537,8 @@ class AppointmentCalendarConverter {
                 if (this.loadOptions.getIgnoreSmtpAddressCheck())
                 {
                     from = senderName != null && !StringUtils.isSameText(senderName.getValue(), email)
-                            ? MailAddress.createUnchecked(email, senderName.getValue())
-                            : MailAddress.parseUnchecked(email);
+                            ? MailAddress.createLenient(email, senderName.getValue(), true)
+                            : MailAddress.createLenient(email, null, true);
                 }
                 else
                 {
@@ -553,7 +553,7 @@ class AppointmentCalendarConverter {
             }
         }
 
-        Iterable<HeaderField> to = component.getProperties(StringDecoder.decode(new byte[] {}));
+        Iterable<HeaderField> to = component.getProperties(StringDecoder.decode(new byte[] {})).getFields();
         MailAddressCollection recepients = new MailAddressCollection();
         MailAddressCollection optionalRecepients = new MailAddressCollection();
         if (to != null)
@@ -571,8 +571,8 @@ class AppointmentCalendarConverter {
                 if (this.loadOptions.getIgnoreSmtpAddressCheck())
                 {
                     recp = name != null && !StringUtils.isSameText(name.getValue(), receiverEmail)
-                            ? MailAddress.createUnchecked(receiverEmail, name.getValue())
-                            : MailAddress.parseUnchecked(receiverEmail);
+                            ? MailAddress.createLenient(receiverEmail, name.getValue(), true)
+                            : MailAddress.createLenient(receiverEmail, null, true);
                 }
                 else
                 {
@@ -622,7 +622,7 @@ class AppointmentCalendarConverter {
 
         appointment.extendedProperties = updates;
 
-        Iterable<HeaderField> categories = component.getProperties(HeaderField.EXCLUDED_DATES);
+        Iterable<HeaderField> categories = component.getProperties(HeaderField.EXCLUDED_DATES).getFields();
 
         if (categories != null)
         {
@@ -730,7 +730,7 @@ class AppointmentCalendarConverter {
 
         if (priorityProperty != null && !(StringUtils.isNullOrEmpty(priorityProperty.getValue())))
         {
-            appointment.setMicrosoftImportance(priorityProperty.getLevel());
+            appointment.setMicrosoftImportance(priorityProperty.getIndex());
         }
 
         HeaderField classProperty = component.getProperty(HeaderField.CLASS_PROPERTY);
@@ -808,12 +808,12 @@ class AppointmentCalendarConverter {
 
         if (startTZ != null)
         {
-            appointment.setStartTimeZone(startTZ);
+            appointment.setStartTimeZoneInfo(startTZ);
         }
 
         if (endTZ != null)
         {
-            appointment.setEndTimeZone(endTZ);
+            appointment.setEndTimeZoneInfo(endTZ);
         }
 
         appointment.zoneType = zoneType;
@@ -824,7 +824,7 @@ class AppointmentCalendarConverter {
             appointment.getReminders().addItem(new AppointmentReminder(reminder));
         }
 
-        for (HeaderField obj : component.getProperties(StringDecoder.decode(new byte[] {})))
+        for (HeaderField obj : component.getProperties(StringDecoder.decode(new byte[] {})).getFields())
         {
             Attachment attachment = ((EncodedValue) obj).toAttachment();
             if (attachment != null)
@@ -833,15 +833,15 @@ class AppointmentCalendarConverter {
             }
         }
 
-        appointment.setCreatedTime(toDateTime(component.getCreated()).Clone());
-        appointment.setModifiedTime(toDateTime(component.getLastModified()).Clone());
+        appointment.setCreatedDateTime(toDateTime(component.getTitle()).Clone());
+        appointment.setLastModifiedDateTime(toDateTime(component.getDate()).Clone());
 
         return appointment;
     }
 
     private VCalendar loadCalendarFromMapi()
     {
-        return calendar.getVCalendar();
+        return calendar.toVCalendar();
     }
 
     private VCalendar GetCalendarFromAppointment()
@@ -896,7 +896,7 @@ class AppointmentCalendarConverter {
                     attendee.addParameter(param);
                 }
 
-                attendee.setParameter(recepient.getDisplayName().length() > 0 ? new CommonNameParameter(recepient.getDisplayName())
+                attendee.setValueType(recepient.getDisplayName().length() > 0 ? new CommonNameParameter(recepient.getDisplayName())
                         : new CommonNameParameter(recepient.getAddress()));
                 eventHeaders.addHeader(new PlainTextValue(attendee, StringUtils.format(StringDecoder.decode(new byte[] {}), new Object[] { recepient.getAddress() })));
             }
@@ -925,18 +925,18 @@ class AppointmentCalendarConverter {
         {
             eventHeaders.addHeader(new PlainTextItem(StringDecoder.decode(new byte[] {})));
             TimestampProperty startAll = new TimestampProperty();
-            startAll.setValue(new DateValueProperty(appointment.getStartDateTime().Clone()));
+            startAll.setAddress(new DateValueProperty(appointment.getStartDateTime().Clone()));
             eventHeaders.addHeader(startAll);
 
             DateProperty endAll = new DateProperty();
-            endAll.setValue(new DateValueProperty(appointment.getEndDateTime().Clone()));
+            endAll.setAddress(new DateValueProperty(appointment.getEndDateTime().Clone()));
 
             eventHeaders.addHeader(endAll);
         }
         else
         {
-            eventHeaders.addHeader(applyTimeZone(new TimestampProperty(appointment.getStartDateTime().Clone()), appointment.getStartTimeZone()));
-            eventHeaders.addHeader(applyTimeZone(new DateProperty(appointment.getEndDateTime().Clone()), appointment.getEndTimeZone()));
+            eventHeaders.addHeader(applyTimeZone(new TimestampProperty(appointment.getStartDateTime().Clone()), appointment.getStartTimeZoneInfo()));
+            eventHeaders.addHeader(applyTimeZone(new DateProperty(appointment.getEndDateTime().Clone()), appointment.getEndTimeZoneInfo()));
         }
 
         if (DateTime.op_Inequality(appointment.getCreatedDateTime(), DateTime.MinValue))
@@ -1125,7 +1125,7 @@ class AppointmentCalendarConverter {
 
         for (Attachment attachment : appointment.getAttachments())
         {
-            EncodedValue val = attachment.toAttachmentProperty();
+            EncodedValue val = attachment.toTnefAttachment();
             if (val != null)
             {
                 eventHeaders.addHeader(val);
@@ -1154,13 +1154,13 @@ class AppointmentCalendarConverter {
         ItemList components = new ItemList();
         if (appointment.getStartTimeZone() != null && DateTime.op_Inequality(appointment.getStartDateTime(), DateTime.MinValue))
         {
-            components.addItem(buildTimeZoneComponent(appointment.getStartTimeZone(), appointment.getStartDateTime().Clone()));
+            components.addItem(buildTimeZoneComponent(appointment.getStartTimeZoneInfo(), appointment.getStartDateTime().Clone()));
         }
 
-        if (appointment.getStartTimeZone() != null && appointment.getEndTimeZone() != null && !StringUtils.isSameText(appointment.getStartTimeZone().getName(), appointment.getEndTimeZone().getName())
+        if (appointment.getStartTimeZone() != null && appointment.getEndTimeZone() != null && !StringUtils.isSameText(appointment.getStartTimeZoneInfo().getName(), appointment.getEndTimeZoneInfo().getName())
                 && DateTime.op_Inequality(appointment.getEndDateTime(), DateTime.MinValue))
         {
-            components.addItem(buildTimeZoneComponent(appointment.getEndTimeZone(), appointment.getEndDateTime().Clone()));
+            components.addItem(buildTimeZoneComponent(appointment.getEndTimeZoneInfo(), appointment.getEndDateTime().Clone()));
         }
 
         ItemList alarms = new ItemList();
@@ -1173,9 +1173,9 @@ class AppointmentCalendarConverter {
 
         if(appointment.extendedProperties!=null){
             for (PropertyHolder exception: appointment.extendedProperties){
-                applyTimeZone(exception.getDate2(), appointment.getStartTimeZone());
-                applyTimeZone(exception.getPriority(), appointment.getStartTimeZone());
-                applyTimeZone(exception.getEndProperty(), appointment.getEndTimeZone());
+                applyTimeZone(exception.getFlags(), appointment.getStartTimeZoneInfo());
+                applyTimeZone(exception.getPriority(), appointment.getStartTimeZoneInfo());
+                applyTimeZone(exception.getDate(), appointment.getEndTimeZoneInfo());
                 components.addItem(exception);
             }
         }
@@ -1218,7 +1218,7 @@ class AppointmentCalendarConverter {
         for (int i = 0; i < components.size(); i++)
         {
             ZoneRecord currComponent = (ZoneRecord) components.get_Item(i);
-            String name = currComponent.getIdProperty().getValue();
+            String name = currComponent.getFormat().getValue();
 
             if (StringUtils.isSameText(source.getName(), name))
             {
@@ -1233,9 +1233,9 @@ class AppointmentCalendarConverter {
 
             if (entry != null && StringUtils.isSameText(entry.getName(), source.getName()))
             {
-                if (!StringUtils.isSameText(currComponent.getIdProperty().getValue(), source.getName()))
+                if (!StringUtils.isSameText(currComponent.getFormat().getValue(), source.getName()))
                 {
-                    currComponent.getIdProperty().setValue(source.getName());
+                    currComponent.getFormat().setValue(source.getName());
                 }
 
                 return currComponent;

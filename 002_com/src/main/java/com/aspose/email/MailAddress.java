@@ -18,6 +18,14 @@ Represents an SMTP e-mail address.
 public class MailAddress implements IMailAddress
 {
 	
+	// The attendee parameters read from a calendar (role, status, ...), written back with the address.
+	private final ParameterList calendarParameters = new ParameterList();
+	
+	final ParameterList getCalendarParameters()
+	{
+		return calendarParameters;
+	}
+	
 	private String displayName;
 	
 	/**

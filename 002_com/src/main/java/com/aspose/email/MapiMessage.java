@@ -230,6 +230,33 @@ public final class MapiMessage extends MapiMessageItemBase
 		return result;
 	}
 
+	/** 
+	 Creates an appointment message of the event a calendar holds; an empty message class takes the appointment's.
+	*/
+	static MapiMessage fromCalendar(VCalendar calendar, int format, String messageClass)
+	{
+		Appointment appointment = new AppointmentCalendarConverter(calendar, new AppointmentLoadOptions()).getAppointment();
+
+		MapiMessage message = new MapiMessage(format);
+		message.setProperty(KnownPropertyList.MESSAGE_CLASS,
+				StringUtils.isNullOrEmpty(messageClass) ? StringDecoder.decode(new byte[] {}) : messageClass);
+		message.setProperty(KnownPropertyList.TAG_SUBJECT, appointment.getSummary());
+		message.setProperty(KnownPropertyList.LOCATION, appointment.getLocation());
+		message.setProperty(KnownPropertyList.APPOINTMENT_START_WHOLE, appointment.getStartDateTime().Clone());
+		message.setProperty(KnownPropertyList.COMMON_START, appointment.getStartDateTime().Clone());
+		message.setProperty(KnownPropertyList.APPOINTMENT_END_WHOLE, appointment.getEndDateTime().Clone());
+		message.setProperty(KnownPropertyList.COMMON_END, appointment.getEndDateTime().Clone());
+		message.setProperty(KnownPropertyList.CALENDAR_UID, appointment.getUniqueId());
+		if (appointment.getDescription() != null)
+		{
+			message.setBodyContent(appointment.getDescription(), 1);
+		}
+
+		addRecipients(message, appointment.getAttendees(), MapiRecipientType.MAPI_TO);
+		addRecipients(message, appointment.getOptionalAttendees(), MapiRecipientType.MAPI_CC);
+		return message;
+	}
+
 	private static void addRecipients(MapiMessage message, MailAddressCollection addresses, int type)
 	{
 		if (addresses == null)

@@ -101,6 +101,12 @@ class ParameterList
 		return items.size();
 	}
 
+	// The kind of attendee the parameters tell: 0 while none are set (the attendee was not read from a calendar).
+	final int getRecipientType()
+	{
+		return size();
+	}
+
 	/**
 	 * The parameters as they stand after a field name: ";NAME=value" each.
 	 */

@@ -26,7 +26,30 @@ public class TokenReader extends XmlReader {
         return readString();
     }
 
+    /** The value of the attribute moved to, else the text of the current element. */
     public String readValue() {
-        return readString();
+        return getNodeType() == 2 ? getValue() : readString();
+    }
+
+    /** Moves to the next node; false at the end. */
+    public boolean hasMore() {
+        return read();
+    }
+
+    /** The reader's state: 2 while on a node, 3 at the end. */
+    public int nextType() {
+        return isEof() ? 3 : 2;
+    }
+
+    public int tokenType() {
+        return getNodeType();
+    }
+
+    public int tokenLength() {
+        return getAttributeCount();
+    }
+
+    public boolean tryMatch(String name) {
+        return moveToAttribute(name);
     }
 }
