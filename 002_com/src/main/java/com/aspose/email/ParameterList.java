@@ -101,7 +101,7 @@ class ParameterList
 		return items.size();
 	}
 
-	// The kind of attendee the parameters tell: 0 while none are set (the attendee was not read from a calendar).
+	// 0 while no parameters are set (an attendee not read from a calendar): the writer then gives it the default ones.
 	final int getRecipientType()
 	{
 		return size();
