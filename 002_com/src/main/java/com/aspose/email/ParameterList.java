@@ -101,6 +101,12 @@ class ParameterList
 		return items.size();
 	}
 
+	// 0 while no parameters are set (an attendee not read from a calendar): the writer then gives it the default ones.
+	final int getRecipientType()
+	{
+		return size();
+	}
+
 	/**
 	 * The parameters as they stand after a field name: ";NAME=value" each.
 	 */
