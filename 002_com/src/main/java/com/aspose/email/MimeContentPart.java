@@ -285,7 +285,7 @@ class MimeContentPart extends MimePart implements IDisposable
 			rewind();
 			if (!isTopLevel)
 				mimeWriter.writeHeaders(getHeaders());
-			Stream encodedStream = applyEncoding(mimeWriter.getOutputStream(), mimeWriter.getBoundary());
+			Stream encodedStream = mimeWriter.getIncludeTransferEncoding() ? applyEncoding(mimeWriter.getOutputStream(), mimeWriter.getBoundary()) : mimeWriter.getOutputStream();
 			try
 			{
 				StreamCopyHelper.copyStreamBuffered(getContentStream(), encodedStream, 3950784);

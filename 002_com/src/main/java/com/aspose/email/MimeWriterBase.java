@@ -16,6 +16,7 @@ abstract class MimeWriterBase {
     private EncodingProvider encoding;
     private byte[] boundary;
     private StringWriter textWriter;
+    private boolean includeTransferEncoding = true;
 
     /**
      * Closes the writer and its output.
@@ -85,5 +86,16 @@ abstract class MimeWriterBase {
 
     final void setTextWriter(StringWriter value) {
         this.textWriter = value;
+    }
+
+    /**
+     * Tells whether content is written in its transfer encoding (true unless told otherwise).
+     */
+    final boolean getIncludeTransferEncoding() {
+        return this.includeTransferEncoding;
+    }
+
+    final void setIncludeTransferEncoding(boolean value) {
+        this.includeTransferEncoding = value;
     }
 }

@@ -66,6 +66,35 @@ class MultipartEntity extends MimePart
         return postamble;
     }
 
+    /**
+     * Gets what the parser kept of the entity beside its parts: the text before the first part and the
+     * text after the last. Clearing it drops both, so a reused structure is written from its parts alone.
+     */
+    final java.util.List<Stream> getCachedData()
+    {
+        return new java.util.AbstractList<Stream>()
+        {
+            @Override
+            public Stream get(int index)
+            {
+                return index == 0 ? contentStream : postamble;
+            }
+
+            @Override
+            public int size()
+            {
+                return 2;
+            }
+
+            @Override
+            public void clear()
+            {
+                contentStream = null;
+                postamble = null;
+            }
+        };
+    }
+
     final List<MailAddressParser> getParts()
     {
         return parts != null ? parts : (parts = new List<MailAddressParser>());
@@ -167,7 +196,7 @@ class MultipartEntity extends MimePart
     }
     
     @Override
-    void writeTo(EntityWriter container, boolean includeEnvelope, boolean includeTransferEncoding, ProgressEventHandlerInfo info, ConversionProgressEventHandler progressEventHandler)
+    void convertWithProgress(MimeWriterBase container, boolean includeEnvelope, boolean includeTransferEncoding, ProgressEventHandlerInfo info, ConversionProgressEventHandler progressEventHandler)
     {
         if (!includeEnvelope) container.writeHeaders(getHeaders());
 
@@ -180,14 +209,14 @@ class MultipartEntity extends MimePart
         }
 
         container.setIncludeTransferEncoding(includeTransferEncoding);
-        Stream ms = container.getStream();
+        Stream ms = container.getOutputStream();
 
-        MultipartWriter w = new MultipartWriter(ms, getContentType().getBoundary(), container.getEncoding());
-        w.setLineEnd(container.getLineEnd());
-        w.beginContent(container.getPrefix());
+        MimeWriter w = new MimeWriter(ms, getContentType().getBoundary(), (Logger) null);
+        w.setEncoding(container.getEncoding());
+        w.setNewLine(container.getNewLine());
         for (MailAddressParser part : getParts())
-            part.writeTo(w, false, false, info, progressEventHandler);
-        w.close();
+            part.convertWithProgress(w, false, false, info, progressEventHandler);
+        w.closeStream();
         ms.close();
     }
     
