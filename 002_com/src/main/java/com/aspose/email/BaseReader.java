@@ -6,4 +6,8 @@ package com.aspose.email;
  */
 abstract class BaseReader
 {
+	/**
+	 * Reads up to count characters into buffer at offset; returns how many, or -1 at the end.
+	 */
+	abstract int read(char[] buffer, int offset, int count);
 }

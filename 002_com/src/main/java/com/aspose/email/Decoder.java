@@ -70,7 +70,8 @@ abstract class Decoder implements IDisposable
 
     static void copyBytes(byte[] src, int srcOffset, byte[] dst, int dstOffset, int count)
     {
-        System.arraycopy(src, srcOffset, dst, dstOffset, count);
+        if (count > 0)
+            System.arraycopy(src, srcOffset, dst, dstOffset, count);
     }
 
     static boolean isWhitespace(byte b)

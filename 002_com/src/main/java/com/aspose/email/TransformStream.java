@@ -8,6 +8,7 @@ import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.exceptions.ObjectDisposedException;
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 
 class TransformStream extends Stream implements DuplicableStream, Cloneable {
@@ -42,6 +43,23 @@ class TransformStream extends Stream implements DuplicableStream, Cloneable {
         this.needsBuffering = true;
         this.knownLength = Long.MAX_VALUE;
         this.buffer = new byte[4096];
+    }
+
+    /**
+     * Reads what the transformer makes of the stream: the conversion runs to its end into memory first.
+     */
+    TransformStream(Stream stream, StreamTransformer transformer) {
+        this(convert(stream, transformer), new IdentityEncoder(), (byte) 0);
+    }
+
+    private static Stream convert(Stream stream, StreamTransformer transformer) {
+        MemoryStream result = new MemoryStream();
+        BaseWriter writer = transformer.createTransform(stream, new TransformStream(result, new IdentityEncoder(), (byte) 1));
+        while (!writer.isDone()) {
+            writer.pump();
+        }
+        result.setPosition(0);
+        return result;
     }
 
     private void checkNotDisposed() {
