@@ -134,7 +134,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 		{
 			case MessageObjectLoadFormat.Msg:
 				{
-					MessageObjectReader codec = new MessageObjectReader(stream);
+					MessageObjectLoader codec = new MessageObjectLoader(stream);
 					try
 					{
 						this.properties = codec.getProperties();
@@ -224,7 +224,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
 	*/
 	private void saveMsg(Stream stream)
 	{
-		MessageObjectWriter codec = new MessageObjectWriter();
+		MsgWriter codec = new MsgWriter();
 		codec.write(stream, this);
 	}
 
