@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.util.Defaults;
+import com.aspose.email.internal.globalization.DefaultCharset;
 
 /**
  * Represents AMP email message
@@ -61,7 +61,7 @@ public class AmpMessage extends MailMessage {
         super.writeToStream(stream, options);
     }
 
-    private final String defaultBody = com.aspose.email.internal.util.StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{Defaults.get()});
+    private final String defaultBody = com.aspose.email.internal.util.StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{DefaultCharset.get()});
     
     String ampHtmlBody;
     static final String alternateViewId = StringDecoder.decode(new byte[]{});

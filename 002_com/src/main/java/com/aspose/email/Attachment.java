@@ -25,6 +25,7 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
     private EncodingProvider nameEncoding;
     private EncodingProvider preferredEncoding;
     private boolean fromUri;
+    private boolean hidden;
     int contentIdSeed = 0;
     private final ObjectIdentifier objectIdentifier = new ObjectIdentifier();
     private String rawName;
@@ -268,6 +269,14 @@ public class Attachment extends AttachmentBase implements IAttachment, IPreferre
      **/
     public final boolean isUri() {
         return fromUri;
+    }
+
+    final boolean isHidden() {
+        return hidden;
+    }
+
+    final void setHidden(boolean value) {
+        hidden = value;
     }
 
     final ObjectIdentifier getObjectIdentifier() {

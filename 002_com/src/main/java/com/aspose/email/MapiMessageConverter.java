@@ -1185,7 +1185,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				lr.setContentId(contentId);
 
 				// set flag.
-				lr.setInternalContentLink(at.isFlagSet());
+				lr.setHidden(at.isFlagSet());
 
 				message.getLinkedResources().addItem(lr);
 			}
@@ -1197,7 +1197,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						&& StringUtils.startsWith(at.getMimeTag(), StringDecoder.decode(new byte[] {})))
 				{
 					Attachment att = new Attachment(new MemoryStream(at.getBinaryData()), attFileName, mediaType);
-					att.setInternalContentLink(at.isFlagSet());
+					att.setHidden(at.isFlagSet());
 					message.getAttachments().addItem(att);
 				}
 				else if ((StringUtils.isNullOrEmpty(attFileName) == false)
@@ -1218,7 +1218,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					// Include resource into LinkedResources collection.
 					lr = new LinkedResource(new MemoryStream(at.getBinaryData()), mediaType);
 					lr.setContentId(contentId);
-					lr.setInternalContentLink(at.isFlagSet());
+					lr.setHidden(at.isFlagSet());
 
 					if (StringUtils.isNullOrEmpty(attFileName) == false)
 					{
@@ -1241,7 +1241,7 @@ abstract class MapiMessageConverter extends IContentHandler
 				Attachment att = new Attachment(new MemoryStream(at.getBinaryData()), attFileName, mediaType);
 
 				// set flag.
-				att.setInternalContentLink(at.isFlagSet());
+				att.setHidden(at.isFlagSet());
 
 				// setting content disposition type for EML file saving.
 				String dt = att.getContentDisposition().getDispositionType();
@@ -1289,7 +1289,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						Attachment att = new Attachment(new MemoryStream(at.getObjectData()
 								.getProperties().get_Item(3L).getData()), attFileName, attDefaultFileName);
 						// set flag.
-						att.setInternalContentLink(at.isFlagSet());
+						att.setHidden(at.isFlagSet());
 
 						message.getAttachments().addItem(att);
 					}
@@ -1301,7 +1301,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					Attachment att = new Attachment(new MemoryStream(at.getObjectData()
 							.getProperties().get_Item(2L).getData()), at.getDisplayName(), attDefaultFileName);
 					// set flag.
-					att.setInternalContentLink(at.isFlagSet());
+					att.setHidden(at.isFlagSet());
 
 					message.getAttachments().addItem(att);
 				}
@@ -1344,7 +1344,7 @@ abstract class MapiMessageConverter extends IContentHandler
 						{
 							rFC2822Att.setName(rFC2822Att.getName() + StringDecoder.decode(new byte[] {}));
 						}
-						rFC2822Att.setInternalContentLink(at.isFlagSet());
+						rFC2822Att.setHidden(at.isFlagSet());
 						message.getAttachments().addItem(rFC2822Att);
 					}
 					finally
@@ -1373,7 +1373,7 @@ abstract class MapiMessageConverter extends IContentHandler
 					Attachment a = new Attachment(tmpStream, fileName, contType);
 					a.setTransferEncoding(3);
 
-					a.setInternalContentLink(at.isFlagSet());
+					a.setHidden(at.isFlagSet());
 
 					message.getAttachments().addItem(a);
 				}
