@@ -45,7 +45,7 @@ class DkimSigner
         ReadOnlyMailMessage readOnlyMailMessage = new ReadOnlyMailMessage();
         readOnlyMailMessage.boundaries = dkimSignedMessage.boundaries;
 
-        readOnlyMailMessage.setMimeContent(dkimSignedMessage.getMimeContent());
+        readOnlyMailMessage.setHeaderCollection(dkimSignedMessage.getMessageData());
         for (AlternateView view : dkimSignedMessage.getAlternateViews())
             readOnlyMailMessage.getAlternateViews().addItem(view);
         for (Attachment att : dkimSignedMessage.getAttachments())

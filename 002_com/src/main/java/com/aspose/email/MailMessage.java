@@ -641,6 +641,14 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 		setBodyCharset(EncodingProvider.fromCharset(value));
 	}
 
+	public EncodingProvider getHtmlBodyEncoding() {
+		return bodyEncoding;
+	}
+
+	public void setHtmlBodyEncoding(EncodingProvider value) {
+		bodyEncoding = value;
+	}
+
 	/**
 	 * Gets or sets a System.Boolean indicating whether the mail message body is in Html.
 	 */
