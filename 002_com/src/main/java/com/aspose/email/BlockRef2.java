@@ -58,6 +58,30 @@ class BlockRef2 extends Struct<BlockRef2>
         return getKind() == 30;
     }
 
+    /** Whether the node stands in text order (mode bit 16 marks a node built out of order). */
+    final boolean isInline()
+    {
+        return (table.nodes[index].mode & 16) == 0;
+    }
+
+    final byte getMark()
+    {
+        return table.nodes[index].mode;
+    }
+
+    final void setMark(byte mode)
+    {
+        table.nodes[index].mode = mode;
+    }
+
+    /** Closes the node at the tree's current position, as the builder closes a frame's node. */
+    final void commit()
+    {
+        table.nodes[index].end = table.currentPosition();
+        table.nodes[index].mode &= (byte)(~1);
+        table.nodes[index].mode |= (byte)(4);
+    }
+
     final boolean isLeaf()
     {
         return table.nodes[index].weight == 0;

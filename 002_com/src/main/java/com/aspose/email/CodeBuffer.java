@@ -67,6 +67,43 @@ class CodeBuffer
     }
 
     /**
+     * Walks the entries the writer cursor holds, from the first; the reader cursor follows the walk.
+     */
+    final Walker walk()
+    {
+        reader.entryIndex = writer.entryIndex - 1;
+        reader.offset = writer.position;
+        reader.charsRead = 0;
+        return new Walker(this);
+    }
+
+    static class Walker
+    {
+        private final CodeBuffer buffer;
+
+        Walker(CodeBuffer buffer)
+        {
+            this.buffer = buffer;
+        }
+
+        final boolean hasNext()
+        {
+            return buffer.reader.entryIndex + 1 < buffer.writer.entryCount;
+        }
+
+        // Moves the reader to the next entry, past the text of the one before.
+        final TextCursor next()
+        {
+            Cursor cursor = buffer.reader;
+            if (cursor.entryIndex >= buffer.writer.entryIndex)
+                cursor.offset += buffer.entries[cursor.entryIndex].getLength();
+            cursor.entryIndex++;
+            cursor.charsRead = 0;
+            return new TextCursor(buffer);
+        }
+    }
+
+    /**
      * One entry: its kind (the two top bits), a value, flags, the length of text it covers and a code.
      */
     static class Entry

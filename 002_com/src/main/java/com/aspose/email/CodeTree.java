@@ -803,10 +803,10 @@ class CodeTree
     {
         if (e.isPair())
         {
-            this.pairOf(e.getTarget()).release();
+            this.pairOf(e.copy()).release();
         } else if (e.isSlot())
         {
-            this.slotOf(e.getTarget()).release();
+            this.slotOf(e.copy()).release();
         }
     }
 
@@ -815,10 +815,10 @@ class CodeTree
     {
         if (e.isPair())
         {
-            this.pairOf(e.getTarget()).addRef();
+            this.pairOf(e.copy()).retain();
         } else if (e.isSlot())
         {
-            this.slotOf(e.getTarget()).addRef();
+            this.slotOf(e.copy()).addRef();
         }
     }
 
@@ -1017,10 +1017,10 @@ class CodeTree
             {
                 if (this.slots[list.getIndex()].operands[i].isPair())
                 {
-                    this.pairOf(this.slots[list.getIndex()].operands[i].getTarget()).release();
+                    this.pairOf(this.slots[list.getIndex()].operands[i].copy()).release();
                 } else if (this.slots[list.getIndex()].operands[i].isSlot())
                 {
-                    this.slotOf(this.slots[list.getIndex()].operands[i].getTarget()).release();
+                    this.slotOf(this.slots[list.getIndex()].operands[i].copy()).release();
                 }
             }
         }
@@ -1037,12 +1037,12 @@ class CodeTree
 
             for (i = 0; i < this.rules[rule.getIndex()].rules.length; i++)
             {
-                if (this.rules[rule.getIndex()].rules[i].getOperand().isPair())
+                if (this.rules[rule.getIndex()].rules[i].getValue().isPair())
                 {
-                    this.pairOf(this.rules[rule.getIndex()].rules[i].getOperand().getTarget()).release();
-                } else if (this.rules[rule.getIndex()].rules[i].getOperand().isSlot())
+                    this.pairOf(this.rules[rule.getIndex()].rules[i].getValue().copy()).release();
+                } else if (this.rules[rule.getIndex()].rules[i].getValue().isSlot())
                 {
-                    this.slotOf(this.rules[rule.getIndex()].rules[i].getOperand().getTarget()).release();
+                    this.slotOf(this.rules[rule.getIndex()].rules[i].getValue().copy()).release();
                 }
             }
         }
@@ -1053,7 +1053,7 @@ class CodeTree
 
     final int getSinkValue()
     {
-        return this.sink.getLength();
+        return this.sink.getCodePage();
     }
 
 
@@ -1193,12 +1193,12 @@ class CodeTree
 
     final TableRef pairOf(Element2 element)
     {
-        return new TableRef(this, element.getPairIndex());
+        return new TableRef(this, element.getCountValue());
     }
 
     final Lookup slotOf(Element2 element)
     {
-        return new Lookup(this, element.getSlotIndex());
+        return new Lookup(this, element.getOffsetValue());
     }
 
     private char[] __scratch;
@@ -1312,36 +1312,36 @@ class CodeTree
                 EnumExtensions.toString(NodeKind.class, node.getKind()), node.getId(), node.getStart(), node.getEnd(),
                 node.isInline() ? "" : StringDecoder.decode(new byte[]{}));
 
-        Iterable<Node2> rules = new NodeIterator(node.copy());
+        Iterable<Node2> rules = new ForwardRecordEnumerator(node.copy());
 
         for (Node2 it : rules)
         {
             writeIndent(writer, nest + 1);
             writer.writeLine(StringUtils.concat(new String[]{StringDecoder.decode(new byte[]{}), it.toString()}));
 
-            if (it.getOperand().isPair())
+            if (it.getValue().isPair())
             {
                 writeIndent(writer, nest + 1);
                 writer.writeLine(StringUtils.concat(new String[]{StringDecoder.decode(new byte[]{}),
-                        this.pairOf(it.getOperand().getTarget()).getName(), "\""}));
-            } else if (it.getOperand().isSlot())
+                        this.pairOf(it.getValue().copy()).getName(), "\""}));
+            } else if (it.getValue().isSlot())
             {
-                Lookup l_slot = this.slotOf(it.getOperand().getTarget()).duplicate();
+                Lookup l_slot = this.slotOf(it.getValue().copy()).copy();
 
                 int cond = 0;
 
-                for (cond = 0; cond < l_slot.size(); cond++)
+                for (cond = 0; cond < l_slot.getEntryCount(); cond++)
                 {
                     {
                         writeIndent(writer, nest + 1);
                         writer.writeLine(StringUtils.concat(new String[]{StringDecoder.decode(new byte[]{}),
-                                l_slot.get(cond).toString()}));
+                                l_slot.getEntry(cond).toString()}));
 
-                        if (l_slot.get(cond).getTarget().isPair())
+                        if (l_slot.getEntry(cond).copy().isPair())
                         {
                             writeIndent(writer, nest + 1);
                             writer.writeLine(StringUtils.concat(new String[]{StringDecoder.decode(new byte[]{}),
-                                    this.pairOf(l_slot.get(cond).getTarget()).getName(),
+                                    this.pairOf(l_slot.getEntry(cond).copy()).getName(),
                                     "\""}));
                         }
                     }

@@ -95,7 +95,7 @@ class ColumnIndex extends Struct {
 
     private void removeEntry(int chain, int offset) {
         buckets[chain].marks.remove(buckets[chain].entries[offset].getKind());
-        if (buckets[chain].entries[offset].getValue().needsRelease())
+        if (buckets[chain].entries[offset].getValue().isNumeric())
             table.releaseOperand(buckets[chain].entries[offset].getValue().copy());
 
         buckets[chain].count--;
@@ -137,7 +137,7 @@ class ColumnIndex extends Struct {
 
     private void setEntry(int chain, int index, Element2 value) {
         if (TwoBitSet.isValidIndex(index)) {
-            buckets[chain].values.setPair(index, value.isSet());
+            buckets[chain].values.setPair(index, value.hasValue());
         } else {
             int chain1 = 0;
             int offset = 0;
@@ -150,7 +150,7 @@ class ColumnIndex extends Struct {
                 if (chain1 < chain)
                     return;
                 else if (chain1 == chain) {
-                    if (buckets[chain].entries[offset].getValue().needsRelease()) {
+                    if (buckets[chain].entries[offset].getValue().isNumeric()) {
                         table.releaseOperand(buckets[chain].entries[offset].getValue().copy());
                     } else if (buckets[chain].entries[offset].getValue().isNone() && value.isNone()) {
                         value = new Element2((byte) 16, (buckets[chain].entries[offset].getValue().getIntValue() + value.getIntValue()));
@@ -176,7 +176,7 @@ class ColumnIndex extends Struct {
         Node2[] records = set.getNodes();
         if (records == null) return;
         for (Node2 record : records) {
-            if (record.getValue().needsRelease()) table.retainOperand(record.getValue().copy());
+            if (record.getValue().isNumeric()) table.retainOperand(record.getValue().copy());
             setEntry(chain, record.getKind(), record.getValue().copy());
         }
     }
@@ -187,7 +187,7 @@ class ColumnIndex extends Struct {
         if (records != null) {
             for (int cluster = 0; cluster < records.length; cluster++) {
                 Node2 record = records[cluster].deepCopy();
-                if (record.getValue().needsRelease()) table.retainOperand(record.getValue().copy());
+                if (record.getValue().isNumeric()) table.retainOperand(record.getValue().copy());
                 setEntry(chain, record.getKind(), record.getValue().copy());
             }
         }

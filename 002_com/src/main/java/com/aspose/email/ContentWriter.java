@@ -11,7 +11,7 @@ class ContentWriter extends StateBuilder {
         this.output.initialize(super.getTable(), 0, null);
         super.build();
         super.openEntry((byte)6, false);
-        super.currentEntry().addEntry((byte)9, 21, new Element2((short)2, 10));
+        super.currentEntry().emitValue((byte)9, 21, new Element2((short)2, 10));
     }
 
     @Override
@@ -21,7 +21,7 @@ class ContentWriter extends StateBuilder {
     }
 
     private boolean reset() {
-        if (output.canRestart()) {
+        if (output.process()) {
             super.setFinished(false);
             return true;
         }
@@ -29,28 +29,28 @@ class ContentWriter extends StateBuilder {
     }
 
     private void writeItems(CharBufferState state) {
-        CharClassifier.Walker walker = state.getBuffer().getClassifier().walk();
+        CodeBuffer.Walker walker = state.walk();
         while (walker.hasNext()) {
-            TextCursor cursor = walker.next().duplicate();
-            if ((cursor.getOffset() & 0xffffffffL) != 16777216L)
+            TextCursor cursor = walker.next().copy();
+            if ((cursor.getFlags() & 0xffffffffL) != 16777216L)
                 continue;
-            switch ((int)cursor.getLongValue()) {
+            switch ((int)cursor.getValue()) {
                 case 0:
                 case 805306368:
-                    super.emitChars(cursor.getChars(), cursor.getIndex(), cursor.getCount());
+                    super.emitChars(cursor.getText(), cursor.getPosition(), cursor.getLength());
                     break;
                 case 134217728:
                 case 536870912:
-                    super.emitCode(cursor.getIntValue());
+                    super.emitCode(cursor.getCharCount());
                     break;
                 case 268435456:
                     super.emitInt(1);
                     break;
                 case 402653184:
-                    super.emitOp(cursor.getIntValue());
+                    super.emitOp(cursor.getCharCount());
                     break;
                 case 671088640:
-                    super.emitLiteral(cursor.getIntValue());
+                    super.emitLiteral(cursor.getCharCount());
                     break;
             }
         }
@@ -68,7 +68,7 @@ class ContentWriter extends StateBuilder {
                 return;
             case 3:
                 if (output.isEncodingOverridable()) {
-                    int codePage = source.currentState().getCodePage();
+                    int codePage = source.currentState().getCount();
                     output.setEncoding(CodePageInfo.getEncoding(codePage));
                     return;
                 }
@@ -90,6 +90,6 @@ class ContentWriter extends StateBuilder {
     }
 
     private boolean dropTop() {
-        return output.flushPending();
+        return output.canWrite();
     }
 }

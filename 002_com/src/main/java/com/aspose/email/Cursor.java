@@ -44,13 +44,13 @@ class Cursor extends Struct
 
     final void emitValue(byte prefix, int field, Element2 value)
     {
-        if (value.isValueRef())
+        if (value.isPair())
         {
             this.owner.resolveValue(value.copy()).retain();
         }
-        else if (value.isFlagRef())
+        else if (value.isSlot())
         {
-            this.owner.resolveFlag(value.copy()).retain();
+            this.owner.resolveFlag(value.copy()).addRef();
         }
         this.owner.opBuffer.putEntry(prefix, field, value.copy());
     }
@@ -58,20 +58,20 @@ class Cursor extends Struct
     final void emitString(byte prefix, int field, String value)
     {
 
-        TableRef opcode = this.owner.lookupString(false, value).copy();
+        TableRef opcode = this.owner.lookupString(false, value).duplicate();
 
 
-        this.owner.opBuffer.putEntry(prefix, field, opcode.createRef().copy());
+        this.owner.opBuffer.putEntry(prefix, field, opcode.toElement().copy());
     }
 
     final void emitText(byte prefix, int field, TextSource value)
     {
         String str = value.getValue();
 
-        TableRef opcode = this.owner.lookupString(false, str).copy();
+        TableRef opcode = this.owner.lookupString(false, str).duplicate();
 
 
-        this.owner.opBuffer.putEntry(prefix, field, opcode.createRef().copy());
+        this.owner.opBuffer.putEntry(prefix, field, opcode.toElement().copy());
     }
 
     final void emitPair(int field, int value)

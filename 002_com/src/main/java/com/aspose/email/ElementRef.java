@@ -23,19 +23,19 @@ class ElementRef extends Struct
 	
 	final void writeValue(int value, Element2 element)
 	{
-		owner.auxBuffer.write(0, value, element.getCode());
+		owner.auxBuffer.putEntry(0, value, element.copy());
 	}
 	
 	final void syncState()
 	{
 		// The entry's state is passed by reference and the updated values are stored back.
-		Node2[][] nodes = new Node2[][] {owner.table.entries[index].nodes};
-		TwoBitSet[] bits = new TwoBitSet[] {owner.table.entries[index].bits};
-		Hash[] hashes = new Hash[] {owner.table.entries[index].hash};
-		owner.auxBuffer.exchange(nodes, bits, hashes);
-		owner.table.entries[index].nodes = nodes[0];
-		bits[0].copyTo(owner.table.entries[index].bits);
-		hashes[0].copyTo(owner.table.entries[index].hash);
+		Node2[][] nodes = new Node2[][] {owner.table.rules[index].rules};
+		TwoBitSet[] bits = new TwoBitSet[] {owner.table.rules[index].span};
+		Hash[] hashes = new Hash[] {owner.table.rules[index].extent};
+		owner.auxBuffer.exportTo(nodes, bits, hashes);
+		owner.table.rules[index].rules = nodes[0];
+		bits[0].copyTo(owner.table.rules[index].span);
+		hashes[0].copyTo(owner.table.rules[index].extent);
 	}
 	
 	public void copyTo(ElementRef target)

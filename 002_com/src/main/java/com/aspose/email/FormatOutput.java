@@ -27,12 +27,12 @@ abstract class FormatOutput
         return true;
     }
 
-    boolean isBuffered()
+    boolean isEncodingOverridable()
     {
         return false;
     }
 
-    void reject(EncodingProvider encoding)
+    void setEncoding(EncodingProvider encoding)
     {
         throw new InvalidOperationException();
     }

@@ -35,14 +35,14 @@ class Lookup extends Struct {
 		}
 
 		final void addRef() {
-			if (table.slots[index].refCount != Integer.MAX_VALUE)
-				table.slots[index].refCount += 1;
+			if (table.slots[index].rank != Integer.MAX_VALUE)
+				table.slots[index].rank += 1;
 		}
 
 		final void release() {
-			if (table.slots[index].refCount != Integer.MAX_VALUE) {
-				table.slots[index].refCount -= 1;
-				if (table.slots[index].refCount == 0)
+			if (table.slots[index].rank != Integer.MAX_VALUE) {
+				table.slots[index].rank -= 1;
+				if (table.slots[index].rank == 0)
 					table.freeSlot(this.copy());
 			}
 

@@ -146,7 +146,7 @@ abstract class StateBuilder extends BaseWriter
             {
                 for (; pd <= fi; pd++)
                 {
-                    this.opBuffer.applyChanges(-2, this.frames[pd].attrs.copy(), this.frames[pd].children);
+                    this.opBuffer.applyRecords(-2, this.frames[pd].attrs.copy(), this.frames[pd].children);
                 }
                 ch = new Node2[][] { nodearr[pv].rules };
                 tm = new TwoBitSet[] { nodearr[pv].span };
@@ -165,7 +165,7 @@ abstract class StateBuilder extends BaseWriter
                     Node2[] elements = block;
                     for (int i = 0; i < elements.length; i++)
                     {
-                        if (elements[i].getValue().isRef())
+                        if (elements[i].getValue().isNumeric())
                             table.retainOperand(elements[i].getValue().copy());
                     }
                 }
@@ -307,7 +307,7 @@ abstract class StateBuilder extends BaseWriter
         {
             for (int i = 0; i < this.frames[fi].children.length; i++)
             {
-                if (this.frames[fi].children[i].getValue().isRef())
+                if (this.frames[fi].children[i].getValue().isNumeric())
                     table.releaseOperand(this.frames[fi].children[i].getValue().copy());
             }
 
@@ -379,7 +379,7 @@ abstract class StateBuilder extends BaseWriter
 
     final Element2 internText(boolean isVolatile, TextSource value)
     {
-        if (value.length() == 0) return Element2.EMPTY;
+        if (value.length() == 0) return Element2.ZERO;
         return internString(isVolatile, value.toString());
     }
 
@@ -387,20 +387,20 @@ abstract class StateBuilder extends BaseWriter
     {
         Element2 ret = new Element2();
 
-        if (StringUtils.isNullOrEmpty(value)) return Element2.EMPTY;
+        if (StringUtils.isNullOrEmpty(value)) return Element2.ZERO;
         Element2[] tmp = new Element2[] { ret };
         boolean retVal = this.cache.tryGetValue(value, tmp);
         tmp[0].copyTo(ret);
 
         if (retVal)
         {
-            if (ret.isValueRef())
+            if (ret.isPair())
                 this.table.retainOperand(ret.copy());
         }
         else
         {
-            TableRef opcode = lookupString(isVolatile, value).copy();
-            opcode.createRef().copyTo(ret);
+            TableRef opcode = lookupString(isVolatile, value).duplicate();
+            opcode.toElement().copyTo(ret);
 
             if (this.cache.size() < 100)
             {
