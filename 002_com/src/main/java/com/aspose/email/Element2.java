@@ -381,6 +381,33 @@ class Element2 extends Struct
         return getIntValue() / 453.5433F;
     }
 
+    /** <summary>
+     * Returns a pixel or ex length in eighths of a twip, as absolute lengths hold them:
+     * a pixel is 15 twips, an ex half of the 12-point default font size.
+     /// </summary>
+     */
+    final int getScaledSize()
+    {
+        switch (getType())
+        {
+            case 12:
+                return getIntValue() * 120 / 96;
+            case 14:
+                return getIntValue() * 6;
+            default:
+                return getIntValue();
+        }
+    }
+
+    /** <summary>
+     * Returns a pixel or absolute length in whole pixels.
+     /// </summary>
+     */
+    final int getNumber()
+    {
+        return isPixels() ? getIntValue() / 96 : getPixelCount();
+    }
+
     final int getRawIntValue()
     {
         return ((int)getIntValue());

@@ -236,7 +236,7 @@ abstract class FormatOutput
     {
     }
 
-    protected void onBeginArray(BlockRef2 nodeRef, int levelAdj)
+    protected void endAnchor(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -244,7 +244,7 @@ abstract class FormatOutput
     {
     }
 
-    protected void onName(BlockRef2 nodeRef, int levelAdj)
+    protected void endContent(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -252,15 +252,15 @@ abstract class FormatOutput
     {
     }
 
-    protected void onNumber(BlockRef2 nodeRef, int levelAdj)
+    protected void endSpan(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onText(BlockRef2 nodeRef, int levelAdj)
+    protected void endList(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onBoolean(BlockRef2 nodeRef, int levelAdj)
+    protected void endListItem(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -280,23 +280,23 @@ abstract class FormatOutput
     {
     }
 
-    protected void onStartList(BlockRef2 nodeRef, int levelAdj)
+    protected void endTable(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onEndList(BlockRef2 nodeRef, int levelAdj)
+    protected void endInlineText(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onDate(BlockRef2 nodeRef, int levelAdj)
+    protected void endCell(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onComment(BlockRef2 nodeRef, int levelAdj)
+    protected void endInlineBlock(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
-    protected void onRaw(BlockRef2 nodeRef, int levelAdj)
+    protected void endRow(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -313,6 +313,20 @@ abstract class FormatOutput
         begin(pendingBuffer.copy());
     }
 
+    void finish()
+    {
+    }
+
+    void reset()
+    {
+        flushPending();
+    }
+
+    boolean hasOutput()
+    {
+        return false;
+    }
+
     protected boolean startParagraph(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
@@ -323,7 +337,7 @@ abstract class FormatOutput
         return true;
     }
 
-    protected boolean shouldSkip(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startAnchor(BlockRef2 nodeRef, int levelAdj)
     {
         return false;
     }
@@ -340,7 +354,7 @@ abstract class FormatOutput
     {
     }
 
-    protected void onFinishObject(BlockRef2 nodeRef, int levelAdj)
+    protected void visitImage(BlockRef2 nodeRef, int levelAdj)
     {
     }
 
@@ -353,7 +367,7 @@ abstract class FormatOutput
         return true;
     }
 
-    protected boolean allowKey(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startBody(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
@@ -363,22 +377,22 @@ abstract class FormatOutput
         return true;
     }
 
-    protected boolean allowNumber(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startSpan(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
 
-    protected boolean allowBoolean(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startList(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
 
-    protected boolean allowNull(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startListItem(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
 
-    protected boolean allowRaw(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startBreak(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
@@ -398,12 +412,12 @@ abstract class FormatOutput
         return true;
     }
 
-    protected boolean allowValue(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startTable(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
 
-    protected boolean allowText(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startHeading(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
@@ -413,12 +427,12 @@ abstract class FormatOutput
         return true;
     }
 
-    protected boolean allowObject(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startDivision(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
 
-    protected boolean allowRef(BlockRef2 nodeRef, int levelAdj)
+    protected boolean startRow(BlockRef2 nodeRef, int levelAdj)
     {
         return true;
     }
@@ -451,7 +465,7 @@ abstract class FormatOutput
                 break;
 
             case 2:
-                onName(getTopEntry().buffer.copy(), getTopEntry().index);
+                endContent(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 3:
@@ -459,7 +473,7 @@ abstract class FormatOutput
                 break;
 
             case 4:
-                onBeginArray(getTopEntry().buffer.copy(), getTopEntry().index);
+                endAnchor(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 6:
@@ -467,35 +481,35 @@ abstract class FormatOutput
                 break;
 
             case 7:
-                onStartList(getTopEntry().buffer.copy(), getTopEntry().index);
+                endTable(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 8:
-                onEndList(getTopEntry().buffer.copy(), getTopEntry().index);
+                endInlineText(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 9:
-                onComment(getTopEntry().buffer.copy(), getTopEntry().index);
+                endInlineBlock(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 13:
-                onRaw(getTopEntry().buffer.copy(), getTopEntry().index);
+                endRow(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 14:
-                onDate(getTopEntry().buffer.copy(), getTopEntry().index);
+                endCell(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 15:
-                onText(getTopEntry().buffer.copy(), getTopEntry().index);
+                endList(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 16:
-                onBoolean(getTopEntry().buffer.copy(), getTopEntry().index);
+                endListItem(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 18:
-                onNumber(getTopEntry().buffer.copy(), getTopEntry().index);
+                endSpan(getTopEntry().buffer.copy(), getTopEntry().index);
                 break;
 
             case 19:
@@ -608,50 +622,50 @@ abstract class FormatOutput
                 return allowStart(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 2:
-                return allowKey(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startBody(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 3:
                 return startDocument(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 4:
-                return shouldSkip(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startAnchor(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 6:
                 return startParagraph(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 7:
-                return allowValue(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startTable(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 8:
-                return allowText(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startHeading(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 9:
-                return allowObject(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startDivision(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 10:
                 onFinishList(getTopEntry().buffer.copy(), getTopEntry().index);
                 return false;
 
             case 13:
-                return allowRef(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startRow(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 14:
                 return allowList(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 15:
-                return allowBoolean(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startList(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 16:
-                return allowNull(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startListItem(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 18:
-                return allowNumber(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startSpan(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 19:
                 return allowDate(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 20:
-                onFinishObject(getTopEntry().buffer.copy(), getTopEntry().index);
+                visitImage(getTopEntry().buffer.copy(), getTopEntry().index);
                 return false;
 
             case 22:
@@ -663,7 +677,7 @@ abstract class FormatOutput
                 return false;
 
             case 24:
-                return allowRaw(getTopEntry().buffer.copy(), getTopEntry().index);
+                return startBreak(getTopEntry().buffer.copy(), getTopEntry().index);
 
             case 25:
                 onFinishNumber(getTopEntry().buffer.copy(), getTopEntry().index);

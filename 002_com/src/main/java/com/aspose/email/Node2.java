@@ -26,6 +26,15 @@ class Node2 extends Struct
      * The kind of value stored in this node.
      /// </summary>
      */
+    /** <summary>
+     * Whether the value is the one taken from the enclosing node (type 1).
+     /// </summary>
+     */
+    final boolean isInherited()
+    {
+        return value.getType() == 1;
+    }
+
     final int getKind()
     {
         return kind;

@@ -332,7 +332,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private int getRefIndex(Element2 ref) {
         Integer[] ref_index = new Integer[]{0};
-        boolean has = ref.isColor() && !ref.getColor().isEmpty() && this.indexByKey.tryGetValue(Long.valueOf(ref.getColor().getValue()), ref_index);
+        boolean has = ref.isColor() && !ref.getColor().isWildcard() && this.indexByKey.tryGetValue(Long.valueOf(ref.getColor().getValue()), ref_index);
         int v = ref_index[0];
         if (has) {
             if (lastRefIndex == v + this.baseOffset) {
@@ -347,7 +347,7 @@ class RtfWriter extends FormatOutput implements Emitter {
 
     private int getStyleRef(Element2 element) {
         Integer[] ref_index = new Integer[]{0};
-        boolean has = element.isColor() && !element.getColor().isEmpty() && this.indexByKey.tryGetValue(Long.valueOf(element.getColor().getValue()), ref_index);
+        boolean has = element.isColor() && !element.getColor().isWildcard() && this.indexByKey.tryGetValue(Long.valueOf(element.getColor().getValue()), ref_index);
         int v = ref_index[0];
         if (has) {
             lastRefIndex = v + this.baseOffset;
@@ -577,7 +577,7 @@ class RtfWriter extends FormatOutput implements Emitter {
                 if (cellHeight.isPixels()) {
                     this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getEighthValue());
                 } else if (cellHeight.isAbsolute()) {
-                    this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getAbsoluteValue());
+                    this.writeTextAt(StringDecoder.decode(new byte[]{}), cellHeight.getEighthValue());
                 }
             }
 
