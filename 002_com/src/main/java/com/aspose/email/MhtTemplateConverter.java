@@ -183,7 +183,7 @@ abstract class MhtTemplateConverter extends MapiMessageConverter
         {
 			String copy = html, prefix = null;
 
-			int offset = StringUtils.indexOf(copy, ByteStringDecoder.decode(new byte[]{}), EncodingUtils.getDefault());
+			int offset = StringUtils.indexOf(copy, ByteStringDecoder.decode(new byte[]{}), (short) 5);
 			if (offset > 0)
 			{
 				prefix = StringUtils.substringRange(copy, 0, offset);

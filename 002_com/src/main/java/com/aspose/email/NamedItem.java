@@ -96,6 +96,11 @@ class NamedItem extends SmtpCommand2 {
 		getExtensionSet().setExtensionFlags(flags);
 	}
 
+	// The SMTP session keeps the extensions the server announced.
+	private SmtpSession getExtensionSet() {
+		return (SmtpSession) getConnection().getSession();
+	}
+
 	private static final EnumIndexMap keywordTable = new EnumIndexMap(
 			StringDecoder.decode(new byte[] {}));
 }

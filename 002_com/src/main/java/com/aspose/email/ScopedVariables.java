@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 class ScopedVariables
@@ -15,7 +16,7 @@ class ScopedVariables
     public ScopedVariables(ScopedVariables parent)
     {
         this.parent = parent;
-        this.values = new Dictionary<String, Object>(EncodingUtils.getKeyComparer());
+        this.values = new Dictionary<String, Object>(Dictionaries.<String, Object>getComparer());
     }
 
     public final void clear()

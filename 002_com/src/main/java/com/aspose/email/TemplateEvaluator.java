@@ -340,7 +340,7 @@ class TemplateEvaluator {
 			return;
 		}
 		if (option) {
-			writeNode(writer, node.getBody());
+			writeNodes(writer, node.getChildren());
 		} else {
 			writeNode(writer, node.getParent());
 		}

@@ -8,7 +8,7 @@ class TextPartHolder extends ReadOnlyNode {
 
     public TextPartHolder(ParameterList textPartParent, String str) {
         super(TEXT, textPartParent);
-        setText(str);
+        setValue(str);
     }
 
     public TextPartHolder(DateTimeProperty dateTimeProperty) {
