@@ -20,10 +20,14 @@ class AsyncOperation implements IAsyncResult, IDisposable {
     private Object statusLock = new Object();
     private RuntimeException exception;
     private EventWaitHandle waitHandle = new EventWaitHandle(false);
+    private Object value;
 
     //#endregion
 
     //#region Constructors
+
+    AsyncOperation() {
+    }
 
     public AsyncOperation(final VoidCallback callback) {
         this(callback, CancellationToken.getNone(), 0);
@@ -111,9 +115,31 @@ class AsyncOperation implements IAsyncResult, IDisposable {
         }
     }
 
+    /**
+     * Completes the operation with its result; an exception as the result fails it.
+     */
+    void finish(Object result) {
+        if (result instanceof RuntimeException) {
+            exception = (RuntimeException) result;
+            setStatus(7);
+        } else {
+            value = result;
+            setStatus(5);
+        }
+        waitHandle.set();
+    }
+
     //#endregion
 
     //#region Properties
+
+    final Object getValue() {
+        return value;
+    }
+
+    final void setResult(Object value) {
+        this.value = value;
+    }
 
     /**
      * Gets current status of {@link AsyncOperation} worker thread.
