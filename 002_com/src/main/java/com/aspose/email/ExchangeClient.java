@@ -19,7 +19,7 @@ import com.aspose.email.internal.io.FileNameUtils;
 import com.aspose.email.internal.net.CookieContainer;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.regex.RegexUtils;
-import com.aspose.email.internal.security.ClientCertificate;
+import com.aspose.email.internal.certificates.MessageSource;
 import com.aspose.email.internal.streams.StreamAction;
 import com.aspose.email.internal.streams.StreamUtils;
 import com.aspose.email.internal.formula.EncodingProvider;
@@ -56,7 +56,7 @@ public final class ExchangeClient extends ExchangeClientBase
 
 	private EncodingProvider encoding;
 	private MailTransportWrapper currentRequest;
-	private ClientCertificate clientCertificate;
+	private MessageSource clientCertificate;
 	private CookieContainer cookieContainer;
 	private boolean keepAlive;
 	private boolean preAuthenticate;
@@ -166,11 +166,11 @@ public final class ExchangeClient extends ExchangeClientBase
 		resetLogSettings();
 	}
 
-	public final ClientCertificate getClientCertificate()
+	public final MessageSource getClientCertificate()
 	{
 		return clientCertificate;
 	}
-	public final void setClientCertificate(ClientCertificate value)
+	public final void setClientCertificate(MessageSource value)
 	{
 		clientCertificate = value;
 	}
@@ -451,11 +451,11 @@ public final class ExchangeClient extends ExchangeClientBase
 		{
 			MailTransportWrapper request = createRequestFor(zblv.a(new byte[]{}), uri);
 
-			request.getSession().setHeader(zblv.a(new byte[]{}), destinationUri);
-			request.getSession().setHeader(zblv.a(new byte[]{}), connection);
+			request.getSession().set(zblv.a(new byte[]{}), destinationUri);
+			request.getSession().set(zblv.a(new byte[]{}), connection);
 			request.setTimeout(timeout);
-			request.getSession().setHeader(zblv.a(new byte[]{}), overwriteExisting ? "" : "");
-			request.getSession().setHeader(zblv.a(new byte[]{}), autoRename ? "" : "");
+			request.getSession().set(zblv.a(new byte[]{}), overwriteExisting ? "" : "");
+			request.getSession().set(zblv.a(new byte[]{}), autoRename ? "" : "");
 			response = request.openResponse();
 		}
 		finally
@@ -497,7 +497,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			String requestText = buildSearchRequestXml(StringUtils.format(requestFormat, new Object[] { folderUri }), null, null);
 
 			currentRequest.setContentType(zblv.a(new byte[]{}));
-			currentRequest.getSession().setHeader(zblv.a(new byte[]{}), "");
+			currentRequest.getSession().set(zblv.a(new byte[]{}), "");
 			currentRequest.setContentLength((long)encoding.getByteCount(requestText));
 
 			StreamWriter writer = new StreamWriter(currentRequest.getStream());
@@ -602,7 +602,7 @@ public final class ExchangeClient extends ExchangeClientBase
 				{
 					if (StringUtils.equalsIgnoreCase(queryInfo.getFolders()[i].getFirst(), bindings[j].getFirst()) && StringUtils.equalsIgnoreCase(queryInfo.getFolders()[i].getSecond(), bindings[j].getSecond()))
 					{
-						queryInfo.getFolders()[i].setValueOf(decodeUrlComponent(bindings[j].getThird()));
+						queryInfo.getFolders()[i].setThird(decodeUrlComponent(bindings[j].getThird()));
 					}
 				}
 			}
@@ -820,12 +820,12 @@ public final class ExchangeClient extends ExchangeClientBase
 
 		// prepare client request
 		MailTransportWrapper req = createRequestFor(zblv.a(new byte[]{}), uri);
-		req.getSession().setHeader(zblv.a(new byte[]{}), "");
+		req.getSession().set(zblv.a(new byte[]{}), "");
 
 		FileStream fs = new FileStream(path, 2, 2);
 		try
 		{
-			Stream respStream = req.openResponse(req.beginSend(null, null)).getStream();
+			Stream respStream = req.endSend(req.beginSend(null, null)).getStream();
 
 			byte[] buf = new byte[1024];
 			int readCount = respStream.endRead(respStream.beginRead(buf, 0, buf.length, null, null));
@@ -884,9 +884,9 @@ public final class ExchangeClient extends ExchangeClientBase
 
 		// prepare client request
 		MailTransportWrapper req = createRequestFor(zblv.a(new byte[]{}), uri);
-		req.getSession().setHeader(zblv.a(new byte[]{}), "");
+		req.getSession().set(zblv.a(new byte[]{}), "");
 
-		Stream respStream = req.openResponse(req.beginSend(null, null)).getStream();
+		Stream respStream = req.endSend(req.beginSend(null, null)).getStream();
 
 		byte[] buf = new byte[1024];
 		int readCount = respStream.endRead(respStream.beginRead(buf, 0, buf.length, null, null));
@@ -931,7 +931,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			ms = new MemoryStream();
 			try
 			{
-				message.writeTo(ms);
+				message.saveEml(ms);
 				ms.setPosition(0L);
 				byte[] buffer = ms.getBuffer();
 				req.setContentLength((long)buffer.length);
@@ -1203,7 +1203,7 @@ public final class ExchangeClient extends ExchangeClientBase
 								break;
 						}
 
-						message.propertyMap.add(propertyTag, mapiProperty);
+						message.properties.add(propertyTag, mapiProperty);
 
 						long nameHash = MapiPropertyUtils.hashBytes(setIdBytes);
 
@@ -1398,7 +1398,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			ms = new MemoryStream();
 			try
 			{
-				message.writeTo(ms);
+				message.saveEml(ms);
 				ms.setPosition(0L);
 				byte[] buffer = ms.getBuffer();
 				req.setContentLength((long)buffer.length);
@@ -1540,7 +1540,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		String fileName = decodeUrlComponent(FileNameUtils.getFileName(attachmentUri));
 		String uri = UriHelper.normalizeUri(attachmentUri);
 		currentRequest = createRequestFor(zblv.a(new byte[]{}), uri);
-		currentRequest.getSession().setHeader(zblv.a(new byte[]{}), "");
+		currentRequest.getSession().set(zblv.a(new byte[]{}), "");
 		// dispatch request
 		TransportResponse response = currentRequest.openResponse();
 
@@ -2224,7 +2224,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		String requestText = StringUtils.concat(new String[]{});
 		currentRequest.setContentType(zblv.a(new byte[]{}));
 
-		currentRequest.getSession().setHeader(zblv.a(new byte[]{}), "0");
+		currentRequest.getSession().set(zblv.a(new byte[]{}), "0");
 		currentRequest.setContentLength((long)encoding.getByteCount(requestText));
 
 		StreamWriter writer = new StreamWriter(currentRequest.getStream());
@@ -2264,7 +2264,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			String requestText = buildPropertyRequestXml(properties);
 			currentRequest.setContentType(zblv.a(new byte[]{}));
 
-			currentRequest.getSession().setHeader(zblv.a(new byte[]{}), "0");
+			currentRequest.getSession().set(zblv.a(new byte[]{}), "0");
 			currentRequest.setContentLength((long)encoding.getByteCount(requestText));
 
 			StreamWriter writer = new StreamWriter(currentRequest.getStream());
@@ -2875,7 +2875,7 @@ public final class ExchangeClient extends ExchangeClientBase
 	{
 		try
 		{
-			MailTransportWrapper request = new MailTransportWrapper(fullUri, getLogSettings());
+			MailTransportWrapper request = new MailTransportWrapper(fullUri, getLogger());
 
 			// basic configuring of the request
 			request.setSendChunked(sendChunked);
@@ -2953,7 +2953,7 @@ public final class ExchangeClient extends ExchangeClientBase
 		String requestText = StringUtils.concat(new String[]{});
 
 		currentRequest.setContentType(zblv.a(new byte[]{}));
-		currentRequest.getSession().setHeader(zblv.a(new byte[]{}), ExchangeHeaders.connectionValue);
+		currentRequest.getSession().set(zblv.a(new byte[]{}), ExchangeHeaders.connectionValue);
 		currentRequest.setContentLength((long)encoding.getByteCount(requestText));
 
 		StreamWriter writer = new StreamWriter(currentRequest.getStream());
@@ -3147,8 +3147,8 @@ public final class ExchangeClient extends ExchangeClientBase
 			{
 				if ((remoteMessage.getSubject() == null && message.getSubject() == null
 						|| remoteMessage.getSubject() != null && StringUtils.equalsIgnoreCase(remoteMessage.getSubject(), message.getSubject()))
-						&& (DateTime.op_Equality(remoteMessage.getInternalDate().toUniversalTime(), message.getMessageDate().toUniversalTime())
-						|| DateTime.op_Equality(remoteMessage.getInternalDate(), DateTime.MinValue)))
+						&& (DateTime.op_Equality(remoteMessage.parseHeaders().toUniversalTime(), message.getMessageDate().toUniversalTime())
+						|| DateTime.op_Equality(remoteMessage.parseHeaders(), DateTime.MinValue)))
 				{
 					exists = true;
 					break;
@@ -3171,8 +3171,8 @@ public final class ExchangeClient extends ExchangeClientBase
 					MapiMessage message = pst.extractMessage(messageInfo);
 					if ((remoteMessage.getSubject() == null && message.getSubject() == null
 							|| remoteMessage.getSubject() != null && StringUtils.equalsIgnoreCase(remoteMessage.getSubject(), message.getSubject()))
-							&& (DateTime.op_Equality(remoteMessage.getInternalDate().toUniversalTime(), message.getMessageDate().toUniversalTime())
-							|| DateTime.op_Equality(remoteMessage.getInternalDate(), DateTime.MinValue)))
+							&& (DateTime.op_Equality(remoteMessage.parseHeaders().toUniversalTime(), message.getMessageDate().toUniversalTime())
+							|| DateTime.op_Equality(remoteMessage.parseHeaders(), DateTime.MinValue)))
 					{
 						exists = true;
 						break;
@@ -3263,10 +3263,10 @@ public final class ExchangeClient extends ExchangeClientBase
 			MailTransportWrapper req = createRequestFor(zblv.a(new byte[]{}), contact.getId().getWebDavId());
 
 			MemoryStream ms = new MemoryStream();
-			contact.writeToStream(ms, 1);
+			contact.writeWithFormat(ms, 1);
 			byte[] buffer = ms.toArray();
 
-			req.getSession().addHeader(zblv.a(new byte[]{}), "");
+			req.getSession().add(zblv.a(new byte[]{}), "");
 			req.setContentType(zblv.a(new byte[]{}));
 			req.setContentLength((long)buffer.length);
 
@@ -3334,11 +3334,11 @@ public final class ExchangeClient extends ExchangeClientBase
 	 */
 	public final void deleteContact(MapiContact contact)
 	{
-		if (StringUtils.isNullOrEmpty(contact.getWebDavId()))
+		if (StringUtils.isNullOrEmpty(contact.getItemId()))
 		{
 			throw new ExchangeException(zblv.a(new byte[]{}));
 		}
-		deleteContact(contact.getWebDavId());
+		deleteContact(contact.getItemId());
 	}
 
 	/**

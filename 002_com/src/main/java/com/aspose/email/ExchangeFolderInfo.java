@@ -123,6 +123,12 @@ public class ExchangeFolderInfo {
         unreadCount = value;
     }
 
+    private int readCount;
+
+    final void setReadCount(int value) {
+        readCount = value;
+    }
+
     /**
      * Gets the folder URI.
      * 

@@ -1,22 +1,24 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.config.RequestSettings;
-import com.aspose.email.internal.net.HeaderTable;
-import com.aspose.email.internal.net.HttpRequest;
-import com.aspose.email.internal.net.HttpResponse;
-import com.aspose.email.internal.net.ProxySettings;
-import com.aspose.email.internal.net.RequestFactory;
+import com.aspose.email.internal.net.CookieContainer;
+import com.aspose.email.internal.net.HttpRequestDelegate;
+import com.aspose.email.internal.net.HttpRequestFactory;
+import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.internal.net.RequestHandler;
+import com.aspose.email.internal.net.WebHeaderCollection;
+import com.aspose.email.internal.util.UriSource;
 import com.aspose.email.system.AsyncCallback;
 import com.aspose.email.system.IAsyncResult;
 import com.aspose.email.system.ICredentials;
+import com.aspose.email.system.WebProxy;
 import com.aspose.email.system.io.Stream;
 
 class MailTransportWrapper
 {
     public MailTransportWrapper(String host, Logger logger)
     {
-        delegate = (HttpRequest) RequestFactory.create(host);
+        delegate = (HttpRequestDelegate) HttpRequestFactory.create(new UriSource(host));
     }
 
     public final void setEnabled(boolean value)
@@ -59,14 +61,14 @@ class MailTransportWrapper
         delegate.setUserName(value);
     }
 
-    public final HeaderTable getSession()
+    public final WebHeaderCollection getSession()
     {
-        return delegate.getSession();
+        return delegate.getHeaders();
     }
 
     public final void setTimeout(long value)
     {
-        delegate.setTimeout(value);
+        delegate.setTimeout((int) value);
         if (LicenseManager.isValidated())
         {
             Metered.reportConsumption(value);
@@ -83,7 +85,7 @@ class MailTransportWrapper
         delegate.setCredentials(value);
     }
 
-    public final void setProxy(ProxySettings value)
+    public final void setProxy(WebProxy value)
     {
         delegate.setProxy(value);
     }
@@ -100,12 +102,12 @@ class MailTransportWrapper
 
     public final Stream getStream()
     {
-        return delegate.getStream();
+        return delegate.getRequestStream();
     }
 
     public final TransportResponse openResponse()
     {
-        final HttpResponse response = (HttpResponse) delegate.getResponse();
+        final HttpWebResponse response = delegate.getResponse();
 
         return new TransportResponse(response, null);
     }
@@ -117,8 +119,48 @@ class MailTransportWrapper
 
     public final TransportResponse endSend(IAsyncResult asyncResult)
     {
-        return new TransportResponse((HttpResponse) delegate.endSend(asyncResult), null);
+        return new TransportResponse(delegate.endSend(asyncResult), null);
     }
 
-    private final HttpRequest delegate;
+    public final void setMethod(String value)
+    {
+        delegate.setMethod(value);
+    }
+
+    public final void setContentType(String value)
+    {
+        delegate.setContentType(value);
+    }
+
+    public final void setContentLength(long value)
+    {
+        delegate.setContentLength(value);
+    }
+
+    public final void addRange(String unit, int from, int to)
+    {
+        delegate.addRange(unit, from, to);
+    }
+
+    public final void setSendChunked(boolean value)
+    {
+        delegate.setBuffered(!value);
+    }
+
+    public final void setAllowAutoRedirect(boolean value)
+    {
+        delegate.setAllowAutoRedirect(value);
+    }
+
+    public final void setPreAuthenticate(boolean value)
+    {
+        delegate.setPreAuthenticate(value);
+    }
+
+    public final void setCookieContainer(CookieContainer value)
+    {
+        delegate.setConnectionProvider(value);
+    }
+
+    private final HttpRequestDelegate delegate;
 }

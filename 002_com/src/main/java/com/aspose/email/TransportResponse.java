@@ -1,13 +1,13 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.net.HeaderTable;
-import com.aspose.email.internal.net.HttpResponse;
+import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.internal.net.WebHeaderCollection;
 import com.aspose.email.system.IDisposable;
 import com.aspose.email.system.io.Stream;
 
 class TransportResponse implements IDisposable
 {
-    public TransportResponse(HttpResponse response, Logger logger)
+    public TransportResponse(HttpWebResponse response, Logger logger)
     {
         this.response = response;
     }
@@ -28,23 +28,23 @@ class TransportResponse implements IDisposable
 
     public final String getStatusText()
     {
-        return response.getStatusText();
+        return response.getStatusDescription();
     }
 
     public final Stream getStream()
     {
-        return response.getStream();
+        return response.getResponseStream();
     }
 
-    public final HeaderTable getHeaders()
+    public final WebHeaderCollection getHeaders()
     {
         return response.getHeaders();
     }
 
     public final void finish()
     {
-        response.finish();
+        response.close();
     }
 
-    private final HttpResponse response;
+    private final HttpWebResponse response;
 }

@@ -25,7 +25,7 @@ import java.net.UnknownHostException;
  * Decompression flags: 1 gzip, 2 deflate.
  */
 public class HttpWebRequest extends WebRequest {
-    private final String uri;
+    private String uri;
     private final WebHeaderCollection headers = new WebHeaderCollection();
     private String method = "GET";
     private String contentType;
@@ -59,6 +59,10 @@ public class HttpWebRequest extends WebRequest {
 
     public UriSource getRequestUri() {
         return new UriSource(uri);
+    }
+
+    void setRequestUri(String uri) {
+        this.uri = uri;
     }
 
     public void setMethod(String method) {
