@@ -1,0 +1,100 @@
+package com.aspose.email;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+
+import com.aspose.email.internal.formula.Decoder;
+import com.aspose.email.internal.net.HttpWebResponse;
+import com.aspose.email.system.NetworkCredential;
+import com.aspose.email.system.exceptions.WebException;
+import com.aspose.email.system.io.Stream;
+import com.sun.net.httpserver.HttpServer;
+
+/** The WebDAV client's transport (MailTransportWrapper) against a local server, and the decoder the segment reader uses. */
+class WebDavTransportTest {
+    @Test
+    void sendsSessionHeadersRangeAndPreAuthenticationAndAnswersAsynchronously() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/exchange/user/Inbox", exchange -> {
+            String seen = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Depth") + " "
+                    + exchange.getRequestHeaders().getFirst("Range") + " " + exchange.getRequestHeaders().getFirst("Authorization") + " "
+                    + exchange.getRequestHeaders().getFirst("Content-Type") + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] out = seen.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("X-Server-Version", "6.5");
+            exchange.sendResponseHeaders(207, out.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(out);
+            }
+        });
+        server.createContext("/exchange/user/Drafts/taken.eml", exchange -> {
+            exchange.sendResponseHeaders(412, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://localhost:" + server.getAddress().getPort();
+            MailTransportWrapper request = new MailTransportWrapper(base + "/exchange/user/Inbox", null);
+            request.setMethod("POST");
+            request.setContentType("text/xml");
+            request.getSession().set("Depth", "1");
+            request.addRange("rows", 0, 9);
+            request.setCredentials(new NetworkCredential("user", "secret"));
+            request.setPreAuthenticate(true);
+            byte[] query = "<searchrequest/>".getBytes(StandardCharsets.UTF_8);
+            request.setContentLength(query.length);
+            Stream body = request.getStream();
+            body.write(query, 0, query.length);
+            body.close();
+
+            TransportResponse response = request.endSend(request.beginSend(null, null));
+            assertEquals(207, response.getStatusCode());
+            assertEquals("6.5", response.getHeaders().getValue("X-Server-Version"));
+            byte[] read = new byte[200];
+            int n = response.getStream().read(read, 0, read.length);
+            assertEquals("POST 1 rows=0-9 Basic dXNlcjpzZWNyZXQ= text/xml <searchrequest/>", new String(read, 0, n, StandardCharsets.UTF_8));
+            response.dispose();
+
+            // a refused precondition comes back as a WebException carrying the answer (moveItems retries on 412)
+            MailTransportWrapper delete = new MailTransportWrapper(base + "/exchange/user/Drafts/taken.eml", null);
+            delete.setMethod("DELETE");
+            WebException e = assertThrows(WebException.class, delete::openResponse);
+            assertEquals(412, ((HttpWebResponse) e.getResponse()).getStatusCode());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    void decoderKeepsACharacterSplitBetweenCallsAndStopsWhenTheRoomIsFull() {
+        byte[] bytes = "a\u20acb".getBytes(StandardCharsets.UTF_8); // 61 E2 82 AC 62
+        Decoder decoder = new Decoder(StandardCharsets.UTF_8);
+        char[] chars = new char[8];
+        int[] used = new int[1];
+        int[] written = new int[1];
+        boolean[] completed = new boolean[1];
+
+        decoder.convert(bytes, 0, 3, chars, 0, 8, false, used, written, completed);
+        assertEquals(3, used[0]);
+        assertEquals(1, written[0]);
+        assertFalse(completed[0]);
+
+        decoder.convert(bytes, 3, 2, chars, 1, 7, true, used, written, completed);
+        assertEquals(2, used[0]);
+        assertEquals("a\u20acb", new String(chars, 0, 1 + written[0]));
+        assertTrue(completed[0]);
+
+        decoder.convert("xyz".getBytes(StandardCharsets.US_ASCII), 0, 3, chars, 0, 2, true, used, written, completed);
+        assertEquals(2, used[0]);
+        assertEquals(2, written[0]);
+        assertFalse(completed[0]);
+    }
+}
