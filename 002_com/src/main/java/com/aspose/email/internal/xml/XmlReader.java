@@ -305,6 +305,22 @@ public class XmlReader implements IDisposable {
         return moveToContent() == 1 && getLocalName().equals(localName) && getNamespaceUri().equals(namespaceUri);
     }
 
+    /** Reads on to the next start element with this (qualified) name; false when there is none. */
+    public boolean readToFollowing(String name) {
+        while (read()) {
+            if (getNodeType() == 1 && getName().equals(name))
+                return true;
+        }
+        return false;
+    }
+
+    /** Moves past the start element with this (qualified) name that the content here must be. */
+    public void readStartElement(String name) {
+        if (moveToContent() != 1 || !getName().equals(name))
+            throw new InvalidOperationException("Element '" + name + "' was not found.");
+        read();
+    }
+
     /**
      * The text of the current element (or the text nodes here), ending on the first node after
      * that text.
