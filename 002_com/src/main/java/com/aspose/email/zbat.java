@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.b.zbd;
+import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;
 import com.aspose.email.system.collections.generic.Dictionary;
@@ -692,7 +693,7 @@ class zbat
             {
                 cp = 28591;
             }
-            customCodec = zig.b(cp).a();
+            customCodec = new com.aspose.email.internal.ae.zb(EncodingProvider.toCharset(EncodingProvider.getEncoding(cp)));
         }
 
         ++r;

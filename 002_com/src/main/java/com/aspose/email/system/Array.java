@@ -68,7 +68,20 @@ public final class Array implements IList {
         if (length < 0) {
             throw new ArgumentOutOfRangeException("length", "Non-negative number required.");
         }
-        return new Array(java.lang.reflect.Array.newInstance(elementType, length));
+        Object array = java.lang.reflect.Array.newInstance(elementType, length);
+        if (Struct.class.isAssignableFrom(elementType)) {
+            // an array of a value type holds default values, not nulls
+            try {
+                java.lang.reflect.Constructor<?> create = elementType.getDeclaredConstructor();
+                create.setAccessible(true);
+                for (int i = 0; i < length; i++) {
+                    java.lang.reflect.Array.set(array, i, create.newInstance());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new Array(array);
     }
 
     public static void copy(Array sourceArray, Array destinationArray, int length) {
