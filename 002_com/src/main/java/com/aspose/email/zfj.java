@@ -1,0 +1,8 @@
+package com.aspose.email;
+
+/**
+ * The settings a node reader of the store's tree (zaci) is given and hands back.
+ */
+interface zfj
+{
+}
