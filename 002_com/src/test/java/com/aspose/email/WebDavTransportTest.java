@@ -85,7 +85,7 @@ class WebDavTransportTest {
         decoder.convert(bytes, 0, 3, chars, 0, 8, false, used, written, completed);
         assertEquals(3, used[0]);
         assertEquals(1, written[0]);
-        assertFalse(completed[0]);
+        assertTrue(completed[0]); // all bytes used; the split character is kept for the next call
 
         decoder.convert(bytes, 3, 2, chars, 1, 7, true, used, written, completed);
         assertEquals(2, used[0]);

@@ -19,7 +19,7 @@ public class Decoder {
     /**
      * Decodes bytes into the room given. An incomplete character at the end of the bytes is kept for the
      * next call (it counts as used) unless {@code flush}; bytes that find no room are left unused.
-     * Out values: bytes used, characters written, and whether all bytes were used and nothing is kept.
+     * Out values: bytes used, characters written, and whether all bytes were used (and, when flushing, nothing is kept).
      */
     public void convert(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, boolean flush,
                         int[] bytesUsed, int[] charsUsed, boolean[] completed) {
@@ -44,6 +44,6 @@ public class Decoder {
             bytesUsed[0] = byteCount;
         }
         charsUsed[0] = out.position() - charIndex;
-        completed[0] = bytesUsed[0] == byteCount && pending.length == 0;
+        completed[0] = bytesUsed[0] == byteCount && (!flush || pending.length == 0);
     }
 }
