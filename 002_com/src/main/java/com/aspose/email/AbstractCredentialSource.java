@@ -6,6 +6,11 @@ abstract class AbstractCredentialSource implements CredentialSource {
     @Override
     public abstract ImapEnumBase getFlag();
 
+    /**
+     * Builds the answer to a server challenge from the credentials.
+     */
+    public abstract AuthResult resolveCredential(String challenge, NetworkCredential credentials, Object context);
+
     @Override
     public boolean accepts(NetworkCredential networkCredential) {
         return networkCredential != null;

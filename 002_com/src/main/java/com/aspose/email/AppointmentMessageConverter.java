@@ -17,9 +17,9 @@ class AppointmentMessageConverter extends MapiMessageConverter {
         if (calendar != null) {
             MemoryStream ms = new MemoryStream();
             try {
-                calendar.saveTo(ms, 0, (msg.isStoreUnicodeOk() == true) ? EncodingProvider.getUnicode() :
+                calendar.writeTo(ms, 0, (msg.isStoreUnicodeOk() == true) ? EncodingProvider.getUnicode() :
                         EncodingUtils
-                                .getEncoding(msg
+                                .fromCodePage(msg
                                         .getCodePage()));
                 ms.seek(0L, 0);
                 AppointmentLoadOptions options = new AppointmentLoadOptions();

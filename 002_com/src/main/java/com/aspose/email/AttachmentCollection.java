@@ -68,6 +68,17 @@ public final class AttachmentCollection extends Collection<Attachment> implement
         return false;
     }
 
+    /**
+     * Removes the attachments with the given content id.
+     */
+    public final void removeByContentId(String contentId) {
+        for (int i = size() - 1; i >= 0; i--) {
+            if (contentId != null && contentId.equals(get_Item(i).getContentId())) {
+                removeAt(i);
+            }
+        }
+    }
+
     private void raiseInserted() {
         EventHandler eventHandler = this.insertedHandler;
         if (eventHandler != null) {

@@ -31,29 +31,29 @@ class AttachmentFetcher extends ImapFetchBodyCommand {
     static final int epFetchAttachment = 0x00000001;
 
     @Override
-    public void execute()
+    public void waitForResponse()
     {
         {
             switch (peekState())
             {
                 case 0:
                 {
-                    syncRoot.reset();
-                    this.peekOldestState();
+                    responseEvent.reset();
+                    this.pollState();
                     pushState(epPartInformation);
                 }
                 break;
                 case epFetchAttachment:
                 {
-                    syncRoot.waitOne();
-                    peekOldestState();
+                    responseEvent.waitOne();
+                    pollState();
                 }
                 break;
                 case epPartInformation:
                 {
-                    syncRoot.waitOne();
-                    peekOldestState();
-                    syncRoot.reset();
+                    responseEvent.waitOne();
+                    pollState();
+                    responseEvent.reset();
                     statusText = partResult.getName2();
                     this.encodingType = partResult.getCharsetCode();
                     this.pushState(epFetchAttachment);
@@ -62,7 +62,7 @@ class AttachmentFetcher extends ImapFetchBodyCommand {
                 break;
                 case Integer.MAX_VALUE:
                 {
-                    this.complete();
+                    this.markCompleted();
                 }
                 break;
             }
@@ -73,10 +73,10 @@ class AttachmentFetcher extends ImapFetchBodyCommand {
 
 
     @Override
-    public void parseResponse() {
+    public void readResponse() {
 
         try {
-            super.parseResponse();
+            super.readResponse();
             // Convert the encoded message to ContentStream behavior dependent from message parts
             switch (peekState()) {
 
@@ -102,7 +102,7 @@ class AttachmentFetcher extends ImapFetchBodyCommand {
                     this.attachment = this.partResult.getContentType() == null ?
                             new Attachment(this.contentStream, this.partResult.getName2())
                             : new Attachment(this.contentStream, this.partResult.getContentType());
-                    peekOldestState();
+                    pollState();
                     break;
             }
         } catch (RuntimeException ex) {

@@ -53,7 +53,7 @@ class AttachmentRequest extends ClientTask {
 	void run() {
 		AttachmentFetcher command = new AttachmentFetcher(this, this.sequenceNumber, this.partId);
 
-		command.send();
+		command.run();
 
 		this.setResult(command.decodeContentStream());
 

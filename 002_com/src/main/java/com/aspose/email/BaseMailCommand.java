@@ -22,6 +22,7 @@ abstract class BaseMailCommand implements IAsyncResult
 	private volatile boolean canceled;
 	private volatile int timeout = 100000;
 	private volatile Object asyncState;
+	private volatile AsyncCallback callback;
 	private final ManualResetEvent completion = new ManualResetEvent(false);
 
 	protected BaseMailCommand(String commandName, IConnection connection)
@@ -172,6 +173,27 @@ abstract class BaseMailCommand implements IAsyncResult
 		error = e;
 	}
 
+	final RuntimeException getErrorInfo()
+	{
+		return error;
+	}
+
+	/**
+	 * Gets the command this one runs as a step of; null for a command of its own.
+	 */
+	final BaseMailCommand getOwner()
+	{
+		return parent;
+	}
+
+	/**
+	 * Gets the callback given to {@link #begin}, called when the command is done.
+	 */
+	final AsyncCallback getCallback()
+	{
+		return callback;
+	}
+
 	final boolean isFinished()
 	{
 		return finished;
@@ -228,6 +250,7 @@ abstract class BaseMailCommand implements IAsyncResult
 	public final IAsyncResult begin(final AsyncCallback callback, Object state)
 	{
 		asyncState = state;
+		this.callback = callback;
 		Thread worker = new Thread(new Runnable()
 		{
 			@Override

@@ -16,13 +16,12 @@ class DelayedAsyncTask extends ImapCommand
     public void finish()
     {
         super.finish();
-        getContext().setActive(false);
+        getFolder().setMessagesMarkedDeleted(false);
     }
 
-    @Override
     public boolean isPending()
     {
-        return !getContext().isDone();
+        return !getContext().isFinished();
     }
 
     @Override

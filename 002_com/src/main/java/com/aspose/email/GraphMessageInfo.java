@@ -92,11 +92,11 @@ public class GraphMessageInfo extends MessageInfoBase
                 }
                 else if (mapiHtml != null)
                 {
-                    tmpBody = TextCodec.encodeSafe(EncodingProvider.getInstance().decode(mapiHtml.getData()));
+                    tmpBody = new HtmlToTextConverter().convert(EncodingProvider.getInstance().decode(mapiHtml.getData()), false);
                 }
                 else if (mapiBodyHtml != null)
                 {
-                    tmpBody = TextCodec.encodeSafe(mapiBodyHtml.getString());
+                    tmpBody = new HtmlToTextConverter().convert(mapiBodyHtml.getString(), false);
                 }
                 else if (mapiRtf != null)
                 {

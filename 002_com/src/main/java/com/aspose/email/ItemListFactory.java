@@ -9,7 +9,7 @@ class ItemListFactory {
     // Builds the item list registered under the given name; unknown names give an empty list.
     static ItemList byName(String name) {
         ItemList result = new ItemList();
-        switch (indexMap.indexOf(name)) {
+        switch (defaultSettings.indexOf(name)) {
             case 0:
                 result = createPrimary();
                 break;
@@ -17,13 +17,13 @@ class ItemListFactory {
                 result = createSecondary();
                 break;
             case 2:
-                result = createItems2();
+                result = createItems();
                 break;
             case 3:
                 result = createDefaultItems();
                 break;
             case 4:
-                result = createOptionalItems();
+                result = buildItems();
                 break;
             case 5:
                 result = buildItemList();
@@ -41,16 +41,16 @@ class ItemListFactory {
                 result = buildDefaultList();
                 break;
             case 10:
-                result = buildThirdList();
+                result = createSingleRecordList();
                 break;
             case 11:
-                result = buildSecondList();
+                result = createSecondRecordPair();
                 break;
             case 12:
-                result = buildFirstList();
+                result = createFirstRecordPair();
                 break;
             case 13:
-                result = buildCatalog();
+                result = buildList();
                 break;
             case 14:
                 result = createBasicItems();
@@ -59,7 +59,7 @@ class ItemListFactory {
                 result = createDetailedItems();
                 break;
             case 16:
-                result = createSecondItems();
+                result = createItemList3();
                 break;
             case 17:
                 result = createPrimaryItems();
@@ -93,7 +93,7 @@ class ItemListFactory {
 
     static ItemList createPrimary() {
         ItemList list1 = new ItemList();
-        ZoneRecord primaryItem = createItem(EncodedStrings.decode(new byte[]{}),
+        ZoneRecord primaryItem = createExtendedItem(EncodedStrings.decode(new byte[]{}),
                 EncodedStrings.decode(new byte[]{}),
                 EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
                 EncodedStrings.decode(new byte[]{}),
@@ -114,7 +114,7 @@ class ItemListFactory {
 
     static ItemList createSecondary() {
         ItemList list1 = new ItemList();
-        ZoneRecord primaryItem = createItem(EncodedStrings.decode(new byte[]{}),
+        ZoneRecord primaryItem = createExtendedItem(EncodedStrings.decode(new byte[]{}),
                 EncodedStrings.decode(new byte[]{}),
                 EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}), EncodedStrings.decode(new byte[]{}),
                 EncodedStrings.decode(new byte[]{}),
@@ -318,9 +318,9 @@ class ItemListFactory {
         return out;
     }
     // Each record is added to the list and then its text form is written to the log.
-    static ZoneRecordList createFirstRecordPair()
+    static ItemList createFirstRecordPair()
     {
-        ZoneRecordList list = new ZoneRecordList();
+        ItemList list = new ItemList();
         ZoneRecord first = createItem( StringDecoder.decode( new byte[]{} ) , null , null , StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) );
@@ -338,9 +338,9 @@ class ItemListFactory {
         return list;
     }
 
-    static ZoneRecordList createSecondRecordPair()
+    static ItemList createSecondRecordPair()
     {
-        ZoneRecordList list = new ZoneRecordList();
+        ItemList list = new ItemList();
         ZoneRecord first = createExtendedItem( StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,
@@ -362,9 +362,9 @@ class ItemListFactory {
         return list;
     }
 
-    static ZoneRecordList createSingleRecordList()
+    static ItemList createSingleRecordList()
     {
-        ZoneRecordList list = new ZoneRecordList();
+        ItemList list = new ItemList();
         ZoneRecord first = createExtendedItem( StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) ,
                 StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) , StringDecoder.decode( new byte[]{} ) ,

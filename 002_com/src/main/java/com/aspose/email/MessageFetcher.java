@@ -39,7 +39,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 	static final int epMessageHtml = 0x00000066;
 
 	@Override
-	public void execute() {
+	public void waitForResponse() {
 
 		switch (peekState()) {
 		default:
@@ -47,31 +47,31 @@ class MessageFetcher extends ImapFetchBodyCommand {
 			break;
 
 		case 0:
-			syncRoot.reset();
+			responseEvent.reset();
 
-			peekOldestState();
+			pollState();
 
 			pushState(100);
 			break;
 
 		case 100:
-			syncRoot.waitOne();
+			responseEvent.waitOne();
 
-			syncRoot.reset();
+			responseEvent.reset();
 
-			peekOldestState();
+			pollState();
 
 			pushState(epMessageStructure);
 			break;
 
 		case epMessageStructure:
 
-			syncRoot.waitOne();
+			responseEvent.waitOne();
 
 			
-			syncRoot.reset();
+			responseEvent.reset();
 
-			peekOldestState();
+			pollState();
 
 			if (this.textPart != null) {
 				this.pushState(epMessageTextContent);
@@ -87,20 +87,20 @@ class MessageFetcher extends ImapFetchBodyCommand {
 		case epDefault:
 		case epMessageTextContent:
 		case epMessageHtml:
-			syncRoot.waitOne();
+			responseEvent.waitOne();
 
-			syncRoot.reset();
+			responseEvent.reset();
 
-			peekOldestState();
+			pollState();
 			
 			this.loadPart();
 			if (this.peekState() == Integer.MAX_VALUE) {
-				this.complete();
+				this.markCompleted();
 			} 
 			break;
 
 		case Integer.MAX_VALUE:
-			this.complete();
+			this.markCompleted();
 			break;
 		}
 	}
@@ -136,10 +136,10 @@ class MessageFetcher extends ImapFetchBodyCommand {
 	}
 
 	@Override
-	public String getDescription() {
+	public String getCommandText() {
 		switch (peekState()) {
 		default:
-			return super.getDescription();
+			return super.getCommandText();
 
 		case 100:
 			return StringUtils.format(zblv.a(new byte[]{}), new Object[]{Integer.valueOf(this.statusCode)});
@@ -148,7 +148,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 	}
 
 	@Override
-	public void parseResponse() {
+	public void readResponse() {
 
 		try {
 
@@ -160,9 +160,9 @@ class MessageFetcher extends ImapFetchBodyCommand {
 				break;
 
 			case epDefault:
-				super.parseResponse();
+				super.readResponse();
 
-				peekOldestState();
+				pollState();
 
 				switch (peekState()) {
 				case epMessageTextContent:
@@ -182,7 +182,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 			case epMessageStructure:
 				{
 
-					super.parseResponse();
+					super.readResponse();
 					CompositePart composite = CastHelper.safeCast(this.parsedPart, CompositePart.class);
 					MimePart[] text = { null };
 					MimePart[] html = { null };
@@ -242,7 +242,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 
 					try {
 						this.message.loadHeaders(mem);
-						this.setCommandResult(this.message);
+						this.setResult(this.message);
 					} finally {
 						if (mem != null)
 							mem.dispose();
@@ -278,7 +278,7 @@ class MessageFetcher extends ImapFetchBodyCommand {
 			}
 
 		}
-		this.setCommandResult(this.message);
+		this.setResult(this.message);
 
 	}
 

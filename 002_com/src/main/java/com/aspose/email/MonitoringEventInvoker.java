@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Event;
 import com.aspose.email.system.EventArgs;
 import com.aspose.email.system.EventHandler;
 
@@ -7,9 +8,9 @@ import java.util.Iterator;
 
 class MonitoringEventInvoker extends EventHandler
 {
-	final com.aspose.email.ImapIdleCommand$1 object;
+	final Event<EventHandler> object;
 	
-	MonitoringEventInvoker(com.aspose.email.ImapIdleCommand$1 value)
+	MonitoringEventInvoker(Event<EventHandler> value)
 	{
 		object = value;
 	}

@@ -19,7 +19,7 @@ class NetworkCredentialProvider extends AuthHandler
 	@Override
 	public ImapEnumBase getMechanism()
 	{
-		return ImapEnumBase.HASHED_CREDENTIALS;
+		return ImapEnumBase.findByName("PLAIN");
 	}
 
 	@Override

@@ -37,6 +37,6 @@ class OAuthAuthenticationMethod extends AuthHandler
 	@Override
 	public ImapEnumBase getMechanism()
 	{
-		return ImapEnumBase.OAUTH;
+		return ImapEnumBase.findByName("XOAUTH2");
 	}
 }

@@ -38,15 +38,15 @@ class RequestQueue implements IDisposable {
 			try {
 				holder[0].run();
 			} catch (ThreadAbortException ex) {
-				holder[0].markAborted(true);
+				holder[0].cancel();
 				session.dispose();
 			} catch (TimeoutException ex) {
-				holder[0].markTimedOut(true);
+				holder[0].cancel();
 				session.dispose();
 			} catch (OperationCanceledException ex) {
-				holder[0].markAborted(true);
+				holder[0].cancel();
 			} catch (RuntimeException ex) {
-				holder[0].setError(ex);
+				holder[0].fail(ex);
 				Throwable rootEx;
 				for (rootEx = ex; rootEx.getCause() != null; rootEx = rootEx
 						.getCause()) {
@@ -73,7 +73,7 @@ class RequestQueue implements IDisposable {
 						}
 					});
 				}
-				holder[0].release();
+				holder[0].signalCompleted();
 			}
 		}
 	}
@@ -143,11 +143,11 @@ class RequestQueue implements IDisposable {
 		if (request.getOwner() != null) {
 			// Requests with an owner are run at once.
 			try {
-				request.prepare();
+				request.getContext();
 				request.run();
-				request.prepare();
+				request.getContext();
 			} finally {
-				request.release();
+				request.signalCompleted();
 			}
 		} else {
 			// Add the job to the queue
@@ -194,27 +194,27 @@ class RequestQueue implements IDisposable {
 					break;
 				}
 			}
-			request.setError(baseError);
+			request.fail(baseError);
 			if (CastHelper.isInstance(baseError, TimeoutException.class)) {
-				request.markTimedOut(true);
+				request.cancel();
 			} else if (CastHelper.isInstance(baseError, OperationCanceledException.class)) {
-				request.markAborted(true);
+				request.cancel();
 			} else if (CastHelper.isInstance(baseError, ThreadAbortException.class)) {
-				request.markAborted(true);
+				request.cancel();
 			} else if (CastHelper.isInstance(baseError, InterruptedException.class)) {
-				request.markAborted(true);
+				request.cancel();
 			}
 		} else {
-			request.markAborted(true);
+			request.cancel();
 		}
-		request.release();
+		request.signalCompleted();
 	}
 
 	public final void clear() {
 		synchronized (itemsLock) {
 			for (ImapContext request : items) {
-				request.markAborted(true);
-				request.release();
+				request.cancel();
+				request.signalCompleted();
 			}
 			items.clear();
 		}

@@ -21,17 +21,17 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 	{
 		try
 		{
-			getSession().setBusy(true);
+			getClient().setActive(true);
 			String[] entriesArr;
 
 			List<String> ignored = new List<String>();
-			while (!isCanceled() && !isStopped())
+			while (!isCanceled() && !isCancelled())
 			{
-				if (SpoolHelper.hasEntries(getSession().getSpoolFiles()))
+				if (SpoolHelper.hasEntries(getClient().getSmtpQueueLocation()))
 				{
 					// Make a copy of the entries.
 					List<String> entries = new List<String>(com.aspose.email.system.Array.<String>toGenericList(
-							SpoolHelper.entries(getSession().getSpoolFiles())));
+							SpoolHelper.entries(getClient().getSmtpQueueLocation())));
 					int count = Math.min(entries.size(), batchSize);
 					if (count > 0)
 					{
@@ -49,7 +49,7 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 									com.aspose.email.system.io.FileStream stream = FileUtils.openStream(fileName);
 									try
 									{
-										MailMessage mailMessage = MailMessage.load(stream);
+										MailMessage mailMessage = MailMessage.loadMessage(stream);
 										batch.addItem(mailMessage, fileName);
 									}
 									finally
@@ -67,7 +67,7 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 						{
 							public void handle(Object sender, MailMessageEventArgs e)
 							{
-								getSession().markSent(e.getMessage());
+								getClient().markSent(e.getMessage());
 							}
 
 							@Override
@@ -102,7 +102,7 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 						}
 						else
 						{
-							for (MailMessage m : result.getSent())
+							for (MailMessage m : result.getSucceededItems())
 							{
 								String fileName = batch.get_Item(m);
 								try
@@ -115,7 +115,7 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 									ignored.addItem(fileName);
 								}
 							}
-							for (KeyValuePair<MailMessage, Exception> kvp : result.getFailed())
+							for (KeyValuePair<MailMessage, com.aspose.email.system.exceptions.Exception> kvp : result.getFailed())
 							{
 								MailMessage m = kvp.getKey();
 								String fileName = batch.get_Item(m);
@@ -128,7 +128,7 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 								{
 									ignored.addItem(fileName);
 								}
-								getSession().removeFailed(m);
+								getClient().removeFailed(m);
 							}
 						}
 						List<String> removed = new List<String>();
@@ -161,7 +161,7 @@ class SendQueueAsyncTask extends SmtpSessionCommand
 		}
 		finally
 		{
-			getSession().setBusy(false);
+			getClient().setActive(false);
 		}
 	}
 

@@ -127,6 +127,20 @@ class SmtpSession extends ConnectionPool {
         this.pickupDirectoryLocation = value;
     }
 
+    /** Tells the succeeded-sending handler that a queued message was sent. */
+    final void markSent(final MailMessage message) {
+        if (this.succeededSendingHandler != null) {
+            this.succeededSendingHandler.invoke(getClient(), new MailMessageEventArgs(message));
+        }
+    }
+
+    /** Tells the failed-queue handler that a queued message failed; its file has left the queue. */
+    final void removeFailed(final MailMessage message) {
+        if (this.failedQueueSendingHandler != null) {
+            this.failedQueueSendingHandler.invoke(getClient(), new MailMessageEventArgs(message));
+        }
+    }
+
     public final String getSmtpQueueLocation() {
         return this.smtpQueueLocation;
     }

@@ -4,7 +4,7 @@ import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.io.Stream;
 
-class StreamUploadTask extends ClientTask
+class StreamUploadTask extends ImapBaseCommand
 {
     private int folderId;
     private final Stream stream;
@@ -59,10 +59,10 @@ class StreamUploadTask extends ClientTask
             {
                 Pop3UidLookupCommand uidCommand = new Pop3UidLookupCommand(this, this.folderName);
                 uidCommand.run();
-                this.folderId = CastHelper.unboxToType(uidCommand.getResultValue(), int.class).intValue();
+                this.folderId = CastHelper.unboxToType(uidCommand.getResult(), int.class).intValue();
             }
 
-            StreamUploadCommand uploadCommand = new StreamUploadCommand(this, this.folderId, this.stream);
+            StreamResponseCommand uploadCommand = new StreamResponseCommand(this, this.folderId, this.stream);
             uploadCommand.run();
 
             this.setResult(this.stream);

@@ -8,7 +8,7 @@ class SyncRunner extends CommandBase {
     @Override
     public void finish() {
         super.finish();
-        getContext().synchronize();
+        ((ImapBaseCommand) getContext()).getActiveConnection().resetSocket();
 
     }
 }

@@ -63,7 +63,7 @@ class TraversalExceptionQueue
 		return exceptions.size() > 0;
 	}
 
-	final void raiseFirst(TraversalRecord record)
+	final void raiseFirst(NodeId record)
 	{
 		String recordText = null;
 		if(data != null && record != null) 
@@ -73,7 +73,7 @@ class TraversalExceptionQueue
 		exceptions.removeAt(0);
 	}
 
-	final void raiseException (TraversalAsposeException e, TraversalRecord record)
+	final void raiseException (TraversalAsposeException e, NodeId record)
 	{
 		String recordText = null;
 		if(data != null && record != null)
