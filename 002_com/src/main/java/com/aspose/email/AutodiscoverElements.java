@@ -163,4 +163,16 @@ class AutodiscoverElements
 	public static final String accountSettingsElement = StringDecoder.decode(new byte[] {});
 	public static final String errorElement = StringDecoder.decode(new byte[] {});
 	public static final String titleAttribute = StringDecoder.decode(new byte[] {});
+	// the elements of the SOAP GetUserSettings request and its answer
+	public static final String GET_USER_SETTINGS_REQUEST = "GetUserSettingsRequestMessage";
+	public static final String GET_USER_SETTINGS_RESPONSE = "GetUserSettingsResponseMessage";
+	public static final String PARTNER_TOKEN = "BinarySecret";
+	public static final String REQUEST = "Request";
+	public static final String USERS = "Users";
+	public static final String USER = "User";
+	public static final String MAILBOX = "Mailbox";
+	public static final String REQUESTED_SETTINGS = "RequestedSettings";
+	public static final String SETTING = "Setting";
+	public static final String REDIRECT_URL = "RedirectTarget";
+	public static final String ERROR_MESSAGE = "ErrorMessage";
 }

@@ -3,6 +3,7 @@ package com.aspose.email;
 import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.IdGenerator;
 import com.aspose.email.internal.util.StringUtils;
+import microsoft.exchange.webservices.data.autodiscover.AutodiscoverService;
 
 import java.util.Iterator;
 

@@ -162,25 +162,25 @@ class ContactConverter extends ContactReader {
             }
         }
 
-        PostalAddress address = null;
+        PostalAddress mailingAddress = null;
         if (item.getPostalAddressIndex() != null) {
             switch (item.getPostalAddressIndex()) {
                 case BUSINESS:
-                    address = contact.getPhysicalAddresses().getWorkAddress();
+                    mailingAddress = contact.getPhysicalAddresses().getWorkAddress();
                     break;
                 case HOME:
-                    address = contact.getPhysicalAddresses().getHomeAddress();
+                    mailingAddress = contact.getPhysicalAddresses().getHomeAddress();
                     break;
                 case OTHER:
-                    address = contact.getPhysicalAddresses().getOtherAddress();
+                    mailingAddress = contact.getPhysicalAddresses().getOtherAddress();
                     break;
                 default:
                     break;
             }
         }
 
-        if (address != null) {
-            address.setMailingAddress(true);
+        if (mailingAddress != null) {
+            mailingAddress.setMailingAddress(true);
         }
 
         if (item.getPhoneNumbers() != null) {
@@ -356,7 +356,7 @@ class ContactConverter extends ContactReader {
                         mimeType = MediaTypeNames.parseName(fileAttachment.getName());
                     }
 
-                    ContactPhoto photo = new ContactPhoto(content, MapiContactPhoto.toImageFormat(mimeType));
+                    ContactPhoto photo = new ContactPhoto(content, MapiContactPhoto.formatFromMimeType(mimeType));
 
                     contact.setPhoto(photo);
 
@@ -555,7 +555,7 @@ class ContactConverter extends ContactReader {
                         contact.setFreeBusyLocation(rawCast(value, String.class));
                         break;
                     default:
-                        contact.getExtendedProperties().addItem(descriptor, value);
+                        contact.getCustomProperties().addItem(descriptor, value);
                         break;
                 }
             }
@@ -571,13 +571,13 @@ class ContactConverter extends ContactReader {
             case 3:
                 return mapiContactToItem(this.mapiContact);
             case 2:
-                return contactToItem(itemToContact(alternateItem));
+                return contactToItem(toContact());
             case 4:
-                return contactToItem(itemToContact(secondItem));
+                return contactToItem(toContact());
             case 5:
-                return contactToItem(itemToContact(thirdItem));
+                return contactToItem(toContact());
             case 6:
-                return contactToItem(itemToContact(fourthItem));
+                return contactToItem(toContact());
             default:
                 throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", EnumExtensions.toString(
                         OptionEnum.class, sourceType));
@@ -911,10 +911,10 @@ class ContactConverter extends ContactReader {
         List<ExtendedPropertyType> ls = new List<ExtendedPropertyType>();
         Dictionary<PropertyDescriptor, Object> dic = new Dictionary<PropertyDescriptor, Object>();
 
-        for (Object key : contact.getExtendedProperties().getKeys()) {
+        for (Object key : contact.getCustomProperties().getKeys()) {
             PropertyDescriptor descriptor = rawCast(key, PropertyDescriptor.class);
             if (descriptor != null) {
-                dic.addItem(descriptor, contact.getExtendedProperties().get_Item(descriptor));
+                dic.addItem(descriptor, contact.getCustomProperties().get_Item(descriptor));
             }
         }
 
@@ -1879,7 +1879,7 @@ class ContactConverter extends ContactReader {
                         mimeType = MediaTypeNames.parseName(fileAttachment.getName());
                     }
 
-                    MapiContactPhoto photo = new MapiContactPhoto(content, MapiContactPhoto.toImageFormat(mimeType));
+                    MapiContactPhoto photo = new MapiContactPhoto(content, MapiContactPhoto.formatFromMimeType(mimeType));
                     mapiContact.setPhoto(photo);
 
                     String id = (fileAttachment.getAttachmentId() != null ? fileAttachment.getAttachmentId()
@@ -1967,8 +1967,8 @@ class ContactConverter extends ContactReader {
     }
 
     @Override
-    Stream toStream() {
-        return sourceType == 1 ? contactToStream(createContact(this.item)) : super.toStream();
+    Stream toWebDavStream() {
+        return sourceType == 1 ? contactToStream(createContact(this.item)) : super.toWebDavStream();
     }
 
     private static final EnumIndexMap propertyTable = new EnumIndexMap(StringDecoder.decode(new byte[]{}),

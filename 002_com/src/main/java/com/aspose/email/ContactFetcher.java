@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.internal.formula.TextBuilder;
 import com.aspose.email.internal.xml.MapiItem;
-import com.aspose.email.internal.data.DocumentNode;
+import com.aspose.email.internal.ai.ContentReader;
 import com.aspose.email.internal.util.StringUtils;
 
 class ContactFetcher extends GmailResponseRequest {
@@ -13,21 +13,21 @@ class ContactFetcher extends GmailResponseRequest {
 
     GoogleIdentity contactId = GoogleIdentity.parseIdentifier(id);
     
-    this.requestPath = StringUtils.replace(StringUtils.replace(StringUtils.normalize(contactId.getValue()), 
+    this.requestUri = StringUtils.replace(StringUtils.replace(StringUtils.normalize(contactId.getValue()), 
                                          zblv.a(new byte[]{}), 
                                          zblv.a(new byte[]{})),
                            zblv.a(new byte[]{}),
                            zblv.a(new byte[]{}));
       
-    this.requestMethod = zblv.a(new byte[]{});
+    this.httpMethod = zblv.a(new byte[]{});
   }
 
   @Override
-  protected void parseContent(DocumentNode jsonObject, TextBuilder value)
+  protected void parseContent(ContentReader jsonObject, TextBuilder value)
   {
-    jsonObject.configure(PropertyKeys.DEFAULT);
+    jsonObject.readToFollowing(StringConstants2.ENTRY);
    	MapiItem mi = new MapiItem();
-   	mi.load(StringUtils.replace(jsonObject.getText(),
+   	mi.load(StringUtils.replace(jsonObject.readOuterXml(),
    	        StringUtils.format(zblv.a(new byte[]{}), new Object[]{ContactFieldNames.PREFIX}), ""));
     
     ContactReader reader = new ContactReader(mi,true);

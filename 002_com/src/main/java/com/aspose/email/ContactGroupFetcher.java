@@ -33,7 +33,7 @@ class ContactGroupFetcher extends GmailResponseRequest {
                     MarkupDocument parser = new MarkupDocument();
                     parser.load(StringUtils.replace(entriesReader.readOuterXml(), StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{ContactFieldNames.NAMESPACE}), ""));
                     GoogleContactGroup[] out = new GoogleContactGroup[] { null };
-                    new GoogleContactGroupParser().parse(parser.getRootElement(), out);
+                    new GoogleContactGroupParser().parseGroup(parser.getRootElement(), out);
                     GoogleContactGroup group = out[0];
                     groups.addItem(group);
                 }

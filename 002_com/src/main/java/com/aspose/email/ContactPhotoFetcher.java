@@ -9,8 +9,8 @@ class ContactPhotoFetcher extends GmailResponseRequest {
   
   ContactPhotoFetcher(IBaseGmailClient connection, String id){
     super(connection);
-    requestPath = StringUtils.replace(id, zblv.a(new byte[]{}), zblv.a(new byte[]{}));
-    requestMethod = zblv.a(new byte[]{});
+    requestUri = StringUtils.replace(id, zblv.a(new byte[]{}), zblv.a(new byte[]{}));
+    httpMethod = zblv.a(new byte[]{});
   }
   
   @Override

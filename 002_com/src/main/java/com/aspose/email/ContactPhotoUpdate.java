@@ -10,8 +10,8 @@ class ContactPhotoUpdate extends GmailResponseRequest
 	{
 		super(client);
 		GoogleIdentity identity = GoogleIdentity.parseIdentifier(photo.getId().getGoogleId());
-		requestUri = identity.getRequestUri();
-		etag = identity.getEtag();
+		requestUri = identity.getIdPart();
+		etag = identity.getExtraPart();
 		httpMethod = StringDecoder.decode(new byte[]{});
 		data = photo.getData();
 	}
@@ -35,7 +35,7 @@ class ContactPhotoUpdate extends GmailResponseRequest
 	}
 
 	@Override
-	protected void parseContent(com.aspose.email.internal.xml.XmlStreamReader reader, TextBuilder target)
+	protected void parseContent(com.aspose.email.internal.ai.ContentReader reader, TextBuilder target)
 	{
 		reader.readToFollowing(StringConstants2.RESPONSE_ELEMENT);
 		com.aspose.email.internal.xml.XmlFragment sw = new com.aspose.email.internal.xml.XmlFragment();
@@ -44,9 +44,9 @@ class ContactPhotoUpdate extends GmailResponseRequest
 	}
 	
 	@Override
-	protected void addHeaders(com.aspose.email.internal.o.HeaderCollection headers) 
+	protected void addRequestHeaders(com.aspose.email.internal.net.WebHeaderCollection headers) 
 	{
-		super.addHeaders(headers);
+		super.addRequestHeaders(headers);
 		if (!StringUtils.trim((etag != null ? etag : "")).equals(""))
 		{
 			headers.add(StringDecoder.decode(new byte[]{}), etag);

@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.internal.xml.OlmPropertyNode;
+import com.aspose.email.internal.xml.XmlDocument;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.NotSupportedException;
@@ -50,6 +52,116 @@ class ContactReader {
         sourceType = 2;
         this.vCard = VCardIO.load(stream);
     }
+
+    /** The entry of a contacts feed (namespace prefixes taken out) that {@link #read} reads. */
+    private OlmPropertyNode entry;
+    private boolean loadPhoto;
+
+    /**
+     * Reads the contact from an entry of the Google contacts feed; with loadPhoto, the link of its photo too.
+     */
+    ContactReader(XmlDocument document, boolean loadPhoto) {
+        if (document == null) {
+            throw new ArgumentNullException("document");
+        }
+
+        this.entry = document.getDocumentElement();
+        this.loadPhoto = loadPhoto;
+    }
+
+    /**
+     * The value of the attribute with this name of the node, else of its child element with this name.
+     */
+    static String readValue(OlmPropertyNode node, String name) {
+        String value = node.getAttribute(name);
+        return StringUtils.isNullOrEmpty(value) ? XmlNodeHelper.getValue(node, name) : value;
+    }
+
+    /**
+     * Reads the contact: from the feed entry when there is one (the inverse of {@link GoogleContactWriter}), else from its source.
+     */
+    Contact read() {
+        if (entry == null) {
+            return toContact();
+        }
+
+        Contact result = new Contact();
+        result.getId().parseIdentifierParts(GoogleIdentity.formatIdentifier(
+                new GoogleIdentity(XmlNodeHelper.getValue(entry, StringConstants2.idElement), readValue(entry, StringConstants2.ETAG_KEY))));
+        result.setNotes(XmlNodeHelper.getValue(entry, StringConstants2.notesTag));
+
+        OlmPropertyNode name = entry.getChild(StringConstants2.nameTag);
+        if (name != null) {
+            result.setPrefix(XmlNodeHelper.getValue(name, StringConstants2.prefixTag));
+            result.setGivenName(XmlNodeHelper.getValue(name, StringConstants2.givenNameTag));
+            result.setSurname(XmlNodeHelper.getValue(name, StringConstants2.surnameTag));
+            result.setMiddleName(XmlNodeHelper.getValue(name, StringConstants2.middleNameTag));
+            result.setDisplayName(XmlNodeHelper.getValue(name, StringConstants2.displayNameTag));
+            result.setSuffix(XmlNodeHelper.getValue(name, StringConstants2.suffixTag));
+        }
+
+        OlmPropertyNode organization = entry.getChild(StringConstants2.organizationTag);
+        if (organization != null) {
+            result.setJobTitle(XmlNodeHelper.getValue(organization, StringConstants2.jobTitleTag));
+            result.setDepartmentName(XmlNodeHelper.getValue(organization, StringConstants2.departmentTag));
+            result.setCompanyName(XmlNodeHelper.getValue(organization, StringConstants2.companyNameTag));
+            result.setProfession(XmlNodeHelper.getValue(organization, StringConstants2.professionTag));
+        }
+
+        for (Object child : entry.getChildren()) {
+            OlmPropertyNode node = (OlmPropertyNode) child;
+            String rel = node.getAttribute("rel");
+            if (StringUtils.equals(node.getLocalName(), StringConstants2.phoneNumberTag)) {
+                PhoneNumber phone = new PhoneNumber();
+                phone.setNumber(node.getInnerText());
+                phone.setCategory(PhoneNumberCategory.getCustom());
+                for (int i = 0; i < PHONE_RELS.length; i++) {
+                    if (StringUtils.equals(rel, PHONE_RELS[i])) {
+                        phone.setCategory(PHONE_CATEGORIES[i]);
+                        break;
+                    }
+                }
+                phone.setPrefered(StringUtils.equals(rel, RelatedTypes.GD.MAIN));
+                result.getPhoneNumbers().add(phone);
+            } else if (StringUtils.equals(node.getLocalName(), StringConstants2.postalAddressTag)) {
+                PostalAddress address = new PostalAddress();
+                address.setCategory(StringUtils.equals(rel, RelatedTypes.GD.WORK) ? PostalAddressCategory.getWork()
+                        : StringUtils.equals(rel, RelatedTypes.GD.HOME) ? PostalAddressCategory.getHome() : PostalAddressCategory.getCustom());
+                address.setAddress(XmlNodeHelper.getValue(node, StringConstants2.formattedAddressTag));
+                address.setStreet(XmlNodeHelper.getValue(node, StringConstants2.streetTag));
+                address.setPostOfficeBox(XmlNodeHelper.getValue(node, StringConstants2.postOfficeBoxTag));
+                address.setCity(XmlNodeHelper.getValue(node, StringConstants2.cityTag));
+                address.setStateOrProvince(XmlNodeHelper.getValue(node, StringConstants2.stateOrProvinceTag));
+                address.setPostalCode(XmlNodeHelper.getValue(node, StringConstants2.postalCodeTag));
+                address.setCountry(XmlNodeHelper.getValue(node, StringConstants2.countryTag));
+                result.getPhysicalAddresses().add(address);
+            } else if (!StringUtils.isNullOrEmpty(node.getAttribute("address"))) {
+                EmailAddress email = new EmailAddress(node.getAttribute("address"), node.getAttribute(TokenStrings.displayName));
+                email.setCategory(StringUtils.equals(rel, RelatedTypes.GD.WORK) ? EmailAddressCategory.getWork()
+                        : StringUtils.equals(rel, RelatedTypes.GD.HOME) ? EmailAddressCategory.getHome() : EmailAddressCategory.getCustom());
+                result.getEmailAddresses().add(email);
+            } else if (loadPhoto && rel.endsWith("#photo") && !StringUtils.isNullOrEmpty(readValue(node, StringConstants2.ETAG_KEY))) {
+                // a photo link carries an entity tag only when the contact has a photo
+                ContactPhoto photo = new ContactPhoto();
+                photo.getId().parseIdentifierParts(GoogleIdentity.formatIdentifier(
+                        new GoogleIdentity(node.getAttribute("href"), readValue(node, StringConstants2.ETAG_KEY))));
+                result.setPhoto(photo);
+            }
+        }
+
+        return result;
+    }
+
+    /** The phone number kinds of the feed and the categories they stand for (as {@link GoogleContactWriter} writes them). */
+    private static final String[] PHONE_RELS = {RelatedTypes.GD.WORK, RelatedTypes.GD.HOME, RelatedTypes.GD.MOBILE,
+            RelatedTypes.GD.OTHER_FAX, RelatedTypes.GD.WORK_FAX, RelatedTypes.GD.HOME_FAX, RelatedTypes.GD.ASSISTANT,
+            RelatedTypes.GD.CALLBACK, RelatedTypes.GD.CAR, RelatedTypes.GD.COMPANY_MAIN, RelatedTypes.GD.ISDN,
+            RelatedTypes.GD.PAGER, RelatedTypes.GD.TELEX, RelatedTypes.GD.TTY_TDD};
+    private static final PhoneNumberCategory[] PHONE_CATEGORIES = {PhoneNumberCategory.getWork(), PhoneNumberCategory.getHome(),
+            PhoneNumberCategory.getMobile(), PhoneNumberCategory.getFax(), PhoneNumberCategory.getWorkFax(),
+            PhoneNumberCategory.getHomeFax(), PhoneNumberCategory.getAssistant(), PhoneNumberCategory.getCallback(),
+            PhoneNumberCategory.getCar(), PhoneNumberCategory.getCompany(), PhoneNumberCategory.getIsdn(),
+            PhoneNumberCategory.getPager(), PhoneNumberCategory.getTelex(), PhoneNumberCategory.getTtyTdd()};
 
     MapiContact toMapiContact() {
         switch (sourceType) {
@@ -120,6 +232,10 @@ class ContactReader {
 
     static VCardPropertyList contactToPropertyList(Contact contact) {
         return new ContactReader(contact).toVCardProperties();
+    }
+
+    static Stream contactToStream(Contact contact) {
+        return new ContactReader(contact).toWebDavStream();
     }
 
     VCardPropertyList toVCard() {

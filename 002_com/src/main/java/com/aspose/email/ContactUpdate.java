@@ -35,7 +35,7 @@ class ContactUpdate extends GmailResponseRequest
 	}
 
 	@Override
-	protected void parseContent(com.aspose.email.internal.xml.XmlStreamReader reader, TextBuilder target)
+	protected void parseContent(com.aspose.email.internal.ai.ContentReader reader, TextBuilder target)
 	{
 		reader.readToFollowing(StringConstants2.RESPONSE_ELEMENT);
 		com.aspose.email.internal.xml.XmlFragment sw = new com.aspose.email.internal.xml.XmlFragment();

@@ -4,6 +4,7 @@ import com.aspose.email.internal.util.Convert;
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.internal.util.UriSource;
 import com.aspose.email.system.collections.generic.List;
+import microsoft.exchange.webservices.data.autodiscover.AutodiscoverService;
 
 class GetUserSettingsRequest extends AutodiscoverRequestBase
 {

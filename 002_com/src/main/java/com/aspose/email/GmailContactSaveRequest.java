@@ -25,12 +25,12 @@ class GmailContactSaveRequest extends GmailResponseRequest {
     }
 
     @Override
-    protected byte[] getBody() {
+    protected byte[] getRequestBody() {
         return new GoogleContactWriter(contact).serialize();
     }
 
     @Override
-    protected void parseContent(com.aspose.email.internal.xml.XmlReader reader, com.aspose.email.internal.formula.TextBuilder buffer) {
+    protected void parseContent(com.aspose.email.internal.ai.ContentReader reader, com.aspose.email.internal.formula.TextBuilder buffer) {
         reader.readToFollowing(StringConstants2.ELEMENT_NAME);
         com.aspose.email.internal.xml.XmlDocument xmlReader = new com.aspose.email.internal.xml.XmlDocument();
         xmlReader.loadXml(StringUtils.replace(reader.readOuterXml(), StringUtils.format(StringDecoder.decode(new byte[]{}), new Object[]{ContactFieldNames.NAMESPACE}), ""));
@@ -38,8 +38,8 @@ class GmailContactSaveRequest extends GmailResponseRequest {
     }
 
     @Override
-    protected void addHeaders(com.aspose.email.internal.o.HeaderCollection headers) {
-        super.addHeaders(headers);
+    protected void addRequestHeaders(com.aspose.email.internal.net.WebHeaderCollection headers) {
+        super.addRequestHeaders(headers);
         headers.set(StringDecoder.decode(new byte[]{}), "");
     }
 

@@ -3,11 +3,14 @@ package com.aspose.email;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.internal.xml.OlmPropertyNode;
 import com.aspose.email.internal.xml.XmlDocument;
+import com.aspose.email.internal.ai.ContentReader;
 import com.aspose.email.internal.ai.XmlNamespaceManager;
-import com.aspose.email.internal.ai.XmlTextReader;
+import com.aspose.email.internal.http.RequestWriter;
+import com.aspose.email.internal.net.WebHeaderCollection;
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.o.HeaderCollection;
 import com.aspose.email.system.io.MemoryStream;
+
+import java.util.Map;
 
 /*package*/
 class GmailResponseRequest extends GoogleApiRequest
@@ -17,7 +20,58 @@ class GmailResponseRequest extends GoogleApiRequest
         super(client);
     }
 
+    /// The address of the request; a relative one is resolved against the endpoint.
+    protected String requestUri;
+
+    /// The query the request's parameters are put after.
+    protected String requestQuery;
+
+    /// The value of the header the request sends when it is not blank.
+    protected String headerValue;
+
+    /// The entity tag of the resource.
+    protected String etag;
+
+    public String getEtag()
+    {
+        return etag;
+    }
+
     @Override
+    public String getContentType()
+    {
+        return "application/atom+xml";
+    }
+
+    @Override
+    public String getEndpointUrl()
+    {
+        if (endpointUrl != null)
+            return endpointUrl;
+        String endpoint = getEndpoint() == null ? "" : getEndpoint();
+        return requestUri == null ? endpoint : java.net.URI.create(endpoint).resolve(requestUri).toString();
+    }
+
+    @Override
+    protected String buildQueryString()
+    {
+        String query = super.buildQueryString();
+        if (StringUtils.isNullOrEmpty(requestQuery))
+            return query;
+        return StringUtils.isNullOrEmpty(query) ? requestQuery : requestQuery + "&" + query;
+    }
+
+    /// Sets the query parameters and header fields of the request.
+    protected void configureRequest(RequestWriter request)
+    {
+    }
+
+    @Override
+    protected void addParameters(RequestWriter writer)
+    {
+        configureRequest(writer);
+    }
+
     public String getEndpoint()
     {
         return StringDecoder.decode(new byte[] {});
@@ -26,13 +80,13 @@ class GmailResponseRequest extends GoogleApiRequest
     @Override
     protected void handleResponse(String method, byte[] result, com.aspose.email.internal.formula.TextBuilder sb)
     {
-        switch (response.getStatusCode())
+        switch (status.getStatusCode())
         {
             case 200:
             case 201:
             {
                 MemoryStream ms = new MemoryStream(result);
-                XmlTextReader xml = new XmlTextReader(ms);
+                ContentReader xml = new ContentReader(ms);
 
                 try
                 {
@@ -49,12 +103,12 @@ class GmailResponseRequest extends GoogleApiRequest
             default:
             {
                 final String r = readBodyText(result);
-                throw new GoogleClientException(response.getStatusCode(), r);
+                throw new GoogleClientException(status.getStatusCode(), r);
             }
         }
     }
 
-    protected void parseContent(XmlTextReader xml, com.aspose.email.internal.formula.TextBuilder sb)
+    protected void parseContent(ContentReader xml, com.aspose.email.internal.formula.TextBuilder sb)
     {
     }
 
@@ -93,9 +147,13 @@ class GmailResponseRequest extends GoogleApiRequest
     }
 
     @Override
-    protected void addHeaders(HeaderCollection headers)
+    protected void addRequestHeaders(WebHeaderCollection headers)
     {
         headers.add(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
+        RequestWriter request = new RequestWriter();
+        configureRequest(request);
+        for (Map.Entry<String, String> field : request.getHeaders().entrySet())
+            headers.add(field.getKey(), field.getValue());
 
         String s = headerValue;
         if (s == null)

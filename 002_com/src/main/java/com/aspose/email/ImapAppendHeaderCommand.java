@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.StringUtils;
-import com.aspose.email.internal.o.HeaderCollection;
+import com.aspose.email.internal.net.WebHeaderCollection;
 
 class ImapAppendHeaderCommand extends GmailResponseRequest {
     private String headerValue = null;
@@ -24,9 +24,9 @@ class ImapAppendHeaderCommand extends GmailResponseRequest {
      * Adds the header value to the headers collection when it is not blank.
      */
     @Override
-    protected void addHeaders(HeaderCollection headers)
+    protected void addRequestHeaders(WebHeaderCollection headers)
     {
-        super.addHeaders(headers);
+        super.addRequestHeaders(headers);
         if (!"".equals(StringUtils.trim(headerValue != null ? headerValue : String.valueOf(java.lang.String.valueOf(""))))) {
             headers.add(StringDecoder.decode(new byte[] {}), headerValue); 
         }

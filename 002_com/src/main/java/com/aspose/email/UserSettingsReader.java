@@ -78,8 +78,8 @@ final class UserSettingsReader
 	private String sessionId;
 	private String serverUrl;
 	private String nextPage;
-	private final EntryList extraEntries = new EntryList();
-	private final EntryList extraFlags = new EntryList();
+	private final NameValueList extraEntries = new NameValueList();
+	private final NameValueList extraFlags = new NameValueList();
 	private String sortField;
 	private String sortOrder;
 	private String cursor;
@@ -378,7 +378,7 @@ final class UserSettingsReader
 		return this.getKeyIndexMap().get_Item(key);
 	}
 
-	private static void readEntries(XmlReader reader, EntryList target, String endTag)
+	private static void readEntries(XmlReader reader, NameValueList target, String endTag)
 	{
 		do
 		{

@@ -13,8 +13,8 @@ public class ContentReader extends XmlTextReader {
         super(new StringReader2(xml));
     }
 
-    /** A reader of the current element and its content; this reader moves past them. */
+    /** A reader of the current element and its content; this reader stays on the element's end. */
     public ContentReader readSubtree() {
-        return new ContentReader(readOuterXml());
+        return new ContentReader(readSubtreeXml());
     }
 }

@@ -349,6 +349,32 @@ public class XmlReader implements IDisposable {
         read();
     }
 
+    /** Moves to the next element with this (qualified) name; false when there is none. */
+    public boolean readToFollowing(String name) {
+        while (read()) {
+            if (getNodeType() == 1 && getName().equals(name))
+                return true;
+        }
+        return false;
+    }
+
+    /** Checks that the content here is the element with this (qualified) name and moves past its start. */
+    public void readStartElement(String name) {
+        if (moveToContent() != 1 || !getName().equals(name))
+            throw new InvalidOperationException("Element '" + name + "' was not found.");
+        read();
+    }
+
+    /** The current node with all its content as XML text; stays on its last node (its end, or itself when empty). */
+    protected String readSubtreeXml() {
+        attribute = -1;
+        Node n = current();
+        int last = n != null && n.type == 1 ? n.end : index;
+        String xml = readOuterXml();
+        index = last;
+        return xml;
+    }
+
     /** The current node with all its content as XML text; ends on the node after it. */
     public String readOuterXml() {
         attribute = -1;

@@ -37,7 +37,11 @@ public enum FileAsMappingType {
     @XmlEnumValue("DisplayName")
     DISPLAY_NAME("DisplayName"),
     @XmlEnumValue("Empty")
-    EMPTY("Empty");
+    EMPTY("Empty"),
+    @XmlEnumValue("FirstName")
+    FIRST_NAME("FirstName"),
+    @XmlEnumValue("LastFirstMiddleSuffix")
+    LAST_FIRST_MIDDLE_SUFFIX("LastFirstMiddleSuffix");
 
     private final String value;
 
