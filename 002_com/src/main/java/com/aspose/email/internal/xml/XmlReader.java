@@ -365,22 +365,6 @@ public class XmlReader implements IDisposable {
         read();
     }
 
-    /** Moves to the next element with this (qualified) name; false when there is none. */
-    public boolean readToFollowing(String name) {
-        while (read()) {
-            if (getNodeType() == 1 && getName().equals(name))
-                return true;
-        }
-        return false;
-    }
-
-    /** Checks that the content here is the element with this (qualified) name and moves past its start. */
-    public void readStartElement(String name) {
-        if (moveToContent() != 1 || !getName().equals(name))
-            throw new InvalidOperationException("Element '" + name + "' was not found.");
-        read();
-    }
-
     /** The current node with all its content as XML text; stays on its last node (its end, or itself when empty). */
     protected String readSubtreeXml() {
         attribute = -1;
