@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-class TemplateException extends java.lang.Exception {
+class TemplateException extends java.lang.RuntimeException {
 	/**
 	 * Stores the exception errorcode
 	 */
