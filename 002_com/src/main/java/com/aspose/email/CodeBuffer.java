@@ -1,5 +1,7 @@
 package com.aspose.email;
 
+import com.aspose.email.system.Struct;
+
 /**
  * The text of one parsed run and the entries that describe it: each entry is either a stretch of the
  * text, a match, or one coded character (a code point that may need two chars).
@@ -106,7 +108,7 @@ class CodeBuffer
     /**
      * One entry: its kind (the two top bits), a value, flags, the length of text it covers and a code.
      */
-    static class Entry
+    static class Entry extends Struct<Entry>
     {
         private long kind;
         private long value;
@@ -146,6 +148,20 @@ class CodeBuffer
         final int getCode()
         {
             return code;
+        }
+
+        @Override
+        public Entry Clone()
+        {
+            Entry entry = new Entry();
+            CloneTo(entry);
+            return entry;
+        }
+
+        @Override
+        public void CloneTo(Entry that)
+        {
+            that.set(kind, value, flags, length, code);
         }
     }
 
