@@ -22,4 +22,5 @@ class ConstantStrings2
 	public static final String KEY_18 = StringDecoder.decode(new byte[] {});
 	public static final String KEY_19 = StringDecoder.decode(new byte[] {});
 	public static final String KEY_20 = StringDecoder.decode(new byte[] {});
+	public static final String THREAD_EXTENSION = "THREAD";
 }

@@ -9,7 +9,8 @@ import com.aspose.email.system.exceptions.FormatException;
 import java.util.ArrayList;
 import java.util.List;
 
-import sun.net.dns.ResolverConfiguration;
+import javax.naming.Context;
+import javax.naming.directory.InitialDirContext;
 
 class DnsResolver {
 
@@ -113,12 +114,35 @@ class DnsResolver {
     public static String[] getSystemNameservers() {
         try {
             if (defaultServers == null)
-                defaultServers = ResolverConfiguration.open().nameservers();
+                defaultServers = platformNameservers();
             if (defaultServers.size() > 0) return defaultServers.toArray(new String[0]);
         } catch (Throwable e) {
             defaultServers = new ArrayList<String>();
         }
         return new String[]{};
+    }
+
+    // the name servers of the platform's resolver configuration, as the JNDI DNS provider reads them
+    // when it is given none ("dns://host" separated by spaces)
+    private static List<String> platformNameservers() throws javax.naming.NamingException {
+        java.util.Hashtable<String, String> env = new java.util.Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.dns.DnsContextFactory");
+        InitialDirContext context = new InitialDirContext(env);
+        try {
+            List<String> result = new ArrayList<String>();
+            Object url = context.getEnvironment().get(Context.PROVIDER_URL);
+            for (String server : url == null ? new String[0] : url.toString().trim().split("\\s+")) {
+                if (server.startsWith("dns://") && server.length() > 6) {
+                    String host = server.substring(6);
+                    int slash = host.indexOf('/');
+                    host = slash < 0 ? host : host.substring(0, slash);
+                    result.add(host.startsWith("[") && host.endsWith("]") ? host.substring(1, host.length() - 1) : host);
+                }
+            }
+            return result;
+        } finally {
+            context.close();
+        }
     }
 
     public final String[] getServers() {

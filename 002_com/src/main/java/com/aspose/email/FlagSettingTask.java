@@ -6,12 +6,12 @@ class FlagSettingTask extends ImapCommand
     {
         super(StringDecoder.decode(new byte[]{}), context);
 
-        enabledByDefault = true;
+        autoStart = true;
     }
 
     @Override
-    public void execute()
+    public void readResponse()
     {
-        setEnabled(true);
+        setSent(true);
     }
 }

@@ -37,7 +37,7 @@ class FolderListCommand extends ImapCommand
         writer.writeChar(' ');
         writer.writeFormat(zblv.a(new byte[]{}), ImapQuoteHelper.encodeMailboxName(folderName));
         // Optional parameter, sent in parentheses after the folder name
-        if (getSettings().getSelectOption() != null && getSettings().getSelectOption())
+        if (getFolder().hasCapability(ImapExtensionNames.CONDSTORE) != null && getFolder().hasCapability(ImapExtensionNames.CONDSTORE))
             tb.append(zblv.a(new byte[]{}));
         if (tb.length() > 0)
         {
@@ -196,8 +196,8 @@ class FolderListCommand extends ImapCommand
                 }
             }
 
-            getContext().setCurrentFolder(folderInfo);
-            getContext().setRecursive(isRecursive());
+            getFolder().setSelectedFolder(folderInfo);
+            getFolder().setRecursive(isRecursive());
         }
     }
 

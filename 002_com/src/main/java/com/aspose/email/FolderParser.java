@@ -24,7 +24,7 @@ class FolderParser extends ImapCommand
 
         forParts.addRange(Array.toGenericList(new String[] {}));
 
-        if (getFolder().getCapabilities().supportsExtendedStatus() != null && getFolder().getCapabilities().supportsExtendedStatus())
+        if (getFolder().hasCapability(ImapExtensionNames.CONDSTORE) != null && getFolder().hasCapability(ImapExtensionNames.CONDSTORE))
         {
             forParts.addItem(ByteStringDecoder.decode(new byte[] {}));
         }

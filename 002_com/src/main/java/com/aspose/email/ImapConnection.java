@@ -25,6 +25,7 @@ class ImapConnection extends Connection
 	private volatile boolean keepReading;
 	private final ImapSessionInfo settings = new ImapSessionInfo();
 	private volatile boolean messagesMarkedDeleted;
+	private volatile boolean recursive;
 
 	ImapConnection(ImapConnectionPool pool, int connectionId, int threadId)
 	{
@@ -235,6 +236,46 @@ class ImapConnection extends Connection
 		{
 			throw new ImapException("Operation failed.", e);
 		}
+	}
+
+	/**
+	 * Records whether the folder was last selected read-only (EXAMINE); a folder
+	 * selected without saying so is selected the same way again.
+	 */
+	final void setRecursive(boolean value)
+	{
+		recursive = value;
+	}
+
+	final boolean isExpandByDefault()
+	{
+		return recursive;
+	}
+
+	/**
+	 * Gets the threading algorithms the server announced (its THREAD=algorithm capabilities).
+	 */
+	final String[] getThreadAlgorithms()
+	{
+		java.util.List<String> algorithms = new java.util.ArrayList<String>();
+		String[] announced = getCapabilities();
+		for (String capability : announced == null ? new String[0] : announced)
+		{
+			String keyword = capability == null ? "" : capability.trim();
+			if (keyword.regionMatches(true, 0, "THREAD=", 0, 7) && keyword.length() > 7)
+			{
+				algorithms.add(keyword.substring(7));
+			}
+		}
+		return algorithms.toArray(new String[0]);
+	}
+
+	/**
+	 * Gets whether the server supports THREAD; null while its capabilities have not been read.
+	 */
+	final Boolean getThreadSupported()
+	{
+		return getCapabilities() == null ? null : Boolean.valueOf(getThreadAlgorithms().length > 0);
 	}
 
 	/**

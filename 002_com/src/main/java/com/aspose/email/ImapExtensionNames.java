@@ -10,4 +10,6 @@ class ImapExtensionNames
 	public static final String CONDSTORE = "CONDSTORE";
 	// UID EXPUNGE of a message set (RFC 4315)
 	public static final String UIDPLUS = "UIDPLUS";
+	// UID MOVE of a message set (RFC 6851)
+	public static final String MOVE = "MOVE";
 }

@@ -180,7 +180,7 @@ class ImapFetchCommand2   extends ImapCommand
 			{
 				l.add(header);
 			}
-			if (getSettings().getIncludeExtraFlag() != null && getSettings().getIncludeExtraFlag())
+			if (getFolder().getXgmSupported() != null && getFolder().getXgmSupported())
 			{
 				l.add(extraFlag);
 			}

@@ -151,7 +151,7 @@ class MessageQuery extends ImapTask {
 
 	@Override
 	void run() {
-		if (getConnectionPool().isEnabled() != null && getConnectionPool().isEnabled()) {
+		if (getContext().hasCapability(ImapExtensionNames.MOVE) != null && getContext().hasCapability(ImapExtensionNames.MOVE)) {
 			ImapCommand command = null;
 			
 			switch (mode) {

@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.util.Dictionaries;
 import com.aspose.email.internal.util.EncodingHelper;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.reflect.CastHelper;
@@ -8,7 +9,7 @@ import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.system.exceptions.Win32Exception;
 
 class MxResolver extends DnsResolver {
-    private static final Hashtable hostCache = new Hashtable(EncodingUtils.getComparer());
+    private static final Hashtable hostCache = new Hashtable(Dictionaries.getComparer());
     public MxResolver() {
         super();
     }

@@ -54,7 +54,7 @@ class ParsedMessageInfo extends ExchangeMessageInfo
                             String subj = ExchangeClient.decodeUrlComponent(t.getThird());
                             try
                             {
-                                info[0].setSubject(MailAddressParser.decode(subj));
+                                info[0].setSubject(MailAddressParser.decodeHeaderValue(subj));
                             }
                             catch (RuntimeException e)
                             {

@@ -29,7 +29,7 @@ class UidlCommand extends Pop3Command {
 
             for (ResponseLine row : getResponses()) {
                 java.lang.String[] stringArray = new java.lang.String[3];
-                int parsedCount = new ImapResponseParser(row.getText()).splitInto(stringArray.length, stringArray);
+                int parsedCount = new ImapResponseParser(row.getText()).readTokens(stringArray.length, stringArray);
                 if (parametersExpected == parsedCount) {
                     try {
                         switch (parametersExpected) {
@@ -55,7 +55,7 @@ class UidlCommand extends Pop3Command {
         }
 
         if (!notified) {
-            getClientState().setUidMap(uidMap);
+            ((Pop3SessionState) getConnection()).setSocket(uidMap);
         }
     }
 }

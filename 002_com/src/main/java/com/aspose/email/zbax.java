@@ -49,7 +49,7 @@ class zbax implements zaco
 
         try
         {
-            authValue = zdt.a((userName + ":" + password).getBytes(zblv.a(new byte[] {})));
+            authValue = com.aspose.email.internal.util.ContentHelper.toBase64String((userName + ":" + password).getBytes(zblv.a(new byte[] {})));
         }
         catch (UnsupportedEncodingException e)
         {
