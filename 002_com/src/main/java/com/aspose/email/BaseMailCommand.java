@@ -21,6 +21,7 @@ abstract class BaseMailCommand implements IAsyncResult
 	private volatile boolean finished;
 	private volatile boolean canceled;
 	private volatile int timeout = 100000;
+	private volatile int priority = Thread.NORM_PRIORITY;
 	private volatile Object asyncState;
 	private final ManualResetEvent completion = new ManualResetEvent(false);
 
@@ -221,6 +222,14 @@ abstract class BaseMailCommand implements IAsyncResult
 	}
 
 	/**
+	 * Sets the priority of the worker thread {@link #begin} starts the command on.
+	 */
+	public final void setPriority(int value)
+	{
+		priority = value;
+	}
+
+	/**
 	 * Starts the command on a worker thread.
 	 * @param callback Called when the command is done, may be null.
 	 * @param state The state handed to the callback.
@@ -241,6 +250,7 @@ abstract class BaseMailCommand implements IAsyncResult
 			}
 		}, commandName);
 		worker.setDaemon(true);
+		worker.setPriority(priority);
 		worker.start();
 		return this;
 	}

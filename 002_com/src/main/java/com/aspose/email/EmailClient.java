@@ -19,6 +19,7 @@ public abstract class EmailClient implements IDisposable
 	private volatile boolean useOAuth;
 	private volatile int securityOptions = SecurityOptions.Auto;
 	private volatile int timeout = 100000;
+	private volatile int useMultiConnection = MultiConnectionMode.Disable;
 	private volatile Logger logger;
 	private volatile boolean disposed;
 
@@ -111,6 +112,22 @@ public abstract class EmailClient implements IDisposable
 	abstract void sendNoop(Connection connection, int timeout);
 
 	/**
+	 * Checks the login credentials: a command on a signed-in connection succeeds.
+	 */
+	public boolean validateCredentials()
+	{
+		try
+		{
+			noop();
+			return true;
+		}
+		catch (RuntimeException e)
+		{
+			return false;
+		}
+	}
+
+	/**
 	 * Sets whether the sockets layer of the second version is used by every client.
 	 * Jakarta Mail's socket layer serves the clients either way; the setting is kept as given.
 	 */
@@ -186,6 +203,19 @@ public abstract class EmailClient implements IDisposable
 	public final int getTimeout()
 	{
 		return timeout;
+	}
+
+	/**
+	 * Gets whether messages are fetched over several connections at once ({@link MultiConnectionMode}).
+	 */
+	public final int getUseMultiConnection()
+	{
+		return useMultiConnection;
+	}
+
+	public final void setUseMultiConnection(int value)
+	{
+		useMultiConnection = value;
 	}
 
 	public final void setTimeout(int value)

@@ -115,6 +115,12 @@ abstract class ImapContext extends BaseMailCommand
         getDispatcher().writeItemUnchecked(this);
     }
     
+    /* Gets whether the client fetches over several connections at once (MultiConnectionMode). */
+    final int getMultiConnectionMode()
+    {
+        return getRequestState().getClient().getUseMultiConnection();
+    }
+
     /* Checks if collection contains items. */
     protected boolean hasItems (Iterable<?> source)
     {

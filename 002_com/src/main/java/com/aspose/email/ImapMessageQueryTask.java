@@ -152,6 +152,17 @@ class ImapMessageQueryTask extends ImapTask
 		this.ascending = ascending;
 	}
 	
+	public ImapMessageQueryTask(ImapContext context, String folderName, MailQuery query, long limit, boolean recursive, Iterable < String > fetchItems, boolean ascending)
+	{
+		super(zblv.a(new byte[]{}), context);
+		this.folderName = folderName;
+		this.query = query;
+		this.recursive = recursive;
+		this.offset = limit;
+		this.fetchItems = fetchItems;
+		this.ascending = ascending;
+	}
+	
 	public ImapMessageQueryTask(IConnection connection, String folderName, long limit, boolean recursive, Iterable < String > fetchItems, boolean ascending)
 	{
 		super(zblv.a(new byte[]{}), connection);
@@ -274,7 +285,7 @@ class ImapMessageQueryTask extends ImapTask
 			
 			if (sequenceNumber <= 0 && sequenceSet == null)
 			{
-				switch (this.getSequenceMode())
+				switch (this.getMultiConnectionMode())
 				{
 					case 0:
 						if (limit >= Long.MAX_VALUE && recursive)
@@ -292,7 +303,7 @@ class ImapMessageQueryTask extends ImapTask
 					default:
 						if (! isSilent())
 						{
-							throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", getSequenceMode());
+							throw new AsposeArgumentOutOfRangeException("Unexpected value is discovered: {0}", getMultiConnectionMode());
 						}
 						break;
 				}

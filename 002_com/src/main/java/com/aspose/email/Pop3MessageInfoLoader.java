@@ -19,7 +19,7 @@ import com.aspose.email.system.io.MemoryStream;
 
 import java.util.Iterator;
 
-class Pop3MessageInfoLoader extends ClientTask
+class Pop3MessageInfoLoader extends ImapBaseCommand
 {
     private int fetchFlags = 1;
     private MailQuery query = null;
@@ -74,11 +74,11 @@ class Pop3MessageInfoLoader extends ClientTask
     @Override
     void execute()
     {
-        this.session = this.getSession();
+        this.session = this.getActiveConnection();
         if (this.refresh)
             new Pop3LoginCommand(this).run();
 
-        Pop3ServerInfo serverInfo = (Pop3ServerInfo)this.session.getClient();
+        Pop3ServerInfo serverInfo = this.getServerInfo();
         if ((serverInfo.getSecureConnection() != null ? 1 : 0) != 0 && serverInfo.getSecureConnection().booleanValue())
         {
             new UidlCommand(this).run();
@@ -185,13 +185,13 @@ class Pop3MessageInfoLoader extends ClientTask
 
     private void fetchInParallel()
     {
-        int numberOfSessionsToUse = this.messages.size() < this.session.getClient().getMaxConnections() ? this.messages.size() : this.session.getClient().getMaxConnections();
+        int numberOfSessionsToUse = this.messages.size() < this.getServerInfo().getMaxConnections() ? this.messages.size() : this.getServerInfo().getMaxConnections();
         final List<Pop3SessionState> sessions = new List<Pop3SessionState>();
         try
         {
             for (int i = 0; i < numberOfSessionsToUse; i++)
             {
-                sessions.addItem(CastHelper.asType(this.session.getClient().acquireSession(false, null), Pop3SessionState.class));
+                sessions.addItem(CastHelper.asType(this.getServerInfo().acquireConnection(false, null), Pop3SessionState.class));
             }
 
             Dictionary<Integer, Object> topCommands = new Dictionary<Integer, Object>();
@@ -204,7 +204,7 @@ class Pop3MessageInfoLoader extends ClientTask
                 {
                     int sequenceNumber = msg.getSequenceNumber();
                     messageInfoMapping.addItem(sequenceNumber, msg);
-                    TopResponseCommand topResp = new TopResponseCommand(session.getConnection(), sequenceNumber, this.parallelism);
+                    TopResponseCommand topResp = new TopResponseCommand(new PooledConnection(getServerInfo(), session.getConnectionId(), -1), sequenceNumber, this.parallelism);
                     topResp.setTimeout(this.getTimeout());
                     topCommands.addItem(sequenceNumber, topResp.beginExecute(null, null));
                 }
@@ -234,7 +234,7 @@ class Pop3MessageInfoLoader extends ClientTask
                     {
                         try
                         {
-                            Pop3MessageInfoLoader.this.session.getClient().releaseSessions(new int[]{session.getId()});
+                            Pop3MessageInfoLoader.this.getServerInfo().releaseConnections(new int[]{session.getConnectionId()});
                         }
                         catch (RuntimeException exception) { }
                     }

@@ -304,7 +304,7 @@ public final class SmtpClient extends EmailClient implements IMailTransferAgent
      */
     public final long getSupportedAuthentication()
     {         
-        return getSession().getSupportedAuthentication();
+        return getSession().getTimeoutMs();
     }
 
 	public final IAsyncResult beginForward(IConnection connection, String sender,

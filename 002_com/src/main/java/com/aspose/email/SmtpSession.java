@@ -107,7 +107,6 @@ class SmtpSession extends ConnectionPool {
     private String pickupDirectoryLocation;
     private String smtpQueueLocation;
     private boolean useTnef;
-    private long allowedAuthentication;
     EventHandler<MailMessageEventArgs> failedQueueSendingHandler;
     EventHandler<MailMessageEventArgs> succeededSendingHandler;
 
@@ -144,11 +143,11 @@ class SmtpSession extends ConnectionPool {
     }
 
     public final long getAllowedAuthentication() {
-        return this.allowedAuthentication;
+        return getBufferSize2();
     }
 
     public final void setAllowedAuthentication(final long value) {
-        this.allowedAuthentication = value;
+        setBufferSize(value);
     }
 
     private final Object modeLock = new Object();
