@@ -44,4 +44,12 @@ abstract class AuthHandler
 	{
 		return credential != null && !(credential instanceof OAuthNetworkCredential);
 	}
+
+	/**
+	 * Called when the server has accepted the sign-in; the mechanisms here keep nothing past their exchange.
+	 * @param connection The command or connection that signed in.
+	 */
+	public void onAuthenticated(Object connection)
+	{
+	}
 }

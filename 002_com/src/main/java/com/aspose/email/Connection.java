@@ -34,6 +34,7 @@ abstract class Connection implements IDisposable
 	private volatile boolean ready;
 	private volatile boolean disposed;
 	private volatile String[] capabilities;
+	private final ConnectionSettings settings = new ConnectionSettings();
 
 	/**
 	 * Bytes read from the channel but not yet taken by a reader.
@@ -186,6 +187,14 @@ abstract class Connection implements IDisposable
 	public boolean isBroken()
 	{
 		return disposed || (ready && inner == null);
+	}
+
+	/**
+	 * Gets the settings that apply when the connection's socket connects.
+	 */
+	ConnectionSettings getSettings()
+	{
+		return settings;
 	}
 
 	public final String[] getCapabilities()

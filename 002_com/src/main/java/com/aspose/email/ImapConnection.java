@@ -253,6 +253,15 @@ class ImapConnection extends Connection
 	}
 
 	/**
+	 * Gets the special folders of the mailbox as the server listed them (none before they are listed).
+	 */
+	final ImapMailboxInfo getMailbox()
+	{
+		ImapMailboxInfo info = settings.getMailboxInfo();
+		return info != null ? info : new ImapMailboxInfo(null, null, null, null, null, null, null, null, null);
+	}
+
+	/**
 	 * Gets the threading algorithms the server announced (its THREAD=algorithm capabilities).
 	 */
 	final String[] getThreadAlgorithms()

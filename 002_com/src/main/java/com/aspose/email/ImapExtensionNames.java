@@ -12,4 +12,6 @@ class ImapExtensionNames
 	public static final String UIDPLUS = "UIDPLUS";
 	// UID MOVE of a message set (RFC 6851)
 	public static final String MOVE = "MOVE";
+	// the RETURN options of SEARCH (RFC 4731)
+	public static final String ESEARCH = "ESEARCH";
 }

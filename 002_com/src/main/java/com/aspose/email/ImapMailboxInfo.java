@@ -154,6 +154,14 @@ public class ImapMailboxInfo
 	}
 
 	/**
+	 * Gets the name of the Inbox folder: the one the server named, else INBOX.
+	*/
+	final String getInboxName()
+	{
+		return inbox != null ? inbox.getName() : ImapFolderInfo.IN_BOX;
+	}
+
+	/**
 	 * Sets the information about the Inbox folder.
 	*/
 	final void setInbox(ImapFolderInfo value)

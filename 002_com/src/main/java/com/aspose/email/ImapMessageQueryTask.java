@@ -833,7 +833,7 @@ class ImapMessageQueryTask extends ImapTask
 						builder.setEncoding(encoding);
 						if (builder.getCodec() != null)
 						{
-							data = builder.getCodec().decode(value);
+							data = builder.getCodec().getBytes(value);
 						}
 					}
 					switch (operators.indexOf(neglectSearch))

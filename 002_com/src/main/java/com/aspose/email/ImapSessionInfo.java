@@ -8,7 +8,7 @@ import com.aspose.email.system.collections.generic.List;
  * announced (read by {@link ImapFlagsCommand}), the hierarchy delimiter and the special
  * mailboxes (read by {@link ImapListCommand}), the encoding of its command arguments.
  */
-class ImapSessionInfo
+class ImapSessionInfo extends ConnectionSettings
 {
 	private final Boolean[] flags = new Boolean[21];
 	private final List<String> flagArguments = new List<String>();
@@ -171,6 +171,11 @@ class ImapSessionInfo
 	final void setDelimiter(String value)
 	{
 		delimiter = value;
+	}
+
+	final ImapMailboxInfo getMailboxInfo()
+	{
+		return mailboxInfo;
 	}
 
 	final void setMailboxInfo(ImapMailboxInfo value)

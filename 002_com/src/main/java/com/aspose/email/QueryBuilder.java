@@ -10,6 +10,7 @@ class QueryBuilder extends EncodingBase
 {
 	private final TextBuilder text = new TextBuilder();
 	private EncodingProvider codec;
+	private String value;
 
 	QueryBuilder()
 	{
@@ -50,5 +51,18 @@ class QueryBuilder extends EncodingBase
 	final EncodingProvider getCodec()
 	{
 		return codec;
+	}
+
+	/**
+	 * Gets the result options the search asks for (the RETURN options of an extended search), or null.
+	 */
+	final String getValue()
+	{
+		return value;
+	}
+
+	final void setValue(String value)
+	{
+		this.value = value;
 	}
 }

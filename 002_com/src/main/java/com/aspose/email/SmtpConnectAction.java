@@ -149,7 +149,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 StringUtils.padRight(
                         StringUtils.format(
                                 ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> Assembly title: {0} ",
-                                new Object[]{StringConstants.assemblyTitle}),
+                                new Object[]{ProductInfo.TITLE}),
                         150,
                         '<'),
                 StringDecoder.decode(new byte[]{})
@@ -171,7 +171,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
         getConnection().setInner(getConnection().createChannel(connector));
 
         if (getClient().getProxy() != null) {
-            getClient().getProxy().setUpStream(getConnection().getInner().getSocket(), host, port);
+            getClient().getProxy().setUpStream(getConnection().getInner().getStream(), host, port);
         }
 
         getConnection().setDisposed(false);
@@ -210,22 +210,22 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 continue;
             }
 
-            NetworkCredential cred = getClient().getCallbackHandler() == null ? null : getClient().getCallbackHandler().getCredential(host, port, ImapEnumBase.getName(method.getMechanism()));
+            NetworkCredential cred = getClient().getCallbackHandler() == null ? null : getClient().getCallbackHandler().getCredential(host, port, ImapEnumBase.nameOf(method.getMechanism()));
 
             if (cred == null) {
-                if (!StringUtils.areEqual(ImapEnumBase.getName(method.getMechanism()), EnumExtensions.toString(SmtpKnownAuthenticationType.class, 4L))
+                if (!StringUtils.areEqual(ImapEnumBase.nameOf(method.getMechanism()), EnumExtensions.toString(SmtpKnownAuthenticationType.class, 4L))
                         || !getClient().isSecure()) {
                     continue;
                 }
                 UriSource uri = new UriSource(StringUtils.concat(new String[]{host, ":", GenderConverter.toString(port)}), 0);
-                cred = CredentialCache.getDefault().getCredential(uri, ImapEnumBase.getName(method.getMechanism()));
+                cred = CredentialCache.getDefault().getCredential(uri, ImapEnumBase.nameOf(method.getMechanism()));
             }
 
             if (method instanceof SmtpHostAwareAuth) {
                 ((SmtpHostAwareAuth) method).setHost(host);
             }
 
-            if (!method.canUse(cred)) {
+            if (!method.acceptsCredential(cred)) {
                 continue;
             }
 
@@ -235,7 +235,7 @@ class SmtpConnectAction extends SmtpSessionCommand {
                 continue;
             }
 
-            SmtpAuthCommand authCmd = new SmtpAuthCommand(this, ImapEnumBase.getName(method.getMechanism()), authResult.getAddress());
+            SmtpAuthCommand authCmd = new SmtpAuthCommand(this, ImapEnumBase.nameOf(method.getMechanism()), authResult.getAddress());
 
             try {
                 authCmd.run();

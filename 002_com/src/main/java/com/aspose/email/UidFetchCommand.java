@@ -7,11 +7,11 @@ import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.system.collections.generic.List;
 
 class UidFetchCommand extends ImapCommand {
-    private final ItemStack<ContentBuffer> pendingItems;
+    private final ItemStack<QueryBuilder> pendingItems;
     private final List<Long> uids;
     private volatile boolean headerSent;
 
-    public UidFetchCommand(ImapContext imapContext, ContentBuffer[] items) {
+    public UidFetchCommand(ImapContext imapContext, QueryBuilder[] items) {
         super(StringDecoder.decode(new byte[]{}), imapContext);
         this.pendingItems = new ItemStack<>();
         this.uids = new List<>();
@@ -36,7 +36,7 @@ class UidFetchCommand extends ImapCommand {
 
     @Override
     public void sendCommand() {
-        ContentBuffer item = this.pendingItems.pop();
+        QueryBuilder item = this.pendingItems.pop();
         ByteWriter byteWriter = new ByteWriter();
         EncodedBytes encodedBytes = CastHelper.tryCast(item, EncodedBytes.class);
         if (encodedBytes != null) {
@@ -48,17 +48,17 @@ class UidFetchCommand extends ImapCommand {
                 byteWriter.writeChar(' ');
                 byteWriter.writeString(getCommandName());
                 byteWriter.writeChar(' ');
-                if (getSettings().getSendItemNames() != null && getSettings().getSendItemNames() && !StringUtils.isNullOrEmpty(item.getName())) {
-                    byteWriter.writeFormat(StringDecoder.decode(new byte[]{}), item.getName());
+                if (getFolder().hasCapability(ImapExtensionNames.ESEARCH) != null && getFolder().hasCapability(ImapExtensionNames.ESEARCH) && !StringUtils.isNullOrEmpty(item.getValue())) {
+                    byteWriter.writeFormat(StringDecoder.decode(new byte[]{}), item.getValue());
                 }
-                if (item.getSource() != null) {
+                if (item.getCodec() != null) {
                     byteWriter.writeString(StringDecoder.decode(new byte[]{}));
-                    byteWriter.writeString(StringUtils.normalize(EncodingUtils.encode(item.getSource())));
+                    byteWriter.writeString(StringUtils.normalize(item.getCodec().getCharsetName()));
                     byteWriter.writeChar(' ');
                 }
                 headerSent = true;
             }
-            byteWriter.writeString(item.getBuffer().toString());
+            byteWriter.writeString(item.getText().toString());
             byteWriter.writeBytes(lineEnding);
         }
         getConnection().write(byteWriter.toByteArray());
