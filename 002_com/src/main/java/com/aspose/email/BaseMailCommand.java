@@ -222,6 +222,14 @@ abstract class BaseMailCommand implements IAsyncResult
 	}
 
 	/**
+	 * Gets the failure of the command, or null.
+	 */
+	public final RuntimeException getErrorInfo()
+	{
+		return error;
+	}
+
+	/**
 	 * Sets the priority of the worker thread {@link #begin} starts the command on.
 	 */
 	public final void setPriority(int value)

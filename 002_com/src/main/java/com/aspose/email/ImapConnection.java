@@ -98,6 +98,14 @@ class ImapConnection extends Connection
 	}
 
 	/**
+	 * Tells whether messages were marked deleted, so that an expunge is pending.
+	 */
+	final boolean hasPendingUpdates()
+	{
+		return messagesMarkedDeleted;
+	}
+
+	/**
 	 * Gets the state of the session as the library's IMAP pipeline reads it.
 	 */
 	final int getState()

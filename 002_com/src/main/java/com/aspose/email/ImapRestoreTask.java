@@ -55,10 +55,10 @@ class ImapRestoreTask extends ClientTask {
             throw new AsposeArgumentNullException(StringDecoder.decode(new byte[]{}));
         }
 
-        serverDelimiter = this.getConnectionPool().getDelimiter();
+        serverDelimiter = this.getSession().getDelimiter();
 
         final ImapFolderInfo[] root = new ImapFolderInfo[1];
-        root[0] = this.getConnection().getCurrentFolder();
+        root[0] = this.getSession().getCurrentFolder();
 
         try {
             if (settings.getFolders() != null) {
@@ -142,7 +142,7 @@ class ImapRestoreTask extends ClientTask {
             folder = (ImapFolderInfo) fetch[0].getResult();
         }
 
-        settings.onFolderRestore(folderInfo);
+        settings.invokeBeforeItemCallback(folderInfo);
 
         final ImapFolderInfo[] info = new ImapFolderInfo[1];
         info[0] = folder;
@@ -211,9 +211,9 @@ class ImapRestoreTask extends ClientTask {
             boolean messageFound = false;
             for (ImapMessageInfo content : fullRange) {
                 if (StringUtils.areEqual(content.getSubject(), currentMessage.getSubject()) &&
-                        (DateTime.op_Equality(content.getMessageDate().toUniversalTime(),
-                                currentMessage.hasBodyData().toUniversalTime()) ||
-                                DateTime.op_Equality(content.getMessageDate(), DateTime.MinValue))) {
+                        (DateTime.op_Equality(content.getTimestamp().toUniversalTime(),
+                                currentMessage.getMessageDate().toUniversalTime()) ||
+                                DateTime.op_Equality(content.getTimestamp(), DateTime.MinValue))) {
                     messageFound = true;
                     break;
                 }
@@ -223,7 +223,7 @@ class ImapRestoreTask extends ClientTask {
                 IContentHandler handler = ContentHandlerRegistry.getInstance().findHandler(currentMessage.getMessageClass());
                 MailMessage message = handler.convert(currentMessage);
 
-                settings.onMessageRestore(message);
+                settings.invokeBeforeItemCallback(message);
 
                 batch.addItem(message);
             }
@@ -238,7 +238,7 @@ class ImapRestoreTask extends ClientTask {
                         } catch (ImapException e) {
                             AppendMessagesResult errorDetails = (AppendMessagesResult) CastHelper.tryCast(e.getErrorDetails(), AppendMessagesResult.class);
                             if (errorDetails != null) {
-                                for (KeyValuePair<MailMessage, MessageInfo> item : errorDetails.getSucceeded()) {
+                                for (KeyValuePair<MailMessage, String> item : errorDetails.getSucceeded()) {
                                     batch.removeItem(item.getKey());
                                 }
                             }
@@ -260,7 +260,7 @@ class ImapRestoreTask extends ClientTask {
                     } catch (ImapException e) {
                         AppendMessagesResult errorDetails = (AppendMessagesResult) CastHelper.tryCast(e.getErrorDetails(), AppendMessagesResult.class);
                         if (errorDetails != null) {
-                            for (KeyValuePair<MailMessage, MessageInfo> item : errorDetails.getSucceeded()) {
+                            for (KeyValuePair<MailMessage, String> item : errorDetails.getSucceeded()) {
                                 batch.removeItem(item.getKey());
                             }
                         }
@@ -276,8 +276,8 @@ class ImapRestoreTask extends ClientTask {
                 for (MessageInfo msg : sourceMessages) {
                     MapiMessage currentMessage = storage.extractMessage(msg);
                     if (StringUtils.areEqual(messageInfo.getSubject(), currentMessage.getSubject()) &&
-                            (DateTime.op_Equality(messageInfo.getMessageDate().toUniversalTime(), currentMessage.hasBodyData().toUniversalTime()) ||
-                            DateTime.op_Equality(messageInfo.getMessageDate(), DateTime.MinValue))) {
+                            (DateTime.op_Equality(messageInfo.getTimestamp().toUniversalTime(), currentMessage.getMessageDate().toUniversalTime()) ||
+                            DateTime.op_Equality(messageInfo.getTimestamp(), DateTime.MinValue))) {
                         sourceFound = true;
                         break;
                     }
@@ -294,7 +294,7 @@ class ImapRestoreTask extends ClientTask {
                 }
             }
         }
-        if (getConnection().hasPendingUpdates()) {
+        if (getSession().hasPendingUpdates()) {
             runWithRetry(new VoidCallback() {
                 @Override
                 public void execute() {
@@ -307,7 +307,7 @@ class ImapRestoreTask extends ClientTask {
     //ONLY_FOR_INTERNAL_USE
     private void runWithRetry(VoidCallback callback) {
         int attempts = 0;
-        if (this.getConnection().getState() == 3) {
+        if (this.getSession().getState() == 3) {
             new ImapReconnect(this).run();
         }
 
@@ -319,7 +319,7 @@ class ImapRestoreTask extends ClientTask {
             } catch (RuntimeException ex) {
                 lastException = ex;
 
-                if (this.getConnection().getState() == 3) {
+                if (this.getSession().getState() == 3) {
                     new ImapReconnect(this).run();
                 }
 

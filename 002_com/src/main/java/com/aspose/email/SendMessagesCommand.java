@@ -25,6 +25,19 @@ class SendMessagesCommand extends SmtpSessionCommand
 
     private final SendMessagesResult sendResult = new SendMessagesResult();
 
+    // 0 for the command the client runs; the commands it starts per session send their one message as is
+    private int nestingLevel;
+
+    final int getNestingLevel()
+    {
+        return nestingLevel;
+    }
+
+    final void setNestingLevel(int value)
+    {
+        nestingLevel = value;
+    }
+
     public SendMessagesCommand(IConnection connection, MailAddress from, MailAddressCollection to, Stream mimeSteam)
     {
         super(zblv.a(new byte[]{})
@@ -170,7 +183,7 @@ class SendMessagesCommand extends SmtpSessionCommand
 
     private void sendParallel()
     {
-        int threadCount = pendingMessages.size() < getContext().getMaxThreadCount() ? pendingMessages.size() : getContext().getMaxThreadCount();
+        int threadCount = pendingMessages.size() < getClient().getMaxConnections() ? pendingMessages.size() : getClient().getMaxConnections();
 
         final Dictionary<Integer, SendQueueSession> threadSessions = new Dictionary<Integer, SendQueueSession>();
         final List<Integer> threadsList = new List<Integer>();
@@ -183,9 +196,9 @@ class SendMessagesCommand extends SmtpSessionCommand
         {
             for (int index = 0; index < threadCount; index++)
             {
-                SendQueueSession session = com.aspose.email.internal.reflect.CastHelper.cast(getContext().acquireSession(false, null), SendQueueSession.class);
-                threadSessions.addItem(Integer.valueOf(session.getId()), session);
-                threadsList.addItem(session.getId());
+                SendQueueSession session = com.aspose.email.internal.reflect.CastHelper.cast(getClient().acquireConnection(false, null), SendQueueSession.class);
+                threadSessions.addItem(Integer.valueOf(session.getConnectionId()), session);
+                threadsList.addItem(session.getConnectionId());
             }
 
             while (true)
@@ -224,7 +237,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                         if (!m.waitOne(getTimeout()))
                         {
                             throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
-                                    getCommandName(), getTimeoutText());
+                                    getCommandName(), getTimeout());
                         }
                     }
                 }
@@ -255,7 +268,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                             }
 
                             // Requested to stop execution if error occurred
-                            if (!SendMessagesCommand.this.isIgnoreErrors())
+                            if (!SendMessagesCommand.this.isSilent())
                             {
                                 synchronized (pendingMessages)
                                 {
@@ -278,7 +291,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                     }
                 };
 
-                sendCmd.executeAsync(callBack, Integer.valueOf(tId));
+                sendCmd.begin(callBack, Integer.valueOf(tId));
             }
 
             while (true)
@@ -293,7 +306,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                         {
                             if (failures.size() > 0)
                             {
-                                if (isIgnoreErrors() == false)
+                                if (isSilent() == false)
                                 {
                                     SmtpException ex = new SmtpException("Operation failed.");
                                     ex.setErrorDetails(sendResult);
@@ -309,10 +322,10 @@ class SendMessagesCommand extends SmtpSessionCommand
 
                 if (!m.waitOne(getTimeout()))
                 {
-                    if (isIgnoreErrors() == false)
+                    if (isSilent() == false)
                     {
                         TimeoutException ex = new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
-                                getCommandName(), getTimeoutText());
+                                getCommandName(), getTimeout());
                         ex.setErrorDetails(sendResult);
                         throw ex;
                     }
@@ -348,7 +361,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                     {
                         try
                         {
-                            SendMessagesCommand.this.getContext().releaseSessions(new int[] { sess.getId() });
+                            SendMessagesCommand.this.getClient().releaseConnections(new int[] { sess.getConnectionId() });
                         }
                         catch (RuntimeException ex)
                         {
