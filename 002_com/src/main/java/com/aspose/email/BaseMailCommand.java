@@ -23,6 +23,7 @@ abstract class BaseMailCommand implements IAsyncResult
 	private volatile int timeout = 100000;
 	private volatile int priority = Thread.NORM_PRIORITY;
 	private volatile Object asyncState;
+	private volatile AsyncCallback callback;
 	private final ManualResetEvent completion = new ManualResetEvent(false);
 
 	protected BaseMailCommand(String commandName, IConnection connection)
@@ -173,6 +174,27 @@ abstract class BaseMailCommand implements IAsyncResult
 		error = e;
 	}
 
+	final RuntimeException getErrorInfo()
+	{
+		return error;
+	}
+
+	/**
+	 * Gets the command this one runs as a step of; null for a command of its own.
+	 */
+	final BaseMailCommand getOwner()
+	{
+		return parent;
+	}
+
+	/**
+	 * Gets the callback given to {@link #begin}, called when the command is done.
+	 */
+	final AsyncCallback getCallback()
+	{
+		return callback;
+	}
+
 	final boolean isFinished()
 	{
 		return finished;
@@ -222,14 +244,6 @@ abstract class BaseMailCommand implements IAsyncResult
 	}
 
 	/**
-	 * Gets the failure of the command, or null.
-	 */
-	public final RuntimeException getErrorInfo()
-	{
-		return error;
-	}
-
-	/**
 	 * Sets the priority of the worker thread {@link #begin} starts the command on.
 	 */
 	public final void setPriority(int value)
@@ -245,6 +259,7 @@ abstract class BaseMailCommand implements IAsyncResult
 	public final IAsyncResult begin(final AsyncCallback callback, Object state)
 	{
 		asyncState = state;
+		this.callback = callback;
 		Thread worker = new Thread(new Runnable()
 		{
 			@Override
