@@ -17,6 +17,8 @@ class ContactReader {
     protected Contact contact;
     protected MapiContact mapiContact;
     private VCardPropertyList vCard;
+    private HtmlElement olmElement;
+    private byte[] olmData;
 
     ContactReader() {
     }
@@ -51,6 +53,15 @@ class ContactReader {
         this.vCard = VCardIO.load(stream);
     }
 
+    /**
+     * Reads an OLM contact: the child elements of its XML element, their text taken from the item's data.
+     */
+    ContactReader(HtmlElement element, byte[] data) {
+        sourceType = 4;
+        this.olmElement = element;
+        this.olmData = data;
+    }
+
     MapiContact toMapiContact() {
         switch (sourceType) {
             case 0:
@@ -59,6 +70,8 @@ class ContactReader {
                 return new MapiContact(vCard);
             case 3:
                 return mapiContact;
+            case 4:
+                return olmToMapi(olmElement, olmData);
             default:
                 throw new NotSupportedException("Unexpected contact source: " + sourceType);
         }
@@ -137,6 +150,78 @@ class ContactReader {
         MemoryStream stream = new MemoryStream();
         VCardIO.save(stream, toVCardProperties(), VCardSaveOptions.getDefault());
         return stream;
+    }
+
+    private static MapiContact olmToMapi(HtmlElement element, byte[] data) {
+        MapiContact result = new MapiContact();
+        int emails = 0;
+        for (HtmlElement child : element.getChildren()) {
+            String text = child.getText(data);
+            switch (child.getName()) {
+                case "OPFContactCopyDisplayName":
+                    result.getNameInfo().setDisplayName(text);
+                    break;
+                case "OPFContactCopyFirstName":
+                    result.getNameInfo().setGivenName(text);
+                    break;
+                case "OPFContactCopyMiddleName":
+                    result.getNameInfo().setMiddleName(text);
+                    break;
+                case "OPFContactCopyLastName":
+                    result.getNameInfo().setSurname(text);
+                    break;
+                case "OPFContactCopyNickName":
+                    result.getNameInfo().setNickname(text);
+                    break;
+                case "OPFContactCopyBusinessCompany":
+                    result.getProfessionalInfo().setCompanyName(text);
+                    break;
+                case "OPFContactCopyBusinessTitle":
+                    result.getProfessionalInfo().setTitle(text);
+                    break;
+                case "OPFContactCopyBusinessDepartment":
+                    result.getProfessionalInfo().setDepartmentName(text);
+                    break;
+                case "OPFContactCopyNotesPlain":
+                    result.getPersonalInfo().setNotes(text);
+                    break;
+                case "OPFContactCopyHomePhone":
+                    result.getTelephones().setHomeTelephoneNumber(text);
+                    break;
+                case "OPFContactCopyBusinessPhone":
+                    result.getTelephones().setBusinessTelephoneNumber(text);
+                    break;
+                case "OPFContactCopyCellPhone":
+                    result.getTelephones().setMobileTelephoneNumber(text);
+                    break;
+                case "OPFContactCopyEmailAddressList":
+                    // one child element per address, the address in an attribute
+                    for (HtmlElement entry : child.getChildren()) {
+                        if (!entry.getAttributes().containsKey("OPFContactEmailAddressAddress")) {
+                            continue;
+                        }
+                        String address = entry.getAttributes().get_Item("OPFContactEmailAddressAddress");
+                        MapiContactElectronicAddress mapiAddress = new MapiContactElectronicAddress(address, "SMTP", address);
+                        switch (++emails) {
+                            case 1:
+                                result.getElectronicAddresses().setEmail1(mapiAddress);
+                                break;
+                            case 2:
+                                result.getElectronicAddresses().setEmail2(mapiAddress);
+                                break;
+                            case 3:
+                                result.getElectronicAddresses().setEmail3(mapiAddress);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return result;
     }
 
     private static MapiContact contactToMapi(Contact contact) {

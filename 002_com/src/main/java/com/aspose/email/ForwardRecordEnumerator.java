@@ -11,9 +11,9 @@ class ForwardRecordEnumerator implements IGenericEnumerable<Node2>, IGenericEnum
 
         block.getFlagStore().copyTo(flags);
 
-        items = block.table.blocks[block.getBlockIndex()].items;
+        items = block.localProperties();
         position = 0;
-        Node2.EMPTY.copyTo(current);
+        Node2.empty.copyTo(current);
     }
 
     @Override
@@ -54,7 +54,7 @@ class ForwardRecordEnumerator implements IGenericEnumerable<Node2>, IGenericEnum
             }
         }
 
-        Node2.EMPTY.copyTo(current);
+        Node2.empty.copyTo(current);
         return false;
     }
 
@@ -62,7 +62,7 @@ class ForwardRecordEnumerator implements IGenericEnumerable<Node2>, IGenericEnum
     public final void reset()
     {
         position = 0;
-        Node2.EMPTY.copyTo(current);
+        Node2.empty.copyTo(current);
     }
 
     @Override

@@ -49,7 +49,7 @@ class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGeneric
 
         switch (typeMap.indexOf(contents.getChildren().get_Item(index).getName())) {
             case 0:
-                current = (new ContactReader(contents.getChildren().get_Item(index), data)).readContact();
+                current = (new ContactReader(contents.getChildren().get_Item(index), data)).toMapiMessage();
                 break;
             case 1:
                 current = (new AppointmentCalendarConverter(contents.getChildren().get_Item(index), data))
@@ -59,7 +59,7 @@ class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGeneric
                 current = (new TaskMapper(contents.getChildren().get_Item(index), data)).toMapiMessage();
                 break;
             case 3:
-                current = (new NoteReader(contents.getChildren().get_Item(index), data)).toMapiMessage();
+                current = (new ElementMessageConverter(contents.getChildren().get_Item(index), data)).toMapiMessage();
                 break;
             case 4:
                 current = (new TnefConverter(contents.getChildren().get_Item(index), data)).toMapiMessage();

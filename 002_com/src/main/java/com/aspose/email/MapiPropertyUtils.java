@@ -1007,4 +1007,14 @@ class MapiPropertyUtils {
 			StringDecoder.decode(new byte[] {}),
 			StringDecoder.decode(new byte[] {}));
 
+
+	/**
+	 * The conversation index (PR_CONVERSATION_INDEX) of a message's parent in its thread: the index
+	 * without its last 5-byte child block (the 22-byte thread header for the thread's first message).
+	 */
+	static String getParentValue(MapiPropertyCollection properties) {
+		byte[] index = properties.get_Item(7405826L).getData();
+		int length = index.length > 22 ? index.length - 5 : index.length;
+		return BitConverter.toString(java.util.Arrays.copyOf(index, length)).replace("-", "");
+	}
 }

@@ -178,7 +178,7 @@ public class OlmStorage implements IDisposable, Closeable {
                     message = new TaskMapper(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();
                     break;
                 case 3:
-                    message = new NoteReader(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();
+                    message = new ElementMessageConverter(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();
                     break;
                 case 4:
                     message = new TnefConverter(root.getChildren().get_Item(messageInfo.index), itemRecord.getData()).toMapiMessage();

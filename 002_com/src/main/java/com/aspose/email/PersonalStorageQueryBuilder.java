@@ -116,7 +116,7 @@ public final class PersonalStorageQueryBuilder extends MailQueryBuilder
 
 			String cond1 = StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { ByteStringDecoder.decode(new byte[] { }), guid, ComparisonOperators.threadMatch });
 
-			String parent = PropertyUtils.getParentValue(relatedMessage.getProperties());
+			String parent = MapiPropertyUtils.getParentValue(relatedMessage.getProperties());
 			String cond2 = StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { ByteStringDecoder.decode(new byte[] { }), parent, "=" });
 
 			MailQuery query = new MailQuery(StringUtils.format(ByteStringDecoder.decode(new byte[] { }), new Object[] { cond1, "&", cond2 }), false);
