@@ -48,7 +48,7 @@ class AllocationPage {
       if (byteCount >= this.searchLimit) {
          return -1L;
       } else {
-         long address = this.source.getBlock().getAddress();
+         long address = this.source.getPointer().getAddress();
          int blockMode = byteCount / 512;
          if (blockMode * 512 == byteCount) {
             return this.allocateBlocks(address, blockMode);

@@ -56,7 +56,7 @@ class BlockTree extends BlockCodec {
     }
 
     @Override
-    public int getHeaderLength() {
+    public int getKind() {
         return 2;
     }
 
@@ -70,7 +70,7 @@ class BlockTree extends BlockCodec {
 /// <returns>Reference of the rewritten tree node, or null if no leaf has the given address.</returns>
 
     @Override
-    BlockRef createNode(NodeId ptr, ObjectPointer nodeAddr, byte[] newData, StorageContext context) {
+    BlockRef createNode(NodeId ptr, ObjectPointer nodeAddr, byte[] newData, BlockStore context) {
         // Ensure that new data has something to write
         if (newData == null || newData.length == 0) {
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
@@ -128,7 +128,7 @@ class BlockTree extends BlockCodec {
      */
 
     @Override
-    BlockRef parseNode(NodeId ptr, byte[] newData, StorageContext context) {
+    BlockRef parseNode(NodeId ptr, byte[] newData, BlockStore context) {
         // Ensure that new data has something to write
         if (newData == null || newData.length == 0)
             throw new ArgumentNullException(StringDecoder.decode(new byte[] {}), StringDecoder.decode(new byte[] {}));
@@ -238,13 +238,13 @@ class BlockTree extends BlockCodec {
     /// <param name="context">Compound file object</param>
 
     @Override
-    public void saveTo(StorageContext context) {
+    public void writeTo(BlockStore context) {
         Preconditions.requireNonNull(context, StringDecoder.decode(new byte[] {}));
 
         RecordHeader rec = context.getEntry(this.getInfo().getPointer());
-        if (context.relocateBlock(rec, this.getInfo().getLength(), this.getSize())) {
+        if (context.relocateBlock(rec, this.getInfo().getKind(), this.getSize())) {
             for (ObjectPointer leaf : this.getBlocks())
-                context.loadBlock(leaf).saveTo(context);
+                context.loadBlock(leaf).writeTo(context);
         }
 
     }
@@ -256,7 +256,7 @@ class BlockTree extends BlockCodec {
     /// <param name="context">Writing context</param>
     /// <returns>Identifier of the saved block</returns>
 
-    static BlockRef create(byte[] data, StorageContext context) {
+    static BlockRef create(byte[] data, BlockStore context) {
         byte[] tempBuf = new byte[8176];
 
         int index = 0;
@@ -315,10 +315,10 @@ class BlockTree extends BlockCodec {
     /// <param name="all">Blocks descendants</param>
 
     @Override
-    public void collectDescendants(NodeId ptr, StorageContext context, IGenericList<ObjectPointer> all) {
+    public void collectBlocks(NodeId ptr, BlockStore context, IGenericList<ObjectPointer> all) {
         for (ObjectPointer blk : this.getBlocks()) {
-            final BlockCodec lb = context.loadBlock(blk);
-            lb.collectDescendants(ptr, context, all);
+            final BlockCodec lb = (BlockCodec) context.loadBlock(blk);
+            lb.collectBlocks(ptr, context, all);
         }
 
     }
@@ -330,10 +330,10 @@ class BlockTree extends BlockCodec {
     /// <returns>Total count of entries in all containers</returns>
 
     @Override
-    int measureNode(StorageContext context) {
+    int measureNode(BlockStore context) {
         int calcSize = 0;
         for (ObjectPointer leaf42 : this.getBlocks()) {
-            final BlockCodec rbT42 = context.loadBlock(leaf42);
+            final BlockCodec rbT42 = (BlockCodec) context.loadBlock(leaf42);
             calcSize = (calcSize & 0xffff) + ((((LargeDataBlock) rbT42).getCount()) & 0xffff);
         }
         return calcSize;
@@ -346,7 +346,7 @@ class BlockTree extends BlockCodec {
     /// <returns>Data block's content</returns>
 
     @Override
-    public byte[] toBytes(StorageContext context) {
+    public byte[] toBytes(BlockStore context) {
         IGenericList<byte[]> buffer = new List<byte[]>();
         for (ObjectPointer f : getBlocks()) {
             byte[] entry = context.loadBlock(f).toBytes(context);
@@ -364,7 +364,7 @@ class BlockTree extends BlockCodec {
     /// <returns>Pointer to the child data</returns>
 
     @Override
-    ObjectPointer readPointer(int index, StorageContext context) {
+    ObjectPointer readPointer(int index, BlockStore context) {
         int ind = index;
 
         for (ObjectPointer blocyPtr : getBlocks()) {
@@ -384,7 +384,7 @@ class BlockTree extends BlockCodec {
     /// <param name="context">Mapi context.</param>
     /// <returns>Leaf block which can accept further data</returns>
 
-    private LargeDataBlock findWritableBlock(StorageContext context) {
+    private LargeDataBlock findWritableBlock(BlockStore context) {
         LargeDataBlock dataNode;
 
         // first check last node. Because data is mostly added to the last node

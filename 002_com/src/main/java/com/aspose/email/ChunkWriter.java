@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.reflect.CastHelper;
+import com.aspose.email.internal.util.Operators;
 import com.aspose.email.system.collections.generic.IGenericList;
 import com.aspose.email.system.collections.generic.List;
 
@@ -25,10 +26,10 @@ class ChunkWriter
 
 	final void loadObject(NodeId parent, NodeId nid)
 	{
-		NodeRecord subNode = this.store.findNode(parent);
-		SubNodeRecord node = this.store.findSubNode(subNode.getSubNodeTree(), nid);
-		StoreBlock nodeBlock = this.store.loadBlock(node.getDataPointer());
-		this.replacedBlocks.addItem(node.getDataPointer());
+		BlockEntry subNode = this.store.getBlockEntry(parent);
+		ChunkDescriptor node = this.store.getDescriptor(subNode.getBlockPointer(), nid);
+		StoreBlock nodeBlock = this.store.loadBlock(node.getData());
+		this.replacedBlocks.addItem(node.getData());
 		if (CastHelper.is(nodeBlock, DataBlock.class)) this.buffer = ((DataBlock) nodeBlock).getData();
 		else
 		{
@@ -86,7 +87,7 @@ class ChunkWriter
 		leaf.setCount(this.leafEntries.size() & 65535);
 		leaf.setTotalSize(totalSize);
 		for (ObjectPointer value : this.leafEntries) leaf.getEntries().addItem(value);
-		BlockRef blockRef = this.store.writeLargeBlock(leaf);
+		BlockRef blockRef = this.store.writeBlockNode(leaf);
 		this.store.writeEntry(new RecordHeader(blockRef, leaf.computeSize() & 65535, 2));
 		this.leafEntries.clear();
 		this.treeBlocks.addItem(blockRef.getPointer());
@@ -125,7 +126,7 @@ class ChunkWriter
 		blockTree.setBlockCount(this.treeBlocks.size() & 65535);
 		blockTree.setTotalSize(totalSize);
 		for (ObjectPointer value : this.treeBlocks) blockTree.getBlocks().addItem(value);
-		BlockRef blockRef = this.store.writeBlockTree(blockTree);
+		BlockRef blockRef = this.store.writeBlockNode(blockTree);
 		this.store.writeEntry(new RecordHeader(blockRef, blockTree.computeSize() & 65535, 2));
 		return blockRef.getPointer();
 	}

@@ -29,13 +29,13 @@ class DataBlock extends BlockCodec
 	@return int
 	*/
 	@Override
-	public int getLength2()
+	public int computeSize()
 	{
 		return this.getData().length;
 	}
 
 	@Override
-	public int getPrefixLength()
+	public int getKind()
 	{
 		return 0;
 	}
@@ -52,19 +52,19 @@ class DataBlock extends BlockCodec
 		{
 			throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
 		}
-		BlockRef r = store.writeBlock(bytes, true);
+		BlockRef r = store.writeNewBlock(bytes, true);
 		RecordHeader entry = store.getEntry(this.getInfo().getPointer());
 		RecordHeader newEntry = new RecordHeader(r, bytes.length & 0xFFFF, entry.getFlags());
 		if (nodeId != null)
 		{
-			store.updateNode(nodeId, newEntry);
+			store.replaceEntry(nodeId, newEntry);
 		}
 		else
 		{
-			store.updateEntry(entry, newEntry);
+			store.swapEntries(entry, newEntry);
 		}
 		this.data = bytes;
-		this.setInfo(new BlockInfo(bytes.length & 0xFFFF, MapiPropertyUtils.xorFold(r.getId(), r.getPointer()), MapiPropertyUtils.hashBytes(bytes), r.getPointer()));
+		this.setInfo(new BlockInfo(bytes.length & 0xFFFF, MapiPropertyUtils.xorFoldOf(r.getOffset(), r.getPointer()), MapiPropertyUtils.hashBytes(bytes), r.getPointer()));
 		return r;
 	}
 
@@ -80,9 +80,9 @@ class DataBlock extends BlockCodec
 		{
 			throw new InvalidOperationException("The data of block cannot be exceeds 8176 bytes in size");
 		}
-		BlockRef r = store.writeBlock(bytes, true);
+		BlockRef r = store.writeNewBlock(bytes, true);
 
-		store.addEntry(new RecordHeader(r, bytes.length & 0xFFFF, 2));
+		store.writeEntry(new RecordHeader(r, bytes.length & 0xFFFF, 2));
 
 		// the existing block and the new one are joined by a large data block
 		LargeDataBlock ld = new LargeDataBlock();
@@ -91,16 +91,16 @@ class DataBlock extends BlockCodec
 		ld.getEntries().addItem(this.getInfo().getPointer());
 		ld.getEntries().addItem(r.getPointer());
 		RecordHeader entry = store.getEntry(this.getInfo().getPointer());
-		BlockRef ldRef = store.writeLargeBlock(ld);
+		BlockRef ldRef = store.writeBlockNode(ld);
 
 		RecordHeader newEntry = new RecordHeader(ldRef, ld.getSize() & 0xFFFF, entry.getFlags());
 		if (nodeId != null)
 		{
-			store.replaceNode(nodeId, newEntry);
+			store.updateNodeEntryRef(nodeId, newEntry);
 		}
 		else
 		{
-			store.addEntry(newEntry);
+			store.writeEntry(newEntry);
 		}
 
 		return ldRef;
@@ -109,7 +109,7 @@ class DataBlock extends BlockCodec
 	@Override
 	public void writeTo(BlockStore store)
 	{
-		store.writeEntry(store.getEntry(this.getInfo().getPointer()), this.getInfo().getKind(), this.getSize());
+		store.relocateBlock(store.getEntry(this.getInfo().getPointer()), this.getInfo().getKind(), this.getSize());
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class ExtendedRecordHeader extends RecordHeader
 	}
 	
 	@Override
-	public RecordValue copy()
+	public TreeEntry copy()
 	{
 		ExtendedRecordHeader rec = new ExtendedRecordHeader(timestamp, index, flags);
 		rec.subtype = subtype;

@@ -57,12 +57,12 @@ class LargeDataBlock extends BlockCodec {
 	}
 
 	@Override
-	public int getLevel() {
+	public int getKind() {
 		return 1;
 	}
 
 	@Override
-	BlockRef createNode(EntryTree tree, ObjectPointer dataPointer, byte[] data, BlockStore store) {
+	BlockRef createNode(NodeId tree, ObjectPointer dataPointer, byte[] data, BlockStore store) {
 		if (data == null || data.length == 0) {
 			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
 		}
@@ -92,7 +92,7 @@ class LargeDataBlock extends BlockCodec {
 		RecordHeader oldLargeDataEntry = store.getEntry(this.getInfo().getPointer());
 
 		// Write LargeDataNode
-		BlockRef newLargeData = store.writeNode(this);
+		BlockRef newLargeData = store.writeBlockNode(this);
 
 		// Write entry
 		RecordHeader newLargeDataEntry = new RecordHeader(newLargeData, this.computeSize(),
@@ -109,7 +109,7 @@ class LargeDataBlock extends BlockCodec {
 	}
 
 	@Override
-	BlockRef parseNode(EntryTree tree, byte[] data, BlockStore store) {
+	BlockRef parseNode(NodeId tree, byte[] data, BlockStore store) {
 		if (data == null || data.length == 0) {
 			throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
 		}
@@ -129,7 +129,7 @@ class LargeDataBlock extends BlockCodec {
 			largeNode.setTotalSize(Array.boxing(data).getLength());
 			largeNode.getEntries().addItem(dataNode.getPointer());
 			// Write LargeBlockNode
-			BlockRef nodeRef = store.writeNode(largeNode);
+			BlockRef nodeRef = store.writeBlockNode(largeNode);
 			// Write entry
 			store.writeEntry(new RecordHeader(nodeRef, largeNode.computeSize(), 2));
 
@@ -144,7 +144,7 @@ class LargeDataBlock extends BlockCodec {
 			RecordHeader oldEntry = store.getEntry(this.getInfo().getPointer());
 
 			// Write BlockTree
-			BlockRef newNode = store.writeNode(node);
+			BlockRef newNode = store.writeBlockNode(node);
 
 			// Write entry
 			RecordHeader entry = new RecordHeader(newNode, node.computeSize() & 0xFFFF,
@@ -170,7 +170,7 @@ class LargeDataBlock extends BlockCodec {
 		RecordHeader oldEntry = store.getEntry(this.getInfo().getPointer());
 
 		// Write LargeDataBlock
-		BlockRef newNode = store.writeNode(this);
+		BlockRef newNode = store.writeBlockNode(this);
 
 		// Write entry
 		RecordHeader entry = new RecordHeader(newNode, this.computeSize() & 0xFFFF,
@@ -191,7 +191,7 @@ class LargeDataBlock extends BlockCodec {
 
 		RecordHeader largeDataRecord = store.getEntry(this.getInfo().getPointer());
 		// Update BlockRef
-		boolean success = store.updateBlockRef(largeDataRecord, this.getInfo().getDescriptor(),
+		boolean success = store.relocateBlock(largeDataRecord, this.getInfo().getKind(),
 				this.getSize());
 		if (success) {
 			// Release blocks
@@ -241,7 +241,7 @@ class LargeDataBlock extends BlockCodec {
 		largeNode.setTotalSize(Array.boxing(value).getLength());
 
 		// Writing large data node
-		BlockRef nodeRef = store.writeNode(largeNode);
+		BlockRef nodeRef = store.writeBlockNode(largeNode);
 		// Add large data node record entry
 		entries.addItem(new RecordHeader(nodeRef, largeNode.computeSize(), 2));
 
@@ -270,7 +270,7 @@ class LargeDataBlock extends BlockCodec {
 	}
 
 	@Override
-	public void collectBlocks(EntryTree tree, BlockStore store, IGenericList<ObjectPointer> result) {
+	public void collectBlocks(NodeId tree, BlockStore store, IGenericList<ObjectPointer> result) {
 		// Iterating over sub-blocks
 		for (ObjectPointer subPointer : this.getEntries()) {
 			// Adding the blocks to "result" list

@@ -32,7 +32,7 @@ import java.util.Iterator;
 /**
  * Binary-level access to a PST file: header, node and block trees, allocation map and data blocks.
  */
-class PstFile implements IDisposable
+class PstFile extends BlockStore implements IDisposable
 {
 	static
 	{
@@ -112,7 +112,7 @@ class PstFile implements IDisposable
 		this.blockTree = new BTree(this, 129);
 
 		this.pageCache = new LruCache<Long, byte[]>();
-		this.blockCache = new LruCache<Long, BlockNode>();
+		this.blockCache = new LruCache<Long, StoreBlock>();
 	}
 
 	public PstFile(Stream stream, boolean readOnly, TraversalExceptionsCallback callback)
@@ -122,7 +122,7 @@ class PstFile implements IDisposable
 		initialize(stream, readOnly);
 		int cacheSize = 10 + (int)(this.header.getHeaderBlock().getSize() / 10000000000L);
 		this.pageCache = new LruCache<Long, byte[]>(cacheSize);
-		this.blockCache = new LruCache<Long, BlockNode>(cacheSize);
+		this.blockCache = new LruCache<Long, StoreBlock>(cacheSize);
 	}
 
 	public PstFile(Stream stream, boolean readOnly)
@@ -133,7 +133,7 @@ class PstFile implements IDisposable
 			initialize(stream, readOnly);
 			int cacheSize = 10 + (int)(this.header.getHeaderBlock().getSize() / 10000000000L);
 			this.pageCache = new LruCache<Long, byte[]>(cacheSize);
-			this.blockCache = new LruCache<Long, BlockNode>(cacheSize);
+			this.blockCache = new LruCache<Long, StoreBlock>(cacheSize);
 		}
 		catch (RuntimeException tempVar)
 		{
@@ -187,8 +187,8 @@ class PstFile implements IDisposable
 			return data;
 		}
 
-		BlockNode block = getNodeBlock(nodeId);
-		data = block.decode(this);
+		StoreBlock block = getNodeBlock(nodeId);
+		data = block.toBytes(this);
 		this.pageCache.put(Long.valueOf(nodeId.getPacked()), data);
 		return data;
 	}
@@ -201,8 +201,8 @@ class PstFile implements IDisposable
 			return data;
 		}
 
-		BlockNode block = this.loadBlock(blockId);
-		data = block.decode(this);
+		StoreBlock block = this.loadBlock(blockId);
+		data = block.toBytes(this);
 		this.pageCache.put(Long.valueOf(blockId.getRawValue()), data);
 		return data;
 	}
@@ -215,17 +215,17 @@ class PstFile implements IDisposable
 
 	public final ChunkDescriptor getDescriptor(ObjectPointer descriptorId, NodeId id)
 	{
-		BlockNode block = this.loadBlock(descriptorId);
+		StoreBlock block = this.loadBlock(descriptorId);
 		return ((BaseNodeBuilder)block).getDescriptor(id, this);
 	}
 
 	public final ChunkDescriptor getDescriptorAt(ObjectPointer descriptorId, int index)
 	{
-		BlockNode block = this.loadBlock(descriptorId);
+		StoreBlock block = this.loadBlock(descriptorId);
 		return ((BaseNodeBuilder)block).getDescriptorAt(index, this);
 	}
 
-	final BlockNode loadBlock(ObjectPointer blockId)
+	final StoreBlock loadBlock(ObjectPointer blockId)
 	{
 		RecordHeader entry = this.getEntry(blockId);
 		if (entry == null)
@@ -244,7 +244,7 @@ class PstFile implements IDisposable
 		ObjectPointer blockId = getDataBlockId(id);
 		if (blockId.getAddress() !=  0L)
 		{
-			BlockNode block = this.loadBlock(blockId);
+			StoreBlock block = this.loadBlock(blockId);
 			return ((BaseNodeBuilder)block).getChildren(this);
 		}
 		else
@@ -289,7 +289,7 @@ class PstFile implements IDisposable
 	final IGenericList<ObjectPointer> getChildBlocks(ObjectPointer blockId, NodeId pointer)
 	{
 		IGenericList<ObjectPointer> array = new List<ObjectPointer>();
-		BlockNode block = this.loadBlock(blockId);
+		StoreBlock block = this.loadBlock(blockId);
 		block.collectBlocks(pointer, this, array);
 		return array;
 	}
@@ -430,7 +430,7 @@ class PstFile implements IDisposable
 			}
 			else
 			{
-				return block.createNode(foundBlock, newContent, this).getPointer();
+				return block.parseNode(foundBlock, newContent, this).getPointer();
 			}
 		}
 		else
@@ -442,7 +442,7 @@ class PstFile implements IDisposable
 		}
 	}
 
-	final BlockRef writeBlockNode(BlockNode block)
+	final BlockRef writeBlockNode(StoreBlock block)
 	{
 		BlockRef ref = (BlockRef) null;
 		int length = 0;
@@ -585,7 +585,7 @@ class PstFile implements IDisposable
 			block.setInfo(new BlockInfo(block.computeSize(), MapiPropertyUtils.xorFoldOf(ref.getOffset(), ref.getPointer()), checksum, ref.getPointer()));
 			this.writer.writeUInt16(block.getInfo().getKind());
 			this.writer.writeUInt16(block.getInfo().getCount());
-			this.writer.writeUInt32(block.getInfo().getChecksum());
+			this.writer.writeUInt32(block.getInfo().getOffset());
 			this.writeOffset(block.getInfo().getPointer().getAddress());
 			this.incrementEof();
 			if (block.getKind() == 3 || block.getKind() == 4)
@@ -852,34 +852,34 @@ class PstFile implements IDisposable
 		{
 			this.reader.getStream().seek(40L, 0);
 			this.writer.writeUInt32(this.header.getCounter());
-			this.writer.seek(this.header.getListOffsetPosition(), 0);
+			this.writer.seek(this.header.getCheckPosition(), 0);
 			this.writeOffset(this.header.getListOffset());
 
 			this.writer.getStream().seek(this.header.getRootPosition(), 0);
-			this.writer.writeUInt64(this.header.getHeaderBlock().getAllocOffset());
+			this.writer.writeUInt64(this.header.getHeaderBlock().getOffset());
 
 			this.writer.getStream().seek(this.header.getCryptPosition(), 0);
 			this.writer.writeUInt64(this.header.getHeaderBlock().getSize());
 
 			this.writer.getStream().seek(this.header.getMaxPosition(), 0);
-			this.writer.writeUInt64(this.header.getHeaderBlock().getPageCount());
+			this.writer.writeUInt64(this.header.getHeaderBlock().getLength());
 
 			this.writer.getStream().seek(this.header.getCountPosition(), 0);
-			this.writer.writeUInt64(this.header.getHeaderBlock().getNodeCount());
+			this.writer.writeUInt64(this.header.getHeaderBlock().getPosition());
 
 			this.writer.seek(this.header.getFlagPosition(), 0);
 			this.writeOffset(this.header.getIndexOffset());
 			this.writer.seek(this.header.getOffsetPosition(), 0);
-			this.writeRange(this.header.getHeaderBlock().getBlockTreeRoot());
+			this.writeRange(this.header.getHeaderBlock().getSource());
 
 			this.writer.seek(this.header.getSizePosition(), 0);
-			this.writeRange(this.header.getHeaderBlock().getNodeTreeRoot());
+			this.writeRange(this.header.getHeaderBlock().getTarget());
 
 			Iterator iterator = com.aspose.email.system.Enum.getValues(CastHelper.typeOf(RootSlot.class)).iterator();
 			while (iterator.hasNext())
 			{
 				long num5 = (Long) iterator.next();
-				this.writer.seek(this.header.getSignature() + (4 * (int)num5), 0);
+				this.writer.seek(this.header.getChecksumPosition() + (4 * (int)num5), 0);
 				this.writer.writeUInt32(this.header.getBlockOffsets()[(int)num5]);
 			}
 		}
@@ -944,7 +944,7 @@ class PstFile implements IDisposable
 		}
 		writer.seek(8, 0);
 		writer.writeUInt16(0x4D53);
-		header.setClientMagic(0x4D53);
+		header.setSignature(0x4D53);
 
 		writer.seek(2, 1);
 		writer.writeUInt16(0x13);
@@ -954,7 +954,7 @@ class PstFile implements IDisposable
 	final int getBlockType(ObjectPointer blockPointer)
 	{
 		BlockCodec block = (BlockCodec)this.loadBlock(blockPointer);
-		return block.getSize(this);
+		return block.measureNode(this);
 	}
 
 	final NodeId createNodeId(short nodeType)
@@ -967,7 +967,7 @@ class PstFile implements IDisposable
 	/// </summary>
 	final void freeBlock(ObjectPointer refId)
 	{
-		BlockNode block = this.loadBlock(refId);
+		StoreBlock block = this.loadBlock(refId);
 		block.writeTo(this);
 	}
 
@@ -991,9 +991,9 @@ class PstFile implements IDisposable
 
 		if (nodeEntry != null)
 		{
-			BlockNode block = this.readBlock(nodeEntry);
+			StoreBlock block = this.readBlock(nodeEntry);
 
-			relocateBlock(nodeEntry, block.getInfo().getKind(), block.getPadding());
+			relocateBlock(nodeEntry, block.getInfo().getKind(), block.getSize());
 		}
 	}
 
@@ -1374,7 +1374,7 @@ class PstFile implements IDisposable
 			int itemsLength = Math.min(entryCount * (entrySize & 0xff), data.length);
 			byte level = this.reader.readByte();
 			this.reader.readBytes(10);
-			PageInfo info = this.file.readEntryHeader();
+			BlockSource info = this.file.readEntryHeader();
 			TreePage page = new TreePage(info.getType(), level, this.file.getVersion());
 			page.setRef(ref);
 			page.getInfo().setPointer(info.getPointer());
@@ -1454,7 +1454,7 @@ class PstFile implements IDisposable
 			if (ref.getOffset() > this.knownLength && ref.getOffset() > (this.knownLength = this.reader.getStream().getLength()))
 			{
 				FileCorruptedException ex = new FileCorruptedException(StringDecoder.decode(new byte[]{}));
-				ex.setDetails((Object) StringDecoder.decode(new byte[]{}));
+				ex.setErrorDetails((Object) StringDecoder.decode(new byte[]{}));
 				throw ex;
 			}
 			int formatKind = this.file.header.getFormatKind();
@@ -1468,7 +1468,7 @@ class PstFile implements IDisposable
 			byte maxEntries = pageBytes[index++];
 			byte storedEntrySize = pageBytes[index++];
 			byte level = pageBytes[index++];
-			PageInfo info = this.file.readEntryHeader();
+			BlockSource info = this.file.readEntryHeader();
 			byte entrySize = this.getEntrySize(info.getType(), level);
 			TreePage page = new TreePage(info.getType(), level, this.file.getVersion());
 			page.setRef(ref);
@@ -1763,11 +1763,11 @@ class PstFile implements IDisposable
 		{
 			if (this.root.getInfo().getType() == 129)
 			{
-				this.file.header.getHeaderBlock().setBlockTreeRoot(ref);
+				this.file.header.getHeaderBlock().setSource(ref);
 			}
 			else
 			{
-				this.file.header.getHeaderBlock().setNodeTreeRoot(ref);
+				this.file.header.getHeaderBlock().setTarget(ref);
 			}
 		}
 
@@ -1862,7 +1862,7 @@ class PstFile implements IDisposable
 					while (iterator.hasNext())
 					{
 						BlockEntry entry = (BlockEntry) iterator.next();
-						if (entry.getNodeId().getType() == kind && (parentId == null || entry.getParentId().getPacked() == parentId.getPacked()))
+						if (entry.getNodeId().getSlot() == kind && (parentId == null || entry.getParentId().getPacked() == parentId.getPacked()))
 						{
 							list.addItem(entry.getNodeId());
 						}
@@ -2018,7 +2018,7 @@ class PstFile implements IDisposable
 
 			long offset = this.findFreeSpace(length);
 
-			this.file.header.getHeaderBlock().setAllocOffset(this.file.header.getHeaderBlock().getAllocOffset() - length);
+			this.file.header.getHeaderBlock().setOffset(this.file.header.getHeaderBlock().getOffset() - length);
 
 			return offset;
 		}
@@ -2034,7 +2034,7 @@ class PstFile implements IDisposable
 			long index = (offset - 0x4400L) / 0x3e000L;
 			long startOffset = 0x4400L + index * 0x3e000L;
 
-			if (this.current.getIndex() != index)
+			if (this.current.getOffset() != index)
 			{
 				this.writeAllocPage(this.current);
 				this.current = this.loadAllocPage(index);
@@ -2043,9 +2043,9 @@ class PstFile implements IDisposable
 			int startBit = (int)(offset - startOffset) / 64;
 			int endBits = length / 64;
 
-			this.current.markBits(startBit, endBits);
+			this.current.markFree(startBit, endBits);
 
-			this.file.header.getHeaderBlock().setAllocOffset(this.file.header.getHeaderBlock().getAllocOffset() + length);
+			this.file.header.getHeaderBlock().setOffset(this.file.header.getHeaderBlock().getOffset() + length);
 		}
 
 		/**
@@ -2094,10 +2094,10 @@ class PstFile implements IDisposable
 
 			ByteUtils.writeZeros(this.writer.getStream(), padding);
 
-			this.file.header.getHeaderBlock().setRootOffset(this.writer.getStream().getPosition());
-			this.file.header.getHeaderBlock().setFileSize(offset);
-			this.file.header.getHeaderBlock().setAllocOffset(this.file.header.getHeaderBlock().getAllocOffset() + padding);
-			this.file.header.getHeaderBlock().setRootSize(0L);
+			this.file.header.getHeaderBlock().setSize(this.writer.getStream().getPosition());
+			this.file.header.getHeaderBlock().setLength(offset);
+			this.file.header.getHeaderBlock().setOffset(this.file.header.getHeaderBlock().getOffset() + padding);
+			this.file.header.getHeaderBlock().setHandle(0L);
 
 			this.writer.flush();
 		}
@@ -2128,7 +2128,7 @@ class PstFile implements IDisposable
 
 			byte[] bytes = this.reader.readBytes(496);
 
-			PageInfo info = this.file.readEntryHeader();
+			BlockSource info = this.file.readEntryHeader();
 			AllocationPage page = new AllocationPage(bytes, info, pageIndex);
 			this.pages.addItem(Long.valueOf(pageIndex), page);
 			return page;
@@ -2153,9 +2153,9 @@ class PstFile implements IDisposable
 
 				this.writeAllocPage(this.current);
 
-				while (this.current.getIndex() + 1L < this.pageCount)
+				while (this.current.getOffset() + 1L < this.pageCount)
 				{
-					this.current = this.loadAllocPage(this.current.getIndex() + 1L);
+					this.current = this.loadAllocPage(this.current.getOffset() + 1L);
 					long nextOffset = this.current.allocate(size);
 
 					if (nextOffset != -1L)
@@ -2176,7 +2176,7 @@ class PstFile implements IDisposable
 		 */
 		private void writeAllocPage(AllocationPage page)
 		{
-			writePageAt(page.getInfo().getPointer().getRawValue(), page.getData(), page.getInfo());
+			writePageAt(page.getSource().getPointer().getRawValue(), page.getBits(), page.getSource());
 		}
 
 		/**
@@ -2194,7 +2194,7 @@ class PstFile implements IDisposable
 		 * @param data
 		 * @param info
 		 */
-		private void writePageAt(long offset, byte[] data, PageInfo info)
+		private void writePageAt(long offset, byte[] data, BlockSource info)
 		{
 			long crc = MapiPropertyUtils.hashBytes(data);
 
@@ -2292,7 +2292,7 @@ class PstFile implements IDisposable
 		header.setMagic(reader.readUInt32());
 		header.setCrc(reader.readUInt32());
 
-		header.setClientMagic(reader.readUInt16());
+		header.setSignature(reader.readUInt16());
 		header.setFormatVersion(reader.readUInt16());
 		header.setClientVersion(reader.readUInt16());
 
@@ -2399,22 +2399,22 @@ class PstFile implements IDisposable
 
 		reader.readUInt32();
 
-		id.setRootOffset((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
-		id.setFileSize((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
-		id.setNodeCount(reader.getStream().getPosition());
+		id.setSize((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
+		id.setLength((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
+		id.setPosition(reader.getStream().getPosition());
 
-		id.setAllocOffset((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
-		id.setRootSize((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
+		id.setOffset((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
+		id.setHandle((version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL));
 
 		long pointer1 = (version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL);
 		long offset1 = (version == 0 ? reader.readInt64() : reader.readInt32());
-		id.setBlockTreeRoot(new BlockRef(pointer1, offset1, version));
+		id.setSource(new BlockRef(pointer1, offset1, version));
 
 		long pointer2 = (version == 0 ? reader.readUInt64() : reader.readUInt32() & 0xffffffffL);
 		long offset2 = version == 0 ? reader.readInt64() : reader.readInt32();
-		id.setNodeTreeRoot(new BlockRef(pointer2, offset2, version));
+		id.setTarget(new BlockRef(pointer2, offset2, version));
 
-		id.setBlockPos(reader.getStream().getPosition());
+		id.setAddress(reader.getStream().getPosition());
 
 		id.setFlags(reader.readByte() & 0xff);
 		reader.readByte();
@@ -2423,11 +2423,11 @@ class PstFile implements IDisposable
 		return id;
 	}
 
-	private PageInfo readEntryHeader()
+	private BlockSource readEntryHeader()
 	{
-		PageInfo info = new PageInfo();
+		BlockSource info = new BlockSource();
 
-		info.setLevel(reader.readByte() & 0xff);
+		info.setType(reader.readByte() & 0xff);
 		reader.readByte();
 		info.setCount(reader.readUInt16());
 
@@ -2468,11 +2468,11 @@ class PstFile implements IDisposable
 		return new BlockInfo(type, size, checksum, idx);
 	}
 
-	private final LruCache<Long, BlockNode> blockCache;
+	private final LruCache<Long, StoreBlock> blockCache;
 
 	private DataBlock loadNodeData(RecordHeader nodeEntry)
 	{
-		BlockNode entry = blockCache.get(nodeEntry.getTimestamp().getPointer().getRawValue());
+		StoreBlock entry = blockCache.get(nodeEntry.getTimestamp().getPointer().getRawValue());
 
 		if (entry != null)
 		{
@@ -2535,14 +2535,14 @@ class PstFile implements IDisposable
 		return result;
 	}
 
-	private BlockNode getNodeBlock(NodeId offset)
+	private StoreBlock getNodeBlock(NodeId offset)
 	{
 		return this.readBlock(getEntry(getBlockEntry(offset).getDataPointer()));
 	}
 
 	private LargeDataBlock readExternalBlock(RecordHeader entry, byte[] bytes)
 	{
-		BlockNode block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
+		StoreBlock block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
 		if (block != null)
 		{
 			return (LargeDataBlock)block;
@@ -2568,8 +2568,8 @@ class PstFile implements IDisposable
 			}
 		}
 		largeBlock.getEntries().addRange(Array.toGenericList(blocks));
-		largeBlock.setPadding(this.getPadding(entry));
-		reader.readBytes(largeBlock.getPadding());
+		largeBlock.setSize(this.getPadding(entry));
+		reader.readBytes(largeBlock.getSize());
 		largeBlock.setInfo(this.readBlockTail());
 		blockCache.put(Long.valueOf(entry.getTimestamp().getPointer().getRawValue()), largeBlock);
 		return largeBlock;
@@ -2577,7 +2577,7 @@ class PstFile implements IDisposable
 
 	private BlockTree readExtendedBlock(RecordHeader entry, byte[] bytes)
 	{
-		BlockNode block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
+		StoreBlock block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
 		if (block != null)
 		{
 			return (BlockTree)block;
@@ -2603,8 +2603,8 @@ class PstFile implements IDisposable
 			}
 		}
 		tree.getBlocks().addRange(Array.toGenericList(blocks));
-		tree.setPadding(this.getPadding(entry));
-		reader.readBytes(tree.getPadding());
+		tree.setSize(this.getPadding(entry));
+		reader.readBytes(tree.getSize());
 		tree.setInfo(this.readBlockTail());
 		blockCache.put(Long.valueOf(entry.getTimestamp().getPointer().getRawValue()), tree);
 		return tree;
@@ -2641,7 +2641,7 @@ class PstFile implements IDisposable
 
 	private DescriptorBlock readDescriptorBlock(RecordHeader entry, byte[] bytes)
 	{
-		BlockNode block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
+		StoreBlock block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
 		if (block != null)
 		{
 			return (DescriptorBlock)block;
@@ -2675,8 +2675,8 @@ class PstFile implements IDisposable
 				dxb.addDescriptor(new ChunkDescriptor(nodeId, blockId, parentId, 1));
 			}
 		}
-		dxb.setPadding(this.getPadding(entry));
-		reader.readBytes(dxb.getPadding());
+		dxb.setSize(this.getPadding(entry));
+		reader.readBytes(dxb.getSize());
 		dxb.setInfo(this.readBlockTail());
 		blockCache.put(Long.valueOf(entry.getTimestamp().getPointer().getRawValue()), dxb);
 		return dxb;
@@ -2684,7 +2684,7 @@ class PstFile implements IDisposable
 
 	private IndexBlock readIndexBlock(RecordHeader entry, byte[] bytes)
 	{
-		BlockNode block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
+		StoreBlock block = blockCache.get(entry.getTimestamp().getPointer().getRawValue());
 		if (block != null)
 		{
 			return (IndexBlock)block;
@@ -2712,8 +2712,8 @@ class PstFile implements IDisposable
 			}
 			index.addEntry(new IndexEntry(key, parent, this.header.getFormatKind()));
 		}
-		index.setPadding(this.getPadding(entry));
-		reader.readBytes(index.getPadding());
+		index.setSize(this.getPadding(entry));
+		reader.readBytes(index.getSize());
 		index.setInfo(this.readBlockTail());
 		blockCache.put(Long.valueOf(entry.getTimestamp().getPointer().getRawValue()), index);
 		return index;
@@ -2787,7 +2787,7 @@ class PstFile implements IDisposable
 	 * @param entry
 	 * @return
 	 */
-	private BlockNode readBlock(RecordHeader entry)
+	private StoreBlock readBlock(RecordHeader entry)
 	{
 		this.reader.getStream().seek(entry.getTimestamp().getOffset(), 0);
 		byte[] bytes;
@@ -2903,7 +2903,7 @@ class PstFile implements IDisposable
 	private void releaseBlocks(ObjectPointer blockId, ObjectPointer childId)
 	{
 		// free data
-		BlockNode block = this.loadBlock(blockId);
+		StoreBlock block = this.loadBlock(blockId);
 		block.writeTo(this);
 
 		if (!childId.isNull())
@@ -2947,7 +2947,7 @@ class PstFile implements IDisposable
 
 		try
 		{
-			this.nodeTree = new BTree(this, this.header.getHeaderBlock().getNodeTreeRoot());
+			this.nodeTree = new BTree(this, this.header.getHeaderBlock().getTarget());
 		}
 		catch (RuntimeException ex)
 		{
@@ -2960,7 +2960,7 @@ class PstFile implements IDisposable
 		}
 		try
 		{
-			this.blockTree = new BTree(this, this.header.getHeaderBlock().getBlockTreeRoot());
+			this.blockTree = new BTree(this, this.header.getHeaderBlock().getSource());
 		}
 		catch (RuntimeException ex)
 		{
@@ -3049,7 +3049,7 @@ class PstFile implements IDisposable
 
 			if (this.header != (PstHeader) null)
 			{
-				this.header.getHeaderBlock().setAllocOffset(this.header.getHeaderBlock().getAllocOffset() - 512L);
+				this.header.getHeaderBlock().setOffset(this.header.getHeaderBlock().getOffset() - 512L);
 			}
 		}
 		if (type == 0x83)
@@ -3061,7 +3061,7 @@ class PstFile implements IDisposable
 
 			if (this.header != (PstHeader) null)
 			{
-				this.header.getHeaderBlock().setAllocOffset(this.header.getHeaderBlock().getAllocOffset() - 512L);
+				this.header.getHeaderBlock().setOffset(this.header.getHeaderBlock().getOffset() - 512L);
 			}
 		}
 

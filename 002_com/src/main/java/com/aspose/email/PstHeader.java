@@ -108,6 +108,18 @@ class PstHeader
 		}
 	}
 	
+	private long counter;
+
+	/** The header's unique value (dwUnique), raised on each change of the file. */
+	public final long getCounter()
+	{
+		return counter;
+	}
+	public final void setCounter(long value)
+	{
+		counter = value;
+	}
+
 	public final void setCheckValue(long value)
 	{
 		checkValue = value;

@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.system.BitConverter;
 
-class RecordHeader implements RecordValue
+class RecordHeader implements TreeEntry
 {
 	
 	protected BlockRef timestamp;
@@ -58,25 +58,25 @@ class RecordHeader implements RecordValue
 	}
 	
 	@Override
-	public final int getSize()
+	public final int getEntryType()
 	{
 		return 2;
 	}
 	
 	@Override
-	public final long getValue()
+	public final long getKey()
 	{
 		return timestamp.getPointer().getAddress();
 	}
 	
 	@Override
-	public final void setValue(long value)
+	public final void setKey(long value)
 	{
 		timestamp.setPointer(ObjectPointer.of(value, 0));
 	}
 	
 	@Override
-	public RecordValue copy()
+	public TreeEntry copy()
 	{
 		return new RecordHeader(timestamp, index, flags);
 	}
