@@ -3273,7 +3273,7 @@ public class Migration {
 		}
 
 		try {
-			task.setPercentComplete(mapiTask.getPercentComplete());
+			task.setPercentComplete((double) mapiTask.getPercentComplete());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,6 +25,7 @@ import components.PasswordField;
 import components.TextField;
 
 import it.cnr.imaa.essi.lablib.gui.checkboxtree.CheckboxTree;
+import java.awt.CardLayout;
 import java.awt.Cursor;
 import java.awt.EventQueue;
 import java.awt.TrayIcon;
@@ -64,6 +65,7 @@ import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumnModel;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import microsoft.exchange.webservices.data.core.ExchangeService;
 import microsoft.exchange.webservices.data.core.service.folder.Folder;
 import microsoft.exchange.webservices.data.property.complex.FolderId;
@@ -1063,6 +1065,199 @@ public final class NEW_MAINFRAME extends JFrame {
 	public static GraphUser src_User;
 	public static GraphUser dst_User;
 	private static GetAccessToken4_Without_Redirecting withoutAuthE3;
+	/**
+	 * Builds the wizard window: the step bar on top, one card per step in Cardlayout (source
+	 * sign-in, users, mailbox hierarchy, destination, filters and options, progress) and the
+	 * options that Migration and RemoveDuplicacy read. demo and versiontype say which edition
+	 * runs; a step button shows its card.
+	 */
+	public NEW_MAINFRAME(boolean demo, int versiontype) {
+		NEW_MAINFRAME.demo = demo;
+		NEW_MAINFRAME.versiontype = versiontype;
+		version = demo ? demoversion : Fullversion;
+		projectTitle = All_Data.messageboxtitle;
+		setTitle(projectTitle + " (" + version + ")");
+		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		setBounds(100, 100, 900, 640);
+		contentPane = new JPanel();
+		contentPane.setBackground(Color.WHITE);
+		contentPane.setLayout(null);
+		setContentPane(contentPane);
+
+		Cardlayout = new JPanel(new CardLayout());
+		Cardlayout.setBounds(0, 50, 884, 551);
+		contentPane.add(Cardlayout);
+
+		btnNewButton_12 = stepButton("Source Login", 0, "panel_1");
+		btnNewButton_12_1 = stepButton("User & Mailbox", 1, "panel_2");
+		btnNewButton_12_2 = stepButton("Mailbox Hierarchy", 2, "panel_3");
+		btnNewButton_12_3 = stepButton("Destination", 3, "panel_4");
+		btnNewButton_12_4 = stepButton("Apply Filters", 4, "panel_mailfilter");
+		btnNewButton_12_5 = stepButton("Map Users", 5, "panel_2");
+		btnNewButton_12_5_1 = stepButton("Migrate", 6, "panel_Loading");
+
+		// Source sign-in
+		panel_1 = card("panel_1");
+		l_output = new DefaultComboBoxModel<String>(ArrayForComboBox.sop_input);
+		imageMap_input = createImageMap_input(l_output);
+		comboBox_FiletypeChooser = new JComboBox<String>(l_output);
+		comboBox_FiletypeChooser.setRenderer(new IconComboBoxRenderer());
+		comboBox_FiletypeChooser.setBounds(30, 30, 300, 40);
+		panel_1.add(comboBox_FiletypeChooser);
+		rdbtnNewRadioButton = new JRadioButton("Sign in with a Microsoft account", true);
+		rdbtnNewRadioButton.setBounds(30, 90, 300, 25);
+		panel_1.add(rdbtnNewRadioButton);
+		rdbtnNewRadioButton_8 = new JRadioButton("Sign in with an app's client id and secret");
+		rdbtnNewRadioButton_8.setBounds(30, 120, 300, 25);
+		panel_1.add(rdbtnNewRadioButton_8);
+		ButtonGroup signIn = new ButtonGroup();
+		signIn.add(rdbtnNewRadioButton);
+		signIn.add(rdbtnNewRadioButton_8);
+		textField_username_p2 = new TextField();
+		textField_username_p2.setBounds(30, 160, 300, 30);
+		panel_1.add(textField_username_p2);
+		passwordField_p2 = new PasswordField();
+		passwordField_p2.setBounds(30, 200, 300, 30);
+		panel_1.add(passwordField_p2);
+		chckbxImpersonation = new JCheckBox("Impersonation (admin account)");
+		chckbxImpersonation.setBounds(30, 240, 300, 25);
+		panel_1.add(chckbxImpersonation);
+		btn_SignIn = new GradientButton("Sign In");
+		btn_SignIn.setBounds(30, 280, 120, 40);
+		panel_1.add(btn_SignIn);
+
+		// Users
+		panel_2 = card("panel_2");
+		table = new JTable(new DefaultTableModel(new Object[] { "Source user", "Destination user" }, 0));
+		JScrollPane users = new JScrollPane(table);
+		users.setBounds(30, 30, 820, 450);
+		panel_2.add(users);
+
+		// Mailbox hierarchy
+		panel_3 = card("panel_3");
+		root = new CustomTreeNode(projectTitle);
+		tree = new CheckboxTree();
+		tree.setModel(new DefaultTreeModel(root));
+		JScrollPane folders = new JScrollPane(tree);
+		folders.setBounds(30, 30, 820, 450);
+		panel_3.add(folders);
+
+		// Destination
+		panel_4 = card("panel_4");
+		DefaultComboBoxModel<String> outputs = new DefaultComboBoxModel<String>(ArrayForComboBox.sop_output);
+		imageMap_output = createImageMap_output(outputs, ArrayForComboBox.sop_output, ArrayForComboBox.sop_img_output);
+		comboBox_fileDestination_type = new JComboBox<String>(outputs);
+		comboBox_fileDestination_type.setRenderer(new ListRenderer_output());
+		comboBox_fileDestination_type.setBounds(30, 30, 300, 40);
+		panel_4.add(comboBox_fileDestination_type);
+		rdbtnNewRadioButton_2 = new JRadioButton("Sign in with a Microsoft account", true);
+		rdbtnNewRadioButton_2.setBounds(30, 90, 300, 25);
+		panel_4.add(rdbtnNewRadioButton_2);
+		textField_username_p3 = new TextField();
+		textField_username_p3.setBounds(30, 130, 300, 30);
+		panel_4.add(textField_username_p3);
+		passwordField_p3 = new PasswordField();
+		passwordField_p3.setBounds(30, 170, 300, 30);
+		panel_4.add(passwordField_p3);
+		chckbxImpersonationOutput = new JCheckBox("Impersonation (admin account)");
+		chckbxImpersonationOutput.setBounds(30, 210, 300, 25);
+		panel_4.add(chckbxImpersonationOutput);
+		tf_Destination_Location = pathField(panel_4, "Destination folder", 260, System.getProperty("user.home"));
+		textField_1 = pathField(panel_4, "Temporary folder", 320, System.getProperty("java.io.tmpdir"));
+		textField_hi = pathField(panel_4, "Log folder", 380, System.getProperty("java.io.tmpdir"));
+		logger = logFile();
+
+		// Filters and options
+		panel_mailfilter = card("panel_mailfilter");
+		chckbx_Mail_Filter = option(panel_mailfilter, "Mails in date range", 30, 20);
+		dateChooser_mail_fromdate = new JDateChooser();
+		dateChooser_mail_fromdate.setBounds(250, 20, 150, 25);
+		panel_mailfilter.add(dateChooser_mail_fromdate);
+		dateChooser_mail_tilldate = new JDateChooser();
+		dateChooser_mail_tilldate.setBounds(420, 20, 150, 25);
+		panel_mailfilter.add(dateChooser_mail_tilldate);
+		chckbxRemoveDuplicacy = option(panel_mailfilter, "Remove duplicate items, compared by:", 30, 60);
+		chckbxSub = option(panel_mailfilter, "Mail: Subject", 50, 90);
+		chckbFrom = option(panel_mailfilter, "Mail: From", 250, 90);
+		chckbTo = option(panel_mailfilter, "Mail: To", 450, 90);
+		chckbBody = option(panel_mailfilter, "Mail: Body", 650, 90);
+		chckbxNewCheckBox_1 = option(panel_mailfilter, "Calendar: Subject", 50, 120);
+		chckbxNewCheckBox_15 = option(panel_mailfilter, "Calendar: Start", 250, 120);
+		chckbxNewCheckBox_16 = option(panel_mailfilter, "Calendar: End", 450, 120);
+		chckbxNewCheckBox_17 = option(panel_mailfilter, "Contact: Company", 50, 150);
+		chckbxNewCheckBox_20 = option(panel_mailfilter, "Contact: Email addresses", 250, 150);
+		chckbxNewCheckBox_21 = option(panel_mailfilter, "Contact: Display name", 450, 150);
+		chckbxNewCheckBox_24 = option(panel_mailfilter, "Task: Start", 50, 180);
+		chckbxNewCheckBox_28 = option(panel_mailfilter, "Task: Due", 250, 180);
+		chckbxNewCheckBox_25 = option(panel_mailfilter, "Task: Subject", 450, 180);
+		chckbxNewCheckBox_5 = option(panel_mailfilter, "Note: Body", 50, 210);
+		chckbxNewCheckBox_2 = option(panel_mailfilter, "Contact group: Display name", 250, 210);
+		chckbSaveWAttach = option(panel_mailfilter, "Save mails without attachments", 30, 260);
+		chckbxSkipPrevious = option(panel_mailfilter, "Skip items migrated before", 30, 290);
+
+		// Progress
+		panel_Loading = card("panel_Loading");
+		lblNewLabel_21 = progressLabel("", 30);
+		lblNewLabel_13 = progressLabel("", 70);
+		lblNewLabel_15 = progressLabel("0", 110);
+		lblNewLabel_7 = progressLabel("", 150);
+		lblNewLabel_3 = progressLabel("", 190);
+		btnNewButton = new GradientButton("Migrate");
+		btnNewButton.setBounds(30, 240, 120, 40);
+		panel_Loading.add(btnNewButton);
+
+		selecteTabPane(All_Data.color2);
+		btnNewButton_12.setGradientColor1(Color.WHITE);
+		btnNewButton_12.setGradientColor2(Color.WHITE);
+	}
+
+	private GradientButton stepButton(String text, int index, final String card) {
+		final GradientButton step = new GradientButton(text);
+		step.setBounds(index * 126, 0, 126, 50);
+		step.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				((CardLayout) Cardlayout.getLayout()).show(Cardlayout, card);
+				selecteTabPane(All_Data.color2);
+				step.setGradientColor1(Color.WHITE);
+				step.setGradientColor2(Color.WHITE);
+			}
+		});
+		contentPane.add(step);
+		return step;
+	}
+
+	private JPanel card(String name) {
+		JPanel card = new JPanel(null);
+		card.setBackground(Color.WHITE);
+		Cardlayout.add(card, name);
+		return card;
+	}
+
+	private JTextField pathField(JPanel panel, String text, int y, String path) {
+		JLabel label = new JLabel(text);
+		label.setBounds(30, y, 300, 20);
+		panel.add(label);
+		JTextField field = new JTextField(path);
+		field.setBounds(30, y + 22, 500, 28);
+		panel.add(field);
+		return field;
+	}
+
+	private JCheckBox option(JPanel panel, String text, int x, int y) {
+		JCheckBox box = new JCheckBox(text);
+		box.setBackground(Color.WHITE);
+		box.setBounds(x, y, 200 + (x == 30 ? 150 : 0), 25);
+		panel.add(box);
+		return box;
+	}
+
+	private JLabel progressLabel(String text, int y) {
+		JLabel label = new JLabel(text);
+		label.setBounds(30, y, 820, 30);
+		panel_Loading.add(label);
+		return label;
+	}
+
 	/**
 	 * Launch the application.
 	 */

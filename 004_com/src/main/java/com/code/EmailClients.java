@@ -661,9 +661,9 @@ public class EmailClients {
     }
 
     public ExchangeService connectOfficeRefresh() throws Exception, Error {
-        String token = GetToken.getRefreshAccessToken();
+        String token = GetAccessToken.getRefreshAccessToken();
         ExchangeService exchangeService = new ExchangeService();
-        TokenCredentials credentials1 = new TokenCredentials(token);
+        OAuthBearerCredentials credentials1 = new OAuthBearerCredentials(token);
         exchangeService.setCredentials(credentials1);
         exchangeService.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
         exchangeService.setTraceEnabled(false);
