@@ -803,10 +803,12 @@ public	GradientButton btnNewButton;
 		signIn.add(rdbtnNewRadioButton);
 		signIn.add(rdbtnNewRadioButton_8);
 		textField_username_p2 = new TextField();
-		textField_username_p2.setBounds(30, 160, 300, 30);
+		textField_username_p2.setBounds(110, 160, 300, 30);
+		caption(panel_1, "Email", 160);
 		panel_1.add(textField_username_p2);
 		passwordField_p2 = new PasswordField();
-		passwordField_p2.setBounds(30, 200, 300, 30);
+		passwordField_p2.setBounds(110, 200, 300, 30);
+		caption(panel_1, "Password", 200);
 		panel_1.add(passwordField_p2);
 		chckbxImpersonation = new JCheckBox("Impersonation (admin account)");
 		chckbxImpersonation.setBounds(30, 240, 300, 25);
@@ -843,10 +845,12 @@ public	GradientButton btnNewButton;
 		rdbtnNewRadioButton_2.setBounds(30, 90, 300, 25);
 		panel_4.add(rdbtnNewRadioButton_2);
 		textField_username_p3 = new TextField();
-		textField_username_p3.setBounds(30, 130, 300, 30);
+		textField_username_p3.setBounds(110, 130, 300, 30);
+		caption(panel_4, "Email", 130);
 		panel_4.add(textField_username_p3);
 		passwordField_p3 = new PasswordField();
-		passwordField_p3.setBounds(30, 170, 300, 30);
+		passwordField_p3.setBounds(110, 170, 300, 30);
+		caption(panel_4, "Password", 170);
 		panel_4.add(passwordField_p3);
 		chckbxImpersonationOutput = new JCheckBox("Impersonation (admin account)");
 		chckbxImpersonationOutput.setBounds(30, 210, 300, 25);
@@ -891,24 +895,28 @@ public	GradientButton btnNewButton;
 		btnNewButton.setBounds(30, 240, 120, 40);
 		panel_Loading.add(btnNewButton);
 
-		selecteTabPane(All_Data.color2);
-		btnNewButton_12.setGradientColor1(Color.WHITE);
-		btnNewButton_12.setGradientColor2(Color.WHITE);
+		showStep(btnNewButton_12);
 	}
 
 	private GradientButton stepButton(String text, int index, final String card) {
 		final GradientButton step = new GradientButton(text);
+		step.setFont(new Font("Arial", Font.BOLD, 11));
 		step.setBounds(index * 126, 0, 126, 50);
 		step.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				((CardLayout) Cardlayout.getLayout()).show(Cardlayout, card);
-				selecteTabPane(All_Data.color2);
-				step.setGradientColor1(Color.WHITE);
-				step.setGradientColor2(Color.WHITE);
+				showStep(step);
 			}
 		});
 		contentPane.add(step);
 		return step;
+	}
+
+	private void showStep(GradientButton step) {
+		selecteTabPane(new Color(235, 235, 235));
+		step.setGradientColor1(All_Data.color1);
+		step.setGradientColor2(All_Data.color2);
+		step.setForeground(Color.WHITE);
 	}
 
 	private JPanel card(String name) {
@@ -926,6 +934,12 @@ public	GradientButton btnNewButton;
 		field.setBounds(30, y + 22, 500, 28);
 		panel.add(field);
 		return field;
+	}
+
+	private void caption(JPanel panel, String text, int y) {
+		JLabel label = new JLabel(text);
+		label.setBounds(30, y, 80, 30);
+		panel.add(label);
 	}
 
 	private JCheckBox option(JPanel panel, String text, int x, int y) {
