@@ -365,6 +365,16 @@ public class XmlReader implements IDisposable {
         read();
     }
 
+    /** The current node with all its content as XML text; stays on its last node (its end, or itself when empty). */
+    protected String readSubtreeXml() {
+        attribute = -1;
+        Node n = current();
+        int last = n != null && n.type == 1 ? n.end : index;
+        String xml = readOuterXml();
+        index = last;
+        return xml;
+    }
+
     /** The current node with all its content as XML text; ends on the node after it. */
     public String readOuterXml() {
         attribute = -1;
