@@ -135,7 +135,7 @@ class HeaderTokenTable {
     static boolean isTokenFlagged(String tokenName) {
         Integer[] index = new Integer[] {0};
         boolean result = indexByName.tryGetValue(tokenName, index);
-        int i = index[0];
+        int i = result ? index[0] : -1;
         if (result) {
             return entries[i].flag;
         } else {
@@ -146,7 +146,7 @@ class HeaderTokenTable {
     static String canonicalize(String token) {
         Integer[] index = new Integer[] {0};
         boolean result = indexByName.tryGetValue(token, index);
-        int i = index[0];
+        int i = result ? index[0] : -1;
         if (result) {
             return entries[i].name;
         } else {
@@ -158,7 +158,7 @@ class HeaderTokenTable {
         Integer[] index = new Integer[] {0};
         boolean result;
         result = indexByName.tryGetValue(tokenName, index) && index[0] == tokenCode;
-        int tokenIndex = index[0];
+        int tokenIndex = result ? index[0] : -1;
         if (result) {
             return true;
         }

@@ -916,7 +916,9 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	}
 
 	static MailMessage loadMessage(Stream source) {
-		MailMessage result = loadFromStream(source, (LoadOptions) null);
+		// the format dispatch names its formats by hidden strings: anything but MSG is read as EML by Jakarta Mail
+		MailMessage result = source != null && !MapiMessage.isMsgStream(source) ? loadEml(source, null)
+				: loadFromStream(source, (LoadOptions) null);
 
 		// report usage
 		if (LicenseManager.isValidated())

@@ -24,7 +24,7 @@ abstract class StreamCopyHelper extends Stream {
     static void copyStreamBuffered(Stream input, Stream output, int bufferSize) {
         Preconditions.requireNonNull(input, StringDecoder.decode(new byte[] {}));
         Preconditions.requireNonNull(output, StringDecoder.decode(new byte[] {}));
-        MemoryStream memoryStream = CastHelper.<MemoryStream>cast(input, MemoryStream.class);
+        MemoryStream memoryStream = CastHelper.<MemoryStream>tryCast(input, MemoryStream.class);
         if (memoryStream != null) bufferSize = (int) memoryStream.getLength();
         byte[] buffer = new byte[bufferSize];
         int bytesRead;
