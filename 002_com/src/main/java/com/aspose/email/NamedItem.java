@@ -87,13 +87,13 @@ class NamedItem extends SmtpCommand2 {
 				}
 			} else if (StringUtils.compareRegion(ehloExtension, 0,
 					StringDecoder.decode(new byte[] {}), 0, 3, true) == 0) {
-				getExtensionSet().setDsnEnabled(true);
+				((SmtpSession) getConnection().getSession()).setDsnEnabled(true);
 			} else if (StringUtils.compareRegion(ehloExtension, 0,
 					StringDecoder.decode(new byte[] {}), 0, 8, true) == 0) {
-				getExtensionSet().setEightBitMimeEnabled(true);
+				((SmtpSession) getConnection().getSession()).setEightBitMimeEnabled(true);
 			}
 		}
-		getExtensionSet().setExtensionFlags(flags);
+		((SmtpSession) getConnection().getSession()).setTimeoutMs(flags);
 	}
 
 	private static final EnumIndexMap keywordTable = new EnumIndexMap(

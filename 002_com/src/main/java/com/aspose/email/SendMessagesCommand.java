@@ -391,7 +391,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                 {
                     MailMessage currMessage = message.deepClone();
                     currMessage.setUseUnicode(this.unicodeOverride == null
-                            ? getContext().isUseUnicode()
+                            ? getClient().isUseUnicode()
                             : this.unicodeOverride);
 
                     // Spooling requested
@@ -510,12 +510,12 @@ class SendMessagesCommand extends SmtpSessionCommand
         IAsyncResult senderRes = senderCommand.beginExecute();
 
         String currRequestID = message != null
-                ? message.getRequestId()
+                ? message.getOptionsString()
                 : StringUtils.EMPTY;
 
         for (MailAddress r : toColl)
         {
-            String senderText = getContext().isAppendRequestId() == true
+            String senderText = getClient().isAppendRequestId() == true
                     ? StringUtils.concat(new String[] { r.getAddress(), currRequestID })
                     : r.getAddress();
             SmtpCommand recipientCommand = new SmtpCommand(this, senderText);

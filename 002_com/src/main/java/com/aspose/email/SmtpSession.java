@@ -164,6 +164,37 @@ class SmtpSession extends ConnectionPool {
         setBufferSize(value);
     }
 
+    private volatile boolean dsnEnabled;
+    private volatile boolean eightBitMimeEnabled;
+
+    /**
+     * Records whether the server announced DSN (RFC 3461) in its EHLO reply.
+     */
+    final void setDsnEnabled(final boolean value) {
+        this.dsnEnabled = value;
+    }
+
+    /**
+     * Gets whether each recipient is sent with the message's DSN options (NOTIFY): the server announced DSN.
+     */
+    final boolean isAppendRequestId() {
+        return this.dsnEnabled;
+    }
+
+    /**
+     * Records whether the server announced 8BITMIME (RFC 6152) in its EHLO reply.
+     */
+    final void setEightBitMimeEnabled(final boolean value) {
+        this.eightBitMimeEnabled = value;
+    }
+
+    /**
+     * Gets whether messages may go as 8-bit (unencoded UTF-8) text: the server announced 8BITMIME.
+     */
+    final boolean isUseUnicode() {
+        return this.eightBitMimeEnabled;
+    }
+
     private final Object modeLock = new Object();
     private int mode = 0;
 
