@@ -2621,7 +2621,7 @@ class PstFile extends BlockStore implements IDisposable
 	private int getPadding(RecordHeader entry)
 	{
 		int padding = 0;
-		ExtendedRecordHeader extendedRecordHeader = CastHelper.cast(entry, ExtendedRecordHeader.class);
+		ExtendedRecordHeader extendedRecordHeader = CastHelper.tryCast(entry, ExtendedRecordHeader.class);
 		if (extendedRecordHeader == (ExtendedRecordHeader) null)
 		{
 			if (((entry.getIndex() & 0xffff) + 16) % 64 != 0)
@@ -2791,7 +2791,7 @@ class PstFile extends BlockStore implements IDisposable
 	{
 		this.reader.getStream().seek(entry.getTimestamp().getOffset(), 0);
 		byte[] bytes;
-		ExtendedRecordHeader extendedRecordHeader = CastHelper.cast(entry, ExtendedRecordHeader.class);
+		ExtendedRecordHeader extendedRecordHeader = CastHelper.tryCast(entry, ExtendedRecordHeader.class);
 
 		if (extendedRecordHeader != (ExtendedRecordHeader) null)
 		{
