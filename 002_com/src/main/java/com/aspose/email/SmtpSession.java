@@ -107,7 +107,6 @@ class SmtpSession extends ConnectionPool {
     private String pickupDirectoryLocation;
     private String smtpQueueLocation;
     private boolean useTnef;
-    private long allowedAuthentication;
     EventHandler<MailMessageEventArgs> failedQueueSendingHandler;
     EventHandler<MailMessageEventArgs> succeededSendingHandler;
 
@@ -149,6 +148,27 @@ class SmtpSession extends ConnectionPool {
         this.smtpQueueLocation = value;
     }
 
+    // What the server announced in its EHLO reply: DSN, 8BITMIME and the AUTH mechanisms.
+    private boolean dsnEnabled;
+    private boolean eightBitMimeEnabled;
+    private long extensionFlags;
+
+    final void setDsnEnabled(final boolean value) {
+        this.dsnEnabled = value;
+    }
+
+    final void setEightBitMimeEnabled(final boolean value) {
+        this.eightBitMimeEnabled = value;
+    }
+
+    final void setExtensionFlags(final long value) {
+        this.extensionFlags = value;
+    }
+
+    public final long getSupportedAuthentication() {
+        return this.extensionFlags;
+    }
+
     public final boolean getUseTnef() {
         return this.useTnef;
     }
@@ -158,11 +178,11 @@ class SmtpSession extends ConnectionPool {
     }
 
     public final long getAllowedAuthentication() {
-        return this.allowedAuthentication;
+        return getBufferSize2();
     }
 
     public final void setAllowedAuthentication(final long value) {
-        this.allowedAuthentication = value;
+        setBufferSize(value);
     }
 
     private final Object modeLock = new Object();
