@@ -85,7 +85,7 @@ public final class MapiMessage extends MapiMessageItemBase
 			{
 				if (address.trim().length() > 0)
 				{
-					getRecipients().add(address.trim(), address.trim(), MapiRecipientType.MAPI_TO);
+					getRecipients().add(address.trim(), "SMTP", address.trim(), MapiRecipientType.MAPI_TO);
 				}
 			}
 		}

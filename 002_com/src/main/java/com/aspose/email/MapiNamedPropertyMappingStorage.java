@@ -45,8 +45,11 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
         return storage;
     }
 
+    // the two fixed property sets are read when a name is mapped, not when any message is made
+    private static final class SetGuids {
     private static final GuidGenerator firstSetGuid = new GuidGenerator(StringDecoder.decode(new byte[]{}));
     static final GuidGenerator secondSetGuid = new GuidGenerator(StringDecoder.decode(new byte[]{}));
+    }
 
     MapiNamedPropertyMappingStorage(MapiPropertyCollection namedProps, IGenericList<GuidGenerator> streamGuidCollection, byte[] streamEntryData, byte[] streamStringData) {
         byte[] guids = new byte[streamGuidCollection.size() *16];
@@ -163,10 +166,10 @@ public final class MapiNamedPropertyMappingStorage extends MapiPropertyContainer
         int guidIndex;
 
         byte[] nameData = new byte[8];
-        if (guid.compareTo(firstSetGuid.copy()) == 0) {
+        if (guid.compareTo(SetGuids.firstSetGuid.copy()) == 0) {
             guidIndex = 1;
         }
-        else if (guid.compareTo(secondSetGuid.copy()) == 0) {
+        else if (guid.compareTo(SetGuids.secondSetGuid.copy()) == 0) {
             guidIndex = 2;
         }
         else {

@@ -129,8 +129,10 @@ class PstStore implements IDisposable
 		addFolderNode(IPM_SUBTREE, ROOT_FOLDER, "Top of Personal Folders");
 		addFolderNode(SEARCH_ROOT, ROOT_FOLDER, "Search Root");
 		addFolderNode(DELETED_ITEMS, IPM_SUBTREE, "Deleted Items");
-		// the name map holds at least one name, as readers expect its streams
-		nameIndex(KnownPropertySets.COMMON, 0x8501L, null);
+		// the name map holds at least one name, as readers expect its streams; the known sets' GUIDs are hidden
+		// strings, so it is a name of the file's own set, the GUID of its record key
+		nameGuids.add(new GuidGenerator(sessionKey));
+		names.add(new Object[] { Integer.valueOf(3), Long.valueOf(0x8501L), null });
 	}
 
 	private static byte[] unicode(String value)
@@ -2174,11 +2176,14 @@ class PstStore implements IDisposable
 					{
 						putInt(data, offsets[c], heap.store(value));
 					}
-					else
-					{
-						continue;
-					}
 					data[offset + bits[c] / 8] |= (byte)(0x80 >> (bits[c] % 8));
+				}
+				// java-libpst reads the cell bits from the low end of each byte: the unused bits of the last byte are
+				// set too, so that a row whose cells all exist (an empty value is one, as in a property context) reads
+				// whole there as well
+				for (int b = count; b % 8 != 0; b++)
+				{
+					data[offset + b / 8] |= (byte)(0x80 >> (b % 8));
 				}
 				matrix[r] = data;
 				byte[] record = new byte[8];

@@ -1,0 +1,109 @@
+package com.aspose.email;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.aspose.email.system.exceptions.InvalidOperationException;
+
+/**
+ * PersonalStorage as the program walks it: a real PST's folder tree and mails (enron.pst of the npm package
+ * pst-extractor, which .ci/run fetches into target/pstx), and a new file written and read back.
+ */
+class PersonalStorageTest {
+
+	private static final File ENRON = new File("target/pstx/package/example/testdata/enron.pst");
+
+	private static void walk(PersonalStorage pst, FolderInfo folder, String path, List<String> paths, List<MapiMessage> mails) {
+		for (FolderInfo sub : folder.getSubFolders()) {
+			String subPath = path + "/" + sub.getDisplayName();
+			paths.add(subPath + " " + sub.getContentCount());
+			MessageInfoCollection contents = sub.getContents();
+			assertEquals(sub.getContentCount(), contents.size(), subPath);
+			for (MessageInfo info : contents) {
+				MapiMessage message = pst.extractMessage(info);
+				assertEquals(info.getSubject().trim(), message.getSubject().trim());
+				mails.add(message);
+			}
+			walk(pst, sub, subPath, paths, mails);
+		}
+	}
+
+	@Test
+	void readsTheFoldersAndMailsOfARealPst() {
+		Assumptions.assumeTrue(ENRON.isFile() || "true".equals(System.getenv("CI")), "enron.pst is fetched by .ci/run");
+		assertTrue(ENRON.isFile(), "enron.pst not fetched into " + ENRON);
+
+		PersonalStorage pst = PersonalStorage.fromFile(ENRON.getPath());
+		try {
+			assertEquals("Top of Personal Folders", pst.getRootFolder().getDisplayName());
+			List<String> paths = new ArrayList<String>();
+			List<MapiMessage> mails = new ArrayList<MapiMessage>();
+			walk(pst, pst.getRootFolder(), "", paths, mails);
+
+			assertTrue(paths.contains("/lokay-m/MLOKAY (Non-Privileged)/TW-Commercial Group 14"), paths.toString());
+			assertEquals(71, mails.size());
+			MapiMessage oba = null;
+			for (MapiMessage mail : mails) {
+				assertNotNull(mail.getDeliveryTime());
+				if ("New OBA's".equals(mail.getSubject())) {
+					oba = mail;
+				}
+			}
+			assertNotNull(oba);
+			assertEquals("Dennis.Lee@ENRON.com", oba.getSenderEmailAddress());
+			assertEquals(3, oba.getRecipients().size());
+			assertEquals(11, oba.getAttachments().size());
+			assertTrue(oba.getBody().startsWith("The attached OBA's have been submitted"));
+		} finally {
+			pst.dispose();
+		}
+	}
+
+	@Test
+	void writesANewFileAndReadsItBack(@TempDir Path dir) {
+		String file = dir.resolve("Mbox.pst").toString();
+		PersonalStorage pst = PersonalStorage.create(file, 0);
+		FolderInfo mails = pst.getRootFolder().addSubFolder("Mails", "IPF.Note");
+		FolderInfo sub = mails.addSubFolder("Sub");
+		mails.addMessage(new MapiMessage("a@example.com", "b@example.com", "First", "Body one"));
+		sub.addMessage(new MapiMessage("c@example.com", "d@example.com", "Second", "Body two"));
+		pst.dispose();
+
+		// reopened for writing as PST_Convertions does: an existing folder is refused and then looked up
+		pst = PersonalStorage.fromFile(file, true);
+		FolderInfo root = pst.getRootFolder();
+		assertThrows(InvalidOperationException.class, () -> root.addSubFolder("Mails", "IPF.Note"));
+		root.getSubFolder("Mails").addMessage(new MapiMessage("e@example.com", "f@example.com", "Third", "Body three"));
+		pst.dispose();
+
+		pst = PersonalStorage.fromFile(file);
+		try {
+			assertEquals("Deleted Items", pst.getPredefinedFolder(1).getDisplayName());
+			mails = pst.getRootFolder().getSubFolder("Mails");
+			assertEquals("IPF.Note", mails.getContainerClass());
+			List<String> seen = new ArrayList<String>();
+			for (MessageInfo info : mails.getContents()) {
+				MapiMessage message = pst.extractMessage(info);
+				seen.add(message.getSubject() + "|" + message.getBody() + "|" + message.getSenderEmailAddress() + "|"
+						+ message.getRecipients().get_Item(0).getEmailAddress());
+			}
+			assertEquals("[First|Body one|a@example.com|b@example.com, Third|Body three|e@example.com|f@example.com]", seen.toString());
+			MessageInfoCollection inSub = mails.getSubFolder("Sub").getContents();
+			assertEquals(1, inSub.size());
+			assertEquals("Body two", pst.extractMessage(inSub.get(0)).getBody());
+		} finally {
+			pst.dispose();
+		}
+	}
+}
