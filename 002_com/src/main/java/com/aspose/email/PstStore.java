@@ -253,7 +253,8 @@ class PstStore implements IDisposable
 
 	private static void addString(List<PropertyRecord> records, long tag, String value)
 	{
-		if (value != null)
+		// java-libpst gives an empty string for a missing one, and an empty record has no value: both are left out
+		if (value != null && value.length() > 0)
 		{
 			records.addItem(new PropertyRecord(tag, unicode(value)));
 		}

@@ -77,7 +77,8 @@ class PersonalStorageTest {
 		FolderInfo mails = pst.getRootFolder().addSubFolder("Mails", "IPF.Note");
 		FolderInfo sub = mails.addSubFolder("Sub");
 		mails.addMessage(new MapiMessage("a@example.com", "b@example.com", "First", "Body one"));
-		sub.addMessage(new MapiMessage("c@example.com", "d@example.com", "Second", "Body two"));
+		// a message without a subject is listed with an empty one
+		sub.addMessage(new MapiMessage("c@example.com", "d@example.com", "", "Body two"));
 		pst.dispose();
 
 		// reopened for writing as PST_Convertions does: an existing folder is refused and then looked up
@@ -101,6 +102,7 @@ class PersonalStorageTest {
 			assertEquals("[First|Body one|a@example.com|b@example.com, Third|Body three|e@example.com|f@example.com]", seen.toString());
 			MessageInfoCollection inSub = mails.getSubFolder("Sub").getContents();
 			assertEquals(1, inSub.size());
+			assertEquals("", inSub.get(0).getSubject());
 			assertEquals("Body two", pst.extractMessage(inSub.get(0)).getBody());
 		} finally {
 			pst.dispose();
