@@ -149,17 +149,7 @@ class SmtpSession extends ConnectionPool {
     }
 
     // What the server announced in its EHLO reply: DSN, 8BITMIME and the AUTH mechanisms.
-    private boolean dsnEnabled;
-    private boolean eightBitMimeEnabled;
     private long extensionFlags;
-
-    final void setDsnEnabled(final boolean value) {
-        this.dsnEnabled = value;
-    }
-
-    final void setEightBitMimeEnabled(final boolean value) {
-        this.eightBitMimeEnabled = value;
-    }
 
     final void setExtensionFlags(final long value) {
         this.extensionFlags = value;
