@@ -63,10 +63,10 @@ class AttachmentMessageConverter extends MapiMessageConverter
 				source.getAttachments().get_Item(0).getLongFileName()});
 		}
 
-		mailMessage.contentPart.copyFrom(mailMessage.getAttachments().get_Item(0).getContentPart());
+		mailMessage.getMessageData().setBody(mailMessage.getAttachments().get_Item(0).getPart().deepCopy());
 		ContentType contentTypeEntity = new ContentType(contentType);
 
-		mailMessage.contentPart.getContentHeaders().setContentType(contentTypeEntity);
+		mailMessage.getMessageData().getBody().setContentType(contentTypeEntity);
 
 		mailMessage.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(8), contentTypeEntity);
 		mailMessage.getHeaders().setSingleValue(HeaderTokenTable.getNameByIndex(4),

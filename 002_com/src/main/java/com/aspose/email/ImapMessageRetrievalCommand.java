@@ -49,7 +49,7 @@ class ImapMessageRetrievalCommand extends ImapConnectedCommand
 		else if (useSingleFetch)
 		{
 			MessageFetcher fetcher = new MessageFetcher(this, messageIndex);
-			fetcher.execute();
+			fetcher.run();
 			this.setResult(fetcher.decodeContentStream());
 		}
 		else
