@@ -427,7 +427,7 @@ abstract class EwsMessageFetcher extends EWSClient implements IEWSClient
 
         serviceBinding.setImpersonation(getImpersonation());
         serviceBinding.setEnableDecompression(enableDecompression);
-        serviceBinding.setConnectionSettings(getConnectionSettings());
+        serviceBinding.setConnectionSettings(getLogger());
 
         if (timeZone != null)
         {

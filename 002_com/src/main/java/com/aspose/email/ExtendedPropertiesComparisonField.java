@@ -30,6 +30,7 @@ public class ExtendedPropertiesComparisonField extends ComparisonField {
 			throw new AsposeArgumentNullException("Parameter '{0}' can not be null", StringDecoder.decode(new byte[] {}));
 		}
 		String descriptorName = index.toString();
+		PropertyDescriptor.register(index);
 		String dn = ContentHelper.encodeBytes(EncodingProvider.getUTF8().getBytes(descriptorName));
 		String fieldName = StringUtils.concat(new String[] { fieldPrefix, FieldNameEncoder.encode(dn) });
 		ComparisonField field = null;

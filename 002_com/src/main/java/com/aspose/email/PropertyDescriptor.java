@@ -92,6 +92,41 @@ public abstract class PropertyDescriptor
 		return !op_Equality(pd1, pd2);
 	}
 
+	/**
+	 * The descriptors named in query fields, by their text (the fields carry a descriptor as its {@link #toString()}).
+	 */
+	private static final java.util.concurrent.ConcurrentHashMap<String, PropertyDescriptor> named = new java.util.concurrent.ConcurrentHashMap<String, PropertyDescriptor>();
+
+	/**
+	 * Keeps the descriptor under its text, for {@link #parse(String)}.
+	 */
+	static void register(PropertyDescriptor descriptor)
+	{
+		named.putIfAbsent(descriptor.toString(), descriptor);
+	}
+
+	/**
+	 * Gets the descriptor whose {@link #toString()} the value is: one named in a query field, or a known property.
+	 */
+	static PropertyDescriptor parse(String value)
+	{
+		PropertyDescriptor descriptor = named.get(value);
+		if (descriptor != null)
+		{
+			return descriptor;
+		}
+
+		for (PropertyDescriptor known : KnownPropertyList.getValues())
+		{
+			if (known.toString().equals(value))
+			{
+				return known;
+			}
+		}
+
+		throw new AsposeArgumentException("Unknown property descriptor: " + value);
+	}
+
 	static byte[] getValueBytes(PropertyDescriptor pd, Object value)
 	{
 		return pd.serialize(value);

@@ -144,6 +144,7 @@ abstract class SoapClientBase {
 	private boolean enableDecompression;
 	private TimeZoneContextType timeZoneContext;
 	private int reconnectCount;
+	private Logger trafficLog;
 	private final Authenticator authenticator = new Authenticator();
 
 	abstract SOAPMessage processMessage(SOAPMessage messageToSend) throws SOAPException, IOException;
@@ -212,6 +213,13 @@ abstract class SoapClientBase {
 		timeZoneContext = value;
 	}
 
+	/**
+	 * Sets the logger the requests and responses are written to: the client's log; null writes none.
+	 */
+	void setConnectionSettings(Logger value) {
+		trafficLog = value;
+	}
+
 	Authenticator getAuthenticator() {
 		return authenticator;
 	}
@@ -228,7 +236,9 @@ abstract class SoapClientBase {
 	 * Gets the settings the HTTP transport sends the requests with.
 	 */
 	TransportSettings createTransportSettings() {
-		TransportSettings settings = new TransportSettings(mailboxUri, headers, null, null);
+		final Logger log = trafficLog;
+		TransportSettings settings = new TransportSettings(mailboxUri, headers, null,
+				log == null ? null : (content, isResponse) -> log.writeLine(content));
 		settings.proxy = proxy;
 		settings.timeout = timeout;
 		settings.credentials = authenticator.getHandler() != null && authenticator.getHandler().getCredential() != null

@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemUpdateOperationType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ConflictResolutionType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MessageDispositionType;
@@ -26,6 +27,8 @@ public class UpdateItemType
     protected ConflictResolutionType conflictResolution;
     @XmlAttribute(name = "MessageDisposition")
     protected MessageDispositionType messageDisposition;
+    @XmlAttribute(name = "SendMeetingInvitationsOrCancellations")
+    protected CalendarItemUpdateOperationType sendMeetingInvitationsOrCancellations;
 
     // Gets the value of the savedItemFolderId property.
     public TargetFolderIdType getSavedItemFolderId() {
@@ -65,6 +68,11 @@ public class UpdateItemType
     // Sets the value of the messageDisposition property.
     public void setMessageDisposition(MessageDispositionType value) {
         this.messageDisposition = value;
+    }
+
+    // Sets the value of the sendMeetingInvitationsOrCancellations property.
+    public void setSendMeetingInvitationsOrCancellations(CalendarItemUpdateOperationType value) {
+        this.sendMeetingInvitationsOrCancellations = value;
     }
 
 }

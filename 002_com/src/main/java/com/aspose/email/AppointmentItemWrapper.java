@@ -1,0 +1,76 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemType;
+import com.aspose.email.system.DateTime;
+
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * The EWS calendar item of an appointment or a MAPI calendar: subject, body, UID, start, end,
+ * all-day flag and location, with the item id the appointment was read with.
+ */
+class AppointmentItemWrapper {
+    private final CalendarItemType item = new CalendarItemType();
+
+    /**
+     * @param exchangeVersion the {@link ExchangeVersion} the item is made for; the elements written
+     *                        here are those of Exchange 2007 SP1, which the later versions read alike.
+     */
+    AppointmentItemWrapper(Appointment appointment, int exchangeVersion) {
+        item.setSubject(appointment.getSummary());
+        item.setBody(appointment.isDescriptionHtml() ? toBody(appointment.getDescription(), null) : toBody(null, appointment.getDescription()));
+        item.setUID(appointment.getUniqueId());
+        item.setStart(toXml(appointment.getStartDate()));
+        item.setEnd(toXml(appointment.getEndDate()));
+        item.setLocation(appointment.getLocation());
+        setItemId(appointment.getObjectIdentifier().getEWSId());
+    }
+
+    AppointmentItemWrapper(MapiCalendar calendar) {
+        item.setSubject(calendar.getSubject());
+        item.setBody(toBody(calendar.getBodyHtml(), calendar.getBody()));
+        item.setUID(calendar.getUid());
+        item.setStart(toXml(calendar.getStartDate()));
+        item.setEnd(toXml(calendar.getEndDate()));
+        item.setIsAllDayEvent(calendar.isAllDay());
+        item.setLocation(calendar.getLocation());
+        MapiProperty uri = calendar.getProperty(KnownPropertyList.OBJECT_URI);
+        setItemId(uri != null ? (String) uri.getValue() : null);
+    }
+
+    /**
+     * Gets the calendar item.
+     */
+    CalendarItemType toItem() {
+        return item;
+    }
+
+    private void setItemId(String uri) {
+        if (!StringUtils.isNullOrEmpty(uri)) {
+            item.setItemId(EwsMessageFetcher.parseItemIdOrThrow(uri));
+        }
+    }
+
+    private static BodyType toBody(String html, String text) {
+        if (!StringUtils.isNullOrEmpty(html)) {
+            BodyType body = new BodyType();
+            body.setBodyType1(BodyTypeType.HTML);
+            body.setValue(html);
+            return body;
+        }
+        if (!StringUtils.isNullOrEmpty(text)) {
+            BodyType body = new BodyType();
+            body.setBodyType1(BodyTypeType.TEXT);
+            body.setValue(text);
+            return body;
+        }
+        return null;
+    }
+
+    private static XMLGregorianCalendar toXml(java.util.Date value) {
+        return value == null ? null : XmlDateConverter.toXmlCalendarViaJava(DateTime.fromJava(value));
+    }
+}
