@@ -1,16 +1,19 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.util.StringUtils;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttendeeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAttendeesType;
 import com.aspose.email.system.DateTime;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * The EWS calendar item of an appointment or a MAPI calendar: subject, body, UID, start, end,
- * all-day flag and location, with the item id the appointment was read with.
+ * all-day flag, location and (of an appointment) the attendees, with the item id the appointment was read with.
  */
 class AppointmentItemWrapper {
     private final CalendarItemType item = new CalendarItemType();
@@ -26,6 +29,8 @@ class AppointmentItemWrapper {
         item.setStart(toXml(appointment.getStartDate()));
         item.setEnd(toXml(appointment.getEndDate()));
         item.setLocation(appointment.getLocation());
+        item.setRequiredAttendees(toAttendees(appointment.getAttendees()));
+        item.setOptionalAttendees(toAttendees(appointment.getOptionalAttendees()));
         setItemId(appointment.getObjectIdentifier().getEWSId());
     }
 
@@ -52,6 +57,22 @@ class AppointmentItemWrapper {
         if (!StringUtils.isNullOrEmpty(uri)) {
             item.setItemId(EwsMessageFetcher.parseItemIdOrThrow(uri));
         }
+    }
+
+    private static NonEmptyArrayOfAttendeesType toAttendees(MailAddressCollection addresses) {
+        if (addresses == null || addresses.size() == 0) {
+            return null;
+        }
+        NonEmptyArrayOfAttendeesType result = new NonEmptyArrayOfAttendeesType();
+        for (MailAddress address : addresses) {
+            EmailAddressType mailbox = new EmailAddressType();
+            mailbox.setEmailAddress(address.getAddress());
+            mailbox.setName(address.getDisplayName());
+            AttendeeType attendee = new AttendeeType();
+            attendee.setMailbox(mailbox);
+            result.getAttendee().add(attendee);
+        }
+        return result;
     }
 
     private static BodyType toBody(String html, String text) {

@@ -17,6 +17,7 @@ import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChan
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAllItemsType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TargetFolderIdType;
@@ -155,7 +156,7 @@ abstract class EwsClient extends TaskClientBase implements IEWSClient {
         request.getItems().setItems(new ItemType[]{item});
         CreateItemResponseType response = getProcessor().createItem(request);
         ResponseMessageType message = (ResponseMessageType) response.getResponseMessages().getItems().get(0);
-        if (message.getResponseClass() != com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType.SUCCESS) {
+        if (message.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringUtils.format("Creation failed. Response code: {0}, Message text: {1}",
                     new Object[]{CastHelper.box(message.getResponseCode()), message.getMessageText()}));
         }
@@ -163,7 +164,7 @@ abstract class EwsClient extends TaskClientBase implements IEWSClient {
     }
 
     /**
-     * Updates the subject, body, start, end and location of the appointment the server holds
+     * Updates the subject, body, start, end, location and attendees of the appointment the server holds
      * under the appointment's item id, and sends the update to the attendees.
      */
     @Override
@@ -188,6 +189,12 @@ abstract class EwsClient extends TaskClientBase implements IEWSClient {
         field = new CalendarItemType();
         field.setLocation(item.getLocation());
         addFieldUpdate(updates, UnindexedFieldURIType.CALENDAR_LOCATION, field, item.getLocation() != null);
+        field = new CalendarItemType();
+        field.setRequiredAttendees(item.getRequiredAttendees());
+        addFieldUpdate(updates, UnindexedFieldURIType.CALENDAR_REQUIRED_ATTENDEES, field, item.getRequiredAttendees() != null);
+        field = new CalendarItemType();
+        field.setOptionalAttendees(item.getOptionalAttendees());
+        addFieldUpdate(updates, UnindexedFieldURIType.CALENDAR_OPTIONAL_ATTENDEES, field, item.getOptionalAttendees() != null);
 
         ItemChangeType change = new ItemChangeType();
         change.setItem(item.getItemId());
@@ -198,7 +205,7 @@ abstract class EwsClient extends TaskClientBase implements IEWSClient {
         request.setItemChanges(new ItemChangeType[]{change});
         UpdateItemResponseType response = getProcessor().updateItem(request);
         ResponseMessageType message = (ResponseMessageType) response.getResponseMessages().getItems().get(0);
-        if (message.getResponseClass() != com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType.SUCCESS) {
+        if (message.getResponseClass() != ResponseClassType.SUCCESS) {
             throw new ExchangeException(StringUtils.format("Updating failed. Response code: {0}, Message text: {1}",
                     new Object[]{CastHelper.box(message.getResponseCode()), message.getMessageText()}));
         }

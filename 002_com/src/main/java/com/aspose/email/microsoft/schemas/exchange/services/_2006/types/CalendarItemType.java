@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CalendarItemType", propOrder = { "uid", "start", "end", "isAllDayEvent", "location" })
+@XmlType(name = "CalendarItemType", propOrder = { "uid", "start", "end", "isAllDayEvent", "location", "requiredAttendees", "optionalAttendees" })
 public class CalendarItemType
     extends ItemType
 {
@@ -25,6 +25,10 @@ public class CalendarItemType
     protected Boolean isAllDayEvent;
     @XmlElement(name = "Location")
     protected String location;
+    @XmlElement(name = "RequiredAttendees")
+    protected NonEmptyArrayOfAttendeesType requiredAttendees;
+    @XmlElement(name = "OptionalAttendees")
+    protected NonEmptyArrayOfAttendeesType optionalAttendees;
 
     // Gets the value of the uid property.
     public String getUID() {
@@ -74,6 +78,26 @@ public class CalendarItemType
     // Sets the value of the location property.
     public void setLocation(String value) {
         this.location = value;
+    }
+
+    // Gets the value of the requiredAttendees property.
+    public NonEmptyArrayOfAttendeesType getRequiredAttendees() {
+        return requiredAttendees;
+    }
+
+    // Sets the value of the requiredAttendees property.
+    public void setRequiredAttendees(NonEmptyArrayOfAttendeesType value) {
+        this.requiredAttendees = value;
+    }
+
+    // Gets the value of the optionalAttendees property.
+    public NonEmptyArrayOfAttendeesType getOptionalAttendees() {
+        return optionalAttendees;
+    }
+
+    // Sets the value of the optionalAttendees property.
+    public void setOptionalAttendees(NonEmptyArrayOfAttendeesType value) {
+        this.optionalAttendees = value;
     }
 
 }

@@ -86,6 +86,10 @@ public enum UnindexedFieldURIType {
     CALENDAR_IS_RECURRING("calendar:IsRecurring"),
     @XmlEnumValue("calendar:IsOrganizer")
     CALENDAR_IS_ORGANIZER("calendar:IsOrganizer"),
+    @XmlEnumValue("calendar:RequiredAttendees")
+    CALENDAR_REQUIRED_ATTENDEES("calendar:RequiredAttendees"),
+    @XmlEnumValue("calendar:OptionalAttendees")
+    CALENDAR_OPTIONAL_ATTENDEES("calendar:OptionalAttendees"),
     @XmlEnumValue("calendar:StartTimeZoneId")
     CALENDAR_START_TIME_ZONE_ID("calendar:StartTimeZoneId"),
     @XmlEnumValue("calendar:EndTimeZoneId")
