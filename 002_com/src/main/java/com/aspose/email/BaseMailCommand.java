@@ -21,6 +21,7 @@ abstract class BaseMailCommand implements IAsyncResult
 	private volatile boolean finished;
 	private volatile boolean canceled;
 	private volatile int timeout = 100000;
+	private volatile int priority = Thread.NORM_PRIORITY;
 	private volatile Object asyncState;
 	private volatile AsyncCallback callback;
 	private final ManualResetEvent completion = new ManualResetEvent(false);
@@ -243,6 +244,14 @@ abstract class BaseMailCommand implements IAsyncResult
 	}
 
 	/**
+	 * Sets the priority of the worker thread {@link #begin} starts the command on.
+	 */
+	public final void setPriority(int value)
+	{
+		priority = value;
+	}
+
+	/**
 	 * Starts the command on a worker thread.
 	 * @param callback Called when the command is done, may be null.
 	 * @param state The state handed to the callback.
@@ -264,6 +273,7 @@ abstract class BaseMailCommand implements IAsyncResult
 			}
 		}, commandName);
 		worker.setDaemon(true);
+		worker.setPriority(priority);
 		worker.start();
 		return this;
 	}

@@ -107,7 +107,6 @@ class SmtpSession extends ConnectionPool {
     private String pickupDirectoryLocation;
     private String smtpQueueLocation;
     private boolean useTnef;
-    private long allowedAuthentication;
     EventHandler<MailMessageEventArgs> failedQueueSendingHandler;
     EventHandler<MailMessageEventArgs> succeededSendingHandler;
 
@@ -150,17 +149,7 @@ class SmtpSession extends ConnectionPool {
     }
 
     // What the server announced in its EHLO reply: DSN, 8BITMIME and the AUTH mechanisms.
-    private boolean dsnEnabled;
-    private boolean eightBitMimeEnabled;
     private long extensionFlags;
-
-    final void setDsnEnabled(final boolean value) {
-        this.dsnEnabled = value;
-    }
-
-    final void setEightBitMimeEnabled(final boolean value) {
-        this.eightBitMimeEnabled = value;
-    }
 
     final void setExtensionFlags(final long value) {
         this.extensionFlags = value;
@@ -179,11 +168,42 @@ class SmtpSession extends ConnectionPool {
     }
 
     public final long getAllowedAuthentication() {
-        return this.allowedAuthentication;
+        return getBufferSize2();
     }
 
     public final void setAllowedAuthentication(final long value) {
-        this.allowedAuthentication = value;
+        setBufferSize(value);
+    }
+
+    private volatile boolean dsnEnabled;
+    private volatile boolean eightBitMimeEnabled;
+
+    /**
+     * Records whether the server announced DSN (RFC 3461) in its EHLO reply.
+     */
+    final void setDsnEnabled(final boolean value) {
+        this.dsnEnabled = value;
+    }
+
+    /**
+     * Gets whether each recipient is sent with the message's DSN options (NOTIFY): the server announced DSN.
+     */
+    final boolean isAppendRequestId() {
+        return this.dsnEnabled;
+    }
+
+    /**
+     * Records whether the server announced 8BITMIME (RFC 6152) in its EHLO reply.
+     */
+    final void setEightBitMimeEnabled(final boolean value) {
+        this.eightBitMimeEnabled = value;
+    }
+
+    /**
+     * Gets whether messages may go as 8-bit (unencoded UTF-8) text: the server announced 8BITMIME.
+     */
+    final boolean isUseUnicode() {
+        return this.eightBitMimeEnabled;
     }
 
     private final Object modeLock = new Object();
