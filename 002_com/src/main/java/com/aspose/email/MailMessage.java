@@ -253,6 +253,36 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 	}
 
 	/**
+	 * Whether the text is written as 8-bit UTF-8 (the SMTP server announced 8BITMIME).
+	 */
+	private boolean useUnicode;
+
+	final void setUseUnicode(boolean value) {
+		useUnicode = value;
+	}
+
+	/**
+	 * Whether the message is being written to the spool folder: the copy there carries no internal headers.
+	 */
+	private boolean spoolMode;
+
+	final void setSpoolMode(boolean value) {
+		spoolMode = value;
+	}
+
+	/**
+	 * Removes the headers the library keeps for itself (the draft marker).
+	 */
+	final void removeInternalHeaders() {
+		for (String key : getHeaders().getAllKeys()) {
+			if (StringUtils.equalsKey(StringUtils.trimText(StringUtils.normalizeKey(key == null ? "" : key)),
+					StringUtils.normalizeKey(draftHeaderName))) {
+				getHeaders().remove(key);
+			}
+		}
+	}
+
+	/**
 	 * Gets or sets the preferred text encoding.
 	 */
 	@Override
@@ -2662,6 +2692,8 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 
     final void writeTo(MimeWriterBase writer, ProgressEventHandlerInfo info)
     {
+        if (spoolMode)
+            removeInternalHeaders();
         buildMimeStructure();
 
         if (info != null)
@@ -2671,7 +2703,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             raiseProgress(info);
         }
 
-        writer.setEncoding(resolvePreferredEncoding());
+        writer.setEncoding(useUnicode ? EncodingProvider.getUtf8() : resolvePreferredEncoding());
         headerCollection.writeTo(writer, info, new ConversionProgressEventHandler() {
             @Override
             public void invoke(ProgressEventHandlerInfo progress)

@@ -57,6 +57,15 @@ class MimeHeaderSink extends MimeWriterBase implements IDisposable {
     private final ByteBuffer lineBuffer = new ByteBuffer();
     /**
      *
+     * Failure of the last write, or null.
+     */
+    private com.aspose.email.system.exceptions.Exception exception;
+
+    final void setException(com.aspose.email.system.exceptions.Exception value) {
+        this.exception = value;
+    }
+    /**
+     *
      * New line control sequence
      */
     private byte[] newLine = new byte[] {(byte) 0x0D, (byte) 0x0A};

@@ -420,7 +420,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                     message.isDraft(false);
 
                     // Remove all internal headers
-                    getContext().removeInternalHeaders(message);
+                    getClient().removeInternalHeaders(message);
                     sendResult.getSucceededItems().addItem(message);
                 }
             }

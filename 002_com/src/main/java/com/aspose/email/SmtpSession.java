@@ -206,6 +206,13 @@ class SmtpSession extends ConnectionPool {
         return this.eightBitMimeEnabled;
     }
 
+    /**
+     * Removes from a sent message the headers the library keeps for itself (its draft marker).
+     */
+    final void removeInternalHeaders(MailMessage message) {
+        message.removeInternalHeaders();
+    }
+
     private final Object modeLock = new Object();
     private int mode = 0;
 
