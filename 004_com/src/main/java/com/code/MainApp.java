@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.logging.Logger;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
@@ -209,12 +210,29 @@ public class MainApp extends JFrame
 					return;
 				}
 				stop = false;
-				String fileType = (String) comboBox.getSelectedItem();
-				// PST_Convertions, FileFormat and EmailClients join the build with the mail library
-				String converter = fileType.equals("PST") ? "PST_Convertions"
-						: Arrays.asList("PDF", "EML", "MBOX", "MSG", "HTML", "RTF", "CSV").contains(fileType) ? "FileFormat" : "EmailClients";
-				JOptionPane.showMessageDialog(MainApp.this, "The converter to " + fileType + " (" + converter + ") is not yet in this build.",
-						SoftwareInfo.softwareName, JOptionPane.INFORMATION_MESSAGE);
+				final String fileType = (String) comboBox.getSelectedItem();
+				if (!fileType.equals("PST") && !Arrays.asList("PDF", "EML", "MBOX", "MSG", "HTML", "RTF", "CSV").contains(fileType)) {
+					// EmailClients joins the build with the rest of the mail library
+					JOptionPane.showMessageDialog(MainApp.this, "The converter to " + fileType + " (EmailClients) is not yet in this build.",
+							SoftwareInfo.softwareName, JOptionPane.INFORMATION_MESSAGE);
+					return;
+				}
+				final Logger logger = Logger.getLogger(SoftwareInfo.softwareName);
+				// the converters run off the event thread and report through the status labels
+				new Thread(new Runnable() {
+					public void run() {
+						if (fileType.equals("PST")) {
+							new PST_Convertions().convertInPst(mapForPSTFolderList, fileType, dateFilterCheckBox.isSelected(), duplicacyCheckBox.isSelected(),
+									customFolderCheckBox.isSelected(), destinationField.getText(), customFolderField.getText(), startDateChooser, endDateChooser,
+									loadingImage, messagesavingstatus, currentStatus, MainApp.this,
+									Long.parseLong((String) splitSizeBox.getSelectedItem()) * 1024 * 1024, logger, saveEmailWithoutAttachments);
+						} else {
+							new FileFormat().convertFiles(mapForPSTFolderList, fileType, dateFilterCheckBox.isSelected(), duplicacyCheckBox.isSelected(),
+									customFolderCheckBox.isSelected(), destinationField.getText(), customFolderField.getText(), startDateChooser, endDateChooser,
+									loadingImage, messagesavingstatus, currentStatus, MainApp.this, logger, saveEmailWithoutAttachments);
+						}
+					}
+				}).start();
 			}
 		});
 		contentPane.add(btnConvert);
