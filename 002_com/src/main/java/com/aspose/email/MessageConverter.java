@@ -22,7 +22,7 @@ class MessageConverter
 	 */
 	static long applyFlag(boolean set, long flag, long flags)
 	{
-		return set ? (flags | flag) : (flags & ~flag);
+		return MapiHelper.updateFlag(set, flag, flags);
 	}
 
 	/**

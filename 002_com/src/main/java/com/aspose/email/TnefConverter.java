@@ -136,10 +136,10 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 18:
-                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 1L, flag);
+                    flag = MapiHelper.updateFlag(attributeElement.isFlagSet(this.data), 1L, flag);
                     break;
                 case 19:
-                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 32L, flag);
+                    flag = MapiHelper.updateFlag(attributeElement.isFlagSet(this.data), 32L, flag);
                     break;
                 case 20:
                     attributeElement.isFlagSet(this.data);
@@ -152,7 +152,7 @@ class TnefConverter {
                     attributeElement.getIntValue(this.data);
                     break;
                 case 23:
-                    flag = MessageConverter.applyFlag(attributeElement.isFlagSet(this.data), 8L, flag);
+                    flag = MapiHelper.updateFlag(attributeElement.isFlagSet(this.data), 8L, flag);
                     break;
                 case 24:
                     attributeElement.isEnabled(this.data);
