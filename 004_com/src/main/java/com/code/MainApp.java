@@ -211,12 +211,6 @@ public class MainApp extends JFrame
 				}
 				stop = false;
 				final String fileType = (String) comboBox.getSelectedItem();
-				if (!fileType.equals("PST") && !Arrays.asList("PDF", "EML", "MBOX", "MSG", "HTML", "RTF", "CSV").contains(fileType)) {
-					// EmailClients joins the build with the rest of the mail library
-					JOptionPane.showMessageDialog(MainApp.this, "The converter to " + fileType + " (EmailClients) is not yet in this build.",
-							SoftwareInfo.softwareName, JOptionPane.INFORMATION_MESSAGE);
-					return;
-				}
 				final Logger logger = Logger.getLogger(SoftwareInfo.softwareName);
 				// the converters run off the event thread and report through the status labels
 				new Thread(new Runnable() {
@@ -226,10 +220,28 @@ public class MainApp extends JFrame
 									customFolderCheckBox.isSelected(), destinationField.getText(), customFolderField.getText(), startDateChooser, endDateChooser,
 									loadingImage, messagesavingstatus, currentStatus, MainApp.this,
 									Long.parseLong((String) splitSizeBox.getSelectedItem()) * 1024 * 1024, logger, saveEmailWithoutAttachments);
-						} else {
+						} else if (Arrays.asList("PDF", "EML", "MBOX", "MSG", "HTML", "RTF", "CSV").contains(fileType)) {
 							new FileFormat().convertFiles(mapForPSTFolderList, fileType, dateFilterCheckBox.isSelected(), duplicacyCheckBox.isSelected(),
 									customFolderCheckBox.isSelected(), destinationField.getText(), customFolderField.getText(), startDateChooser, endDateChooser,
 									loadingImage, messagesavingstatus, currentStatus, MainApp.this, logger, saveEmailWithoutAttachments);
+						} else {
+							EmailClients emailClients = new EmailClients(null, null, null, logger);
+							int port = Integer.parseInt(portField.getText().trim());
+							String password = new String(passwordField.getPassword());
+							try {
+								if (fileType.equals("Office 365") || fileType.equals("Live Exchange")) {
+									emailClients.exchangeService = emailClients.connectOfficeRefresh();
+								} else {
+									emailClients.clientImapOutput = emailClients.connectImapClientOutput(hostField.getText().trim(), port, emailField.getText().trim(), password);
+								}
+							} catch (Exception | Error ex) {
+								JOptionPane.showMessageDialog(MainApp.this, "Could not connect: " + ex.getMessage(), SoftwareInfo.softwareName, JOptionPane.ERROR_MESSAGE);
+								return;
+							}
+							emailClients.convertMails(mapForPSTFolderList, fileType, dateFilterCheckBox.isSelected(), duplicacyCheckBox.isSelected(),
+									customFolderCheckBox.isSelected(), destinationField.getText(), customFolderField.getText(), startDateChooser, endDateChooser,
+									hostField.getText().trim(), port, emailField.getText().trim(), password, MainApp.this, loadingImage, messagesavingstatus,
+									currentStatus, (String) mailBoxTypeBox.getSelectedItem(), saveEmailWithoutAttachments);
 						}
 					}
 				}).start();
