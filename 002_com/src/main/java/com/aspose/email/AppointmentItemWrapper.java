@@ -2,8 +2,6 @@ package com.aspose.email;
 
 import com.aspose.email.internal.util.StringUtils;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.AttendeeType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
-import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.CalendarItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.NonEmptyArrayOfAttendeesType;
@@ -24,7 +22,7 @@ class AppointmentItemWrapper {
      */
     AppointmentItemWrapper(Appointment appointment, int exchangeVersion) {
         item.setSubject(appointment.getSummary());
-        item.setBody(appointment.isDescriptionHtml() ? toBody(appointment.getDescription(), null) : toBody(null, appointment.getDescription()));
+        item.setBody(appointment.isDescriptionHtml() ? TaskConverter.toBody(appointment.getDescription(), null) : TaskConverter.toBody(null, appointment.getDescription()));
         item.setUID(appointment.getUniqueId());
         item.setStart(toXml(appointment.getStartDate()));
         item.setEnd(toXml(appointment.getEndDate()));
@@ -36,7 +34,7 @@ class AppointmentItemWrapper {
 
     AppointmentItemWrapper(MapiCalendar calendar) {
         item.setSubject(calendar.getSubject());
-        item.setBody(toBody(calendar.getBodyHtml(), calendar.getBody()));
+        item.setBody(TaskConverter.toBody(calendar.getBodyHtml(), calendar.getBody()));
         item.setUID(calendar.getUid());
         item.setStart(toXml(calendar.getStartDate()));
         item.setEnd(toXml(calendar.getEndDate()));
@@ -73,22 +71,6 @@ class AppointmentItemWrapper {
             result.getAttendee().add(attendee);
         }
         return result;
-    }
-
-    private static BodyType toBody(String html, String text) {
-        if (!StringUtils.isNullOrEmpty(html)) {
-            BodyType body = new BodyType();
-            body.setBodyType1(BodyTypeType.HTML);
-            body.setValue(html);
-            return body;
-        }
-        if (!StringUtils.isNullOrEmpty(text)) {
-            BodyType body = new BodyType();
-            body.setBodyType1(BodyTypeType.TEXT);
-            body.setValue(text);
-            return body;
-        }
-        return null;
     }
 
     private static XMLGregorianCalendar toXml(java.util.Date value) {

@@ -293,7 +293,7 @@ class TaskConverter {
         return result;
     }
 
-    private static BodyType toBody(String html, String text) {
+    static BodyType toBody(String html, String text) {
         if (!StringUtils.isNullOrEmpty(html)) {
             BodyType body = new BodyType();
             body.setBodyType1(BodyTypeType.HTML);
