@@ -140,6 +140,18 @@ import javax.swing.plaf.basic.BasicComboBoxRenderer;
 import microsoft.exchange.webservices.data.autodiscover.IAutodiscoverRedirectionUrl;
 import microsoft.exchange.webservices.data.core.service.schema.FolderSchema;
 import microsoft.exchange.webservices.data.misc.OutParam;
+import com.aspose.email.FileFormatVersion;
+import java.util.Arrays;
+import java.util.TreeSet;
+import javax.swing.tree.TreePath;
+import microsoft.exchange.webservices.data.core.service.item.Appointment;
+import microsoft.exchange.webservices.data.core.service.item.Contact;
+import microsoft.exchange.webservices.data.core.service.item.ContactGroup;
+import microsoft.exchange.webservices.data.core.service.item.Task;
+import microsoft.exchange.webservices.data.search.FindItemsResults;
+import microsoft.exchange.webservices.data.search.ItemView;
+import trial.Office365ToEmlExporter;
+import trial.Office365ToGsuiteMigrator;
 
 /**
  * Main window of the migration tool: migrates PST items to Office 365 and
@@ -455,6 +467,10 @@ public final class NEW_MAINFRAME extends JFrame {
 	public static String tenateIdForDest = "";
 
 	public static String adminUserForDest = "";
+
+	private JTextField textField_clientId_p2, textField_secret_p2, textField_tenant_p2, textField_admin_p2;
+
+	private JTextField textField_clientId_p3, textField_secret_p3, textField_tenant_p3, textField_admin_p3;
 
 	static String filefoldername;
 
@@ -1115,22 +1131,35 @@ public final class NEW_MAINFRAME extends JFrame {
 		signIn.add(rdbtnNewRadioButton_8);
 		textField_username_p2 = new TextField();
 		textField_username_p2.setBounds(110, 160, 300, 30);
-		caption(panel_1, "Email", 160);
+		caption(panel_1, "Email", 30, 160);
 		panel_1.add(textField_username_p2);
 		passwordField_p2 = new PasswordField();
 		passwordField_p2.setBounds(110, 200, 300, 30);
-		caption(panel_1, "Password", 200);
+		caption(panel_1, "Password", 30, 200);
 		panel_1.add(passwordField_p2);
 		chckbxImpersonation = new JCheckBox("Impersonation (admin account)");
 		chckbxImpersonation.setBounds(30, 240, 300, 25);
 		panel_1.add(chckbxImpersonation);
 		btn_SignIn = new GradientButton("Sign In");
 		btn_SignIn.setBounds(30, 280, 120, 40);
+		btn_SignIn.addActionListener(e -> signIn());
 		panel_1.add(btn_SignIn);
+		lbl_connecting_p2 = new JLabel();
+		lbl_connecting_p2.setBounds(170, 280, 680, 40);
+		panel_1.add(lbl_connecting_p2);
+		textField_clientId_p2 = pathField(panel_1, "Client id", 450, 90, "");
+		textField_secret_p2 = pathField(panel_1, "Client secret", 450, 140, "");
+		textField_tenant_p2 = pathField(panel_1, "Tenant id", 450, 190, "");
+		textField_admin_p2 = pathField(panel_1, "Mailbox (admin user)", 450, 240, "");
+		textField_3 = pathField(panel_1, "Folder of the PST / OST files (Restore)", 30, 330, System.getProperty("user.home"));
+		tableForPSTFiles = new JTable(new DefaultTableModel(new Object[] { "File", "Path", "Size" }, 0));
+		JScrollPane pstFiles = new JScrollPane(tableForPSTFiles);
+		pstFiles.setBounds(30, 390, 820, 140);
+		panel_1.add(pstFiles);
 
 		// Users
 		panel_2 = card("panel_2");
-		table = new JTable(new DefaultTableModel(new Object[] { "Source user", "Destination user" }, 0));
+		table = new JTable(new DefaultTableModel(new Object[] { "#", "Source user", "Destination user", "Mailbox" }, 0));
 		JScrollPane users = new JScrollPane(table);
 		users.setBounds(30, 30, 820, 450);
 		panel_2.add(users);
@@ -1157,18 +1186,42 @@ public final class NEW_MAINFRAME extends JFrame {
 		panel_4.add(rdbtnNewRadioButton_2);
 		textField_username_p3 = new TextField();
 		textField_username_p3.setBounds(110, 130, 300, 30);
-		caption(panel_4, "Email", 130);
+		caption(panel_4, "Email", 30, 130);
 		panel_4.add(textField_username_p3);
 		passwordField_p3 = new PasswordField();
 		passwordField_p3.setBounds(110, 170, 300, 30);
-		caption(panel_4, "Password", 170);
+		caption(panel_4, "Password", 30, 170);
 		panel_4.add(passwordField_p3);
 		chckbxImpersonationOutput = new JCheckBox("Impersonation (admin account)");
 		chckbxImpersonationOutput.setBounds(30, 210, 300, 25);
 		panel_4.add(chckbxImpersonationOutput);
-		tf_Destination_Location = pathField(panel_4, "Destination folder", 260, System.getProperty("user.home"));
-		textField_1 = pathField(panel_4, "Temporary folder", 320, System.getProperty("java.io.tmpdir"));
-		textField_hi = pathField(panel_4, "Log folder", 380, System.getProperty("java.io.tmpdir"));
+		tf_Destination_Location = pathField(panel_4, "Destination folder", 30, 260, System.getProperty("user.home"));
+		textField_1 = pathField(panel_4, "Temporary folder", 30, 320, System.getProperty("java.io.tmpdir"));
+		textField_hi = pathField(panel_4, "Log folder", 30, 380, System.getProperty("java.io.tmpdir"));
+		rdbtnNewRadioButton_9 = new JRadioButton("Sign in with an app's client id and secret");
+		rdbtnNewRadioButton_9.setBounds(450, 90, 350, 25);
+		panel_4.add(rdbtnNewRadioButton_9);
+		buttonGroup_3.add(rdbtnNewRadioButton_2);
+		buttonGroup_3.add(rdbtnNewRadioButton_9);
+		textField_clientId_p3 = pathField(panel_4, "Client id", 450, 130, "");
+		textField_secret_p3 = pathField(panel_4, "Client secret", 450, 180, "");
+		textField_tenant_p3 = pathField(panel_4, "Tenant id", 450, 230, "");
+		textField_admin_p3 = pathField(panel_4, "Mailbox (admin user)", 450, 280, "");
+		textField_Host = new TextField();
+		textField_Host.setBounds(530, 340, 320, 30);
+		caption(panel_4, "IMAP host", 450, 340);
+		panel_4.add(textField_Host);
+		textField_Port = new TextField();
+		textField_Port.setBounds(530, 380, 320, 30);
+		caption(panel_4, "Port", 450, 380);
+		panel_4.add(textField_Port);
+		btn_Sign_p3 = new GradientButton("Sign In");
+		btn_Sign_p3.setBounds(30, 450, 120, 40);
+		btn_Sign_p3.addActionListener(e -> signInDestination());
+		panel_4.add(btn_Sign_p3);
+		lbl_connecting_p3 = new JLabel();
+		lbl_connecting_p3.setBounds(170, 450, 680, 40);
+		panel_4.add(lbl_connecting_p3);
 		logger = logFile();
 
 		// Filters and options
@@ -1208,7 +1261,9 @@ public final class NEW_MAINFRAME extends JFrame {
 		lblNewLabel_3 = progressLabel("", 190);
 		btnNewButton = new GradientButton("Migrate");
 		btnNewButton.setBounds(30, 240, 120, 40);
+		btnNewButton.addActionListener(e -> migrate());
 		panel_Loading.add(btnNewButton);
+		btnNewButton_12_5.addActionListener(e -> mapUsers());
 
 		showStep(btnNewButton_12);
 	}
@@ -1241,19 +1296,19 @@ public final class NEW_MAINFRAME extends JFrame {
 		return card;
 	}
 
-	private JTextField pathField(JPanel panel, String text, int y, String path) {
+	private JTextField pathField(JPanel panel, String text, int x, int y, String path) {
 		JLabel label = new JLabel(text);
-		label.setBounds(30, y, 300, 20);
+		label.setBounds(x, y, 300, 20);
 		panel.add(label);
 		JTextField field = new JTextField(path);
-		field.setBounds(30, y + 22, 500, 28);
+		field.setBounds(x, y + 22, 400, 28);
 		panel.add(field);
 		return field;
 	}
 
-	private void caption(JPanel panel, String text, int y) {
+	private void caption(JPanel panel, String text, int x, int y) {
 		JLabel label = new JLabel(text);
-		label.setBounds(30, y, 80, 30);
+		label.setBounds(x, y, 80, 30);
 		panel.add(label);
 	}
 
@@ -1270,6 +1325,438 @@ public final class NEW_MAINFRAME extends JFrame {
 		label.setBounds(30, y, 820, 30);
 		panel_Loading.add(label);
 		return label;
+	}
+
+	/**
+	 * Sign In of the source, on a worker thread behind the loading dialog. For a restore the PST /
+	 * OST files of the chosen folder are listed and each file's folders fill the tree; otherwise
+	 * the Office 365 mailbox signs in by the chosen radio button (client id and secret; a client id
+	 * alone by device code; else the Microsoft account in the browser while the authentication
+	 * timer runs), through Graph when impersonation is ticked, else through EWS, and its folders
+	 * fill the tree under one node for the mailbox. A failure is shown beside the button.
+	 */
+	void signIn() {
+		clientIdForSource = textField_clientId_p2.getText().trim();
+		secretValueForSource = textField_secret_p2.getText().trim();
+		tenateIdForSource = textField_tenant_p2.getText().trim();
+		adminUserForSource = textField_admin_p2.getText().trim();
+		loadingdialog = new LoadingDialog_1(this, true);
+		th1 = new Thread(() -> {
+			try {
+				lbl_connecting_p2.setText("Connecting...");
+				root.removeAllChildren();
+				((DefaultTableModel) table.getModel()).setRowCount(0);
+				String source = comboBox_FiletypeChooser.getSelectedItem().toString();
+				if (source.equals("PST") || source.equals("OST")) {
+					DefaultTableModel files = (DefaultTableModel) tableForPSTFiles.getModel();
+					files.setRowCount(0);
+					checkIsAvailable = false;
+					if (!checkFolderContainingPST(new File(textField_3.getText()))) {
+						throw new Exception("No " + source + " file in " + textField_3.getText());
+					}
+					addAllPSTFile(new File(textField_3.getText()), files);
+					for (int i = 0; i < files.getRowCount(); i++) {
+						CustomTreeNode file = new CustomTreeNode("<html><b>" + files.getValueAt(i, 0));
+						root.add(file);
+						listFolderForPST.clear();
+						readPSTFolder(PersonalStorage.fromFile(files.getValueAt(i, 1).toString()).getRootFolder(), "");
+						for (String path : new TreeSet<String>(listFolderForPST.keySet())) {
+							CustomTreeNode folder = new CustomTreeNode(path);
+							folder.folderInfo = listFolderForPST.get(path);
+							folder.folderType = folder.folderInfo.getContainerClass();
+							file.add(folder);
+						}
+						addUser(files.getValueAt(i, 0).toString());
+					}
+				} else {
+					String user = textField_username_p2.getText().trim();
+					if (rdbtnNewRadioButton_8.isSelected()) {
+						user = adminUserForSource;
+						auth = new AuthenticationUsingClientIdAndSecreat();
+						if (chckbxImpersonation.isSelected()) {
+							auth.authWithClientSecretWithGraph(clientIdForSource, secretValueForSource, tenateIdForSource, adminUserForSource);
+							sourceGraphClient = AuthenticationUsingClientIdAndSecreat.sourceGraphClient;
+						} else {
+							auth.authWithClientSecret(clientIdForSource, secretValueForSource, tenateIdForSource, adminUserForSource);
+							service_input = AuthenticationUsingClientIdAndSecreat.service_input;
+						}
+					} else if (!clientIdForSource.isEmpty()) {
+						withoutAuthE3 = new GetAccessToken4_Without_Redirecting(clientIdForSource, tenateIdForSource);
+						markE3 = 1;
+						service_input = withoutAuthE3.createExchangeService();
+					} else {
+						AuthenticationTimer timer = new AuthenticationTimer(this, true);
+						new Thread(timer::change).start();
+						SwingUtilities.invokeLater(() -> timer.setVisible(true));
+						try {
+							GetAccessToken.getAccessToken();
+						} finally {
+							SwingUtilities.invokeLater(timer::dispose);
+						}
+						service_input = new GetAccessToken().loginRefreshTokenEWS(user);
+					}
+					CustomTreeNode mailbox = new CustomTreeNode("<html><b>" + user);
+					root.add(mailbox);
+					if (rdbtnNewRadioButton_8.isSelected() && chckbxImpersonation.isSelected()) {
+						fetchMailFolders(sourceGraphClient, mailbox, user);
+						fetchCalendarFolders(sourceGraphClient, mailbox, user);
+						fetchContactFolders(sourceGraphClient, mailbox, user);
+					} else {
+						recursivetree(mailbox, service_input, Folder.bind(service_input, WellKnownFolderName.MsgFolderRoot));
+					}
+					addUser(user);
+				}
+				lbl_connecting_p2.setText("Signed in");
+				SwingUtilities.invokeLater(() -> {
+					((DefaultTreeModel) tree.getModel()).reload();
+					for (int i = 0; i < tree.getRowCount(); i++) {
+						tree.expandRow(i);
+					}
+					btnNewButton_12_2.doClick();
+				});
+			} catch (Exception | Error ex) {
+				logger.info("Sign in : " + ex);
+				lbl_connecting_p2.setText("<html><span style='color: red;'>" + ex.getMessage() + "</span></html>");
+			} finally {
+				SwingUtilities.invokeLater(loadingdialog::dispose);
+			}
+		});
+		th1.start();
+		loadingdialog.setLocationRelativeTo(this);
+		loadingdialog.setVisible(true);
+	}
+
+	private void addUser(String user) {
+		((DefaultTableModel) table.getModel()).addRow(new Object[] { table.getRowCount() + 1, user,
+				destination_user == null ? "" : destination_user, "Mailbox" });
+	}
+
+	/**
+	 * Sign In of the destination: an IMAP server by host, port, email and password, or Office 365
+	 * through EWS by client id and secret or by the Microsoft account. The file destinations need
+	 * none. The users' rows get the destination user.
+	 */
+	void signInDestination() {
+		clientIdForDest = textField_clientId_p3.getText().trim();
+		secretValueForDest = textField_secret_p3.getText().trim();
+		tenateIdForDest = textField_tenant_p3.getText().trim();
+		adminUserForDest = textField_admin_p3.getText().trim();
+		username_p3 = textField_username_p3.getText().trim();
+		password_p3 = new String(passwordField_p3.getPassword());
+		domain_p3 = textField_Host.getText().trim();
+		port_p3 = textField_Port.getText().trim();
+		new Thread(() -> {
+			try {
+				lbl_connecting_p3.setText("Connecting...");
+				destination_user = username_p3;
+				if (comboBox_fileDestination_type.getSelectedItem().equals("IMAP")) {
+					clientImapOutput = connectViaImapManuallyOutput(domain_p3, Integer.parseInt(port_p3), username_p3, password_p3);
+				} else if (rdbtnNewRadioButton_9.isSelected()) {
+					new AuthenticationUsingClientIdAndSecreat().authWithClientSecret(clientIdForDest, secretValueForDest, tenateIdForDest, adminUserForDest);
+					service_output = AuthenticationUsingClientIdAndSecreat.service_input;
+					destination_user = adminUserForDest;
+				} else {
+					GetAccessTokenOutput.getAccessToken();
+					service_output = connectRefreshOutput(username_p3, password_p3);
+				}
+				for (int i = 0; i < table.getRowCount(); i++) {
+					table.setValueAt(destination_user, i, 2);
+				}
+				lbl_connecting_p3.setText("Signed in");
+			} catch (Exception | Error ex) {
+				logger.info("Destination sign in : " + ex);
+				lbl_connecting_p3.setText("<html><span style='color: red;'>" + ex.getMessage() + "</span></html>");
+			}
+		}).start();
+	}
+
+	/**
+	 * Map Users: the users' rows in the mapping dialog, whose OK writes the destination user and
+	 * mailbox back.
+	 */
+	void mapUsers() {
+		MapUser mapUser = new MapUser(this, true);
+		for (int i = 0; i < table.getRowCount(); i++) {
+			((DefaultTableModel) mapUser.table.getModel()).addRow(new Object[] { table.getValueAt(i, 1), table.getValueAt(i, 2), table.getValueAt(i, 3) });
+			mapUser.sourceUser.addItem(table.getValueAt(i, 1).toString());
+			mapUser.destUser.addItem(table.getValueAt(i, 2).toString());
+		}
+		mapUser.setLocationRelativeTo(this);
+		mapUser.setVisible(true);
+	}
+
+	/**
+	 * Migrate (Backup), on a worker thread: each checked folder of the tree goes to the chosen
+	 * destination. A PST / OST folder is restored into Office 365 message by message; a Graph
+	 * folder is handed whole to the exporters of trial; an EWS folder's items are paged and each
+	 * goes to the copy or save method for its class and destination. The labels count the items,
+	 * and the user summary shows how the run ended.
+	 */
+	void migrate() {
+		th = new Thread(() -> {
+			message_count = 0;
+			all_message_count = 0;
+			error_count = 0;
+			Status = "Completed";
+			pstRestore = null;
+			pstForUser = null;
+			for (List<String> keys : Arrays.asList(duplicateMail, duplicateNotes, duplicateCalender, duplicateContact,
+					duplicateTask, duplicateContactGroup, listduplicacy)) {
+				keys.clear();
+			}
+			try {
+				if (comboBox_fileDestination_type.getSelectedItem().equals("PST")) {
+					newPstFile = tf_Destination_Location.getText() + File.separator + table.getValueAt(0, 1) + ".pst";
+					pstForUser = PersonalStorage.create(newPstFile, FileFormatVersion.Unicode);
+				}
+				for (TreePath checked : tree.getCheckingPaths()) {
+					CustomTreeNode node = (CustomTreeNode) checked.getLastPathComponent();
+					if (node.filepath == null && node.graphfilepath == null && node.folderInfo == null) {
+						continue;
+					}
+					String name = node.toString().replaceAll("(?i)<html><b>", "");
+					String user = checked.getPathComponent(1).toString().replaceAll("(?i)<html><b>", "");
+					path_of_selectedNode = "";
+					for (int i = 1; i < checked.getPathCount(); i++) {
+						path_of_selectedNode += File.separator + checked.getPathComponent(i).toString().replaceAll("(?i)<html><b>", "");
+					}
+					lblNewLabel_21.setText("Saving " + path_of_selectedNode);
+					try {
+						if (node.folderInfo != null) {
+							restoreFolder(node, name.substring(name.lastIndexOf('/') + 1));
+						} else if (node.graphfilepath != null) {
+							exportGraphFolder(node, user);
+						} else {
+							copyFolder(node, name, user);
+						}
+					} catch (Exception | Error ex) {
+						failed(ex);
+					}
+				}
+				if (pstForUser != null) {
+					pstForUser.dispose();
+				}
+			} catch (Exception | Error ex) {
+				failed(ex);
+			}
+			lblNewLabel_21.setText(Status);
+			LoadingDialog summary = new LoadingDialog(this, true);
+			for (int i = 0; i < table.getRowCount(); i++) {
+				((DefaultTableModel) summary.table.getModel()).addRow(new Object[] { table.getValueAt(i, 1), Status });
+			}
+			SwingUtilities.invokeLater(() -> summary.setVisible(true));
+		});
+		th.start();
+	}
+
+	private void failed(Throwable ex) {
+		error_count++;
+		Status = "Completed with errors";
+		StringWriter sw = new StringWriter();
+		ex.printStackTrace(new PrintWriter(sw));
+		logger.info(sw.toString());
+		lblNewLabel_3.setText("<html><span style='color: red;'>" + error_count + " failed, last: " + ex + "</span></html>");
+	}
+
+	/**
+	 * One EWS folder: its destination (a folder of the same name in Office 365 or the PST, a
+	 * folder under the destination path for files, an IMAP folder), then its items page by page.
+	 */
+	void copyFolder(CustomTreeNode node, String name, String user) throws Exception {
+		String type = comboBox_fileDestination_type.getSelectedItem().toString();
+		foldertype = node.folderType;
+		parentFolderForTaskCalCon = user;
+		obj = new Object[] { name };
+		Map<String, Object[]> createdUser = new HashMap<String, Object[]>();
+		for (int i = 0; i < table.getRowCount(); i++) {
+			if (table.getValueAt(i, 1).equals(user)) {
+				createdUser.put(name, new Object[] { table.getValueAt(i, 2), table.getValueAt(i, 3) });
+			}
+		}
+		Object dest = null;
+		if (type.equals("Office 365")) {
+			dest = destinationFolder(name, node.folderType);
+		} else if (type.equals("PST")) {
+			dest = folderCreationForPst(node.folderType, name, pstForUser.getRootFolder());
+		} else if (type.equals("IMAP")) {
+			path_selected_for_imap = name;
+			try {
+				clientImapOutput.createFolder(name);
+			} catch (Exception | Error e) {
+				logger.info("IMAP folder " + name + " : " + e);
+			}
+			clientImapOutput.selectFolder(name);
+		} else if (!type.equals("Gsuite")) {
+			dest = folderCreationForEML(new File(tf_Destination_Location.getText()), path_of_selectedNode);
+		}
+		if (type.equals("CSV")) {
+			ofcToCsv = new Office_To_CSV(workbook, worksheet, node.folderType);
+			workbook = ofcToCsv.getWorkbook();
+			worksheet = ofcToCsv.getWorkSheet();
+			rowCountForCsv = 2;
+		} else if (type.equals("MBOX")) {
+			mbox = new MboxrdStorageWriter(dest + File.separator + name + ".mbox", false);
+		}
+		ItemView view = new ItemView(100);
+		FindItemsResults<Item> items;
+		do {
+			items = service_input.findItems(node.filepath, view);
+			for (Item item : items) {
+				try {
+					copyItem(item, dest, name, createdUser, type);
+				} catch (Exception | Error ex) {
+					failed(ex);
+					if (ex instanceof Exception && ex.getMessage() != null && isVerifiedException((Exception) ex)) {
+						connectionHandle("id");
+					}
+				}
+				lblNewLabel_15.setText(String.valueOf(message_count));
+			}
+			view.setOffset(view.getOffset() + items.getItems().size());
+		} while (items.isMoreAvailable());
+		if (type.equals("CSV")) {
+			workbook.save(dest + File.separator + name + ".csv", com.aspose.cells.SaveFormat.CSV);
+		} else if (type.equals("MBOX")) {
+			mbox.dispose();
+		}
+	}
+
+	/**
+	 * One item: Office 365 and PST take the copy method of Migration for its class, which keeps its
+	 * own count and duplicate keys; the files take the duplicate rule, then the save for their
+	 * type. Mails outside the date filter are skipped.
+	 */
+	void copyItem(Item item, Object dest, String folderName, Map<String, Object[]> createdUser, String type) throws Exception {
+		String itemClass = item.getItemClass();
+		if (chckbx_Mail_Filter.isSelected() && itemClass.contains("IPM.Note") && !checkDateExist(item.getDateTimeReceived().getTime())) {
+			return;
+		}
+		lblNewLabel_13.setText(item.getSubject());
+		Object output = type.equals("PST") ? pstForUser : service_output;
+		if (type.equals("Office 365") || type.equals("PST")) {
+			if (itemClass.contains("IPM.Appointment")) {
+				Migration.copy_Calender(service_input, output, item, dest, folderName, createdUser, logger);
+			} else if (itemClass.contains("IPM.Contact")) {
+				Migration.copy_contact(service_input, output, item, dest, folderName, createdUser, logger);
+			} else if (itemClass.contains("IPM.Task")) {
+				Migration.copy_task(service_input, output, item, dest, folderName, createdUser, logger);
+			} else if (itemClass.contains("IPM.StickyNote")) {
+				Migration.copy_Sticky(service_input, output, item, dest, folderName, logger);
+			} else if (itemClass.contains("IPM.Note")) {
+				Migration.copy_emailMessage(service_input, service_output, item, dest, null, logger, pstForUser);
+			} else if (type.equals("PST") && itemClass.contains("IPM.Activity")) {
+				Migration.copy_Journal(service_input, pstForUser, item, folderName, (FolderInfo) dest);
+			} else if (type.equals("PST")) {
+				Migration.copy_otherEmailMessage(item, obj, pstForUser, (FolderInfo) dest, foldertype, logger);
+			} else if (itemClass.contains("IPM.DistList")) {
+				Migration.copy_contactGroup(service_input, service_output, item, (FolderId) dest, folderName, createdUser);
+			} else if (itemClass.contains("IPM.Schedule.Meeting.Request")) {
+				Migration.copy_MeetingRequest(service_input, service_output, item, (FolderId) dest, folderName, createdUser);
+			} else if (itemClass.contains("IPM.Schedule.Meeting.Canceled")) {
+				Migration.copy_MeetingCancellation(service_input, service_output, item, (FolderId) dest, folderName, createdUser);
+			} else if (itemClass.contains("IPM.Schedule.Meeting.Resp")) {
+				Migration.copy_MeetingResponse(service_input, service_output, item, (FolderId) dest, folderName, createdUser);
+			} else if (itemClass.contains("IPM.Post")) {
+				Migration.copy_PostTeam(service_input, service_output, item, (FolderId) dest);
+			} else {
+				Migration.copy_emailMessage(service_input, service_output, item, dest, null, logger, pstForUser);
+			}
+			return;
+		}
+		if (chckbxRemoveDuplicacy.isSelected() && RemoveDuplicacy.removeDuplicateItem(itemClass,
+				item instanceof EmailMessage ? (EmailMessage) item : null, item instanceof Task ? (Task) item : null,
+				item instanceof Contact ? (Contact) item : null, item instanceof ContactGroup ? (ContactGroup) item : null,
+				item instanceof Appointment ? (Appointment) item : null, null)) {
+			return;
+		}
+		String subject = item.getSubject() == null ? "No subject" : getRidOfIllegalFileNameCharacters(item.getSubject());
+		if (type.equals("PDF")) {
+			OfficeToPDF(item, (File) dest, subject);
+		} else if (type.equals("CSV")) {
+			if (item instanceof Appointment) {
+				ofcToCsv.addDataForAppointment((File) dest, worksheet, rowCountForCsv++, (Appointment) item, service_input);
+			} else if (item instanceof Contact) {
+				ofcToCsv.addDataForContact((File) dest, worksheet, rowCountForCsv++, (Contact) item, service_input);
+			} else if (item instanceof Task) {
+				ofcToCsv.addDataForTask((File) dest, worksheet, rowCountForCsv++, (Task) item, service_input);
+			} else if (itemClass.contains("IPM.StickyNote")) {
+				ofcToCsv.addDataForNotes((File) dest, worksheet, rowCountForCsv++, item, service_input);
+			} else {
+				ofcToCsv.addDataForMail((File) dest, worksheet, rowCountForCsv++, item, service_input);
+			}
+		} else if (type.equals("EML") || type.equals("MSG")) {
+			item.load(new PropertySet(ItemSchema.MimeContent));
+			OfficeToEML(item.getMimeContent(), (File) dest, subject, type);
+		} else if (type.equals("MBOX") || type.equals("IMAP")) {
+			item.load(new PropertySet(ItemSchema.MimeContent));
+			MailMessage message = MailMessage.load(new ByteArrayInputStream(item.getMimeContent().getContent()));
+			if (type.equals("MBOX")) {
+				mbox.writeMessage(message);
+			} else {
+				clientImapOutput.appendMessage(iConnection, path_selected_for_imap, message);
+			}
+		} else {
+			return;
+		}
+		message_count++;
+	}
+
+	/** A folder of the same name under the destination mailbox's top, made when it is missing. */
+	FolderId destinationFolder(String name, String folderClass) throws Exception {
+		FolderId top = new FolderId(WellKnownFolderName.MsgFolderRoot);
+		try {
+			return getMatchFolder(name, top, service_output);
+		} catch (Exception ex) {
+			Folder folder = new Folder(service_output);
+			folder.setDisplayName(name);
+			folder.setFolderClass(folderClass);
+			folder.save(top);
+			return folder.getId();
+		}
+	}
+
+	/**
+	 * One Graph folder, handed whole to the exporter of trial for the destination: Gsuite, CSV, or
+	 * EML and PDF, under the destination path.
+	 */
+	void exportGraphFolder(CustomTreeNode node, String user) throws Exception {
+		String type = comboBox_fileDestination_type.getSelectedItem().toString();
+		if (type.equals("Gsuite")) {
+			Office365ToGsuiteMigrator.migrateFolder(GetAccessToken.AccessTokenValue, user, node.graphfilepath);
+		} else if (type.equals("CSV")) {
+			Office365ToEmlExporter.exportEachMailAsCsv(GetAccessToken.AccessTokenValue, node.graphfilepath, user,
+					folderCreationForEML(new File(tf_Destination_Location.getText()), path_of_selectedNode).getPath());
+		} else if (type.equals("EML") || type.equals("PDF")) {
+			Office365ToEmlExporter.exportMailsToCsvAndPdf(GetAccessToken.AccessTokenValue, node.graphfilepath, user,
+					folderCreationForEML(new File(tf_Destination_Location.getText()), path_of_selectedNode).getPath());
+		}
+		message_count = all_message_count;
+	}
+
+	/**
+	 * One PST / OST folder into a folder of the same name in Office 365: its messages (in the date
+	 * range when the filter is on), each through remainingMail, which skips those this file's
+	 * folder migrated before when asked.
+	 */
+	void restoreFolder(CustomTreeNode node, String name) throws Exception {
+		int file = root.getIndex(node.getParent());
+		if (pstRestore == null || pstindex != file) {
+			pstindex = file;
+			pstRestore = PersonalStorage.fromFile(tableForPSTFiles.getValueAt(file, 1).toString());
+		}
+		String pstFileName = tableForPSTFiles.getValueAt(file, 0).toString();
+		ParentFolderForPstToOffice = pstFileName;
+		childFolderId = destinationFolder(name, node.folderType);
+		messageInfoCollection = node.folderInfo.getContents();
+		if (chckbx_Mail_Filter.isSelected()) {
+			messageInfoCollection = fetchMailFromPSTInDateRange(messageInfoCollection);
+		}
+		SQLitePstToOffice365.createTableForUsersAndFolders(pstFileName + name);
+		alreadyMigratedData = SQLitePstToOffice365.fetchAlreadyMigratedDataFromUserFolders(pstFileName + name);
+		HashMap<String, TimeZoneDefinition> timeZoneStore = new HashMap<String, TimeZoneDefinition>();
+		for (int i = 0; i < messageInfoCollection.size(); i++) {
+			remainingMail(i, pstFileName, name, timeZoneStore);
+		}
 	}
 
 	/**
@@ -1720,7 +2207,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		}else {
 		service.setCredentials(credentials1);
 		}
-	}else if(rdbtnNewRadioButton_8.isSelected()) {
+	}else if(rdbtnNewRadioButton_9.isSelected()) {
 		
 		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
 		authToRefresh.authWithClientSecret(clientIdForDest, secretValueForDest, tenateIdForDest, adminUserForDest);
@@ -1786,7 +2273,7 @@ public final class NEW_MAINFRAME extends JFrame {
 	String token = GetAccessTokenOutput.getAccessToken();
 	OAuthBearerCredentials credentials1 = new OAuthBearerCredentials(token);
 	
-	} else if (rdbtnNewRadioButton_8.isSelected()) {
+	} else if (rdbtnNewRadioButton_9.isSelected()) {
 
 		AuthenticationUsingClientIdAndSecreat authToRefresh = new AuthenticationUsingClientIdAndSecreat();
 		authToRefresh.authWithClientSecretWithGraph(clientIdForDest, secretValueForDest, tenateIdForDest,
@@ -1891,7 +2378,7 @@ public final class NEW_MAINFRAME extends JFrame {
 				lblNewLabel_21.setText("Reconnecting to IMAP server...");
 				try
 				{
-					connectViaImapManuallyOutput(domain_p3,Integer.parseInt(port_p3),username_p3,password_p3);
+					clientImapOutput=connectViaImapManuallyOutput(domain_p3,Integer.parseInt(port_p3),username_p3,password_p3);
 					connection=false;
 					clientImapOutput.selectFolder(path_selected_for_imap);
 				}
@@ -2042,7 +2529,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		
 		Long startDateMillisecond = calendarstartdate.getTimeInMillis();
 		
-		if (startDateMillisecond <= emailMilliseconds) {
+		if (startDateMillisecond <= emailMilliseconds && emailMilliseconds <= date2.getTime()) {
 			return true;
 		} else {
 			return false;
@@ -2552,7 +3039,7 @@ System.out.println("AAAA");
 	}
 
 	/**
-	 * this method will add all pst files found under the given folder
+	 * this method will add all pst (or ost, as chosen) files found under the given folder
 	 * and its subfolders to the table model
 	 * @param file
 	 * @param model
@@ -2573,7 +3060,7 @@ System.out.println("AAAA");
 				}
 				else if(subFiles[i].isFile()) {
 					// The match is case-sensitive, so files ending in ".PST" are not added.
-					if(subFiles[i].getAbsolutePath().endsWith(".pst"))
+					if(subFiles[i].getAbsolutePath().endsWith("." + comboBox_FiletypeChooser.getSelectedItem().toString().toLowerCase()))
 					{
 						model.addRow(new Object[] {subFiles[i].getName(),subFiles[i].getAbsolutePath(),calculateSizeOfFile(subFiles[i].length())});
 						// Names are recorded without checking for duplicates, so two files with
