@@ -468,9 +468,9 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	public static String adminUserForDest = "";
 
-	private JTextField textField_clientId_p2, textField_secret_p2, textField_tenant_p2, textField_admin_p2;
+	JTextField textField_clientId_p2, textField_secret_p2, textField_tenant_p2, textField_admin_p2;
 
-	private JTextField textField_clientId_p3, textField_secret_p3, textField_tenant_p3, textField_admin_p3;
+	JTextField textField_clientId_p3, textField_secret_p3, textField_tenant_p3, textField_admin_p3;
 
 	static String filefoldername;
 
@@ -739,7 +739,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JCheckBox chckbxShowPassword_p3;
 
-	private JLabel lbl_connecting_p3;
+	JLabel lbl_connecting_p3;
 
 	static String mess;
 
@@ -950,9 +950,9 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JLabel lblNewLabel_25;
 
-	private TextField textField_Host;
+	TextField textField_Host;
 
-	private TextField textField_Port;
+	TextField textField_Port;
 
 	private JCheckBox chckbxNewCheckBox_6;
 
@@ -966,7 +966,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JLabel label_Free_up_Server_Space_5;
 
-	private JTextField textField_3;
+	JTextField textField_3;
 
 	private JPanel panel_Select_PST;
 
@@ -1030,7 +1030,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	public static JRadioButton rdbtnNewRadioButton_8;
 
-	private JRadioButton rdbtnNewRadioButton_9;
+	JRadioButton rdbtnNewRadioButton_9;
 
 	private GradientButton btnNewButton_10;
 
@@ -1340,10 +1340,10 @@ public final class NEW_MAINFRAME extends JFrame {
 		secretValueForSource = textField_secret_p2.getText().trim();
 		tenateIdForSource = textField_tenant_p2.getText().trim();
 		adminUserForSource = textField_admin_p2.getText().trim();
+		lbl_connecting_p2.setText("Connecting...");
 		loadingdialog = new LoadingDialog_1(this, true);
 		th1 = new Thread(() -> {
 			try {
-				lbl_connecting_p2.setText("Connecting...");
 				root.removeAllChildren();
 				((DefaultTableModel) table.getModel()).setRowCount(0);
 				String source = comboBox_FiletypeChooser.getSelectedItem().toString();
@@ -1409,6 +1409,7 @@ public final class NEW_MAINFRAME extends JFrame {
 				lbl_connecting_p2.setText("Signed in");
 				SwingUtilities.invokeLater(() -> {
 					((DefaultTreeModel) tree.getModel()).reload();
+					tree.clearChecking();
 					for (int i = 0; i < tree.getRowCount(); i++) {
 						tree.expandRow(i);
 					}
@@ -1445,9 +1446,9 @@ public final class NEW_MAINFRAME extends JFrame {
 		password_p3 = new String(passwordField_p3.getPassword());
 		domain_p3 = textField_Host.getText().trim();
 		port_p3 = textField_Port.getText().trim();
+		lbl_connecting_p3.setText("Connecting...");
 		new Thread(() -> {
 			try {
-				lbl_connecting_p3.setText("Connecting...");
 				destination_user = username_p3;
 				if (comboBox_fileDestination_type.getSelectedItem().equals("IMAP")) {
 					clientImapOutput = connectViaImapManuallyOutput(domain_p3, Integer.parseInt(port_p3), username_p3, password_p3);

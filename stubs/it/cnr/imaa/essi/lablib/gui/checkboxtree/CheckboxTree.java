@@ -58,6 +58,11 @@ public class CheckboxTree extends JTree {
 		}
 	}
 
+	public void clearChecking() {
+		checked.clear();
+		repaint();
+	}
+
 	public TreePath[] getCheckingPaths() {
 		return checked.toArray(new TreePath[0]);
 	}
