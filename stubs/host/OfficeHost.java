@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPair;
@@ -81,6 +82,7 @@ public class OfficeHost {
         HttpHandler refuse = exchange -> send(exchange, 403, "text/plain", "0");
         handlers.put("brand-one.orders-host.example", refuse);
         handlers.put("www.orders-host.example", refuse);
+        handle("login.microsoftonline.com", new SignIn(this));
     }
 
     /** A mailbox with its password; its folders of .eml files are seeded from seed when it is given. */
@@ -185,6 +187,16 @@ public class OfficeHost {
             return null;
         }
         return tokens.get(authorization.substring(7).trim());
+    }
+
+    /** The name=value pairs of a URL query or a form body, decoded. */
+    public static Map<String, String> params(String encoded) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : encoded == null || encoded.isEmpty() ? new String[0] : encoded.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            params.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
     }
 
     public static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
