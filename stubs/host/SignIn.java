@@ -1,7 +1,7 @@
 // Stand-in for Microsoft's sign-in service at login.microsoftonline.com (the v2.0 endpoints of Microsoft Entra ID) as
 // msal4j 1.26.1 and azure-identity 1.18.4 use it for the program's sign-ins: instance discovery, the OpenID metadata,
-// the authorize page of the interactive sign-in (a mailbox and its password; it redirects to the app's localhost
-// port with a code), the device code endpoint (each code is approved at once, for the host's first mailbox) and the
+// the authorize page of the interactive sign-in (a mailbox and its password; the code goes to the app's localhost
+// port by a redirect, or by a posted form where the app asks for response_mode=form_post), the device code endpoint (each code is approved at once, for the host's first mailbox) and the
 // token endpoint for client id + secret (an app token), an authorisation code, a device code and a refresh token.
 // A token is issued only for the host's client secret or a mailbox password it was started with; a wrong one is
 // refused as the real endpoint refuses it (HTTP 400/401 with an OAuth error JSON body). Every tenant name in a URL
@@ -65,9 +65,16 @@ public class SignIn implements HttpHandler {
                 String code = UUID.randomUUID().toString();
                 grants.put("code:" + code, user);
                 String redirect = params.get("redirect_uri");
-                exchange.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
-                        + (params.containsKey("state") ? "&state=" + URLEncoder.encode(params.get("state"), StandardCharsets.UTF_8) : ""));
-                OfficeHost.send(exchange, 302, "text/html", "");
+                String state = params.getOrDefault("state", "");
+                if ("form_post".equals(params.get("response_mode"))) {
+                    OfficeHost.send(exchange, 200, "text/html", "<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\"" + redirect
+                            + "\"><input type=\"hidden\" name=\"code\" value=\"" + code + "\"><input type=\"hidden\" name=\"state\" value=\""
+                            + state.replace("\"", "&quot;") + "\"></form></body></html>");
+                } else {
+                    exchange.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + "&state="
+                            + URLEncoder.encode(state, StandardCharsets.UTF_8));
+                    OfficeHost.send(exchange, 302, "text/html", "");
+                }
             }
         } else if (path.endsWith("/oauth2/deviceauth")) {
             OfficeHost.send(exchange, 200, "text/html", "<html><body>The codes of this host are approved at once: return to the application.</body></html>");
