@@ -106,7 +106,7 @@ public class SignIn implements HttpHandler {
             user = "";
         } else if (grant.equals("authorization_code")) {
             user = grants.remove("code:" + params.get("code"));
-        } else if (grant.equals("urn:ietf:params:oauth:grant-type:device_code")) {
+        } else if (grant.endsWith("device_code")) {
             user = grants.remove("device:" + params.get("device_code"));
         } else if (grant.equals("refresh_token")) {
             user = grants.get("refresh:" + params.get("refresh_token"));

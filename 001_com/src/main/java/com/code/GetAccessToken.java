@@ -564,7 +564,7 @@ public ExchangeService loginRefreshTokenEWS(String username) throws Exception {
      */
     public static void openBrowser(String url) {
         // Use Desktop API for modern systems
-        if (Desktop.isDesktopSupported()) {
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
             try {
                 Desktop.getDesktop().browse(new URI(url));
             } catch (IOException | URISyntaxException e) {
