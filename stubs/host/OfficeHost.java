@@ -83,6 +83,7 @@ public class OfficeHost {
         handlers.put("brand-one.orders-host.example", refuse);
         handlers.put("www.orders-host.example", refuse);
         handle("login.microsoftonline.com", new SignIn(this));
+        handle("graph.microsoft.com", new Graph(this));
     }
 
     /** A mailbox with its password; its folders of .eml files are seeded from seed when it is given. */
