@@ -6,8 +6,9 @@
 // certificate, made once into target/office/keystore.p12; password "changeit"); a run points the program at it with JVM settings only:
 //   -Djdk.net.hosts.file=target/office/hosts -Djavax.net.ssl.trustStore=target/office/truststore.p12
 //   -Djavax.net.ssl.trustStorePassword=changeit
-// Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]... (the app's client secret, then each mailbox with its password and
-// the folder its mails are seeded from). Typed "list USER" prints what that mailbox holds.
+// Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]... [KEY.p12] (the app's client secret, then each mailbox with its
+// password and the folder its mails are seeded from, and the Google service account key that Gmail's JWT grants must be
+// signed with). Typed "list USER" prints what that mailbox holds, and the user's Gmail labels and messages.
 package host;
 
 import java.io.BufferedReader;
@@ -61,6 +62,8 @@ public class OfficeHost {
     public static final String PUBLIC_CLIENT_ID = "office-host-public-client";
 
     public final Mailboxes mailboxes = new Mailboxes();
+    /** Google's token endpoint and Gmail; its service account key is handed to it with trust(p12). */
+    public final Gmail gmail = new Gmail();
     /** The app's client secret; a client id + secret sign-in gets a token for every mailbox. */
     final String secret;
     /** Mailbox passwords by user (lower case). */
@@ -84,6 +87,8 @@ public class OfficeHost {
         handlers.put("www.orders-host.example", refuse);
         handle("login.microsoftonline.com", new SignIn(this));
         handle("graph.microsoft.com", new Graph(this));
+        handle("oauth2.googleapis.com", gmail);
+        handle("gmail.googleapis.com", gmail);
     }
 
     /** A mailbox with its password; its folders of .eml files are seeded from seed when it is given. */
@@ -216,13 +221,17 @@ public class OfficeHost {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.out.println("Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]...");
+            System.out.println("Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]... [KEY.p12]");
             return;
         }
         OfficeHost host = new OfficeHost(args[0], new File("target/office"));
         for (int i = 1; i < args.length; i++) {
             String[] parts = args[i].split(":", 3);
-            host.addUser(parts[0], parts[1], parts.length > 2 ? new File(parts[2]) : null);
+            if (args[i].endsWith(".p12")) {
+                host.gmail.trust(new File(args[i]));
+            } else {
+                host.addUser(parts[0], parts[1], parts.length > 2 ? new File(parts[2]) : null);
+            }
         }
         host.start(443, 80);
         System.out.println("Office host on ports 443 and 80; hosts file and trust store in target/office. Type: list USER");
@@ -231,7 +240,7 @@ public class OfficeHost {
         while ((line = in.readLine()) != null) {
             String[] words = line.trim().split("\\s+");
             if (words.length == 2 && words[0].equals("list")) {
-                System.out.print(host.mailboxes.list(words[1]));
+                System.out.print(host.mailboxes.list(words[1]) + host.gmail.list(words[1]));
             } else if (!line.isBlank()) {
                 System.out.println("Type: list USER");
             }
