@@ -1,11 +1,11 @@
 // Stand-in for Microsoft's sign-in service at login.microsoftonline.com (the v2.0 endpoints of Microsoft Entra ID) as
-// msal4j 1.26.1 and azure-identity 1.18.4 use it for the program's sign-ins: instance discovery, the OpenID metadata,
-// the authorize page of the interactive sign-in (a mailbox and its password; the code goes to the app's localhost
-// port by a redirect, or by a posted form where the app asks for response_mode=form_post), the device code endpoint (each code is approved at once, for the host's first mailbox) and the
-// token endpoint for client id + secret (an app token), an authorisation code, a device code and a refresh token.
-// A token is issued only for the host's client secret or a mailbox password it was started with; a wrong one is
-// refused as the real endpoint refuses it (HTTP 400/401 with an OAuth error JSON body). Every tenant name in a URL
-// stands for the host's one tenant. The browser step of the interactive sign-in: stubs/bin/xdg-open.
+// msal4j 1.26.1 and azure-identity 1.18.4 use it for the program's sign-ins: instance discovery; the authorize page of
+// the interactive sign-in (a mailbox and its password; the code goes to the app's localhost port by a redirect, or by
+// a posted form where the app asks for response_mode=form_post); the device code endpoint (each code is approved at
+// once, for the host's first mailbox); and the token endpoint for client id + secret (an app token), an authorisation
+// code, a device code and a refresh token. A token is issued only for the host's client secret or a mailbox password
+// it was started with; a wrong one is refused as the real endpoint refuses it (HTTP 400/401 with an OAuth error JSON
+// body). Every tenant name in a URL stands for the host's one tenant. The interactive sign-in's browser: stubs/bin/xdg-open.
 package host;
 
 import java.io.IOException;
@@ -47,13 +47,9 @@ public class SignIn implements HttpHandler {
         if (path.endsWith("/discovery/instance")) {
             JSONObject entry = new JSONObject().put("preferred_network", "login.microsoftonline.com")
                     .put("preferred_cache", "login.microsoftonline.com").put("aliases", new String[] { "login.microsoftonline.com" });
+            // msal4j needs the link to the tenant's OpenID metadata here, but does not fetch it
             json(exchange, 200, new JSONObject().put("api-version", "1.1").put("metadata", new JSONObject[] { entry })
                     .put("tenant_discovery_endpoint", BASE + TENANT + "/v2.0/.well-known/openid-configuration"));
-        } else if (path.endsWith("/v2.0/.well-known/openid-configuration")) {
-            json(exchange, 200, new JSONObject().put("issuer", BASE + TENANT + "/v2.0")
-                    .put("authorization_endpoint", BASE + TENANT + "/oauth2/v2.0/authorize").put("token_endpoint", BASE + TENANT + "/oauth2/v2.0/token")
-                    .put("device_authorization_endpoint", BASE + TENANT + "/oauth2/v2.0/devicecode")
-                    .put("response_types_supported", new String[] { "code" }).put("scopes_supported", new String[] { "openid", "profile", "offline_access" }));
         } else if (path.endsWith("/oauth2/v2.0/authorize")) {
             String user = String.valueOf(params.get("login")).toLowerCase();
             if (!post) {
