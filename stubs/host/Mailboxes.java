@@ -1,13 +1,14 @@
 // Stand-in for the mailboxes of Office 365 (Exchange Online) that OfficeHost's EWS and Graph replacements share: held
 // in memory, one per user, each with the well-known folders and the folders and items the programs create. A mailbox
 // can be seeded from a folder: each subfolder is a mail folder (Inbox, Sent Items, ... or a new one under the
-// mailbox root) and each .eml file in it one message.
+// mailbox root), each .eml file in it one message and each .xml file one item as EWS's CreateItem carries it (a
+// CalendarItem, Contact, Task, ... element in the EWS types namespace).
 package host;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -15,9 +16,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import jakarta.mail.Message.RecipientType;
+import jakarta.mail.Multipart;
+import jakarta.mail.Part;
 import jakarta.mail.Session;
+import jakarta.mail.internet.ContentType;
+import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeUtility;
 
 public class Mailboxes {
     /** The well-known folders: their EWS names, display names and folder classes, each under msgfolderroot (root's own are marked). */
@@ -54,9 +65,15 @@ public class Mailboxes {
         public String folderId;
         /** IPM.Note, IPM.Appointment, IPM.Contact, IPM.Task, IPM.StickyNote, IPM.DistList, ... */
         public String itemClass;
-        /** The item's properties by their EWS element names (Subject, Body, Start, ...), each value as EWS writes it. */
+        /**
+         * The item's properties by their EWS element names (Subject, Body, Start, ...), each value as EWS writes it: the
+         * text of a simple element (dates as 2025-07-07T10:00:00Z), the whole element in the types namespace's "t:"
+         * prefix for one with child elements or attributes (ToRecipients, EmailAddresses, StartTimeZone, ...). Body
+         * holds the body's text and BodyType its type (HTML or Text); an extended property stands under
+         * "ExtendedProperty:" and its tag (0xe07) or its property set and name or id, as its whole element.
+         */
         public final Map<String, String> fields = new LinkedHashMap<>();
-        /** The message's MIME content, for messages. */
+        /** The message's MIME content, for messages (see readMime). */
         public byte[] mime;
         public final List<Attachment> attachments = new ArrayList<>();
     }
@@ -128,9 +145,11 @@ public class Mailboxes {
         return users.computeIfAbsent(user.toLowerCase(), Mailbox::new);
     }
 
-    /** Each subfolder of dir is a mail folder (a well-known one by its display name, else a new one under the root), each .eml in it a message. */
+    /**
+     * Each subfolder of dir is a mail folder (a well-known one by its display name, else a new one under the root), each
+     * .eml in it a message, each .xml an item as EWS's CreateItem carries it.
+     */
     public void seed(Mailbox mailbox, File dir) throws Exception {
-        Session session = Session.getInstance(new Properties());
         File[] subfolders = dir.listFiles(File::isDirectory);
         Arrays.sort(subfolders);
         for (File sub : subfolders) {
@@ -141,17 +160,91 @@ public class Mailboxes {
             if (folder == null) {
                 folder = mailbox.addFolder(mailbox.wellKnown("msgfolderroot").id, sub.getName(), "IPF.Note");
             }
-            File[] emls = sub.listFiles((d, n) -> n.toLowerCase().endsWith(".eml"));
-            Arrays.sort(emls);
-            for (File eml : emls) {
-                Item item = mailbox.addItem(folder.id, "IPM.Note");
-                item.mime = Files.readAllBytes(eml.toPath());
-                try (InputStream in = new FileInputStream(eml)) {
-                    MimeMessage message = new MimeMessage(session, in);
-                    item.fields.put("Subject", message.getSubject() == null ? "" : message.getSubject());
+            File[] files = sub.listFiles((d, n) -> n.toLowerCase().matches(".*\\.(eml|xml)"));
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.getName().toLowerCase().endsWith(".xml")) {
+                    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                    factory.setNamespaceAware(true);
+                    Ews.create(mailbox, folder, factory.newDocumentBuilder().parse(file).getDocumentElement());
+                    continue;
                 }
+                Item item = mailbox.addItem(folder.id, "IPM.Note");
+                item.mime = Files.readAllBytes(file.toPath());
+                readMime(item);
             }
         }
+    }
+
+    /**
+     * Fills a message's fields from its MIME content as Exchange does for a message saved from MIME: Subject, From,
+     * Sender, To/Cc/BccRecipients, DateTimeSent, DateTimeReceived (the Date header, else now), InternetMessageId, Body
+     * (its HTML part, else its text part) and its attachments (each part with a file name, and each attached message).
+     */
+    public static void readMime(Item item) throws Exception {
+        MimeMessage message = new MimeMessage(Session.getInstance(new Properties()), new ByteArrayInputStream(item.mime));
+        item.fields.put("Subject", message.getSubject() == null ? "" : message.getSubject());
+        String from = recipients(message, "From", "From");
+        if (from != null) {
+            item.fields.put("From", from);
+            item.fields.put("Sender", recipients(message, message.getHeader("Sender") == null ? "From" : "Sender", "Sender"));
+        }
+        String[] names = { "ToRecipients", "CcRecipients", "BccRecipients" };
+        RecipientType[] types = { RecipientType.TO, RecipientType.CC, RecipientType.BCC };
+        for (int i = 0; i < names.length; i++) {
+            String list = recipients(message, types[i].toString(), names[i]);
+            if (list != null) {
+                item.fields.put(names[i], list);
+            }
+        }
+        String date = message.getSentDate() == null ? Instant.now().toString() : message.getSentDate().toInstant().toString();
+        item.fields.put("DateTimeSent", date);
+        item.fields.put("DateTimeReceived", date);
+        if (message.getMessageID() != null) {
+            item.fields.put("InternetMessageId", message.getMessageID());
+        }
+        readPart(message, item);
+    }
+
+    /** The addresses of a header as an EWS element of Mailbox elements, or null without any. */
+    private static String recipients(MimeMessage message, String header, String element) throws Exception {
+        String value = message.getHeader(header, ",");
+        if (value == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder("<t:" + element + ">");
+        for (InternetAddress address : InternetAddress.parseHeader(value, false)) {
+            out.append(mailboxXml(address.getPersonal(), address.getAddress()));
+        }
+        return out.append("</t:").append(element).append('>').toString();
+    }
+
+    /** An EWS Mailbox element of an SMTP address. */
+    static String mailboxXml(String name, String address) {
+        return "<t:Mailbox><t:Name>" + escape(name == null ? address : name) + "</t:Name><t:EmailAddress>" + escape(address)
+                + "</t:EmailAddress><t:RoutingType>SMTP</t:RoutingType><t:MailboxType>OneOff</t:MailboxType></t:Mailbox>";
+    }
+
+    private static void readPart(Part part, Item item) throws Exception {
+        if (part.isMimeType("multipart/*")) {
+            Multipart multipart = (Multipart) part.getContent();
+            for (int i = 0; i < multipart.getCount(); i++) {
+                readPart(multipart.getBodyPart(i), item);
+            }
+        } else if (part.getFileName() != null || Part.ATTACHMENT.equalsIgnoreCase(part.getDisposition()) || part.isMimeType("message/rfc822")) {
+            Attachment attachment = new Attachment();
+            attachment.name = part.getFileName() == null ? "message.eml" : MimeUtility.decodeText(part.getFileName());
+            attachment.contentType = new ContentType(part.getContentType()).getBaseType().toLowerCase();
+            attachment.content = part.getInputStream().readAllBytes();
+            item.attachments.add(attachment);
+        } else if (part.isMimeType("text/html") || part.isMimeType("text/plain") && !"HTML".equals(item.fields.get("BodyType"))) {
+            item.fields.put("Body", String.valueOf(part.getContent()));
+            item.fields.put("BodyType", part.isMimeType("text/html") ? "HTML" : "Text");
+        }
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** What the user's mailbox holds: each folder's path, then its items' classes and subjects. */
@@ -169,9 +262,43 @@ public class Mailboxes {
             String childPath = path + "/" + child.name;
             out.append(childPath).append('\n');
             for (Item item : mailbox.itemsIn(child.id)) {
-                out.append("  ").append(item.itemClass).append(": ").append(item.fields.getOrDefault("Subject", "")).append('\n');
+                out.append("  ").append(item.itemClass).append(": ").append(item.fields.getOrDefault("Subject", ""));
+                for (String[] kind : SHOWN) {
+                    for (int i = 1; i < kind.length && item.itemClass.startsWith(kind[0]); i++) {
+                        String value = item.fields.get(kind[i]);
+                        if (value != null) {
+                            out.append(" | ").append(kind[i]).append(' ').append(shown(value));
+                        }
+                    }
+                }
+                for (Attachment attachment : item.attachments) {
+                    out.append(" | attachment ").append(attachment.name);
+                }
+                out.append('\n');
             }
             list(mailbox, child, childPath, out);
         }
+    }
+
+    /** The key fields list shows of calendar items, contacts, tasks and groups, by item class. */
+    private static final String[][] SHOWN = { { "IPM.Appointment", "Start", "End", "IsAllDayEvent", "Location", "RequiredAttendees", "OptionalAttendees", "Recurrence" },
+            { "IPM.Contact", "DisplayName", "CompanyName", "JobTitle", "EmailAddresses", "PhoneNumbers" },
+            { "IPM.Task", "StartDate", "DueDate", "Status", "PercentComplete" }, { "IPM.DistList", "DisplayName", "Members" } };
+
+    /** A field's value as list shows it: an element's addresses, else its texts. */
+    private static String shown(String value) {
+        if (!value.startsWith("<")) {
+            return value;
+        }
+        List<String> texts = new ArrayList<>();
+        Matcher addresses = Pattern.compile("<t:EmailAddress>([^<]*)<").matcher(value);
+        while (addresses.find()) {
+            texts.add(addresses.group(1));
+        }
+        Matcher all = Pattern.compile(">([^<]+)<").matcher(value);
+        for (boolean none = texts.isEmpty(); none && all.find();) {
+            texts.add(all.group(1));
+        }
+        return String.join(", ", texts).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
     }
 }

@@ -81,6 +81,7 @@ public class OfficeHost {
         HttpHandler refuse = exchange -> send(exchange, 403, "text/plain", "0");
         handlers.put("brand-one.orders-host.example", refuse);
         handlers.put("www.orders-host.example", refuse);
+        handle("outlook.office365.com", new Ews(this));
     }
 
     /** A mailbox with its password; its folders of .eml files are seeded from seed when it is given. */
