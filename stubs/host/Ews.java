@@ -67,15 +67,30 @@ public class Ews implements HttpHandler {
     /** Folder classes and the EWS element of their folders (the rest are Folder). */
     static final String[][] FOLDER_KINDS = { { "IPF.Appointment", "CalendarFolder" }, { "IPF.Contact", "ContactsFolder" }, { "IPF.Task", "TasksFolder" },
             { "IPF.Note", "Folder" } };
-    /** What each kind of item shows beyond its stored fields, computed or by default, as Exchange always does. */
-    static final Map<String, List<String>> SHOWN = Map.of("Message", List.of("IsRead", "IsDraft"), "PostItem", List.of("IsRead"),
-            "MeetingRequest", List.of("IsRead", "IsDraft"), "MeetingResponse", List.of("IsRead", "IsDraft"), "MeetingCancellation", List.of("IsRead", "IsDraft"),
-            "CalendarItem", List.of("IsAllDayEvent", "AllowNewTimeProposal", "LegacyFreeBusyStatus", "IsCancelled", "IsMeeting", "IsRecurring", "CalendarItemType", "Organizer", "MyResponseType"),
-            "Task", List.of("PercentComplete", "Status", "IsComplete"));
-    static final Map<String, String> DEFAULTS = Map.ofEntries(Map.entry("Sensitivity", "Normal"), Map.entry("Importance", "Normal"),
-            Map.entry("Body", ""), Map.entry("BodyType", "Text"), Map.entry("IsRead", "false"), Map.entry("IsDraft", "false"),
-            Map.entry("IsAllDayEvent", "false"), Map.entry("AllowNewTimeProposal", "true"), Map.entry("LegacyFreeBusyStatus", "Busy"),
-            Map.entry("IsCancelled", "false"), Map.entry("MyResponseType", "Organizer"), Map.entry("PercentComplete", "0"), Map.entry("Status", "NotStarted"));
+    /** What every item shows beyond its stored fields, computed or Exchange's default, as Exchange always does; then each kind's own. */
+    static final String SHOWN_ALL = "ParentFolderId ItemClass Subject Sensitivity Importance HasAttachments Size DateTimeCreated DateTimeReceived DateTimeSent"
+            + " LastModifiedTime IsSubmitted IsDraft IsFromMe IsResend IsUnmodified ReminderIsSet ReminderMinutesBeforeStart IsAssociated";
+    static final String MESSAGE = "IsRead IsReadReceiptRequested IsDeliveryReceiptRequested";
+    static final String CALENDAR = "IsAllDayEvent LegacyFreeBusyStatus IsMeeting IsCancelled IsRecurring MeetingRequestWasSent IsResponseRequested CalendarItemType"
+            + " MyResponseType ConflictingMeetingCount AdjacentMeetingCount Duration AppointmentSequenceNumber AppointmentState ConferenceType AllowNewTimeProposal IsOnlineMeeting";
+    static final Map<String, String> SHOWN = Map.of("Message", MESSAGE, "PostItem", "IsRead PostedTime",
+            "MeetingRequest", MESSAGE + " IsDelegated IsOutOfDate HasBeenProcessed ResponseType MeetingRequestType IntendedFreeBusyStatus " + CALENDAR,
+            "MeetingResponse", MESSAGE + " IsDelegated IsOutOfDate HasBeenProcessed ResponseType", "MeetingCancellation", MESSAGE + " IsDelegated IsOutOfDate HasBeenProcessed ResponseType",
+            "CalendarItem", CALENDAR + " Organizer", "Contact", "FileAsMapping ContactSource PostalAddressIndex HasPicture",
+            "Task", "ChangeCount DelegationState IsAssignmentEditable IsComplete IsRecurring IsTeamTask PercentComplete Status");
+    /** Exchange's defaults, a kind's own (CalendarItem.ReminderIsSet) before the general one. */
+    static final Map<String, String> DEFAULTS = new HashMap<>();
+    static {
+        for (String pair : ("Sensitivity=Normal Importance=Normal Body= BodyType=Text IsRead=false IsDraft=false IsSubmitted=false IsFromMe=false IsResend=false"
+                + " IsUnmodified=false ReminderIsSet=false ReminderMinutesBeforeStart=0 CalendarItem.ReminderIsSet=true CalendarItem.ReminderMinutesBeforeStart=15"
+                + " IsAssociated=false IsReadReceiptRequested=false IsDeliveryReceiptRequested=false IsDelegated=false IsOutOfDate=false HasBeenProcessed=false"
+                + " ResponseType=Unknown MeetingRequestType=NewMeetingRequest IntendedFreeBusyStatus=Busy IsAllDayEvent=false LegacyFreeBusyStatus=Busy IsCancelled=false"
+                + " MeetingRequestWasSent=false IsResponseRequested=false MyResponseType=Organizer ConflictingMeetingCount=0 AdjacentMeetingCount=0"
+                + " AppointmentSequenceNumber=0 ConferenceType=0 AllowNewTimeProposal=true IsOnlineMeeting=false FileAsMapping=None ContactSource=Store"
+                + " PostalAddressIndex=None ChangeCount=1 DelegationState=NoMatch IsAssignmentEditable=0 IsTeamTask=false PercentComplete=0 Status=NotStarted").split(" ")) {
+            DEFAULTS.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+    }
 
     private final OfficeHost host;
 
@@ -432,7 +447,7 @@ public class Ews implements HttpHandler {
             return String.valueOf(mailbox.children(folder.id).size());
         case "UnreadCount":
             return String.valueOf(mailbox.itemsIn(folder.id).stream()
-                    .filter(item -> SHOWN.getOrDefault(kind(item.itemClass), List.of()).contains("IsRead") && "false".equals(value(mailbox, item, "IsRead"))).count());
+                    .filter(item -> SHOWN.getOrDefault(kind(item.itemClass), "").contains("IsRead") && "false".equals(value(mailbox, item, "IsRead"))).count());
         case "ExtendedProperty:0x10f4": // PR_ATTR_HIDDEN: no folder here is hidden
             return "false";
         case "ExtendedProperty:0xe08": // PR_MESSAGE_SIZE
@@ -477,6 +492,16 @@ public class Ews implements HttpHandler {
         if (element.getLocalName().matches("Contact|DistributionList")) {
             item.fields.putIfAbsent("DisplayName", String.join(" ", item.fields.getOrDefault("GivenName", ""), item.fields.getOrDefault("Surname", "")).trim());
             item.fields.putIfAbsent("FileAs", item.fields.get("DisplayName"));
+            // the name Exchange shows each e-mail address under
+            Element addresses = stored(item.fields.get("EmailAddresses"));
+            for (Element entry : kids(addresses)) {
+                if (!entry.hasAttribute("Name")) {
+                    entry.setAttribute("Name", item.fields.get("DisplayName") + " (" + entry.getTextContent() + ")");
+                }
+            }
+            if (addresses != null) {
+                item.fields.put("EmailAddresses", xml(addresses));
+            }
         }
         if (kind(item.itemClass).equals("Message") && element.getLocalName().equals("Message")) {
             // PR_MESSAGE_FLAGS, settable on creation only: read (1), unsent (8); a message saved without it is an unsent draft
@@ -517,22 +542,22 @@ public class Ews implements HttpHandler {
                 item.fields.remove(name.equals("Body") ? "BodyType" : name);
                 return;
             }
-            Element dictionary = parse(new InputSource(new StringReader("<w xmlns:t=\"" + TYPES + "\">" + old + "</w>")));
-            for (Element entry : kids(kids(dictionary).get(0))) {
+            Element dictionary = stored(old);
+            for (Element entry : kids(dictionary)) {
                 String[] uri = path.getAttribute("FieldURI").split(":");
                 Element part = uri.length > 2 ? child(entry, uri[2]) : entry;
                 if (entry.getAttribute("Key").equals(index) && part != null) {
                     part.getParentNode().removeChild(part);
                 }
             }
-            item.fields.put(name, xml(kids(dictionary).get(0)));
+            item.fields.put(name, xml(dictionary));
             return;
         }
         Element value = kids(kids(update).get(1)).get(0);
         if (update.getLocalName().equals("AppendToItemField") && name.equals("Body")) {
             item.fields.put("Body", item.fields.getOrDefault("Body", "") + value.getTextContent());
         } else if (!index.isEmpty() && old != null) {
-            Element dictionary = kids(parse(new InputSource(new StringReader("<w xmlns:t=\"" + TYPES + "\">" + old + "</w>")))).get(0);
+            Element dictionary = stored(old);
             for (Element entry : kids(value)) {
                 Element same = null;
                 for (Element oldEntry : kids(dictionary)) {
@@ -563,9 +588,7 @@ public class Ews implements HttpHandler {
         StringBuilder out = new StringBuilder("<t:" + element + "><t:ItemId Id=\"" + item.id + "\" ChangeKey=\"" + CHANGE_KEY + "\"/>");
         Set<String> names = new LinkedHashSet<>();
         if (!shape.idOnly) {
-            names.addAll(List.of("ParentFolderId", "ItemClass", "Subject", "Sensitivity", "Importance", "HasAttachments", "Size", "DateTimeCreated",
-                    "DateTimeReceived", "LastModifiedTime"));
-            names.addAll(SHOWN.getOrDefault(element, List.of()));
+            names.addAll(List.of((SHOWN_ALL + " " + SHOWN.getOrDefault(element, "")).trim().split(" ")));
             for (String name : item.fields.keySet()) {
                 if (!name.startsWith("ExtendedProperty:") && !name.equals("BodyType")) {
                     names.add(name);
@@ -641,6 +664,16 @@ public class Ews implements HttpHandler {
         case "LastModifiedTime":
         case "DateTimeCreated":
             return item.fields.get("DateTimeReceived");
+        case "DateTimeSent":
+        case "PostedTime":
+            return value(mailbox, item, "DateTimeCreated");
+        case "Duration":
+            return item.fields.containsKey("Start") && item.fields.containsKey("End")
+                    ? java.time.Duration.between(instant(item.fields.get("Start")), instant(item.fields.get("End"))).toString() : null;
+        case "AppointmentState":
+            return "true".equals(value(mailbox, item, "IsMeeting")) ? "1" : "0";
+        case "HasPicture":
+            return String.valueOf(item.attachments.stream().anyMatch(attachment -> attachment.name.equals("ContactPicture.jpg")));
         case "IsMeeting":
             return String.valueOf(attendees.contains("<t:Attendee>"));
         case "IsRecurring":
@@ -652,7 +685,7 @@ public class Ews implements HttpHandler {
         case "IsComplete":
             return String.valueOf("Completed".equals(value(mailbox, item, "Status")));
         default:
-            return DEFAULTS.get(name);
+            return DEFAULTS.getOrDefault(kind(item.itemClass) + "." + name, DEFAULTS.get(name));
         }
     }
 
@@ -723,7 +756,7 @@ public class Ews implements HttpHandler {
         return out.toByteArray();
     }
 
-    private static String vCard(Mailbox mailbox, Item item) {
+    private static String vCard(Mailbox mailbox, Item item) throws Exception {
         Map<String, String> f = item.fields;
         StringBuilder out = new StringBuilder("BEGIN:VCARD\r\nVERSION:3.0\r\n");
         line(out, "N", String.join(";", vText(f.get("Surname")), vText(f.get("GivenName")), vText(f.get("MiddleName")), "", ""));
@@ -768,13 +801,14 @@ public class Ews implements HttpHandler {
         return value(mailbox, item, "BodyType").equals("HTML") ? Jsoup.parse(body).text() : body;
     }
 
+    /** A stored element, parsed (null for none). */
+    private static Element stored(String value) throws Exception {
+        return value == null ? null : kids(parse(new InputSource(new StringReader("<w xmlns:t=\"" + TYPES + "\">" + value + "</w>")))).get(0);
+    }
+
     /** The child elements of a stored element (the entries of a dictionary, the attendees of a list). */
-    private static List<Element> entries(String stored) {
-        try {
-            return stored == null ? List.of() : kids(kids(parse(new InputSource(new StringReader("<w xmlns:t=\"" + TYPES + "\">" + stored + "</w>")))).get(0));
-        } catch (Exception e) {
-            return List.of();
-        }
+    private static List<Element> entries(String value) throws Exception {
+        return kids(stored(value));
     }
 
     /** The MIME content without its attachment part of that file name. */

@@ -31,8 +31,12 @@ import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeUtility;
 
 public class Mailboxes {
-    /** The well-known folders: their EWS names, display names and folder classes, each under msgfolderroot (root's own are marked). */
-    static final String[][] WELL_KNOWN = { { "msgfolderroot", "Top of Information Store", "" }, { "inbox", "Inbox", "IPF.Note" },
+    /**
+     * The well-known folders: their EWS names, display names and folder classes, each under msgfolderroot but the roots
+     * (the online archive's and the public folders' stand under the root beside msgfolderroot).
+     */
+    static final String[][] WELL_KNOWN = { { "msgfolderroot", "Top of Information Store", "" }, { "archivemsgfolderroot", "Online Archive", "" },
+            { "publicfoldersroot", "Public Folders", "" }, { "inbox", "Inbox", "IPF.Note" },
             { "sentitems", "Sent Items", "IPF.Note" }, { "drafts", "Drafts", "IPF.Note" }, { "deleteditems", "Deleted Items", "IPF.Note" },
             { "junkemail", "Junk Email", "IPF.Note" }, { "outbox", "Outbox", "IPF.Note" }, { "archive", "Archive", "IPF.Note" },
             { "calendar", "Calendar", "IPF.Appointment" }, { "contacts", "Contacts", "IPF.Contact" }, { "tasks", "Tasks", "IPF.Task" },
@@ -89,7 +93,7 @@ public class Mailboxes {
             root.wellKnown = "root";
             folders.put(root.id, root);
             for (String[] known : WELL_KNOWN) {
-                Folder folder = addFolder(known[0].equals("msgfolderroot") ? root.id : wellKnown("msgfolderroot").id, known[1], known[2]);
+                Folder folder = addFolder(known[0].endsWith("root") ? root.id : wellKnown("msgfolderroot").id, known[1], known[2]);
                 folder.wellKnown = known[0];
             }
         }
@@ -247,12 +251,21 @@ public class Mailboxes {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** What the user's mailbox holds: each folder's path, then its items' classes and subjects. */
+    /**
+     * What the user's mailbox holds: each folder's path (the online archive's and the public folders' when they hold
+     * any), then its items' classes and subjects, the key fields of calendar items, contacts, tasks and groups, and the
+     * names of their attachments.
+     */
     public String list(String user) {
         Mailbox mailbox = get(user);
         StringBuilder out = new StringBuilder();
         synchronized (mailbox) {
             list(mailbox, mailbox.wellKnown("msgfolderroot"), "", out);
+            for (String other : new String[] { "archivemsgfolderroot", "publicfoldersroot" }) {
+                if (!mailbox.children(mailbox.wellKnown(other).id).isEmpty()) {
+                    list(mailbox, mailbox.wellKnown(other), "/" + mailbox.wellKnown(other).name, out);
+                }
+            }
         }
         return out.toString();
     }
