@@ -86,6 +86,7 @@ public class OfficeHost {
         handlers.put("brand-one.orders-host.example", refuse);
         handlers.put("www.orders-host.example", refuse);
         handle("login.microsoftonline.com", new SignIn(this));
+        handle("outlook.office365.com", new Ews(this));
         handle("graph.microsoft.com", new Graph(this));
         handle("oauth2.googleapis.com", gmail);
         handle("gmail.googleapis.com", gmail);
