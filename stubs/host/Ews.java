@@ -720,7 +720,7 @@ public class Ews implements HttpHandler {
     }
 
     /** An item's MIME content: a message's own; a contact's as a vCard, a calendar item's as iCalendar, any other's as a message of its subject and body. */
-    private static byte[] mime(Mailbox mailbox, Item item) throws Exception {
+    static byte[] mime(Mailbox mailbox, Item item) throws Exception {
         String kind = kind(item.itemClass);
         if (item.mime != null) {
             return item.mime;
@@ -807,7 +807,7 @@ public class Ews implements HttpHandler {
     }
 
     /** The child elements of a stored element (the entries of a dictionary, the attendees of a list). */
-    private static List<Element> entries(String value) throws Exception {
+    static List<Element> entries(String value) throws Exception {
         return kids(stored(value));
     }
 

@@ -3,8 +3,9 @@
 // trial.Office365ToGsuiteMigrator), under /v1.0/users/{user}/: mailFolders (a folder, its childFolders, its messages,
 // a new message), messages (by parentFolderId, one, its MIME content $value, its attachments), calendars and a new
 // event, events' attachments, contactFolders' childFolders and a new contact, a contact's photo. Lists come in pages
-// of $top (10 unless asked) with @odata.nextLink. A message's content is its stored MIME (Subject, DateTimeReceived
-// and IsRead from its fields); a message written here is stored as MIME, events and contacts by their fields.
+// of $top (10 unless asked) with @odata.nextLink. An item is answered from its fields as the EWS replacement keeps
+// them (Ews.value), a message's $value is its MIME content (Ews.mime); a message written here is stored as MIME and
+// read as Exchange reads MIME (Mailboxes.readMime), an event or a contact by the EWS names and forms of its properties.
 // Only bearer tokens issued by the host pass (else 401); an app token acts for any user, a user's token for itself.
 package host;
 
@@ -19,7 +20,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -29,15 +30,13 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.w3c.dom.Element;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import jakarta.activation.DataHandler;
-import jakarta.mail.Address;
 import jakarta.mail.Message.RecipientType;
-import jakarta.mail.Multipart;
-import jakarta.mail.Part;
 import jakarta.mail.Session;
 import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeBodyPart;
@@ -49,6 +48,12 @@ public class Graph implements HttpHandler {
     private static final Pattern PARENT_FILTER = Pattern.compile("parentFolderId eq '(.*)'");
     private static final String[] RECIPIENTS = { "toRecipients", "ccRecipients", "bccRecipients" };
     private static final RecipientType[] TYPES = { RecipientType.TO, RecipientType.CC, RecipientType.BCC };
+    /** Graph's collections of a contact, each with the EWS dictionary it goes into and that dictionary's entry keys. */
+    private static final Map<String, String[]> DICTIONARIES = Map.of("emailAddresses", new String[] { "EmailAddresses", "EmailAddress1", "EmailAddress2", "EmailAddress3" },
+            "homePhones", new String[] { "PhoneNumbers", "HomePhone", "HomePhone2" }, "businessPhones", new String[] { "PhoneNumbers", "BusinessPhone", "BusinessPhone2" },
+            "mobilePhone", new String[] { "PhoneNumbers", "MobilePhone" }, "imAddresses", new String[] { "ImAddresses", "ImAddress1", "ImAddress2", "ImAddress3" },
+            "homeAddress", new String[] { "PhysicalAddresses", "Home" }, "businessAddress", new String[] { "PhysicalAddresses", "Business" },
+            "otherAddress", new String[] { "PhysicalAddresses", "Other" });
     private final OfficeHost host;
     private final Session session = Session.getInstance(new Properties());
 
@@ -127,7 +132,7 @@ public class Graph implements HttpHandler {
             }
             for (Mailboxes.Item each : new ArrayList<>(mailbox.items.values())) {
                 if (in == null ? kind(mailbox.folders.get(each.folderId)).equals("IPF.Note") && !query.containsKey("$filter") : in.id.equals(each.folderId)) {
-                    list.add(message(each));
+                    list.add(message(mailbox, each));
                 }
             }
             if (query.containsKey("$orderby")) {
@@ -139,45 +144,34 @@ public class Graph implements HttpHandler {
         case "mailFolders/{id}/messages POST":
             item = mailbox.addItem(folder.id, "IPM.Note");
             write(item, new JSONObject(new String(body, StandardCharsets.UTF_8)));
-            SignIn.json(exchange, 201, message(item));
+            SignIn.json(exchange, 201, message(mailbox, item));
             break;
         case "calendars/{id}/events POST":
         case "contactFolders/{id}/contacts POST":
             JSONObject posted = new JSONObject(new String(body, StandardCharsets.UTF_8));
             item = mailbox.addItem(folder.id, parts[3].equals("events") ? "IPM.Appointment" : "IPM.Contact");
-            for (String key : posted.keySet()) {
-                Object value = posted.get(key);
-                if (value instanceof JSONObject && (key.equals("start") || key.equals("end"))) {
-                    JSONObject time = (JSONObject) value;
-                    value = LocalDateTime.parse(time.getString("dateTime")).atZone(ZoneId.of(time.getString("timeZone"))).toInstant();
-                } else if (value instanceof JSONObject && (key.equals("body") || key.equals("location"))) {
-                    value = ((JSONObject) value).optString(key.equals("body") ? "content" : "displayName");
-                }
-                item.fields.put(Character.toUpperCase(key.charAt(0)) + key.substring(1), String.valueOf(value));
-            }
-            // a contact's subject is its display name, as Exchange keeps it
-            item.fields.putIfAbsent("Subject", item.fields.getOrDefault("DisplayName", ""));
+            store(item, posted);
             SignIn.json(exchange, 201, posted.put("id", item.id));
             break;
         default:
-            item(exchange, route.toString(), parts, item, body);
+            item(exchange, route.toString(), parts, mailbox, item, body);
         }
     }
 
     /** The routes on one item: a message, its content and attachments, an event's attachments, a contact's photo. */
-    private void item(HttpExchange exchange, String route, String[] parts, Mailboxes.Item item, byte[] body) throws Exception {
+    private void item(HttpExchange exchange, String route, String[] parts, Mailboxes.Mailbox mailbox, Mailboxes.Item item, byte[] body) throws Exception {
         List<JSONObject> list = new ArrayList<>();
         switch (route) {
         case "messages/{id} GET":
-            SignIn.json(exchange, 200, message(item));
+            SignIn.json(exchange, 200, message(mailbox, item));
             break;
         case "messages/{id}/$value GET":
-            OfficeHost.send(exchange, 200, "message/rfc822", item.mime == null ? new byte[0] : item.mime);
+            OfficeHost.send(exchange, 200, "message/rfc822", Ews.mime(mailbox, item));
             break;
         case "messages/{id}/attachments GET":
         case "events/{id}/attachments GET":
         case "events/{id}/attachments/{id} GET":
-            for (Mailboxes.Attachment attachment : attachments(item)) {
+            for (Mailboxes.Attachment attachment : item.attachments) {
                 if (parts.length == 4 || attachment.id.equals(parts[4])) {
                     list.add(new JSONObject().put("@odata.type", "#microsoft.graph.fileAttachment").put("id", attachment.id)
                             .put("name", attachment.name).put("contentType", attachment.contentType).put("size", attachment.content.length)
@@ -198,9 +192,8 @@ public class Graph implements HttpHandler {
             attachment.name = posted.optString("name", "attachment");
             attachment.contentType = posted.optString("contentType", "application/octet-stream");
             attachment.content = Base64.getDecoder().decode(posted.optString("contentBytes", ""));
-            if (item.mime == null) {
-                item.attachments.add(attachment);
-            } else {
+            item.attachments.add(attachment);
+            if (item.mime != null) {
                 MimeMessage mime = mime(item);
                 MimeBodyPart part = new MimeBodyPart();
                 part.setDataHandler(new DataHandler(new ByteArrayDataSource(attachment.content, attachment.contentType)));
@@ -287,7 +280,8 @@ public class Graph implements HttpHandler {
         }
         JSONObject text = message.optJSONObject("body");
         mime.setText(text == null ? "" : text.optString("content"), "UTF-8", text != null && text.optString("contentType").equalsIgnoreCase("html") ? "html" : "plain");
-        item.fields.put("Subject", message.optString("subject"));
+        store(item, mime);
+        Mailboxes.readMime(item);
         item.fields.put("IsRead", String.valueOf(message.optBoolean("isRead")));
         JSONArray properties = message.optJSONArray("singleValueExtendedProperties");
         for (int i = 0; properties != null && i < properties.length(); i++) {
@@ -298,84 +292,66 @@ public class Graph implements HttpHandler {
                 item.fields.put("IsRead", String.valueOf((Integer.parseInt(property.getString("value")) & 1) == 1));
             }
         }
-        store(item, mime);
     }
 
-    /** A stored message in Graph's form: its fields, and what its MIME content holds. */
-    private JSONObject message(Mailboxes.Item item) throws Exception {
-        JSONObject json = new JSONObject().put("id", item.id).put("parentFolderId", item.folderId)
-                .put("isRead", Boolean.parseBoolean(item.fields.getOrDefault("IsRead", "false"))).put("subject", item.fields.getOrDefault("Subject", ""));
-        String[] text = { "text", item.fields.getOrDefault("Body", "") };
-        String received = item.fields.get("DateTimeReceived");
-        if (item.mime != null) {
-            MimeMessage mime = mime(item);
-            Address[] from = mime.getFrom();
-            if (from != null) {
-                json.put("from", recipient(from[0]));
+    /** A stored message in Graph's form, from its fields as EWS reads them. */
+    private static JSONObject message(Mailboxes.Mailbox mailbox, Mailboxes.Item item) throws Exception {
+        String text = Ews.value(mailbox, item, "Body");
+        String preview = (Ews.value(mailbox, item, "BodyType").equals("HTML") ? text.replaceAll("<[^>]*>", " ") : text).replaceAll("\\s+", " ").trim();
+        JSONObject json = new JSONObject().put("id", item.id).put("parentFolderId", item.folderId).put("subject", item.fields.getOrDefault("Subject", ""))
+                .put("isRead", Boolean.parseBoolean(Ews.value(mailbox, item, "IsRead"))).put("hasAttachments", !item.attachments.isEmpty())
+                .put("body", new JSONObject().put("contentType", Ews.value(mailbox, item, "BodyType").equals("HTML") ? "html" : "text").put("content", text))
+                .put("bodyPreview", preview.substring(0, Math.min(255, preview.length())));
+        for (String name : new String[] { "from", "toRecipients", "ccRecipients", "bccRecipients" }) {
+            JSONArray recipients = new JSONArray();
+            for (Element mailboxElement : Ews.entries(item.fields.get(Character.toUpperCase(name.charAt(0)) + name.substring(1)))) {
+                String address = Ews.text(Ews.child(mailboxElement, "EmailAddress"));
+                recipients.put(new JSONObject().put("emailAddress", new JSONObject().put("address", address)
+                        .put("name", Ews.child(mailboxElement, "Name") == null ? address : Ews.text(Ews.child(mailboxElement, "Name")))));
             }
-            for (int kind = 0; kind < RECIPIENTS.length; kind++) {
-                JSONArray recipients = new JSONArray();
-                Address[] addresses = mime.getRecipients(TYPES[kind]);
-                for (Address address : addresses == null ? new Address[0] : addresses) {
-                    recipients.put(recipient(address));
+            json.put(name, name.equals("from") ? recipients.optJSONObject(0) : recipients);
+        }
+        return item.fields.containsKey("DateTimeReceived") ? json.put("receivedDateTime", item.fields.get("DateTimeReceived")) : json;
+    }
+
+    /** An event or a contact posted in Graph's form, stored by its properties' EWS names and forms. */
+    private static void store(Mailboxes.Item item, JSONObject posted) {
+        Map<String, StringBuilder> dictionaries = new LinkedHashMap<>();
+        for (String key : posted.keySet()) {
+            Object value = posted.get(key);
+            String name = key.equals("nickName") ? "Nickname" : Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            if (key.equals("start") || key.equals("end")) {
+                JSONObject time = (JSONObject) value;
+                value = LocalDateTime.parse(time.getString("dateTime")).atZone(ZoneId.of(time.getString("timeZone"))).toInstant();
+            } else if (key.equals("body")) {
+                item.fields.put("BodyType", ((JSONObject) value).optString("contentType").equalsIgnoreCase("html") ? "HTML" : "Text");
+                value = ((JSONObject) value).optString("content");
+            } else if (key.equals("location")) {
+                value = ((JSONObject) value).optString("displayName");
+            } else if (DICTIONARIES.containsKey(key)) {
+                String[] dictionary = DICTIONARIES.get(key);
+                JSONArray values = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
+                for (int i = 0; i < values.length() && i + 1 < dictionary.length; i++) {
+                    Object entry = values.get(i) instanceof JSONObject && ((JSONObject) values.get(i)).has("address") ? ((JSONObject) values.get(i)).get("address") : values.get(i);
+                    StringBuilder content = new StringBuilder();
+                    if (entry instanceof JSONObject) {
+                        for (String part : ((JSONObject) entry).keySet()) {
+                            String element = Character.toUpperCase(part.charAt(0)) + part.substring(1);
+                            content.append("<t:").append(element).append('>').append(Mailboxes.escape(((JSONObject) entry).getString(part))).append("</t:").append(element).append('>');
+                        }
+                    } else {
+                        content.append(Mailboxes.escape(String.valueOf(entry)));
+                    }
+                    dictionaries.computeIfAbsent(dictionary[0], d -> new StringBuilder()).append("<t:Entry Key=\"").append(dictionary[i + 1]).append("\">")
+                            .append(content).append("</t:Entry>");
                 }
-                json.put(RECIPIENTS[kind], recipients);
+                continue;
             }
-            Date sent = mime.getSentDate();
-            received = received == null && sent != null ? sent.toInstant().toString() : received;
-            String[] found = body(mime);
-            text = found == null ? text : found;
+            item.fields.put(name, String.valueOf(value));
         }
-        String preview = text[1].replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
-        json.put("body", new JSONObject().put("contentType", text[0]).put("content", text[1]))
-                .put("bodyPreview", preview.substring(0, Math.min(255, preview.length()))).put("hasAttachments", !attachments(item).isEmpty());
-        return received == null ? json : json.put("receivedDateTime", received);
-    }
-
-    private static JSONObject recipient(Address address) {
-        InternetAddress internet = (InternetAddress) address;
-        return new JSONObject().put("emailAddress", new JSONObject().put("address", internet.getAddress())
-                .put("name", internet.getPersonal() == null ? internet.getAddress() : internet.getPersonal()));
-    }
-
-    /** The message text of a MIME part, HTML before plain text: {"html" or "text", text}, or null. */
-    private static String[] body(Part part) throws Exception {
-        if (part.getFileName() == null && (part.isMimeType("text/html") || part.isMimeType("text/plain"))) {
-            return new String[] { part.isMimeType("text/html") ? "html" : "text", String.valueOf(part.getContent()) };
-        }
-        String[] found = null;
-        if (part.isMimeType("multipart/*")) {
-            Multipart multipart = (Multipart) part.getContent();
-            for (int i = 0; i < multipart.getCount(); i++) {
-                String[] text = body(multipart.getBodyPart(i));
-                found = text != null && (found == null || text[0].equals("html")) ? text : found;
-            }
-        }
-        return found;
-    }
-
-    /** An item's attachments: those stored with it, and the attached files of its MIME content. */
-    private List<Mailboxes.Attachment> attachments(Mailboxes.Item item) throws Exception {
-        List<Mailboxes.Attachment> attachments = new ArrayList<>(item.attachments);
-        if (item.mime != null) {
-            attached(mime(item), attachments);
-        }
-        return attachments;
-    }
-
-    private static void attached(Part part, List<Mailboxes.Attachment> attachments) throws Exception {
-        if (part.isMimeType("multipart/*")) {
-            Multipart multipart = (Multipart) part.getContent();
-            for (int i = 0; i < multipart.getCount(); i++) {
-                attached(multipart.getBodyPart(i), attachments);
-            }
-        } else if (part.getFileName() != null) {
-            Mailboxes.Attachment attachment = new Mailboxes.Attachment();
-            attachment.name = part.getFileName();
-            attachment.contentType = part.getContentType().replaceFirst(";.*", "").trim();
-            attachment.content = part.getInputStream().readAllBytes();
-            attachments.add(attachment);
-        }
+        dictionaries.forEach((name, entries) -> item.fields.put(name, "<t:" + name + ">" + entries + "</t:" + name + ">"));
+        // a contact's subject is its display name, as Exchange keeps it
+        item.fields.putIfAbsent("Subject", item.fields.getOrDefault("DisplayName", ""));
     }
 
     /** One page of a list: $top items from $skip on, and the link to the next page while more are left. */
