@@ -1145,7 +1145,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		btn_SignIn.addActionListener(e -> signIn());
 		panel_1.add(btn_SignIn);
 		lbl_connecting_p2 = new JLabel();
-		lbl_connecting_p2.setBounds(170, 280, 680, 40);
+		lbl_connecting_p2.setBounds(30, 495, 820, 50);
 		panel_1.add(lbl_connecting_p2);
 		textField_clientId_p2 = pathField(panel_1, "Client id", 450, 90, "");
 		textField_secret_p2 = pathField(panel_1, "Client secret", 450, 140, "");
@@ -1154,7 +1154,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		textField_3 = pathField(panel_1, "Folder of the PST / OST files (Restore)", 30, 330, System.getProperty("user.home"));
 		tableForPSTFiles = new JTable(new DefaultTableModel(new Object[] { "File", "Path", "Size" }, 0));
 		JScrollPane pstFiles = new JScrollPane(tableForPSTFiles);
-		pstFiles.setBounds(30, 390, 820, 140);
+		pstFiles.setBounds(30, 390, 820, 100);
 		panel_1.add(pstFiles);
 
 		// Users
@@ -1220,7 +1220,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		btn_Sign_p3.addActionListener(e -> signInDestination());
 		panel_4.add(btn_Sign_p3);
 		lbl_connecting_p3 = new JLabel();
-		lbl_connecting_p3.setBounds(170, 450, 680, 40);
+		lbl_connecting_p3.setBounds(170, 440, 680, 60);
 		panel_4.add(lbl_connecting_p3);
 		logger = logFile();
 
@@ -1228,10 +1228,10 @@ public final class NEW_MAINFRAME extends JFrame {
 		panel_mailfilter = card("panel_mailfilter");
 		chckbx_Mail_Filter = option(panel_mailfilter, "Mails in date range", 30, 20);
 		dateChooser_mail_fromdate = new JDateChooser();
-		dateChooser_mail_fromdate.setBounds(250, 20, 150, 25);
+		dateChooser_mail_fromdate.setBounds(390, 20, 150, 25);
 		panel_mailfilter.add(dateChooser_mail_fromdate);
 		dateChooser_mail_tilldate = new JDateChooser();
-		dateChooser_mail_tilldate.setBounds(420, 20, 150, 25);
+		dateChooser_mail_tilldate.setBounds(560, 20, 150, 25);
 		panel_mailfilter.add(dateChooser_mail_tilldate);
 		chckbxRemoveDuplicacy = option(panel_mailfilter, "Remove duplicate items, compared by:", 30, 60);
 		chckbxSub = option(panel_mailfilter, "Mail: Subject", 50, 90);
@@ -1545,6 +1545,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			for (int i = 0; i < table.getRowCount(); i++) {
 				((DefaultTableModel) summary.table.getModel()).addRow(new Object[] { table.getValueAt(i, 1), Status });
 			}
+			summary.setLocationRelativeTo(this);
 			SwingUtilities.invokeLater(() -> summary.setVisible(true));
 		});
 		th.start();
@@ -1601,7 +1602,15 @@ public final class NEW_MAINFRAME extends JFrame {
 		ItemView view = new ItemView(100);
 		FindItemsResults<Item> items;
 		do {
-			items = service_input.findItems(node.filepath, view);
+			try {
+				items = service_input.findItems(node.filepath, view);
+			} catch (Exception ex) {
+				if (ex.getMessage() == null || !isVerifiedException(ex)) {
+					throw ex;
+				}
+				connectionHandle("id");
+				items = service_input.findItems(node.filepath, view);
+			}
 			for (Item item : items) {
 				try {
 					copyItem(item, dest, name, createdUser, type);
