@@ -1085,7 +1085,8 @@ public final class NEW_MAINFRAME extends JFrame {
 	 * Builds the wizard window: the step bar on top, one card per step in Cardlayout (source
 	 * sign-in, users, mailbox hierarchy, destination, filters and options, progress) and the
 	 * options that Migration and RemoveDuplicacy read. demo and versiontype say which edition
-	 * runs; a step button shows its card.
+	 * runs; a step button shows its card. Sign In, the destination's Sign In, Map Users and
+	 * Migrate start signIn, signInDestination, mapUsers and migrate.
 	 */
 	public NEW_MAINFRAME(boolean demo, int versiontype) {
 		NEW_MAINFRAME.demo = demo;
