@@ -230,6 +230,10 @@ public class MainApp extends JFrame
 							String password = new String(passwordField.getPassword());
 							try {
 								if (fileType.equals("Office 365") || fileType.equals("Live Exchange")) {
+									// the refresh needs the token cache of a first, interactive sign-in
+									if (GetAccessToken.getTokenCacheString() == null) {
+										GetAccessToken.getAccessToken();
+									}
 									emailClients.exchangeService = emailClients.connectOfficeRefresh();
 								} else {
 									emailClients.clientImapOutput = emailClients.connectImapClientOutput(hostField.getText().trim(), port, emailField.getText().trim(), password);
