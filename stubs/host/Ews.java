@@ -135,16 +135,11 @@ public class Ews implements HttpHandler {
             OfficeHost.send(exchange, 401, "text/plain", "");
             return;
         }
-        Element envelope;
-        try {
-            envelope = parse(new InputSource(exchange.getRequestBody()));
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        Element impersonation = child(child(envelope, "Header"), "ExchangeImpersonation");
-        String user = impersonation == null ? null : kids(child(impersonation, "ConnectingSID")).get(0).getTextContent().trim();
         StringBuilder out = new StringBuilder();
         try {
+            Element envelope = parse(new InputSource(exchange.getRequestBody()));
+            Element impersonation = child(child(envelope, "Header"), "ExchangeImpersonation");
+            String user = impersonation == null ? null : kids(child(impersonation, "ConnectingSID")).get(0).getTextContent().trim();
             if (user != null && !tokenUser.isEmpty() && !user.equalsIgnoreCase(tokenUser)) {
                 throw new EwsError("ErrorImpersonateUserDenied", "The account does not have permission to impersonate the requested user.");
             }
