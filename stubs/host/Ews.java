@@ -829,7 +829,7 @@ public class Ews implements HttpHandler {
         Multipart multipart = (Multipart) part.getContent();
         for (int i = 0; i < multipart.getCount(); i++) {
             BodyPart child = multipart.getBodyPart(i);
-            if (name.equals(child.getFileName()) || child.isMimeType("message/rfc822") && name.equals("message.eml")) {
+            if (!child.isMimeType("multipart/*") && Mailboxes.isAttachment(child) && name.equals(Mailboxes.partName(child))) {
                 multipart.removeBodyPart(i);
                 part.setContent(multipart);
                 return true;

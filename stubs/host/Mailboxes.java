@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -201,7 +202,7 @@ public class Mailboxes {
                 item.fields.put(names[i], list);
             }
         }
-        String date = message.getSentDate() == null ? Instant.now().toString() : message.getSentDate().toInstant().toString();
+        String date = (message.getSentDate() == null ? Instant.now() : message.getSentDate().toInstant()).truncatedTo(ChronoUnit.SECONDS).toString();
         item.fields.put("DateTimeSent", date);
         item.fields.put("DateTimeReceived", date);
         if (message.getMessageID() != null) {
@@ -235,9 +236,9 @@ public class Mailboxes {
             for (int i = 0; i < multipart.getCount(); i++) {
                 readPart(multipart.getBodyPart(i), item);
             }
-        } else if (part.getFileName() != null || Part.ATTACHMENT.equalsIgnoreCase(part.getDisposition()) || part.isMimeType("message/rfc822")) {
+        } else if (isAttachment(part)) {
             Attachment attachment = new Attachment();
-            attachment.name = part.getFileName() == null ? "message.eml" : MimeUtility.decodeText(part.getFileName());
+            attachment.name = partName(part);
             attachment.contentType = new ContentType(part.getContentType()).getBaseType().toLowerCase();
             attachment.content = part.getInputStream().readAllBytes();
             item.attachments.add(attachment);
@@ -245,6 +246,20 @@ public class Mailboxes {
             item.fields.put("Body", String.valueOf(part.getContent()));
             item.fields.put("BodyType", part.isMimeType("text/html") ? "HTML" : "Text");
         }
+    }
+
+    /** Whether a part (not a multipart) is an attachment: one with a file name or so marked, or an attached message. */
+    static boolean isAttachment(Part part) throws Exception {
+        return part.getFileName() != null || Part.ATTACHMENT.equalsIgnoreCase(part.getDisposition()) || part.isMimeType("message/rfc822");
+    }
+
+    /** An attachment part's name: its file name, else an attached message's subject, as Exchange names it. */
+    static String partName(Part part) throws Exception {
+        if (part.getFileName() != null || !part.isMimeType("message/rfc822")) {
+            return part.getFileName() == null ? "attachment" : MimeUtility.decodeText(part.getFileName());
+        }
+        String subject = ((MimeMessage) part.getContent()).getSubject();
+        return subject == null ? "message" : subject;
     }
 
     static String escape(String text) {
