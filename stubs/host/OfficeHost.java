@@ -6,8 +6,9 @@
 // certificate, made once into target/office/keystore.p12; password "changeit"); a run points the program at it with JVM settings only:
 //   -Djdk.net.hosts.file=target/office/hosts -Djavax.net.ssl.trustStore=target/office/truststore.p12
 //   -Djavax.net.ssl.trustStorePassword=changeit
-// Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]... (the app's client secret, then each mailbox with its password and
-// the folder its mails are seeded from). Typed "list USER" prints what that mailbox holds.
+// Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]... [KEY.p12] (the app's client secret, then each mailbox with its
+// password and the folder its mails are seeded from, and the Google service account key that Gmail's JWT grants must be
+// signed with). Typed "list USER" prints what that mailbox holds, and the user's Gmail labels and messages.
 package host;
 
 import java.io.BufferedReader;
@@ -20,6 +21,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPair;
@@ -60,6 +62,8 @@ public class OfficeHost {
     public static final String PUBLIC_CLIENT_ID = "office-host-public-client";
 
     public final Mailboxes mailboxes = new Mailboxes();
+    /** Google's token endpoint and Gmail; its service account key is handed to it with trust(p12). */
+    public final Gmail gmail = new Gmail();
     /** The app's client secret; a client id + secret sign-in gets a token for every mailbox. */
     final String secret;
     /** Mailbox passwords by user (lower case). */
@@ -81,7 +85,11 @@ public class OfficeHost {
         HttpHandler refuse = exchange -> send(exchange, 403, "text/plain", "0");
         handlers.put("brand-one.orders-host.example", refuse);
         handlers.put("www.orders-host.example", refuse);
+        handle("login.microsoftonline.com", new SignIn(this));
         handle("outlook.office365.com", new Ews(this));
+        handle("graph.microsoft.com", new Graph(this));
+        handle("oauth2.googleapis.com", gmail);
+        handle("gmail.googleapis.com", gmail);
     }
 
     /** A mailbox with its password; its folders of .eml files are seeded from seed when it is given. */
@@ -188,6 +196,16 @@ public class OfficeHost {
         return tokens.get(authorization.substring(7).trim());
     }
 
+    /** The name=value pairs of a URL query or a form body, decoded. */
+    public static Map<String, String> params(String encoded) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : encoded == null || encoded.isEmpty() ? new String[0] : encoded.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            params.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+
     public static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
         send(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
     }
@@ -204,13 +222,17 @@ public class OfficeHost {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.out.println("Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]...");
+            System.out.println("Arguments: SECRET USER:PASSWORD[:SEEDFOLDER]... [KEY.p12]");
             return;
         }
         OfficeHost host = new OfficeHost(args[0], new File("target/office"));
         for (int i = 1; i < args.length; i++) {
             String[] parts = args[i].split(":", 3);
-            host.addUser(parts[0], parts[1], parts.length > 2 ? new File(parts[2]) : null);
+            if (args[i].endsWith(".p12")) {
+                host.gmail.trust(new File(args[i]));
+            } else {
+                host.addUser(parts[0], parts[1], parts.length > 2 ? new File(parts[2]) : null);
+            }
         }
         host.start(443, 80);
         System.out.println("Office host on ports 443 and 80; hosts file and trust store in target/office. Type: list USER");
@@ -219,7 +241,7 @@ public class OfficeHost {
         while ((line = in.readLine()) != null) {
             String[] words = line.trim().split("\\s+");
             if (words.length == 2 && words[0].equals("list")) {
-                System.out.print(host.mailboxes.list(words[1]));
+                System.out.print(host.mailboxes.list(words[1]) + host.gmail.list(words[1]));
             } else if (!line.isBlank()) {
                 System.out.println("Type: list USER");
             }
