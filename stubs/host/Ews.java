@@ -135,16 +135,11 @@ public class Ews implements HttpHandler {
             OfficeHost.send(exchange, 401, "text/plain", "");
             return;
         }
-        Element envelope;
-        try {
-            envelope = parse(new InputSource(exchange.getRequestBody()));
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        Element impersonation = child(child(envelope, "Header"), "ExchangeImpersonation");
-        String user = impersonation == null ? null : kids(child(impersonation, "ConnectingSID")).get(0).getTextContent().trim();
         StringBuilder out = new StringBuilder();
         try {
+            Element envelope = parse(new InputSource(exchange.getRequestBody()));
+            Element impersonation = child(child(envelope, "Header"), "ExchangeImpersonation");
+            String user = impersonation == null ? null : kids(child(impersonation, "ConnectingSID")).get(0).getTextContent().trim();
             if (user != null && !tokenUser.isEmpty() && !user.equalsIgnoreCase(tokenUser)) {
                 throw new EwsError("ErrorImpersonateUserDenied", "The account does not have permission to impersonate the requested user.");
             }
@@ -834,7 +829,7 @@ public class Ews implements HttpHandler {
         Multipart multipart = (Multipart) part.getContent();
         for (int i = 0; i < multipart.getCount(); i++) {
             BodyPart child = multipart.getBodyPart(i);
-            if (name.equals(child.getFileName()) || child.isMimeType("message/rfc822") && name.equals("message.eml")) {
+            if (!child.isMimeType("multipart/*") && Mailboxes.isAttachment(child) && name.equals(Mailboxes.partName(child))) {
                 multipart.removeBodyPart(i);
                 part.setContent(multipart);
                 return true;
