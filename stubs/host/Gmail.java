@@ -76,7 +76,7 @@ public class Gmail implements HttpHandler {
             String route = parts[1] + " " + exchange.getRequestMethod();
             JSONObject posted = body.isEmpty() ? new JSONObject() : new JSONObject(body);
             if (route.equals("labels GET")) {
-                SignIn.json(exchange, 200, new JSONObject().put("labels", new JSONArray(userLabels.values())));
+                OfficeHost.json(exchange, 200, new JSONObject().put("labels", new JSONArray(userLabels.values())));
             } else if (route.equals("labels POST")) {
                 String name = posted.optString("name").trim();
                 boolean taken = false;
@@ -90,7 +90,7 @@ public class Gmail implements HttpHandler {
                 }
                 posted.put("id", "Label_" + userLabels.size()).put("name", name).put("type", "user");
                 userLabels.put(posted.getString("id"), posted);
-                SignIn.json(exchange, 200, posted);
+                OfficeHost.json(exchange, 200, posted);
             } else if (route.equals("messages POST")) {
                 JSONArray labelIds = posted.optJSONArray("labelIds") == null ? new JSONArray() : posted.getJSONArray("labelIds");
                 for (int i = 0; i < labelIds.length(); i++) {
@@ -106,7 +106,7 @@ public class Gmail implements HttpHandler {
                 String id = Long.toHexString(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
                 JSONObject message = new JSONObject().put("id", id).put("threadId", id).put("labelIds", labelIds).put("raw", posted.getString("raw"));
                 userMessages.put(id, message);
-                SignIn.json(exchange, 200, new JSONObject().put("id", id).put("threadId", id).put("labelIds", labelIds));
+                OfficeHost.json(exchange, 200, new JSONObject().put("id", id).put("threadId", id).put("labelIds", labelIds));
             } else {
                 error(exchange, 404, "NOT_FOUND", "Not Found");
             }
@@ -116,7 +116,7 @@ public class Gmail implements HttpHandler {
     /** The JWT bearer grant of a service account: a token for its "sub" user when its signature verifies. */
     private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
         if (!"urn:ietf:params:oauth:grant-type:jwt-bearer".equals(form.get("grant_type"))) {
-            SignIn.json(exchange, 400, new JSONObject().put("error", "unsupported_grant_type").put("error_description", "Invalid grant_type: " + form.get("grant_type")));
+            OfficeHost.json(exchange, 400, new JSONObject().put("error", "unsupported_grant_type").put("error_description", "Invalid grant_type: " + form.get("grant_type")));
             return;
         }
         String[] jwt = String.valueOf(form.get("assertion")).split("\\.");
@@ -130,13 +130,13 @@ public class Gmail implements HttpHandler {
             // no key, or not a signed JWT: refused below
         }
         if (!verified) {
-            SignIn.json(exchange, 400, new JSONObject().put("error", "invalid_grant").put("error_description", "Invalid JWT Signature."));
+            OfficeHost.json(exchange, 400, new JSONObject().put("error", "invalid_grant").put("error_description", "Invalid JWT Signature."));
             return;
         }
         JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8));
         String token = "ya29." + UUID.randomUUID();
         tokens.put(token, claims.optString("sub", claims.optString("iss")).toLowerCase());
-        SignIn.json(exchange, 200, new JSONObject().put("access_token", token).put("expires_in", 3599).put("token_type", "Bearer"));
+        OfficeHost.json(exchange, 200, new JSONObject().put("access_token", token).put("expires_in", 3599).put("token_type", "Bearer"));
     }
 
     private Map<String, JSONObject> labels(String user) {
@@ -171,7 +171,7 @@ public class Gmail implements HttpHandler {
     }
 
     private static void error(HttpExchange exchange, int status, String code, String message) throws IOException {
-        SignIn.json(exchange, status, new JSONObject().put("error", new JSONObject().put("code", status).put("message", message).put("status", code)
+        OfficeHost.json(exchange, status, new JSONObject().put("error", new JSONObject().put("code", status).put("message", message).put("status", code)
                 .put("errors", new JSONArray().put(new JSONObject().put("message", message).put("domain", "global")))));
     }
 }

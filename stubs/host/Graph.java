@@ -117,7 +117,7 @@ public class Graph implements HttpHandler {
             page(exchange, query, list);
             break;
         case "mailFolders/{id} GET":
-            SignIn.json(exchange, 200, folder(mailbox, folder));
+            OfficeHost.json(exchange, 200, folder(mailbox, folder));
             break;
         case "mailFolders/{id}/messages GET":
         case "messages GET":
@@ -144,14 +144,14 @@ public class Graph implements HttpHandler {
         case "mailFolders/{id}/messages POST":
             item = mailbox.addItem(folder.id, "IPM.Note");
             write(item, new JSONObject(new String(body, StandardCharsets.UTF_8)));
-            SignIn.json(exchange, 201, message(mailbox, item));
+            OfficeHost.json(exchange, 201, message(mailbox, item));
             break;
         case "calendars/{id}/events POST":
         case "contactFolders/{id}/contacts POST":
             JSONObject posted = new JSONObject(new String(body, StandardCharsets.UTF_8));
             item = mailbox.addItem(folder.id, parts[3].equals("events") ? "IPM.Appointment" : "IPM.Contact");
             store(item, posted);
-            SignIn.json(exchange, 201, posted.put("id", item.id));
+            OfficeHost.json(exchange, 201, posted.put("id", item.id));
             break;
         default:
             item(exchange, route.toString(), parts, mailbox, item, body);
@@ -163,7 +163,7 @@ public class Graph implements HttpHandler {
         List<JSONObject> list = new ArrayList<>();
         switch (route) {
         case "messages/{id} GET":
-            SignIn.json(exchange, 200, message(mailbox, item));
+            OfficeHost.json(exchange, 200, message(mailbox, item));
             break;
         case "messages/{id}/$value GET":
             OfficeHost.send(exchange, 200, "message/rfc822", Ews.mime(mailbox, item));
@@ -183,7 +183,7 @@ public class Graph implements HttpHandler {
             } else if (list.isEmpty()) {
                 error(exchange, 404, "ErrorItemNotFound", "The specified object was not found in the store.");
             } else {
-                SignIn.json(exchange, 200, list.get(0));
+                OfficeHost.json(exchange, 200, list.get(0));
             }
             break;
         case "messages/{id}/attachments POST":
@@ -208,7 +208,7 @@ public class Graph implements HttpHandler {
                 mime.setContent(mixed);
                 store(item, mime);
             }
-            SignIn.json(exchange, 201, posted.put("id", attachment.id));
+            OfficeHost.json(exchange, 201, posted.put("id", attachment.id));
             break;
         case "contacts/{id}/photo/$value PUT":
             Mailboxes.Attachment photo = new Mailboxes.Attachment();
@@ -366,11 +366,11 @@ public class Graph implements HttpHandler {
             query.forEach((name, value) -> next.append(name).append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8)).append('&'));
             answer.put("@odata.nextLink", next.substring(0, next.length() - 1));
         }
-        SignIn.json(exchange, 200, answer);
+        OfficeHost.json(exchange, 200, answer);
     }
 
     private static void error(HttpExchange exchange, int status, String code, String message) throws IOException {
-        SignIn.json(exchange, status, new JSONObject().put("error", new JSONObject().put("code", code).put("message", message)
+        OfficeHost.json(exchange, status, new JSONObject().put("error", new JSONObject().put("code", code).put("message", message)
                 .put("innerError", new JSONObject().put("date", Instant.now().toString()).put("request-id", UUID.randomUUID().toString()))));
     }
 }

@@ -20,7 +20,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilderFactory;
+import org.xml.sax.InputSource;
 
 import jakarta.mail.Message.RecipientType;
 import jakarta.mail.Multipart;
@@ -169,9 +169,7 @@ public class Mailboxes {
             Arrays.sort(files);
             for (File file : files) {
                 if (file.getName().toLowerCase().endsWith(".xml")) {
-                    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-                    factory.setNamespaceAware(true);
-                    Ews.create(mailbox, folder, factory.newDocumentBuilder().parse(file).getDocumentElement());
+                    Ews.create(mailbox, folder, Ews.parse(new InputSource(file.toURI().toString())));
                     continue;
                 }
                 Item item = mailbox.addItem(folder.id, "IPM.Note");

@@ -47,6 +47,7 @@ import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -208,6 +209,10 @@ public class OfficeHost {
 
     public static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
         send(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void json(HttpExchange exchange, int status, JSONObject body) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", body.toString());
     }
 
     public static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

@@ -48,7 +48,7 @@ public class SignIn implements HttpHandler {
             JSONObject entry = new JSONObject().put("preferred_network", "login.microsoftonline.com")
                     .put("preferred_cache", "login.microsoftonline.com").put("aliases", new String[] { "login.microsoftonline.com" });
             // msal4j needs the link to the tenant's OpenID metadata here, but does not fetch it
-            json(exchange, 200, new JSONObject().put("api-version", "1.1").put("metadata", new JSONObject[] { entry })
+            OfficeHost.json(exchange, 200, new JSONObject().put("api-version", "1.1").put("metadata", new JSONObject[] { entry })
                     .put("tenant_discovery_endpoint", BASE + TENANT + "/v2.0/.well-known/openid-configuration"));
         } else if (path.endsWith("/oauth2/v2.0/authorize")) {
             String user = String.valueOf(params.get("login")).toLowerCase();
@@ -77,7 +77,7 @@ public class SignIn implements HttpHandler {
         } else if (path.endsWith("/oauth2/v2.0/devicecode")) {
             String code = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
             grants.put("device:" + code, host.passwords.keySet().iterator().next());
-            json(exchange, 200, new JSONObject().put("user_code", code).put("device_code", code).put("verification_uri", BASE + "common/oauth2/deviceauth")
+            OfficeHost.json(exchange, 200, new JSONObject().put("user_code", code).put("device_code", code).put("verification_uri", BASE + "common/oauth2/deviceauth")
                     .put("expires_in", 900).put("interval", 1).put("message", "To sign in, use a web browser to open the page " + BASE
                             + "common/oauth2/deviceauth and enter the code " + code + " to authenticate."));
         } else if (path.endsWith("/oauth2/v2.0/token")) {
@@ -128,7 +128,7 @@ public class SignIn implements HttpHandler {
             answer.put("refresh_token", refresh).put("id_token", base64("{\"typ\":\"JWT\",\"alg\":\"none\"}") + "." + base64(claims.toString()) + ".")
                     .put("client_info", base64(new JSONObject().put("uid", oid).put("utid", TENANT).toString()));
         }
-        json(exchange, 200, answer);
+        OfficeHost.json(exchange, 200, answer);
     }
 
     private static String base64(String text) {
@@ -137,12 +137,8 @@ public class SignIn implements HttpHandler {
 
     private static void refuse(HttpExchange exchange, int status, String error, int code, String description) throws IOException {
         String trace = UUID.randomUUID().toString();
-        json(exchange, status, new JSONObject().put("error", error).put("error_description", "AADSTS" + code + ": " + description + " Trace ID: " + trace)
+        OfficeHost.json(exchange, status, new JSONObject().put("error", error).put("error_description", "AADSTS" + code + ": " + description + " Trace ID: " + trace)
                 .put("error_codes", new int[] { code }).put("timestamp", java.time.Instant.now().toString()).put("trace_id", trace)
                 .put("correlation_id", UUID.randomUUID().toString()).put("error_uri", BASE + "error?code=" + code));
-    }
-
-    static void json(HttpExchange exchange, int status, JSONObject body) throws IOException {
-        OfficeHost.send(exchange, status, "application/json; charset=utf-8", body.toString());
     }
 }
