@@ -1674,13 +1674,13 @@ public final class NEW_MAINFRAME extends JFrame {
 			}
 			return;
 		}
+		String subject = item.getSubject() == null ? "No subject" : getRidOfIllegalFileNameCharacters(item.getSubject());
 		if (chckbxRemoveDuplicacy.isSelected() && RemoveDuplicacy.removeDuplicateItem(itemClass,
 				item instanceof EmailMessage ? (EmailMessage) item : null, item instanceof Task ? (Task) item : null,
 				item instanceof Contact ? (Contact) item : null, item instanceof ContactGroup ? (ContactGroup) item : null,
 				item instanceof Appointment ? (Appointment) item : null, null)) {
 			return;
 		}
-		String subject = item.getSubject() == null ? "No subject" : getRidOfIllegalFileNameCharacters(item.getSubject());
 		if (type.equals("PDF")) {
 			OfficeToPDF(item, (File) dest, subject);
 		} else if (type.equals("CSV")) {

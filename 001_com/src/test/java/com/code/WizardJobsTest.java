@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TreeSet;
 
 import javax.swing.JLabel;
 import javax.swing.tree.TreePath;
@@ -173,6 +174,17 @@ class WizardJobsTest {
 		migrate("EML", "Inbox", "Projects");
 		assertEquals(3, new File(out.toFile(), SOURCE + "/Inbox").list().length);
 		assertTrue(Files.readString(out.resolve(SOURCE + "/Projects/Launchplan.eml")).contains("Subject: Launch plan"));
+
+		// with duplicates removed by subject, the second Weekly report is left out and the rest is saved
+		NEW_MAINFRAME.tf_Destination_Location.setText(out.resolve("unique").toString());
+		NEW_MAINFRAME.chckbxRemoveDuplicacy.setSelected(true);
+		NEW_MAINFRAME.chckbxSub.setSelected(true);
+		migrate("EML", "Inbox", "Projects", "Calendar", "Contacts", "Tasks");
+		assertEquals("[Budget.eml, Weeklyreport.eml]", new TreeSet<>(List.of(new File(out.toFile(), "unique/" + SOURCE + "/Inbox").list())).toString());
+		for (String file : new String[] { "Projects/Launchplan.eml", "Calendar/Quarterlyreview.eml", "Contacts/No subject.eml", "Tasks/Sendthereport.eml" }) {
+			assertTrue(Files.exists(out.resolve("unique/" + SOURCE + "/" + file)), file);
+		}
+		assertEquals("Completed", NEW_MAINFRAME.lblNewLabel_21.getText());
 	}
 
 	@Test
