@@ -98,16 +98,26 @@ public class GetAccessTokenOutput {
 		tokenCacheString = tokenCache.serialize();
 
 
-		final String token = result.accessToken();
-
 		IAuthenticationProvider authProvider = new IAuthenticationProvider() {
 
+			private IAuthenticationResult current = result;
+
 			@Override
-			public CompletableFuture<String> getAuthorizationTokenAsync(URL requestUrl) {
+			public synchronized CompletableFuture<String> getAuthorizationTokenAsync(URL requestUrl) {
 				CompletableFuture<String> future = new CompletableFuture<String>();
-				// Always returns the same token, so the client stops authorizing once that token
-				// expires.
-				future.complete(token);
+				// Gets a new token from the refresh token in this client's cache once the current
+				// one expires.
+				try {
+					if (System.currentTimeMillis() >= current.expiresOnDate().getTime()) {
+						String latestRefreshToken = getTokenRefreshFromTokenCache(
+								publicClientApplication.tokenCache().serialize());
+						current = publicClientApplication
+								.acquireToken(RefreshTokenParameters.builder(scopes, latestRefreshToken).build()).join();
+					}
+					future.complete(current.accessToken());
+				} catch (RuntimeException e) {
+					future.completeExceptionally(e);
+				}
 
 				return future;
 			}
