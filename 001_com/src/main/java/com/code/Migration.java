@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -1874,8 +1875,8 @@ public class Migration {
 				logger.info("total message count : " + NEW_MAINFRAME.message_count++);
 
 				// With chckbSaveWAttach ticked, attachments are stripped after the save by update
-				// loops that repeat until HasAttachments is false. Errors are swallowed, so an
-				// update that never succeeds keeps the loop running.
+				// loops that repeat until HasAttachments is false. An error ends the loop and
+				// leaves any remaining attachments in place.
 				if (NEW_MAINFRAME.chckbSaveWAttach.isSelected()) {
 					boolean isAttachment = true;
 					while (isAttachment) {
@@ -1889,7 +1890,7 @@ public class Migration {
 							}
 							destMessage.update(ConflictResolutionMode.AlwaysOverwrite);
 						} catch (Exception ex) {
-
+							isAttachment = false;
 						}
 					}
 				}
@@ -1922,7 +1923,7 @@ public class Migration {
 						validation_remove_duplicacy = false;
 					}
 				}
-				if (validation_remove_duplicacy) {
+				if (validation_remove_duplicacy && hashtext != null) {
 					System.out.println("2041 - " + hashtext);
 					NEW_MAINFRAME.duplicateMail.add(hashtext);
 				}
@@ -2044,7 +2045,7 @@ public class Migration {
 						}
 					}
 
-					if (temp_for_null) {
+					if (temp_for_null && hashtext != null) {
 						NEW_MAINFRAME.duplicateNotes.add(hashtext);
 					}
 				}
@@ -2229,7 +2230,9 @@ public class Migration {
 							temp_for_null = false;
 						}
 					}
-					if (temp_for_null) {
+					if (temp_for_null && (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()
+							|| NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()
+							|| NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected())) {
 						NEW_MAINFRAME.duplicateTask.add(hashtext);
 					}
 				}
@@ -2470,7 +2473,7 @@ public class Migration {
 						validation_remove_duplicacy = false;
 					}
 				}
-				if (validation_remove_duplicacy) {
+				if (validation_remove_duplicacy && NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected()) {
 					NEW_MAINFRAME.duplicateContactGroup.add(hashtext);
 				}
 			}
@@ -2585,10 +2588,12 @@ public class Migration {
 		MessageBody destmessagebody = new MessageBody(BodyType.HTML,
 				MessageBody.getStringFromMessageBody(originalMessage.getBody()));
 		destmessagebody.toString().getBytes();
-		FileOutputStream fos = new FileOutputStream(new File("C:\\Users\\Admin\\Desktop\\New folder\\demo.txt"));
+		FileOutputStream fos = new FileOutputStream(
+				new File(System.getProperty("java.io.tmpdir") + File.separator + "demo.txt"));
 		fos.write(destmessagebody.toString().getBytes());
 		fos.close();
-		FileInputStream fis = new FileInputStream(new File("C:\\Users\\Admin\\Desktop\\New folder\\demo.txt"));
+		FileInputStream fis = new FileInputStream(
+				new File(System.getProperty("java.io.tmpdir") + File.separator + "demo.txt"));
 		byte[] arr = new byte[fis.available()];
 		fis.read(arr);// read the contents of file
 		fis.close();
@@ -2698,10 +2703,8 @@ public class Migration {
 			contact.setAssistantName(sanitize(mapiContact.getProfessionalInfo().getAssistant()));
 		}
 
-		// Dates whose text holds this marker are treated as unset and skipped. The test depends on
-		// the JVM zone name appearing in Date.toString.
-		if (!sanitize(mapiContactWithoutAnyConversion.getEvents().getBirthday().toString())
-				.contains("Jan 01 00:00:00 IST 1")) {
+		// Dates in year one are treated as unset and skipped.
+		if (!isYearOne(mapiContactWithoutAnyConversion.getEvents().getBirthday())) {
 			Date birthDate = mapiContactWithoutAnyConversion.getEvents().getBirthday();
 			contact.setBirthday(birthDate);
 		}
@@ -2777,9 +2780,9 @@ public class Migration {
 		}
 
 		if (mapiContact.getSubject() != null) {
-			// A subject whose first character has code 1 is not copied. An empty subject throws
-			// here.
-			if (mapiContact.getSubject().charAt(0) != 1) {
+			// A subject whose first character has code 1 is not copied. An empty subject is not
+			// copied either.
+			if (!mapiContact.getSubject().isEmpty() && mapiContact.getSubject().charAt(0) != 1) {
 				contact.setSubject(sanitize(mapiContact.getSubject()));
 			}
 		}
@@ -2788,8 +2791,7 @@ public class Migration {
 			contact.setSurname(sanitize(mapiContact.getNameInfo().getSurname()));
 		}
 
-		if (!sanitize(mapiContactWithoutAnyConversion.getEvents().getWeddingAnniversary().toString())
-				.contains("Jan 01 00:00:00 IST 1")) {
+		if (!isYearOne(mapiContactWithoutAnyConversion.getEvents().getWeddingAnniversary())) {
 			Date birthDate = mapiContactWithoutAnyConversion.getEvents().getWeddingAnniversary();
 			DateTime dtOrg = new DateTime(birthDate);
 			// The wedding anniversary is moved forward one day before saving. Example: 10 June
@@ -2910,6 +2912,12 @@ public class Migration {
 		return input;
 	}
 
+	private static boolean isYearOne(Date date) {
+		Calendar calendar = new GregorianCalendar();
+		calendar.setTime(date);
+		return calendar.get(Calendar.YEAR) == 1;
+	}
+
 	/**
 	 * Resolves a name to a file directly inside the folder. Only the last path segment of the name
 	 * is kept, so "a/b/c.txt" becomes "c.txt". A null name becomes the file "null".
@@ -2959,8 +2967,8 @@ public class Migration {
 		try {
 			if (mapiCalendarEventRecurrence.getRecurrencePattern() != null) {
 				MapiCalendarEventRecurrence recurWithout = mapiCalendarWithoutAnyConversion.getRecurrence();
-				// Pattern type 1 maps to weekly, 2 to monthly (on day 1), 3 to yearly (January 1),
-				// and any other value to daily.
+				// Pattern type 1 maps to weekly, 2 to monthly and 3 to yearly (both on the start
+				// date's day), and any other value to daily.
 				if (mapiCalendarEventRecurrence.getRecurrencePattern().getPatternType() == 1) {
 					Recurrence.WeeklyPattern weeklyPattern = null;
 
@@ -3001,17 +3009,23 @@ public class Migration {
 					appoinment.setRecurrence(weeklyPattern);
 				} else if (mapiCalendarEventRecurrence
 						.getRecurrencePattern().getPatternType() == 2) {
+					Calendar monthlyStart = new GregorianCalendar();
+					monthlyStart.setTime(recurWithout.getRecurrencePattern().getStartDate());
 					Recurrence.MonthlyPattern monthalyPattern = new Recurrence.MonthlyPattern(
 							recurWithout.getRecurrencePattern().getStartDate(),
-							(int) recurWithout.getRecurrencePattern().getPeriod(), 1);
+							(int) recurWithout.getRecurrencePattern().getPeriod(),
+							monthlyStart.get(Calendar.DAY_OF_MONTH));
 					if ((int) recurWithout.getRecurrencePattern().getOccurrenceCount() != 0) {
 						monthalyPattern.setNumberOfOccurrences(
 								(int) recurWithout.getRecurrencePattern().getOccurrenceCount());
 					}
 					appoinment.setRecurrence(monthalyPattern);
 				} else if (mapiCalendarEventRecurrence.getRecurrencePattern().getPatternType() == 3) {
+					Calendar yearlyStart = new GregorianCalendar();
+					yearlyStart.setTime(recurWithout.getRecurrencePattern().getStartDate());
 					Recurrence.YearlyPattern yearlyPattern = new Recurrence.YearlyPattern(
-							recurWithout.getRecurrencePattern().getStartDate(), Month.January, 1);
+							recurWithout.getRecurrencePattern().getStartDate(),
+							Month.values()[yearlyStart.get(Calendar.MONTH)], yearlyStart.get(Calendar.DAY_OF_MONTH));
 					if ((int) recurWithout.getRecurrencePattern().getOccurrenceCount() != 0) {
 						yearlyPattern.setNumberOfOccurrences(
 								(int) recurWithout.getRecurrencePattern().getOccurrenceCount());
