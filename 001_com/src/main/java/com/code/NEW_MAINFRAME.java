@@ -2019,6 +2019,11 @@ public final class NEW_MAINFRAME extends JFrame {
 			PrintWriter pw = new PrintWriter(sw);
 			ex.printStackTrace(pw);
 			logger.info(sw.toString());
+			error_count++;
+			Status = "Completed with errors";
+			if (ex.getMessage() == null) {
+				return;
+			}
 
 			// Treated as processed: the count still rises even though nothing was saved.
 			if (ex.getMessage().contains("Session does not have capability CanSend")) {
@@ -3180,11 +3185,12 @@ System.out.println("AAAA");
 							bytes=null;
 						}
 						// Each page is fetched only after the current page is fully added. If
-						// fetching the next page throws, calendarPage is not advanced, so the same
-						// page is processed and its nodes are added again on every pass.
+						// anything on a page or the fetch of the next page throws, the loop ends
+						// and the calendars added so far stay in the tree.
 						calendarPage=calendarPage.getNextPage()!=null?calendarPage.getNextPage().buildRequest().get():null;
 					}catch (Exception e) {
 						e.printStackTrace();
+						break;
 					}
 
 				}//end of while loop
