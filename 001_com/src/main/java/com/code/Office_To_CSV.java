@@ -844,8 +844,8 @@ public class Office_To_CSV {
 
 	/**
 	 * Same layout and rules as addDataForMail, but the body is not quote-replaced. An overflowing
-	 * body reuses Body/<subject> without a counter, so an earlier Message_body.txt with the same
-	 * subject is overwritten.
+	 * body goes to a numbered Body/<subject> folder when that name is already taken, so an earlier
+	 * Message_body.txt with the same subject is kept.
 	 */
 	public void addDataForMeetingRequest(File pathForAttachment,
 			Worksheet worksheet, int columnIndex,
@@ -889,9 +889,17 @@ public class Office_To_CSV {
 			File file = new File(pathForAttachment.getAbsolutePath()
 					+ File.separator + "Body" + File.separator + subject);
 
-			if (!file.exists()) {
-				file.mkdirs();
+			int i = 0;
+
+			while (file.exists()) {
+				i++;
+
+				file = new File(pathForAttachment.getAbsolutePath()
+						+ File.separator + "Body" + File.separator
+						+ subject + "(" + i + ")");
 			}
+
+			file.mkdirs();
 
 			FileWriter fw = new FileWriter(file.getAbsolutePath()
 					+ File.separator + "Message_body.txt");
@@ -1065,9 +1073,17 @@ public class Office_To_CSV {
 			File file = new File(pathForAttachment.getAbsolutePath()
 					+ File.separator + "Body" + File.separator + subject);
 
-			if (!file.exists()) {
-				file.mkdirs();
+			int i = 0;
+
+			while (file.exists()) {
+				i++;
+
+				file = new File(pathForAttachment.getAbsolutePath()
+						+ File.separator + "Body" + File.separator
+						+ subject + "(" + i + ")");
 			}
+
+			file.mkdirs();
 
 			FileWriter fw = new FileWriter(file.getAbsolutePath()
 					+ File.separator + "Message_body.txt");
@@ -1242,9 +1258,17 @@ public class Office_To_CSV {
 			File file = new File(pathForAttachment.getAbsolutePath()
 					+ File.separator + "Body" + File.separator + subject);
 
-			if (!file.exists()) {
-				file.mkdirs();
+			int i = 0;
+
+			while (file.exists()) {
+				i++;
+
+				file = new File(pathForAttachment.getAbsolutePath()
+						+ File.separator + "Body" + File.separator
+						+ subject + "(" + i + ")");
 			}
+
+			file.mkdirs();
 
 			FileWriter fw = new FileWriter(file.getAbsolutePath()
 					+ File.separator + "Message_body.txt");
@@ -1492,16 +1516,24 @@ public class Office_To_CSV {
 
 		String body = item.getBody().toString();
 
-		// An overflowing task body reuses Body/<subject> without a counter, so an existing
-		// Message_body.txt with the same subject is replaced.
+		// An overflowing task body goes to a numbered Body/<subject> folder when that name is
+		// taken, so an existing Message_body.txt with the same subject is kept.
 		if (body.length() > 32000) {
 
 			File file = new File(pathForAttachment.getAbsolutePath()
 					+ File.separator + "Body" + File.separator + subject);
 
-			if (!file.exists()) {
-				file.mkdirs();
+			int i = 0;
+
+			while (file.exists()) {
+				i++;
+
+				file = new File(pathForAttachment.getAbsolutePath()
+						+ File.separator + "Body" + File.separator
+						+ subject + "(" + i + ")");
 			}
+
+			file.mkdirs();
 
 			FileWriter fw = new FileWriter(file.getAbsolutePath()
 					+ File.separator + "Message_body.txt");
@@ -2113,16 +2145,24 @@ public class Office_To_CSV {
 
 		String body = contact.getBody().toString();
 
-		// An overflowing contact body reuses Body/<given name> without a counter, so contacts with
-		// the same given name overwrite each other's body file.
+		// An overflowing contact body goes to a numbered Body/<given name> folder when that name
+		// is taken, so contacts with the same given name keep separate body files.
 		if (body.length() > 32000) {
 
 			File file = new File(pathForAttachment.getAbsolutePath()
 					+ File.separator + "Body" + File.separator + Givenname);
 
-			if (!file.exists()) {
-				file.mkdirs();
+			int i = 0;
+
+			while (file.exists()) {
+				i++;
+
+				file = new File(pathForAttachment.getAbsolutePath()
+						+ File.separator + "Body" + File.separator
+						+ Givenname + "(" + i + ")");
 			}
+
+			file.mkdirs();
 
 			FileWriter fw = new FileWriter(file.getAbsolutePath()
 					+ File.separator + "Message_body.txt");
