@@ -248,16 +248,16 @@ public class RemoveDuplicacy {
 			// A key is recorded only when every ticked field is non-empty. This check reads length
 			// first, so an empty string disables recording.
 			boolean validation_remove_duplicacy = true;
-			if (NEW_MAINFRAME.chckbxSub.isSelected() && (subject.length() == 0 || subject == null)) {
+			if (NEW_MAINFRAME.chckbxSub.isSelected() && (subject.length() == 0 || subject == null || subject.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbBody.isSelected() && (body.length() == 0 || body == null)) {
+			if (NEW_MAINFRAME.chckbBody.isSelected() && (body.length() == 0 || body == null || body.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbFrom.isSelected() && (from.length() == 0 || from == null)) {
+			if (NEW_MAINFRAME.chckbFrom.isSelected() && (from.length() == 0 || from == null || from.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbTo.isSelected() && (To.length() == 0 || To == null)) {
+			if (NEW_MAINFRAME.chckbTo.isSelected() && (To.length() == 0 || To == null || To.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
 
@@ -293,9 +293,12 @@ public class RemoveDuplicacy {
 		}
 		else if(originalMessageObject instanceof MapiMessage)
 		{
-			// PST and OST calendar entries arrive as MapiMessage and are converted to the calendar
-			// item type.
-			calendarPst = (MapiCalendar) ((MapiMessage) originalMessageObject).toMapiMessageItem();
+			// PST and OST calendar entries arrive as MapiMessage and are converted; only a calendar
+			// item is kept.
+			Object convertedItem = ((MapiMessage) originalMessageObject).toMapiMessageItem();
+			if (convertedItem instanceof MapiCalendar) {
+				calendarPst = (MapiCalendar) convertedItem;
+			}
 		}
 		
 		else if(originalMessageObject instanceof Event)
