@@ -726,16 +726,16 @@ public interface SqlLite {
 		stmt.closeOnCompletion();
 
 		// The column list puts DestinationPath before Status while the parameters arrive as status
-		// then destinationPath; placeholder 5 is bound to status and 6 to destinationPath, so each
-		// value lands in the column named at its position.
+		// then destinationPath; placeholder 5 is bound to destinationPath and 6 to status, so each
+		// value lands in its own column.
 		String insertQuery = "INSERT INTO ProjectData(ProjectName, JobName, DestinationType, SourcePath, DestinationPath, Status, StartDate, EndDate, InExcludeField, IsDuplicate) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
 		PreparedStatement statement = con.prepareStatement(insertQuery);
 		statement.setString(1, projectName);
 		statement.setString(2, jobName);
 		statement.setString(3, destinationType);
 		statement.setString(4, sourcePath);
-		statement.setString(5, status);
-		statement.setString(6, destinationPath);
+		statement.setString(5, destinationPath);
+		statement.setString(6, status);
 		statement.setString(7, startDate);
 		statement.setString(8, endDate);
 		statement.setString(9, inExcludeField);
@@ -967,8 +967,7 @@ public interface SqlLite {
 
 	static String[] get_Ids_UserData() {
 		String[] arr = null;
-		try {
-			Connection con = getConnection();
+		try (Connection con = getConnection()) {
 			String countQuery = "SELECT COUNT(*) AS totalRows FROM UserData";
 			Statement stmt = con.createStatement();
 			ResultSet rs = stmt.executeQuery(countQuery);
