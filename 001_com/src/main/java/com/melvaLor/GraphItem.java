@@ -88,8 +88,9 @@ public class GraphItem {
 	                // Set type required by Microsoft Graph
 	                fileAttachment.oDataType = "#microsoft.graph.fileAttachment";
 
-	                // Post attachment, retrying until it succeeds or the attachment is rejected as malformed
-	                while (true) {
+	                // Post attachment, retrying up to five times, 30 seconds apart, until it succeeds or the attachment is rejected as malformed
+	                int attempts = 5;
+	                while (attempts > 0) {
 	                    try {
 	                        graphClient.users(emailId)
 	                                   .messages(messageId)
@@ -106,12 +107,15 @@ public class GraphItem {
 	                        	 System.out.println("Attachment is not correct format");
 	                            break;
 	                        }
+	                        attempts--;
+	                        if (attempts > 0) Thread.sleep(30000);
 	                    } catch (Error e) {
 	                        e.printStackTrace();
 	                        if (e.getMessage().contains("ErrorRequiredPropertyMissing")
 	                                || e.getMessage().contains("Required property is missing.")) {
 	                            break;
 	                        }
+	                        attempts--;
 	                    }
 	                }
 	            } catch (Exception ex) {
@@ -330,10 +334,10 @@ public static String formatDateToIso8601(Date date) {
    	if(mapiContact.getProfessionalInfo().getAssistant() != null)
         contact.assistantName = sanitize(mapiContact.getProfessionalInfo().getAssistant());
 
-   // Birthdays at or before the epoch are dropped, because getTime() must be positive; this also
-   // filters out zero-valued placeholder dates.
+   // Zero-valued placeholder dates are dropped, because getTime() must be non-zero; birthdays
+   // before the epoch are kept.
    Date birthdayDate = (mapiContact.getEvents() != null) ? mapiContact.getEvents().getBirthday() : null;
-   if (birthdayDate != null && birthdayDate.getTime() > 0) {
+   if (birthdayDate != null && birthdayDate.getTime() != 0) {
        OffsetDateTime offsetDateTime = birthdayDate.toInstant()
            .atZone(ZoneId.systemDefault())
            .toOffsetDateTime();
