@@ -161,7 +161,7 @@ public interface SQLite {
 		PreparedStatement stmt = con.prepareStatement(query);
 		stmt.setString(1, userId.replaceAll("[@.]", ""));
 		ResultSet resultSet = stmt.executeQuery();
-		String root = resultSet.getString(1);
+		String root = resultSet.next() ? resultSet.getString(1) : null;
 		stmt.close();
 		con.close();
 		resultSet.close();
@@ -274,7 +274,7 @@ public interface SQLite {
 		PreparedStatement stmt = con.prepareStatement(sqlQuery);
 		stmt.setString(1, key);
 		ResultSet resultSet = stmt.executeQuery();
-		String insertedMessage = resultSet.getString(1);
+		String insertedMessage = resultSet.next() ? resultSet.getString(1) : null;
 		stmt.close();
 		con.close();
 		resultSet.close();
