@@ -55,7 +55,7 @@ public class SQLitePstToOffice365 {
 			PreparedStatement statement = null;
 			// This must strip the name exactly as createTableForUsersAndFolders does, so the
 			// insert lands in the table created there.
-			insertQuery = "INSERT INTO " + TableName.replaceAll("\\s", "").replaceAll("[@.]", "").replaceAll("[^a-zA-Z0-9\\s]", "") + "(MessageID) VALUES(?);";
+			insertQuery = "INSERT INTO [" + TableName.replaceAll("\\s", "").replaceAll("[@.]", "").replaceAll("[^a-zA-Z0-9\\s]", "") + "](MessageID) VALUES(?);";
 			statement = con.prepareStatement(insertQuery);
 			// The stored MessageID keeps only letters, digits and whitespace, so "<a.b@c>" is
 			// saved as "abc". Any id compared against rows from
@@ -226,7 +226,7 @@ public class SQLitePstToOffice365 {
 			PreparedStatement stmt = con.prepareStatement(sqlQuery);
 			stmt.setString(1, key);
 			ResultSet resultSet = stmt.executeQuery();
-			String insertedMessage = resultSet.getString(1);
+			String insertedMessage = resultSet.next() ? resultSet.getString(1) : null;
 			if (key.equals(insertedMessage)) {
 				stmt.close();
 				con.close();
@@ -245,7 +245,7 @@ public class SQLitePstToOffice365 {
 			PreparedStatement stmt = con.prepareStatement(sqlQuery);
 			stmt.setString(1, key);
 			ResultSet resultSet = stmt.executeQuery();
-			String insertedMessage = resultSet.getString(1);
+			String insertedMessage = resultSet.next() ? resultSet.getString(1) : null;
 			stmt.close();
 			con.close();
 			resultSet.close();
