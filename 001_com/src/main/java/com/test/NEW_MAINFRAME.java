@@ -1213,8 +1213,10 @@ public void remainingMail(int messageCount, String pstFileName, String currentFo
 		ex.printStackTrace(pw);
 		logger.info(sw.toString());
 
-		// The checks below call getMessage() with no null test, so a throwable without a message
-		// raises NullPointerException out of this handler.
+		// A throwable without a message matches none of the checks below, so it is only logged.
+		if (ex.getMessage() == null) {
+			return;
+		}
 		if (ex.getMessage().contains("Session does not have capability CanSend")) {
 			// A CanSend failure is still counted as one processed item.
 			message_count = message_count + 1;
@@ -1469,10 +1471,10 @@ public void connectionHandle(String id) throws Exception, Error {
 		while (connection) {
 			lblNewLabel_21.setText("Reconnecting to IMAP server...");
 			try {
-				connectViaImapManuallyOutput(domain_p3, Integer.parseInt(port_p3), username_p3, password_p3);
+				clientImapOutput = connectViaImapManuallyOutput(domain_p3, Integer.parseInt(port_p3), username_p3, password_p3);
 				connection = false;
-				// The folder is selected on the instance field clientImapOutput. The client
-				// returned by the connect call just above is not stored.
+				// The folder is selected on the instance field clientImapOutput, which holds the
+				// client returned by the connect call just above.
 				clientImapOutput.selectFolder(path_selected_for_imap);
 
 			} catch (Exception ex) {
@@ -2258,6 +2260,12 @@ public void connectionHandle(String id) throws Exception, Error {
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				while (!checkInternet()) {
+					LoadingDialog_1.folder_name.setText("Waiting for connection..");
+				}
+				calendarPage = (calendarPage.getNextPage() != null
+						? calendarPage.getNextPage().buildRequest().get()
+						: null);
 			}
 		}
 
