@@ -16,14 +16,14 @@ public class CnmMailParser {
     public static ParsedMail parseCnmFile(File cnmFile) throws Exception {
         ParsedMail mail = new ParsedMail();
 
-        // Insertion order is kept, and only keys seeded here or Content-Type are accepted, so
-        // other headers are skipped.
+        // Insertion order is kept, and only keys seeded here, Content-Type or
+        // Content-Transfer-Encoding are accepted, so other headers are skipped.
         Map<String, String> headers = new LinkedHashMap<>();
         headers.put("To", "");
         headers.put("From", "");
         headers.put("Subject", "");
         headers.put("Date", "");
-        // Counts accepted header lines; once it reaches 5 every further line goes to the body.
+        // Counts accepted header lines.
         int count=0;
 
         StringBuilder rawBody = new StringBuilder();
@@ -31,23 +31,31 @@ public class CnmMailParser {
         try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(cnmFile), StandardCharsets.UTF_8))) {
             String line;
             boolean inHeaders = true;
+            String lastKey = null;
 
             while ((line = br.readLine()) != null) {
-                // Header matching is case-sensitive apart from Content-Type; a header line
-                // repeated before the count reaches 5 counts again.
-                if (count < 5) {
-                	// After Content-Type is seen, the remaining lines before the count reaches 5
-                	// are dropped, not stored in the body.
-                	if(headers.containsKey("Content-Type")) {
+                // Header matching is case-sensitive apart from Content-Type and
+                // Content-Transfer-Encoding; the headers end at the first empty line.
+                if (inHeaders) {
+                	// The empty line after the headers starts the body.
+                	if(line.isEmpty()) {
                 		inHeaders=false;
                 		continue;
                 	}
+                	if (lastKey != null && (line.startsWith(" ") || line.startsWith("\t"))) {
+                		headers.put(lastKey, headers.get(lastKey) + " " + line.trim());
+                		continue;
+                	}
+                	lastKey = null;
                     int idx = line.indexOf(":");
                     if (idx > 0) {
                         String key = line.substring(0, idx).trim();
                         String value = line.substring(idx + 1).trim();
-                        if (headers.containsKey(key)||key.equalsIgnoreCase("Content-Type")) {
+                        if (key.equalsIgnoreCase("Content-Type")) key = "Content-Type";
+                        if (key.equalsIgnoreCase("Content-Transfer-Encoding")) key = "Content-Transfer-Encoding";
+                        if (headers.containsKey(key)||key.equals("Content-Type")||key.equals("Content-Transfer-Encoding")) {
                             headers.put(key, value);
+                            lastKey = key;
                             count++;
                         }
                     }
@@ -72,7 +80,7 @@ public class CnmMailParser {
         if (boundary != null) {
             parseMultipart(bodyText, boundary, mail,cnmFile);
         } else {
-            mail.body = bodyText; // fallback: single part message
+            mail.body = new String(decodeContent(bodyText, headers.getOrDefault("Content-Transfer-Encoding", "")), StandardCharsets.UTF_8); // fallback: single part message
         }
 
         return mail;
@@ -81,6 +89,7 @@ public class CnmMailParser {
     private static void parseMultipart(String bodyText, String boundary, ParsedMail mail,File cnmFile) throws Exception {
     	// Reads the file a second time line by line, headers included; a line counts as a part
     	// marker only if it contains the boundary.
+    	String initialBody = mail.body;
     	try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(cnmFile), StandardCharsets.UTF_8))) {
     		int count =1;
     		String str = "";
@@ -138,6 +147,7 @@ public class CnmMailParser {
     		}
 
 		}
+        mail.body = initialBody;
         // Splits on "--" + boundary; the first piece is any text before the first marker, and the
         // final "--" closing piece is skipped below.
         String[] parts = bodyText.split("--" + boundary);
@@ -178,7 +188,7 @@ public class CnmMailParser {
                 // With no filename the name is "attachment", so several such parts share one name.
                 int fnIndex = disposition.toLowerCase().indexOf("filename=");
                 if (fnIndex != -1) {
-                    fileName = disposition.substring(fnIndex + 9).replace("\"", "").trim();
+                    fileName = disposition.substring(fnIndex + 9).split(";")[0].replace("\"", "").trim();
                 }
                 att.fileName = fileName;
                 att.data = decodeContent(rawContent, encoding);
@@ -224,9 +234,10 @@ public class CnmMailParser {
             int b = bytes[i];
             if (b == '=') {
                 // Needs two more bytes after '='; a trailing '=' or "=X" is dropped. A soft break
-                // "=\n" consumes the newline and the next byte, and nothing is written since the
-                // newline is not hex.
-                if (i + 2 < bytes.length) {
+                // "=\n" writes nothing, and the line ending is skipped as usual.
+                if (i + 1 < bytes.length && (bytes[i + 1] == '\r' || bytes[i + 1] == '\n')) {
+                    continue;
+                } else if (i + 2 < bytes.length) {
                     int upper = Character.digit((char) bytes[++i], 16);
                     int lower = Character.digit((char) bytes[++i], 16);
                     if (upper >= 0 && lower >= 0) {
