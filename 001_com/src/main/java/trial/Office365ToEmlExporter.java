@@ -102,9 +102,12 @@ public class Office365ToEmlExporter {
 
 	    private static void downloadMessageAsEml(String token, String messageId, String subject, String USER_EMAIL, String OUTPUT_PATH) {
 			String safeSubject = sanitizeFileName(subject);
-			// The file name comes only from the subject, so mails with the same subject write to
-			// the same path.
+			// The file name comes from the subject; a number is added when that name is already
+			// taken, so mails with the same subject keep separate files.
 			File outFile = new File(OUTPUT_PATH + File.separator + safeSubject + ".eml");
+			for (int n = 1; outFile.exists(); n++) {
+				outFile = new File(OUTPUT_PATH + File.separator + safeSubject + "_" + n + ".eml");
+			}
 			try {
 				// Use Graph endpoint that returns the raw MIME
 				String url = "https://graph.microsoft.com/v1.0/users/"
