@@ -78,20 +78,22 @@ public class Office365ToGsuiteMigrator {
 
     /** Fetch messages from Graph API for a given folder */
     private static List<JSONObject> fetchMessagesFromOffice365(String accessToken, String userEmail, String folderId) throws IOException {
-        // Only one request is made with $top=100, so at most 100 messages are fetched and any
-        // further pages are not followed.
+        // Pages of up to 100 messages are requested with $top=100, following "@odata.nextLink"
+        // until no further pages remain.
         String url = "https://graph.microsoft.com/v1.0/users/" + userEmail + "/mailFolders/" + folderId + "/messages?$top=100";
-        JSONObject response = getJsonResponse(url, accessToken);
         List<JSONObject> messages = new ArrayList<>();
 
-        if (response.has("value")) {
-            JSONArray arr = response.getJSONArray("value");
-            for (int i = 0; i < arr.length(); i++) {
-                messages.add(arr.getJSONObject(i));
+        while (url != null) {
+            JSONObject response = getJsonResponse(url, accessToken);
+            if (response.has("value")) {
+                JSONArray arr = response.getJSONArray("value");
+                for (int i = 0; i < arr.length(); i++) {
+                    messages.add(arr.getJSONObject(i));
+                }
             }
-            // An empty list is returned when the response has no "value" array.
-            return messages;
+            url = response.optString("@odata.nextLink", null);
         }
+        // An empty list is returned when the response has no "value" array.
         return messages;
     }
 
