@@ -380,16 +380,22 @@ class ContactReader {
         MapiContactElectronicAddressPropertySet electronic = result.getElectronicAddresses();
         for (int i = 0; i < contact.getEmailAddresses().size(); i++) {
             EmailAddress address = contact.getEmailAddresses().get_Item(i);
-            if (address == null || address.getCategory() == null || StringUtils.isNullOrEmpty(address.getAddress())) {
+            if (address == null || StringUtils.isNullOrEmpty(address.getAddress())) {
                 continue;
             }
             MapiContactElectronicAddress mapiAddress = new MapiContactElectronicAddress(address.getDisplayName(), "SMTP", address.getAddress());
-            String category = address.getCategory().getValue();
+            String category = address.getCategory() != null ? address.getCategory().getValue() : null;
             if (StringUtils.equals(category, EmailAddressCategory.getEmail1().getValue())) {
                 electronic.setEmail1(mapiAddress);
             } else if (StringUtils.equals(category, EmailAddressCategory.getEmail2().getValue())) {
                 electronic.setEmail2(mapiAddress);
             } else if (StringUtils.equals(category, EmailAddressCategory.getEmail3().getValue())) {
+                electronic.setEmail3(mapiAddress);
+            } else if (StringUtils.isNullOrEmpty(electronic.getEmail1().getEmailAddress())) {
+                electronic.setEmail1(mapiAddress);
+            } else if (StringUtils.isNullOrEmpty(electronic.getEmail2().getEmailAddress())) {
+                electronic.setEmail2(mapiAddress);
+            } else if (StringUtils.isNullOrEmpty(electronic.getEmail3().getEmailAddress())) {
                 electronic.setEmail3(mapiAddress);
             }
         }
