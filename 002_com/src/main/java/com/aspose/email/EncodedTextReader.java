@@ -6,6 +6,7 @@ import com.aspose.email.system.io.Stream;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CoderResult;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 
@@ -19,6 +20,7 @@ class EncodedTextReader extends BaseReader {
     private CharsetDecoder decoder;
     private boolean detectByteOrderMark;
     private boolean endOfFile;
+    private char pendingChar;
 
     EncodedTextReader(Stream input, boolean push, EncodingProvider encoding, boolean detectEncodingFromByteOrderMark, int maxParseToken, int restartMax, int inputBufferSize, TransformEventHandler handler, TransformStream context) {
         this.input = input;
@@ -41,12 +43,28 @@ class EncodedTextReader extends BaseReader {
         if (count == 0) {
             return 0;
         }
+        if (this.pendingChar != 0) {
+            buffer[offset] = this.pendingChar;
+            this.pendingChar = 0;
+            return 1;
+        }
         CharBuffer chars = CharBuffer.wrap(buffer, offset, count);
         while (chars.position() == offset) {
             if (!this.endOfFile && this.bytes.remaining() < 4) {
                 fill();
             }
-            this.decoder.decode(this.bytes, chars, this.endOfFile);
+            CoderResult result = this.decoder.decode(this.bytes, chars, this.endOfFile);
+            if (result.isOverflow() && chars.position() == offset) {
+                CharBuffer pair = CharBuffer.allocate(2);
+                this.decoder.decode(this.bytes, pair, this.endOfFile);
+                pair.flip();
+                if (pair.hasRemaining()) {
+                    chars.put(pair.get());
+                }
+                if (pair.hasRemaining()) {
+                    this.pendingChar = pair.get();
+                }
+            }
             if (this.endOfFile && chars.position() == offset) {
                 this.decoder.flush(chars);
                 return chars.position() == offset ? -1 : chars.position() - offset;
