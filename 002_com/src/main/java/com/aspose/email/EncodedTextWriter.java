@@ -15,6 +15,7 @@ class EncodedTextWriter extends WTextWriter {
     private final Stream output;
     private final CharsetEncoder encoder;
     private final ByteBuffer bytes = ByteBuffer.allocate(4096);
+    private String pending = "";
 
     EncodedTextWriter(Stream output, boolean push, EncodingProvider encoding, boolean encodingSameAsInput, TransformEventHandler handler) {
         this.output = output;
@@ -25,16 +26,20 @@ class EncodedTextWriter extends WTextWriter {
 
     @Override
     void write(char[] buffer, int offset, int count) {
-        CharBuffer chars = CharBuffer.wrap(buffer, offset, count);
+        CharBuffer chars = this.pending.isEmpty()
+                ? CharBuffer.wrap(buffer, offset, count)
+                : CharBuffer.wrap(this.pending + new String(buffer, offset, count));
         while (this.encoder.encode(chars, this.bytes, false).isOverflow()) {
             drain();
         }
+        this.pending = chars.toString();
         drain();
     }
 
     @Override
     void flush() {
-        CharBuffer none = CharBuffer.allocate(0);
+        CharBuffer none = CharBuffer.wrap(this.pending);
+        this.pending = "";
         while (this.encoder.encode(none, this.bytes, true).isOverflow()) {
             drain();
         }
