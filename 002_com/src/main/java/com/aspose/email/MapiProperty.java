@@ -562,7 +562,18 @@ public class MapiProperty
 		}
 		else if (value instanceof Number)
 		{
-			setRawData(createMapiPropertyFromLong(tag, ((Number)value).longValue()).getData());
+			if (getDataType() == MapiPropertyType.PT_DOUBLE || getDataType() == 0x0007)
+			{
+				setInt64Value(Double.doubleToLongBits(((Number)value).doubleValue()));
+			}
+			else if (getDataType() == MapiPropertyType.PT_FLOAT)
+			{
+				setInt32Value(Float.floatToIntBits(((Number)value).floatValue()));
+			}
+			else
+			{
+				setRawData(createMapiPropertyFromLong(tag, ((Number)value).longValue()).getData());
+			}
 		}
 		else if (value instanceof String)
 		{
