@@ -687,6 +687,20 @@ class PstStore implements IDisposable
 			return value == null ? null : MapiProperty.createMapiPropertyFromBytes(tag, value);
 		}
 
+		if (load(nid) instanceof PSTFolder)
+		{
+			for (IGenericEnumerator<PropertyRecord> records = getRecords(new NodeId(nid)); records.hasNext();)
+			{
+				PropertyRecord record = records.next();
+				if (record.getTag() == tag)
+				{
+					return MapiProperty.createMapiPropertyFromBytes(tag, record.getData());
+				}
+			}
+
+			return null;
+		}
+
 		MapiMessage message = getMessage(nid);
 		return message.getProperties().get_Item(tag);
 	}
