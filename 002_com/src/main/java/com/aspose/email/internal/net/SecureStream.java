@@ -10,6 +10,7 @@ import com.aspose.email.system.exceptions.IOException;
 import com.aspose.email.system.exceptions.NotSupportedException;
 import com.aspose.email.system.io.Stream;
 
+import javax.net.ssl.CertPathTrustManagerParameters;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLParameters;
@@ -21,10 +22,17 @@ import javax.net.ssl.X509TrustManager;
 import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.cert.CertPathValidator;
 import java.security.cert.CertificateException;
+import java.security.cert.PKIXBuilderParameters;
+import java.security.cert.PKIXRevocationChecker;
+import java.security.cert.TrustAnchor;
+import java.security.cert.X509CertSelector;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * TLS over a connected socket stream. Until authenticateAsClient it passes bytes through; after,
@@ -59,7 +67,7 @@ public class SecureStream extends Stream {
         Socket plain = ((SocketStream) inner).getSocket();
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{trustManager(host)}, null);
+            context.init(null, new TrustManager[]{trustManager(host, checkRevocation)}, null);
             SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket(plain, host, plain.getPort(), !leaveInnerStreamOpen);
             SSLParameters parameters = socket.getSSLParameters();
             parameters.setEndpointIdentificationAlgorithm("HTTPS");
@@ -80,9 +88,11 @@ public class SecureStream extends Stream {
         }
     }
 
-    private X509ExtendedTrustManager trustManager(final String host) throws GeneralSecurityException {
+    private X509ExtendedTrustManager trustManager(final String host, boolean checkRevocation) throws GeneralSecurityException {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
+        if (checkRevocation)
+            factory = revocationFactory(factory);
         X509ExtendedTrustManager found = null;
         for (TrustManager t : factory.getTrustManagers()) {
             if (t instanceof X509ExtendedTrustManager)
@@ -139,6 +149,21 @@ public class SecureStream extends Stream {
                 return standard.getAcceptedIssuers();
             }
         };
+    }
+
+    private static TrustManagerFactory revocationFactory(TrustManagerFactory defaults) throws GeneralSecurityException {
+        Set<TrustAnchor> anchors = new HashSet<TrustAnchor>();
+        for (TrustManager t : defaults.getTrustManagers()) {
+            if (t instanceof X509TrustManager)
+                for (X509Certificate c : ((X509TrustManager) t).getAcceptedIssuers())
+                    anchors.add(new TrustAnchor(c, null));
+        }
+        PKIXBuilderParameters parameters = new PKIXBuilderParameters(anchors, new X509CertSelector());
+        parameters.addCertPathChecker((PKIXRevocationChecker) CertPathValidator.getInstance("PKIX").getRevocationChecker());
+        parameters.setRevocationEnabled(true);
+        TrustManagerFactory factory = TrustManagerFactory.getInstance("PKIX");
+        factory.init(new CertPathTrustManagerParameters(parameters));
+        return factory;
     }
 
     @Override
