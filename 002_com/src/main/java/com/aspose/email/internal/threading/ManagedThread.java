@@ -16,7 +16,9 @@ public class ManagedThread {
     /** Waits up to {@code millisecondsTimeout}; true when the thread has ended. */
     public boolean join(int millisecondsTimeout) {
         try {
-            thread.join(java.lang.Math.max(0, millisecondsTimeout));
+            if (millisecondsTimeout != 0) {
+                thread.join(java.lang.Math.max(0, millisecondsTimeout));
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
