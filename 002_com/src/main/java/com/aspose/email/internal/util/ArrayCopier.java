@@ -17,7 +17,7 @@ public final class ArrayCopier {
         Object source = Array.unboxing(sourceArray);
         Object destination = Array.unboxing(destinationArray);
         int size = elementSize(source);
-        if (size == elementSize(destination) && sourceOffset % size == 0 && destinationOffset % size == 0 && count % size == 0) {
+        if (source.getClass() == destination.getClass() && size == elementSize(destination) && sourceOffset % size == 0 && destinationOffset % size == 0 && count % size == 0) {
             System.arraycopy(source, sourceOffset / size, destination, destinationOffset / size, count / size);
             return;
         }
