@@ -52,7 +52,7 @@ public class XmlReader implements IDisposable {
 
     protected XmlReader(InputStream input) {
         try {
-            load(XMLInputFactory.newFactory().createXMLStreamReader(input));
+            load(inputFactory().createXMLStreamReader(input));
         } catch (XMLStreamException e) {
             throw new InvalidOperationException(e.getMessage(), e);
         }
@@ -81,7 +81,7 @@ public class XmlReader implements IDisposable {
 
     private XmlReader(Reader reader) {
         try {
-            load(XMLInputFactory.newFactory().createXMLStreamReader(reader));
+            load(inputFactory().createXMLStreamReader(reader));
         } catch (XMLStreamException e) {
             throw new InvalidOperationException(e.getMessage(), e);
         }
@@ -173,6 +173,13 @@ public class XmlReader implements IDisposable {
 
     private static String nz(String s) {
         return s == null ? "" : s;
+    }
+
+    private static XMLInputFactory inputFactory() {
+        XMLInputFactory factory = XMLInputFactory.newFactory();
+        factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+        factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+        return factory;
     }
 
     private Node current() {
