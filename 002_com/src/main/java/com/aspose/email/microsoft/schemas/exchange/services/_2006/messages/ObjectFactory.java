@@ -73,6 +73,11 @@ public class ObjectFactory {
         return new JAXBElement<FolderInfoResponseMessageType>(new QName(NAMESPACE, "UpdateFolderResponseMessage"), FolderInfoResponseMessageType.class, ArrayOfResponseMessagesType.class, value);
     }
 
+    @XmlElementDecl(namespace = NAMESPACE, name = "MoveFolderResponseMessage", scope = ArrayOfResponseMessagesType.class)
+    public JAXBElement<FolderInfoResponseMessageType> createArrayOfResponseMessagesTypeMoveFolderResponseMessage(FolderInfoResponseMessageType value) {
+        return new JAXBElement<FolderInfoResponseMessageType>(new QName(NAMESPACE, "MoveFolderResponseMessage"), FolderInfoResponseMessageType.class, ArrayOfResponseMessagesType.class, value);
+    }
+
     @XmlElementDecl(namespace = NAMESPACE, name = "CopyFolderResponseMessage", scope = ArrayOfResponseMessagesType.class)
     public JAXBElement<FolderInfoResponseMessageType> createArrayOfResponseMessagesTypeCopyFolderResponseMessage(FolderInfoResponseMessageType value) {
         return new JAXBElement<FolderInfoResponseMessageType>(new QName(NAMESPACE, "CopyFolderResponseMessage"), FolderInfoResponseMessageType.class, ArrayOfResponseMessagesType.class, value);
