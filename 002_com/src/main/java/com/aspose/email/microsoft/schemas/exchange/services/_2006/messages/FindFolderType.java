@@ -21,7 +21,7 @@ public class FindFolderType
 
     @XmlElement(name = "FolderShape", required = true)
     protected FolderResponseShapeType folderShape;
-    @XmlElement(name = "Item")
+    @XmlElement(name = "IndexedPageFolderView")
     protected IndexedPageViewType item;
     @XmlElement(name = "Restriction")
     protected RestrictionType restriction;
