@@ -9,6 +9,7 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlList;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -21,6 +22,7 @@ public class GetMailTipsType
     protected EmailAddressType sendingAs;
     @XmlElement(name = "Recipients", required = true)
     protected ArrayOfRecipientsType recipients;
+    @XmlList
     @XmlElement(name = "MailTipsRequested")
     protected List<String> mailTipsRequested;
 
