@@ -27,7 +27,7 @@ public class FileAttachmentType
     }
 
     public boolean isContactPhoto() {
-        return this.isIsContactPhoto();
+        return Boolean.TRUE.equals(this.isIsContactPhoto());
     }
 
     public boolean isContactPhotoSpecified() {
