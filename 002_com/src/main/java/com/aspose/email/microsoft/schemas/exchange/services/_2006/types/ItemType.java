@@ -214,7 +214,7 @@ public class ItemType
     }
 
     public boolean isSubmitted() {
-        return this.isIsSubmitted();
+        return Boolean.TRUE.equals(this.isIsSubmitted());
     }
 
     // Gets the value of the isDraft property.
@@ -223,7 +223,7 @@ public class ItemType
     }
 
     public boolean isDraft() {
-        return this.isIsDraft();
+        return Boolean.TRUE.equals(this.isIsDraft());
     }
 
     public boolean isDraftSpecified() {
@@ -236,7 +236,7 @@ public class ItemType
     }
 
     public boolean isFromMe() {
-        return this.isIsFromMe();
+        return Boolean.TRUE.equals(this.isIsFromMe());
     }
 
     // Gets the value of the isResend property.
@@ -245,7 +245,7 @@ public class ItemType
     }
 
     public boolean isResend() {
-        return this.isIsResend();
+        return Boolean.TRUE.equals(this.isIsResend());
     }
 
     // Gets the value of the isUnmodified property.
@@ -254,7 +254,7 @@ public class ItemType
     }
 
     public boolean isUnmodified() {
-        return this.isIsUnmodified();
+        return Boolean.TRUE.equals(this.isIsUnmodified());
     }
 
     // Gets the value of the internetMessageHeaders property.
