@@ -142,7 +142,7 @@ public class MessageType
     }
 
     public boolean isRead() {
-        return this.isIsRead();
+        return Boolean.TRUE.equals(this.isIsRead());
     }
 
     public boolean isReadSpecified() {
