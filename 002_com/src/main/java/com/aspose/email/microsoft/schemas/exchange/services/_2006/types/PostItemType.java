@@ -70,7 +70,7 @@ public class PostItemType
     }
 
     public boolean isRead() {
-        return this.isIsRead();
+        return Boolean.TRUE.equals(this.isIsRead());
     }
 
     // Gets the value of the sender property.
