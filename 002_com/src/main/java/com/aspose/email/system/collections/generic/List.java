@@ -271,7 +271,7 @@ public class List<T> extends java.util.AbstractList<T> implements IGenericList<T
      */
     public static class Enumerator<T> implements IGenericEnumerator<T> {
         private final List<T> list;
-        private final int version;
+        private int version;
         private int index = -1;
 
         Enumerator(List<T> list) {
@@ -299,7 +299,10 @@ public class List<T> extends java.util.AbstractList<T> implements IGenericList<T
         }
 
         public void remove() {
-            throw new UnsupportedOperationException();
+            checkVersion();
+            list.removeAt(index);
+            index--;
+            version = list.version;
         }
 
         public void reset() {
