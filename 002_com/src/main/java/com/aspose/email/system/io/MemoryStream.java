@@ -140,7 +140,9 @@ public class MemoryStream extends Stream {
             throw new ArgumentException("Offset and length were out of bounds for the array.");
         }
         int n = Math.max(0, Math.min(length - position, count));
-        System.arraycopy(buffer, position, dest, offset, n);
+        if (n > 0) {
+            System.arraycopy(buffer, position, dest, offset, n);
+        }
         position += n;
         return n;
     }
