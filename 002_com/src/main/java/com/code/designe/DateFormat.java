@@ -3,6 +3,7 @@ package com.code.designe;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateFormat {
 
@@ -48,7 +49,7 @@ public class DateFormat {
 		System.out.println("final start date :"+start_date_1.trim());
 		// The pattern matches Date.toString() output, so the rebuilt string parses back with the
 		// original time and zone.
-		SimpleDateFormat formatter6 = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+		SimpleDateFormat formatter6 = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
 		java.util.Date new_start_date = formatter6.parse(start_date_1.trim());
 		return new_start_date;
 	}
