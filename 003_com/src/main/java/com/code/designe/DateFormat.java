@@ -3,6 +3,7 @@ package com.code.designe;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateFormat {
 
@@ -40,7 +41,7 @@ public class DateFormat {
             }
         }
         System.out.println("final start date :" + start_date_1.trim());
-        SimpleDateFormat formatter6 = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+        SimpleDateFormat formatter6 = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.US);
         // The formatter is lenient by default, so a day past month end rolls over, e.g. May 32
         // parses as June 1.
         Date new_start_date = formatter6.parse(start_date_1.trim());
