@@ -181,7 +181,11 @@ public class EmailClients {
 
                 Delimiter = clientImapOutput.getDelimiter();
                 if (Delimiter.equals("/")) {
-                    clientImapOutput.createFolder(parentFolder);
+                    try {
+                        clientImapOutput.createFolder(parentFolder);
+                    } catch (Exception | Error e) {
+                        ErrorLogs.exception(logger, e);
+                    }
                 } else if (Delimiter.equals(".")) {
                     try {
                         parentFolder = "INBOX" + Delimiter + parentFolder;
@@ -494,7 +498,7 @@ public class EmailClients {
 
                                     } else {
                                         mapiMail.setFrom(new com.aspose.email.MailAddress(mapiMessagae.getSenderEmailAddress()));
-                                        String messageid = mailimap(mapiMail, folderForMailSaving, clientImapOutput, dateTimeParentFolder);
+                                        String messageid = mailimap(mailMessage, folderForMailSaving, clientImapOutput, dateTimeParentFolder);
 
                                         if (!messageid.equalsIgnoreCase("")) {
                                             if ((message.getFlags() & 1) == 1) {
