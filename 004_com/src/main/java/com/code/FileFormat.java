@@ -126,6 +126,7 @@ public class FileFormat {
 					cells.get("H1").setValue("Attached Files");
 				}
 
+				try {
 				whichMEssageFile:
 				while ((message = reader.readNextMessage()) != null) {
 
@@ -281,16 +282,18 @@ public class FileFormat {
 				// above always created that key, so the get cannot return null.
 				mapForReportFile.put(mboxPath[1],
 						mapForReportFile.get(mboxPath[1]) + tempMailCount);
+				} finally {
 
 				if (mboxrdStorageWriter != null) {
-					// The writer is closed only after the read loop finishes. An exception thrown
-					// earlier in this file skips both the close and the CSV save.
+					// The writer is closed after the read loop ends, also when an exception
+					// stops it early, and the CSV is saved in the same way.
 					mboxrdStorageWriter.close();
 				}
 
 				if (workbook != null) {
 					workbook.save(subFolder.getAbsolutePath() + File.separator + subFolder.getName() + ".csv",
 							com.aspose.cells.SaveFormat.CSV);
+				}
 				}
 				// Duplicates are only tracked within one source file, so the same mail in two
 				// files is saved twice.
