@@ -5,7 +5,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -17,7 +16,7 @@ public class Command implements CommandExecutor {
 	{
 		// Non-player senders skip every permission check and can only use the two-name form.
 		if( !(sender instanceof Player)) {
-			ConsoleCommandSender p = (ConsoleCommandSender) sender;
+			CommandSender p = sender;
 			
 			if(args.length == 2) {
 				// getPlayerExact only matches the full name of an online player, so partial names
