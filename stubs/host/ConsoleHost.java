@@ -12,6 +12,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -112,6 +113,11 @@ public class ConsoleHost implements Server {
     @Override
     public World getWorld(String name) {
         return "world".equals(name) ? world : null;
+    }
+
+    @Override
+    public List<World> getWorlds() {
+        return List.of(world);
     }
 
     @Override

@@ -4,6 +4,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -52,8 +53,12 @@ public class tploc implements CommandExecutor{
 			int i2 = Integer.parseInt(args[1]);
 			int i3 = Integer.parseInt(args[2]);
 				
-			// The world named "world" is always used, not the sender's current world.
-			Block b = Bukkit.getServer().getWorld("world").getBlockAt(i1, i2 ,i3);
+			// The world named "world" is used, or the main world if there is none, not the sender's current world.
+			World w = Bukkit.getServer().getWorld("world");
+			if( w == null ) {
+				w = Bukkit.getServer().getWorlds().get(0);
+			}
+			Block b = w.getBlockAt(i1, i2 ,i3);
 			Location l = b.getLocation();
 			
 			// A block location is at the block's corner. Adding 0.5 to x and z centres the player
