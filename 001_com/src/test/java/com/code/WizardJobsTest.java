@@ -166,6 +166,16 @@ class WizardJobsTest {
 		String copied = host.mailboxes.list("carol@dest.example");
 		assertEquals(1, copied.split("Weekly report", -1).length - 1, copied);
 		assertFalse(copied.contains("Budget"), copied);
+
+		// with no mail field ticked, no mail counts as a duplicate
+		host.addUser("dave@dest.example", "pw", null);
+		frame.textField_admin_p3.setText("dave@dest.example");
+		NEW_MAINFRAME.chckbxSub.setSelected(false);
+		NEW_MAINFRAME.chckbx_Mail_Filter.setSelected(false);
+		migrate("Office 365", "Inbox");
+		copied = host.mailboxes.list("dave@dest.example");
+		assertEquals(2, copied.split("Weekly report", -1).length - 1, copied);
+		assertTrue(copied.contains("Budget"), copied);
 	}
 
 	@Test
