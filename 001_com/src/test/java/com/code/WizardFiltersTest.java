@@ -88,6 +88,11 @@ class WizardFiltersTest {
 		// a ticked field that is empty records no key, so its repeat is kept as well
 		assertFalse(duplicate(new MapiMessage("a@example.com", "b@example.com", "", "four")));
 		assertFalse(duplicate(new MapiMessage("a@example.com", "b@example.com", "", "four")));
+		// and so does one that has no value at all, such as a missing sender
+		NEW_MAINFRAME.chckbFrom.setSelected(true);
+		assertFalse(duplicate(new MapiMessage(null, "b@example.com", "Report", "five")));
+		assertFalse(duplicate(new MapiMessage(null, "b@example.com", "Report", "five")));
+		NEW_MAINFRAME.chckbFrom.setSelected(false);
 		NEW_MAINFRAME.chckbxRemoveDuplicacy.setSelected(false);
 		assertFalse(duplicate(new MapiMessage("a@example.com", "b@example.com", "Report", "three")));
 	}
