@@ -6,12 +6,18 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.io.File;
+import java.nio.file.Path;
+import java.util.HashMap;
 
 import javax.swing.AbstractButton;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.activation.Starting_Frame;
+import com.aspose.email.FileFormatVersion;
+import com.aspose.email.MapiMessage;
+import com.aspose.email.PersonalStorage;
 
 /**
  * Restore's sign-in as the Restore window opens the wizard: the PST or OST files of the chosen
@@ -46,5 +52,21 @@ class WizardRestoreTest {
 		for (int i = 0; i < NEW_MAINFRAME.root.getChildCount(); i++) {
 			assertTrue(NEW_MAINFRAME.root.getChildAt(i).toString().endsWith(".ost"));
 		}
+	}
+
+	@Test
+	void aMessageThatFailsToRestoreEndsTheRunWithErrors(@TempDir Path dir) {
+		assumeTrue(!GraphicsEnvironment.isHeadless() || "true".equals(System.getenv("CI")), "the window needs a display (.ci/run starts Xvfb)");
+		String file = dir.resolve("in.pst").toString();
+		PersonalStorage pst = PersonalStorage.create(file, FileFormatVersion.Unicode);
+		pst.getRootFolder().addSubFolder("Inbox", "IPF.Note").addMessage(new MapiMessage("a@example.com", "b@example.com", "Report", "body"));
+		pst.dispose();
+		// no destination is signed in, so the message cannot be copied
+		NEW_MAINFRAME frame = new NEW_MAINFRAME(true, 0);
+		frame.pstRestore = PersonalStorage.fromFile(file);
+		frame.messageInfoCollection = frame.pstRestore.getRootFolder().getSubFolder("Inbox").getContents();
+		frame.remainingMail(0, "in.pst", "Inbox", new HashMap<>());
+		frame.pstRestore.dispose();
+		assertEquals("Completed with errors", frame.Status);
 	}
 }
