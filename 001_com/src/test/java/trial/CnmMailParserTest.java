@@ -54,6 +54,33 @@ class CnmMailParserTest {
 	}
 
 	@Test
+	void readsHeadersInAnyOrderWithAFoldedBoundary() throws Exception {
+		File f = dir.resolve("MAIL002.CNM").toFile();
+		Files.write(f.toPath(), ("Subject: Plan\n"
+				+ "Content-Type: multipart/mixed;\n"
+				+ "\tboundary=\"B7\"\n"
+				+ "From: alice@example.test\n"
+				+ "To: bob@example.test\n"
+				+ "\n"
+				+ "--B7\n"
+				+ "Content-Type: text/plain\n"
+				+ "Content-Transfer-Encoding: quoted-printable\n"
+				+ "\n"
+				+ "The launch is on Mon=\n"
+				+ "day.\n"
+				+ "--B7\n"
+				+ "Content-Disposition: attachment; filename=\"plan.txt\"; size=5\n"
+				+ "\n"
+				+ "Plan\n"
+				+ "--B7--\n").getBytes(StandardCharsets.UTF_8));
+		ParsedMail mail = CnmMailParser.parseCnmFile(f);
+		assertEquals("Plan", mail.subject);
+		assertEquals("bob@example.test", mail.to);
+		assertEquals("The launch is on Monday.", mail.body);
+		assertEquals("plan.txt", mail.getAttachments().get(0).fileName);
+	}
+
+	@Test
 	void attachmentNameLeavingTheFolderIsRefused() throws Exception {
 		ParsedMail mail = CnmMailParser.parseCnmFile(cnm("../evil.txt"));
 		assertThrows(IOException.class, () -> mail.saveAttachments(dir.resolve("attachments").toFile()));
