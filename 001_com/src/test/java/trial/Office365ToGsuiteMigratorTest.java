@@ -29,6 +29,12 @@ class Office365ToGsuiteMigratorTest {
 		Files.createDirectories(dir.resolve("Inbox"));
 		Files.writeString(dir.resolve("Inbox/1.eml"), "From: bob@example.test\nTo: alice@example.test\nSubject: Hello\n"
 				+ "Date: Mon, 7 Jul 2025 10:00:00 +0000\n\nHello Alice\n");
+		// more than the 100 messages of one page
+		Files.createDirectories(dir.resolve("Archive"));
+		for (int i = 1; i <= 101; i++) {
+			Files.writeString(dir.resolve("Archive/" + i + ".eml"), "From: bob@example.test\nTo: alice@example.test\nSubject: Note "
+					+ i + "\n\nNote\n");
+		}
 		new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "privatekey", "-keyalg", "RSA",
 				"-dname", "CN=service-account", "-storetype", "PKCS12", "-keystore", KEY.getPath(), "-storepass", "notasecret")
 				.inheritIO().start().waitFor();
@@ -57,5 +63,17 @@ class Office365ToGsuiteMigratorTest {
 		String gmail = host.gmail.list("migration-user@company.example");
 		assertEquals(1, gmail.split("Migrated-Inbox", -1).length - 1, gmail);
 		assertEquals(2, gmail.split("Gmail message: Hello \\[\"Label_", -1).length - 1, gmail);
+	}
+
+	@Test
+	void copiesEveryPageOfALargeFolder() throws Exception {
+		java.lang.reflect.Field cached = GetAccessToken.class.getDeclaredField("cachedToken");
+		cached.setAccessible(true);
+		cached.set(null, null);
+		GetAccessToken.getGraphClientUsingTenant("app-id", "tenant", SECRET, "");
+		Office365ToGsuiteMigrator.migrateFolder(GetAccessToken.AccessTokenValue, "alice@example.test", "archive");
+
+		String gmail = host.gmail.list("migration-user@company.example");
+		assertEquals(101, gmail.split("Gmail message: Note ", -1).length - 1, gmail);
 	}
 }
