@@ -44,6 +44,9 @@ class CollectionsTest {
         String[] part = new String[2];
         list.copyTo(1, part, 0, 1);
         assertArrayEquals(new String[]{"a", null}, part);
+        assertTrue(list.remove("b"));
+        assertTrue(list.removeIf(s -> s.equals("a")));
+        assertEquals(0, list.size());
     }
 
     @Test
