@@ -46,6 +46,8 @@ class StreamsTest {
         byte[] read = new byte[4];
         assertEquals(2, fixed.read(read, 0, 4));
         assertThrows(NotSupportedException.class, () -> fixed.write(new byte[]{1}, 0, 1));
+        fixed.seek(10, 0);
+        assertEquals(0, fixed.read(read, 0, 4));
     }
 
     @Test
