@@ -15,15 +15,22 @@ import org.junit.jupiter.api.Test;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.CreateItemType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.FindFolderType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ItemInfoResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseCodeType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.ResponseMessageType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BaseFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.BodyTypeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DefaultShapeNamesType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistinguishedFolderIdNameType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.DistinguishedFolderIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.EmailAddressType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ExtendedPropertyType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderQueryTraversalType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.FolderResponseShapeType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexBasePointType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.IndexedPageViewType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemIdType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.MapiPropertyTypeType;
@@ -104,5 +111,26 @@ class EwsSchemaRoundTripTest {
         ItemIdType id = ((ItemInfoResponseMessageType) first).getItems().getItems()[0].getItemId();
         assertEquals("AAMkAD1=", id.getId());
         assertEquals("CQAAAB==", id.getChangeKey());
+    }
+
+    @Test
+    void findFolderRequestPagesUnderTheSchemaName() throws Exception {
+        // the request as EwsMessageFetcher.listSubFoldersByPage builds it for the third page of ten
+        IndexedPageViewType pageView = new IndexedPageViewType();
+        pageView.setMaxEntriesReturned(10);
+        pageView.setOffset(20);
+        pageView.setBasePoint(IndexBasePointType.BEGINNING);
+        DistinguishedFolderIdType inbox = new DistinguishedFolderIdType();
+        inbox.setId(DistinguishedFolderIdNameType.INBOX);
+        FindFolderType request = new FindFolderType();
+        request.setTraversal(FolderQueryTraversalType.SHALLOW);
+        request.setParentFolderIds(new BaseFolderIdType[] { inbox });
+        request.setFolderShape(new FolderResponseShapeType());
+        request.getFolderShape().setBaseShape(DefaultShapeNamesType.ALL_PROPERTIES);
+        request.setItem(pageView);
+
+        FindFolderType sent = roundTrip("FindFolder", FindFolderType.class, request,
+                ":IndexedPageFolderView ", "Offset=\"20\"", "MaxEntriesReturned=\"10\"");
+        assertEquals(Integer.valueOf(20), sent.getItem().getOffset());
     }
 }
