@@ -32,6 +32,9 @@ class DateFormatTest {
 			Date monthEnd = new GregorianCalendar(2024, 4, 31, 23, 0, 0).getTime();
 			assertEquals(new GregorianCalendar(2024, 5, 1, 23, 0, 0).getTime(),
 					DateFormat.dateFormateForTask(monthEnd));
+			Locale.setDefault(Locale.GERMANY);
+			assertEquals(new GregorianCalendar(2024, 4, 8, 10, 20, 30).getTime(),
+					DateFormat.dateFormateForTask(day.getTime()));
 		} finally {
 			TimeZone.setDefault(zone);
 			Locale.setDefault(locale);
