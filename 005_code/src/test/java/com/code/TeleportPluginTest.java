@@ -7,8 +7,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -66,6 +69,19 @@ class TeleportPluginTest {
 		host.run("console tp carol alice");
 		assertAt("carol", 0, 64, 0);
 		assertTrue(said("[console] You teleported carol to alice!"));
+		// a command block is neither a player nor the console
+		CommandSender commandBlock = new CommandSender() {
+			public void sendMessage(String message) {
+				output.writeBytes(("[@] " + ChatColor.stripColor(message) + "\n").getBytes(StandardCharsets.UTF_8));
+			}
+
+			public String getName() {
+				return "@";
+			}
+		};
+		Bukkit.getServer().getPluginCommand("tp").execute(commandBlock, "tp", new String[] {"bob", "alice"});
+		assertAt("bob", 0, 64, 0);
+		assertTrue(said("[@] You teleported bob to alice!"));
 	}
 
 	@Test
