@@ -88,8 +88,8 @@ public class Office365ToEmlExporter {
 	                downloadMessageAsEml(token, id, subject,USER_EMAIL, OUTPUT_PATH);
 	                // The counter is shared across all export methods and is added to before it is
 	                // shown.
-	                NEW_MAINFRAME.lblNewLabel_15.setText(""+ ++NEW_MAINFRAME.all_message_count);
-	                NEW_MAINFRAME.lblNewLabel_21.setText(subject);
+	                NEW_MAINFRAME.lblMessageCount.setText(""+ ++NEW_MAINFRAME.all_message_count);
+	                NEW_MAINFRAME.lblStatus.setText(subject);
 	                downloaded++;
 	            }
 
@@ -227,8 +227,8 @@ public class Office365ToEmlExporter {
                             escapeCsv(preview)
                         );
                         writer.append(row).append("\n");
-                        NEW_MAINFRAME.lblNewLabel_15.setText(""+ ++NEW_MAINFRAME.all_message_count);
-    	                NEW_MAINFRAME.lblNewLabel_21.setText(subject);
+                        NEW_MAINFRAME.lblMessageCount.setText(""+ ++NEW_MAINFRAME.all_message_count);
+    	                NEW_MAINFRAME.lblStatus.setText(subject);
                     }
 
                     System.out.println("📄 Saved mail: " + mailFile.getAbsolutePath());
@@ -367,8 +367,8 @@ public class Office365ToEmlExporter {
 										}
 									}
 								}
-								NEW_MAINFRAME.lblNewLabel_15.setText(""+ ++NEW_MAINFRAME.all_message_count);
-								NEW_MAINFRAME.lblNewLabel_21.setText(subject);
+								NEW_MAINFRAME.lblMessageCount.setText(""+ ++NEW_MAINFRAME.all_message_count);
+								NEW_MAINFRAME.lblStatus.setText(subject);
 							}
 							else {
 								// PDF export with retry for attachments
@@ -409,8 +409,8 @@ public class Office365ToEmlExporter {
 
 								try {
 									createPdfWithIText(subject, from, to, received, body, fileAttachments, pdfFile.getAbsolutePath());
-									NEW_MAINFRAME.lblNewLabel_15.setText(""+ ++NEW_MAINFRAME.all_message_count);
-									NEW_MAINFRAME.lblNewLabel_21.setText(subject);
+									NEW_MAINFRAME.lblMessageCount.setText(""+ ++NEW_MAINFRAME.all_message_count);
+									NEW_MAINFRAME.lblStatus.setText(subject);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -461,8 +461,8 @@ public class Office365ToEmlExporter {
 		                    }
 		                }
 		            }
-		            NEW_MAINFRAME.lblNewLabel_15.setText(""+ ++NEW_MAINFRAME.all_message_count);
-	                NEW_MAINFRAME.lblNewLabel_21.setText(subject);
+		            NEW_MAINFRAME.lblMessageCount.setText(""+ ++NEW_MAINFRAME.all_message_count);
+	                NEW_MAINFRAME.lblStatus.setText(subject);
 	            }
 	            else {
 	            	// PDF export with retry for attachments
@@ -497,8 +497,8 @@ public class Office365ToEmlExporter {
 		            
 		            try {
 						createPdfWithIText(subject, from, to, received, body, fileAttachments, pdfFile.getAbsolutePath());
-						NEW_MAINFRAME.lblNewLabel_15.setText(""+ ++NEW_MAINFRAME.all_message_count);
-		                NEW_MAINFRAME.lblNewLabel_21.setText(subject);
+						NEW_MAINFRAME.lblMessageCount.setText(""+ ++NEW_MAINFRAME.all_message_count);
+		                NEW_MAINFRAME.lblStatus.setText(subject);
 					} catch (Exception e) {
 						e.printStackTrace();
 						StringWriter sw = new StringWriter();

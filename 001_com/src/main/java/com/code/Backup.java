@@ -122,14 +122,14 @@ public class Backup extends JFrame {
 				
 				// Relabels the step buttons for the backup flow. These setters must run after
 				// construction and before setVisible.
-				mf.btnNewButton_12.setText("O365 Login");
-				mf.btnNewButton_12_1.setText("User & Mailbox");
-				mf.btnNewButton_12_2.setText("Mailbox Hierarchy");
-				mf.btnNewButton_12_3.setText("Backup Options");
-				mf.btnNewButton_12_4.setText("Apply Filters");
-				mf.btnNewButton_12_5.setText("Map Users");
-				mf.btnNewButton_12_5_1.setText("Backup");
-				mf.btnNewButton.setText("Backup");
+				mf.btnStepSourceLogin.setText("O365 Login");
+				mf.btnStepUserMailbox.setText("User & Mailbox");
+				mf.btnStepMailboxHierarchy.setText("Mailbox Hierarchy");
+				mf.btnStepDestination.setText("Backup Options");
+				mf.btnStepApplyFilters.setText("Apply Filters");
+				mf.btnStepMapUsers.setText("Map Users");
+				mf.btnStepMigrate.setText("Backup");
+				mf.btnMigrate.setText("Backup");
 				// Publishes the new frame through a static field so other code can reach the
 				// current main frame.
 				Starting_Frame.mf = mf;

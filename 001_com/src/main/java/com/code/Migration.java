@@ -130,8 +130,8 @@ public class Migration {
 		String Subject = "";
 
 		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-			if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-					|| NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+			if (NEW_MAINFRAME.chckbxCalSubject.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+					|| NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 
 				try {
 					try {
@@ -166,13 +166,13 @@ public class Migration {
 					// The selected fields are concatenated with no separator. Subject "ab" plus
 					// start "c" gives the same text as subject "a" plus start "bc".
 					String text = "";
-					if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 						text = text + Subject;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 						text = text + StartDate;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 						text = text + EndDate;
 					}
 
@@ -194,23 +194,23 @@ public class Migration {
 		if (!NEW_MAINFRAME.duplicateCalender.contains(hashtext)) {
 
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-				if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-						|| NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalSubject.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+						|| NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 					// A key is recorded only when every selected field was actually read. Items
 					// with missing fields are still copied, but they never count as duplicates of
 					// later items.
 					boolean validation_remove_duplicacy = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 						if (Subject.length() == 0 || Subject.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 						if (StartDate.length() == 0 || StartDate.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 						if (EndDate.length() == 0 || EndDate.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
@@ -321,8 +321,8 @@ public class Migration {
 		String Subject = "";
 
 		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-			if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-					|| NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+			if (NEW_MAINFRAME.chckbxCalSubject.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+					|| NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 
 				try {
 					try {
@@ -349,13 +349,13 @@ public class Migration {
 					}
 
 					String text = "";
-					if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 						text = text + Subject;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 						text = text + StartDate;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 						text = text + EndDate;
 					}
 
@@ -373,20 +373,20 @@ public class Migration {
 		if (!NEW_MAINFRAME.duplicateCalender.contains(hashtext)) {
 
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-				if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-						|| NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalSubject.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+						|| NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 					boolean validation_remove_duplicacy = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 						if (Subject.length() == 0 || Subject.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 						if (StartDate.length() == 0 || StartDate.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 						if (EndDate.length() == 0 || EndDate.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
@@ -587,8 +587,8 @@ public class Migration {
 		String Subject = "";
 
 		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-			if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-					|| NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+			if (NEW_MAINFRAME.chckbxCalSubject.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+					|| NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 
 				try {
 					try {
@@ -614,13 +614,13 @@ public class Migration {
 					}
 
 					String text = "";
-					if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 						text = text + Subject;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 						text = text + StartDate;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 						text = text + EndDate;
 					}
 
@@ -638,20 +638,20 @@ public class Migration {
 		if (!NEW_MAINFRAME.duplicateCalender.contains(hashtext)) {
 
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-				if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-						|| NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalSubject.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+						|| NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 					boolean validation_remove_duplicacy = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 						if (Subject.length() == 0 || Subject.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 						if (StartDate.length() == 0 || StartDate.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+					if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 						if (EndDate.length() == 0 || EndDate.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
@@ -1070,8 +1070,8 @@ public class Migration {
 		String DisplayName = "";
 
 		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-			if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()
-					|| NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()) {
+			if (NEW_MAINFRAME.chckbxContactCompany.isSelected() || NEW_MAINFRAME.chckbxContactEmail.isSelected()
+					|| NEW_MAINFRAME.chckbxContactDisplayName.isSelected()) {
 
 				try {
 					contact.load();
@@ -1125,13 +1125,13 @@ public class Migration {
 						DisplayName = "null";
 					}
 
-					if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactCompany.isSelected()) {
 						text = text + Company;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactEmail.isSelected()) {
 						text = text + EmailAddresses;
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected()) {
 						text = text + DisplayName;
 					}
 
@@ -1149,20 +1149,20 @@ public class Migration {
 		if (!NEW_MAINFRAME.duplicateContact.contains(hashtext)) {
 
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-				if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()
-						|| NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactCompany.isSelected() || NEW_MAINFRAME.chckbxContactEmail.isSelected()
+						|| NEW_MAINFRAME.chckbxContactDisplayName.isSelected()) {
 					boolean validation_remove_duplicacy = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactCompany.isSelected()) {
 						if (Company.length() == 0 || Company.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactEmail.isSelected()) {
 						if (EmailAddresses.length() == 0 || EmailAddresses.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected()) {
 						if (DisplayName.length() == 0 || DisplayName.equals("null")) {
 							validation_remove_duplicacy = false;
 						}
@@ -1172,17 +1172,17 @@ public class Migration {
 						// rejects a contact whose address string is exactly "nullnullnull".
 						boolean temp_for_null = true;
 
-						if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()) {
+						if (NEW_MAINFRAME.chckbxContactCompany.isSelected()) {
 							if (Company.equals("null")) {
 								temp_for_null = false;
 							}
 						}
-						if (NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()) {
+						if (NEW_MAINFRAME.chckbxContactEmail.isSelected()) {
 							if (EmailAddresses.equals("nullnullnull")) {
 								temp_for_null = false;
 							}
 						}
-						if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()) {
+						if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected()) {
 							if (DisplayName.equals("null")) {
 								temp_for_null = false;
 							}
@@ -2000,7 +2000,7 @@ public class Migration {
 
 		String Body = "";
 		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-			if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()) {
+			if (NEW_MAINFRAME.chckbxNoteBody.isSelected()) {
 				try {
 					try {
 						originalMessage.load(new PropertySet(EmailMessageSchema.Body));
@@ -2009,7 +2009,7 @@ public class Migration {
 						Body = "null";
 					}
 					String text = "";
-					if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()) {
+					if (NEW_MAINFRAME.chckbxNoteBody.isSelected()) {
 						text = text + Body;
 					}
 
@@ -2031,7 +2031,7 @@ public class Migration {
 		if (!NEW_MAINFRAME.duplicateNotes.contains(hashtext)) {
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
 				boolean validation_remove_duplicacy = true;
-				if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()) {
+				if (NEW_MAINFRAME.chckbxNoteBody.isSelected()) {
 					if (Body.length() == 0 || Body.equals("null")) {
 						validation_remove_duplicacy = false;
 					}
@@ -2039,7 +2039,7 @@ public class Migration {
 
 				if (validation_remove_duplicacy) {
 					boolean temp_for_null = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()) {
+					if (NEW_MAINFRAME.chckbxNoteBody.isSelected()) {
 						if (Body.equals("null")) {
 							temp_for_null = false;
 						}
@@ -2087,9 +2087,9 @@ public class Migration {
 			} else {
 
 				if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
-					if ((NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected())) {
+					if ((NEW_MAINFRAME.chckbxNoteBody.isSelected())) {
 						boolean validation_remove_duplicacy = true;
-						if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()) {
+						if (NEW_MAINFRAME.chckbxNoteBody.isSelected()) {
 							if (Body.length() == 0 || Body.equals("null")) {
 								validation_remove_duplicacy = false;
 							}
@@ -2175,13 +2175,13 @@ public class Migration {
 				}
 
 				String text = "";
-				if (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()) {
+				if (NEW_MAINFRAME.chckbxTaskStart.isSelected()) {
 					text = text + StartDate;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()) {
+				if (NEW_MAINFRAME.chckbxTaskDue.isSelected()) {
 					text = text + DueDate;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected()) {
+				if (NEW_MAINFRAME.chckbxTaskSubject.isSelected()) {
 					text = text + Subject;
 				}
 
@@ -2198,41 +2198,41 @@ public class Migration {
 
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
 				boolean validation_remove_duplicacy = true;
-				if (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()) {
+				if (NEW_MAINFRAME.chckbxTaskStart.isSelected()) {
 					if (StartDate.length() == 0 || StartDate.equals("null")) {
 						validation_remove_duplicacy = false;
 					}
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()) {
+				if (NEW_MAINFRAME.chckbxTaskDue.isSelected()) {
 					if (DueDate.length() == 0 || DueDate.equals("null")) {
 						validation_remove_duplicacy = false;
 					}
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected()) {
+				if (NEW_MAINFRAME.chckbxTaskSubject.isSelected()) {
 					if (Subject.length() == 0 || Subject.equals("null")) {
 						validation_remove_duplicacy = false;
 					}
 				}
 				if (validation_remove_duplicacy) {
 					boolean temp_for_null = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected()) {
+					if (NEW_MAINFRAME.chckbxTaskSubject.isSelected()) {
 						if (Subject.equals("null")) {
 							temp_for_null = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()) {
+					if (NEW_MAINFRAME.chckbxTaskDue.isSelected()) {
 						if (DueDate.equals("null")) {
 							temp_for_null = false;
 						}
 					}
-					if (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()) {
+					if (NEW_MAINFRAME.chckbxTaskStart.isSelected()) {
 						if (StartDate.equals("null")) {
 							temp_for_null = false;
 						}
 					}
-					if (temp_for_null && (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()
-							|| NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()
-							|| NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected())) {
+					if (temp_for_null && (NEW_MAINFRAME.chckbxTaskStart.isSelected()
+							|| NEW_MAINFRAME.chckbxTaskDue.isSelected()
+							|| NEW_MAINFRAME.chckbxTaskSubject.isSelected())) {
 						NEW_MAINFRAME.duplicateTask.add(hashtext);
 					}
 				}
@@ -2452,7 +2452,7 @@ public class Migration {
 				} catch (Exception ex) {
 					DisplayName = "null";
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactGroupName.isSelected()) {
 					text = text + DisplayName;
 				}
 
@@ -2468,12 +2468,12 @@ public class Migration {
 		if (!NEW_MAINFRAME.duplicateContactGroup.contains(hashtext)) {
 			if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
 				boolean validation_remove_duplicacy = true;
-				if (NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactGroupName.isSelected()) {
 					if (DisplayName.length() == 0 || DisplayName.equals("null")) {
 						validation_remove_duplicacy = false;
 					}
 				}
-				if (validation_remove_duplicacy && NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected()) {
+				if (validation_remove_duplicacy && NEW_MAINFRAME.chckbxContactGroupName.isSelected()) {
 					NEW_MAINFRAME.duplicateContactGroup.add(hashtext);
 				}
 			}
@@ -2654,7 +2654,7 @@ public class Migration {
 		emailMessage.setIsRead(isRead);
 		// Blocks, polling a public URL with no delay, until a connection succeeds, then saves.
 		while (!checkInternet()) {
-			NEW_MAINFRAME.lblNewLabel_21
+			NEW_MAINFRAME.lblStatus
 					.setText("<html><span style='color: red;'>Check your internet...</span></html>");
 		}
 

@@ -249,7 +249,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	public static boolean checkfreeupServer;
 
-	static JCheckBox chckbxNewCheckBox_25;
+	static JCheckBox chckbxTaskSubject;
 
 	public static String projectTitle;
 
@@ -277,9 +277,9 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	DefaultComboBoxModel<String> l_output;
 
-	static JCheckBox chckbxNewCheckBox_28;
+	static JCheckBox chckbxTaskDue;
 
-	static JCheckBox chckbxNewCheckBox_20;
+	static JCheckBox chckbxContactEmail;
 
 	GradientButton btnNewButton_3;
 
@@ -333,7 +333,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	static String[] sfd_img = null;
 
-	static JRadioButton rdbtnNewRadioButton_2;
+	static JRadioButton rdbtnDestMsAccount;
 
 	TableColumnModel csvcolumnModel2;
 
@@ -354,7 +354,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	static JFileChooser jFileChooser_destination;
 
-	JLabel lblNewLabel_7;
+	JLabel lblTimeLeft;
 
 	Date c1;
 
@@ -374,7 +374,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	int kl = 0;
 
-	static JCheckBox chckbxNewCheckBox_15;
+	static JCheckBox chckbxCalStart;
 
 	Date pdf_date;
 
@@ -527,7 +527,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	static CheckboxTree tree;
 
-	static JCheckBox chckbxNewCheckBox_5;
+	static JCheckBox chckbxNoteBody;
 
 	static DefaultTableModel modeli;
 
@@ -537,11 +537,11 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	static DefaultTableModel mode;
 
-	 static JCheckBox chckbxNewCheckBox_24;
+	 static JCheckBox chckbxTaskStart;
 
 	ConnectionToG_suit gsuiteConnection;
 
-	static JCheckBox chckbxNewCheckBox_17;
+	static JCheckBox chckbxContactCompany;
 
 	static DefaultMutableTreeNode lastNode;
 
@@ -575,7 +575,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	static IConnection iconnforimap_input;
 
-	static JCheckBox chckbxNewCheckBox_1;
+	static JCheckBox chckbxCalSubject;
 
 	static ImapClient clientforimap_input;
 
@@ -659,7 +659,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	Gmail gsuite_service;
 
-	public static JLabel lblNewLabel_15;
+	public static JLabel lblMessageCount;
 
 	boolean stop = false;
 
@@ -691,7 +691,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	static long foldermessagecount = 0;
 
-	static JCheckBox chckbxNewCheckBox_16;
+	static JCheckBox chckbxCalEnd;
 
 	/**
 	 * This static map keys a Long by a path string. Being static, it keeps its entries from one
@@ -773,7 +773,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	PersonalStorage ost;
 
-	static JCheckBox chckbxNewCheckBox_21;
+	static JCheckBox chckbxContactDisplayName;
 
 	ExchangeFolderInfo exchangeFolderInfo;
 
@@ -819,15 +819,15 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	JPopupMenu menuTextFeild;
 
-	public static JLabel lblNewLabel_21;
+	public static JLabel lblStatus;
 
-	private JTextField textField_hi;
+	private JTextField txtLogFolder;
 
 	public String logpath = "";
 
 	String temppath = "";
 
-	static JTextField textField_1;
+	static JTextField txtTempFolder;
 
 	private JTextField textField_customfolder;
 
@@ -916,7 +916,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private GradientButton btn_previous_1;
 
-	public GradientButton btnNewButton;
+	public GradientButton btnMigrate;
 
 	private JPanel panel_14;
 
@@ -936,15 +936,15 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JScrollPane scrollPane_4;
 
-	private JLabel lblNewLabel_13;
+	private JLabel lblItemSubject;
 
 	private GradientButton btnNewButton_1;
 
-	public static JRadioButton rdbtnNewRadioButton;
+	public static JRadioButton rdbtnSourceMsAccount;
 
 	private JRadioButton rdbtnNewRadioButton_1;
 
-	public static JCheckBox chckbxNewCheckBox_2;
+	public static JCheckBox chckbxContactGroupName;
 
 	private ApiToChangeColorOfRow table_1;
 
@@ -966,7 +966,7 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JLabel label_Free_up_Server_Space_5;
 
-	JTextField textField_3;
+	JTextField txtPstFolder;
 
 	private JPanel panel_Select_PST;
 
@@ -1014,23 +1014,23 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	private JCheckBox chckbxNewCheckBox_18;
 
-	public GradientButton btnNewButton_12;
+	public GradientButton btnStepSourceLogin;
 
-	public GradientButton btnNewButton_12_1;
+	public GradientButton btnStepUserMailbox;
 
-	public GradientButton btnNewButton_12_2;
+	public GradientButton btnStepMailboxHierarchy;
 
-	public GradientButton btnNewButton_12_3;
+	public GradientButton btnStepDestination;
 
-	public GradientButton btnNewButton_12_4;
+	public GradientButton btnStepApplyFilters;
 
-	public GradientButton btnNewButton_12_5;
+	public GradientButton btnStepMapUsers;
 
-	public GradientButton btnNewButton_12_5_1;
+	public GradientButton btnStepMigrate;
 
-	public static JRadioButton rdbtnNewRadioButton_8;
+	public static JRadioButton rdbtnSourceClientSecret;
 
-	JRadioButton rdbtnNewRadioButton_9;
+	JRadioButton rdbtnDestClientSecret;
 
 	private GradientButton btnNewButton_10;
 
@@ -1105,13 +1105,13 @@ public final class NEW_MAINFRAME extends JFrame {
 		Cardlayout.setBounds(0, 50, 884, 551);
 		contentPane.add(Cardlayout);
 
-		btnNewButton_12 = stepButton("Source Login", 0, "panel_1");
-		btnNewButton_12_1 = stepButton("User & Mailbox", 1, "panel_2");
-		btnNewButton_12_2 = stepButton("Mailbox Hierarchy", 2, "panel_3");
-		btnNewButton_12_3 = stepButton("Destination", 3, "panel_4");
-		btnNewButton_12_4 = stepButton("Apply Filters", 4, "panel_mailfilter");
-		btnNewButton_12_5 = stepButton("Map Users", 5, "panel_2");
-		btnNewButton_12_5_1 = stepButton("Migrate", 6, "panel_Loading");
+		btnStepSourceLogin = stepButton("Source Login", 0, "panel_1");
+		btnStepUserMailbox = stepButton("User & Mailbox", 1, "panel_2");
+		btnStepMailboxHierarchy = stepButton("Mailbox Hierarchy", 2, "panel_3");
+		btnStepDestination = stepButton("Destination", 3, "panel_4");
+		btnStepApplyFilters = stepButton("Apply Filters", 4, "panel_mailfilter");
+		btnStepMapUsers = stepButton("Map Users", 5, "panel_2");
+		btnStepMigrate = stepButton("Migrate", 6, "panel_Loading");
 
 		// Source sign-in
 		panel_1 = card("panel_1");
@@ -1121,15 +1121,15 @@ public final class NEW_MAINFRAME extends JFrame {
 		comboBox_FiletypeChooser.setRenderer(new IconComboBoxRenderer());
 		comboBox_FiletypeChooser.setBounds(30, 30, 300, 40);
 		panel_1.add(comboBox_FiletypeChooser);
-		rdbtnNewRadioButton = new JRadioButton("Sign in with a Microsoft account", true);
-		rdbtnNewRadioButton.setBounds(30, 90, 300, 25);
-		panel_1.add(rdbtnNewRadioButton);
-		rdbtnNewRadioButton_8 = new JRadioButton("Sign in with an app's client id and secret");
-		rdbtnNewRadioButton_8.setBounds(30, 120, 300, 25);
-		panel_1.add(rdbtnNewRadioButton_8);
+		rdbtnSourceMsAccount = new JRadioButton("Sign in with a Microsoft account", true);
+		rdbtnSourceMsAccount.setBounds(30, 90, 300, 25);
+		panel_1.add(rdbtnSourceMsAccount);
+		rdbtnSourceClientSecret = new JRadioButton("Sign in with an app's client id and secret");
+		rdbtnSourceClientSecret.setBounds(30, 120, 300, 25);
+		panel_1.add(rdbtnSourceClientSecret);
 		ButtonGroup signIn = new ButtonGroup();
-		signIn.add(rdbtnNewRadioButton);
-		signIn.add(rdbtnNewRadioButton_8);
+		signIn.add(rdbtnSourceMsAccount);
+		signIn.add(rdbtnSourceClientSecret);
 		textField_username_p2 = new TextField();
 		textField_username_p2.setBounds(110, 160, 300, 30);
 		caption(panel_1, "Email", 30, 160);
@@ -1152,7 +1152,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		textField_secret_p2 = pathField(panel_1, "Client secret", 450, 140, "");
 		textField_tenant_p2 = pathField(panel_1, "Tenant id", 450, 190, "");
 		textField_admin_p2 = pathField(panel_1, "Mailbox (admin user)", 450, 240, "");
-		textField_3 = pathField(panel_1, "Folder of the PST / OST files (Restore)", 30, 330, System.getProperty("user.home"));
+		txtPstFolder = pathField(panel_1, "Folder of the PST / OST files (Restore)", 30, 330, System.getProperty("user.home"));
 		tableForPSTFiles = new JTable(new DefaultTableModel(new Object[] { "File", "Path", "Size" }, 0));
 		JScrollPane pstFiles = new JScrollPane(tableForPSTFiles);
 		pstFiles.setBounds(30, 390, 820, 100);
@@ -1182,9 +1182,9 @@ public final class NEW_MAINFRAME extends JFrame {
 		comboBox_fileDestination_type.setRenderer(new ListRenderer_output());
 		comboBox_fileDestination_type.setBounds(30, 30, 300, 40);
 		panel_4.add(comboBox_fileDestination_type);
-		rdbtnNewRadioButton_2 = new JRadioButton("Sign in with a Microsoft account", true);
-		rdbtnNewRadioButton_2.setBounds(30, 90, 300, 25);
-		panel_4.add(rdbtnNewRadioButton_2);
+		rdbtnDestMsAccount = new JRadioButton("Sign in with a Microsoft account", true);
+		rdbtnDestMsAccount.setBounds(30, 90, 300, 25);
+		panel_4.add(rdbtnDestMsAccount);
 		textField_username_p3 = new TextField();
 		textField_username_p3.setBounds(110, 130, 300, 30);
 		caption(panel_4, "Email", 30, 130);
@@ -1197,13 +1197,13 @@ public final class NEW_MAINFRAME extends JFrame {
 		chckbxImpersonationOutput.setBounds(30, 210, 300, 25);
 		panel_4.add(chckbxImpersonationOutput);
 		tf_Destination_Location = pathField(panel_4, "Destination folder", 30, 260, System.getProperty("user.home"));
-		textField_1 = pathField(panel_4, "Temporary folder", 30, 320, System.getProperty("java.io.tmpdir"));
-		textField_hi = pathField(panel_4, "Log folder", 30, 380, System.getProperty("java.io.tmpdir"));
-		rdbtnNewRadioButton_9 = new JRadioButton("Sign in with an app's client id and secret");
-		rdbtnNewRadioButton_9.setBounds(450, 90, 350, 25);
-		panel_4.add(rdbtnNewRadioButton_9);
-		buttonGroup_3.add(rdbtnNewRadioButton_2);
-		buttonGroup_3.add(rdbtnNewRadioButton_9);
+		txtTempFolder = pathField(panel_4, "Temporary folder", 30, 320, System.getProperty("java.io.tmpdir"));
+		txtLogFolder = pathField(panel_4, "Log folder", 30, 380, System.getProperty("java.io.tmpdir"));
+		rdbtnDestClientSecret = new JRadioButton("Sign in with an app's client id and secret");
+		rdbtnDestClientSecret.setBounds(450, 90, 350, 25);
+		panel_4.add(rdbtnDestClientSecret);
+		buttonGroup_3.add(rdbtnDestMsAccount);
+		buttonGroup_3.add(rdbtnDestClientSecret);
 		textField_clientId_p3 = pathField(panel_4, "Client id", 450, 130, "");
 		textField_secret_p3 = pathField(panel_4, "Client secret", 450, 180, "");
 		textField_tenant_p3 = pathField(panel_4, "Tenant id", 450, 230, "");
@@ -1239,34 +1239,34 @@ public final class NEW_MAINFRAME extends JFrame {
 		chckbFrom = option(panel_mailfilter, "Mail: From", 250, 90);
 		chckbTo = option(panel_mailfilter, "Mail: To", 450, 90);
 		chckbBody = option(panel_mailfilter, "Mail: Body", 650, 90);
-		chckbxNewCheckBox_1 = option(panel_mailfilter, "Calendar: Subject", 50, 120);
-		chckbxNewCheckBox_15 = option(panel_mailfilter, "Calendar: Start", 250, 120);
-		chckbxNewCheckBox_16 = option(panel_mailfilter, "Calendar: End", 450, 120);
-		chckbxNewCheckBox_17 = option(panel_mailfilter, "Contact: Company", 50, 150);
-		chckbxNewCheckBox_20 = option(panel_mailfilter, "Contact: Email addresses", 250, 150);
-		chckbxNewCheckBox_21 = option(panel_mailfilter, "Contact: Display name", 450, 150);
-		chckbxNewCheckBox_24 = option(panel_mailfilter, "Task: Start", 50, 180);
-		chckbxNewCheckBox_28 = option(panel_mailfilter, "Task: Due", 250, 180);
-		chckbxNewCheckBox_25 = option(panel_mailfilter, "Task: Subject", 450, 180);
-		chckbxNewCheckBox_5 = option(panel_mailfilter, "Note: Body", 50, 210);
-		chckbxNewCheckBox_2 = option(panel_mailfilter, "Contact group: Display name", 250, 210);
+		chckbxCalSubject = option(panel_mailfilter, "Calendar: Subject", 50, 120);
+		chckbxCalStart = option(panel_mailfilter, "Calendar: Start", 250, 120);
+		chckbxCalEnd = option(panel_mailfilter, "Calendar: End", 450, 120);
+		chckbxContactCompany = option(panel_mailfilter, "Contact: Company", 50, 150);
+		chckbxContactEmail = option(panel_mailfilter, "Contact: Email addresses", 250, 150);
+		chckbxContactDisplayName = option(panel_mailfilter, "Contact: Display name", 450, 150);
+		chckbxTaskStart = option(panel_mailfilter, "Task: Start", 50, 180);
+		chckbxTaskDue = option(panel_mailfilter, "Task: Due", 250, 180);
+		chckbxTaskSubject = option(panel_mailfilter, "Task: Subject", 450, 180);
+		chckbxNoteBody = option(panel_mailfilter, "Note: Body", 50, 210);
+		chckbxContactGroupName = option(panel_mailfilter, "Contact group: Display name", 250, 210);
 		chckbSaveWAttach = option(panel_mailfilter, "Save mails without attachments", 30, 260);
 		chckbxSkipPrevious = option(panel_mailfilter, "Skip items migrated before", 30, 290);
 
 		// Progress
 		panel_Loading = card("panel_Loading");
-		lblNewLabel_21 = progressLabel("", 30);
-		lblNewLabel_13 = progressLabel("", 70);
-		lblNewLabel_15 = progressLabel("0", 110);
-		lblNewLabel_7 = progressLabel("", 150);
+		lblStatus = progressLabel("", 30);
+		lblItemSubject = progressLabel("", 70);
+		lblMessageCount = progressLabel("0", 110);
+		lblTimeLeft = progressLabel("", 150);
 		lblNewLabel_3 = progressLabel("", 190);
-		btnNewButton = new GradientButton("Migrate");
-		btnNewButton.setBounds(30, 240, 120, 40);
-		btnNewButton.addActionListener(e -> migrate());
-		panel_Loading.add(btnNewButton);
-		btnNewButton_12_5.addActionListener(e -> mapUsers());
+		btnMigrate = new GradientButton("Migrate");
+		btnMigrate.setBounds(30, 240, 120, 40);
+		btnMigrate.addActionListener(e -> migrate());
+		panel_Loading.add(btnMigrate);
+		btnStepMapUsers.addActionListener(e -> mapUsers());
 
-		showStep(btnNewButton_12);
+		showStep(btnStepSourceLogin);
 	}
 
 	private GradientButton stepButton(String text, int index, final String card) {
@@ -1352,10 +1352,10 @@ public final class NEW_MAINFRAME extends JFrame {
 					DefaultTableModel files = (DefaultTableModel) tableForPSTFiles.getModel();
 					files.setRowCount(0);
 					checkIsAvailable = false;
-					if (!checkFolderContainingPST(new File(textField_3.getText()))) {
-						throw new Exception("No " + source + " file in " + textField_3.getText());
+					if (!checkFolderContainingPST(new File(txtPstFolder.getText()))) {
+						throw new Exception("No " + source + " file in " + txtPstFolder.getText());
 					}
-					addAllPSTFile(new File(textField_3.getText()), files);
+					addAllPSTFile(new File(txtPstFolder.getText()), files);
 					for (int i = 0; i < files.getRowCount(); i++) {
 						CustomTreeNode file = new CustomTreeNode("<html><b>" + files.getValueAt(i, 0));
 						root.add(file);
@@ -1371,7 +1371,7 @@ public final class NEW_MAINFRAME extends JFrame {
 					}
 				} else {
 					String user = textField_username_p2.getText().trim();
-					if (rdbtnNewRadioButton_8.isSelected()) {
+					if (rdbtnSourceClientSecret.isSelected()) {
 						user = adminUserForSource;
 						auth = new AuthenticationUsingClientIdAndSecreat();
 						if (chckbxImpersonation.isSelected()) {
@@ -1398,7 +1398,7 @@ public final class NEW_MAINFRAME extends JFrame {
 					}
 					CustomTreeNode mailbox = new CustomTreeNode("<html><b>" + user);
 					root.add(mailbox);
-					if (rdbtnNewRadioButton_8.isSelected() && chckbxImpersonation.isSelected()) {
+					if (rdbtnSourceClientSecret.isSelected() && chckbxImpersonation.isSelected()) {
 						fetchMailFolders(sourceGraphClient, mailbox, user);
 						fetchCalendarFolders(sourceGraphClient, mailbox, user);
 						fetchContactFolders(sourceGraphClient, mailbox, user);
@@ -1414,7 +1414,7 @@ public final class NEW_MAINFRAME extends JFrame {
 					for (int i = 0; i < tree.getRowCount(); i++) {
 						tree.expandRow(i);
 					}
-					btnNewButton_12_2.doClick();
+					btnStepMailboxHierarchy.doClick();
 				});
 			} catch (Exception | Error ex) {
 				logger.info("Sign in : " + ex);
@@ -1453,7 +1453,7 @@ public final class NEW_MAINFRAME extends JFrame {
 				destination_user = username_p3;
 				if (comboBox_fileDestination_type.getSelectedItem().equals("IMAP")) {
 					clientImapOutput = connectViaImapManuallyOutput(domain_p3, Integer.parseInt(port_p3), username_p3, password_p3);
-				} else if (rdbtnNewRadioButton_9.isSelected()) {
+				} else if (rdbtnDestClientSecret.isSelected()) {
 					new AuthenticationUsingClientIdAndSecreat().authWithClientSecret(clientIdForDest, secretValueForDest, tenateIdForDest, adminUserForDest);
 					service_output = AuthenticationUsingClientIdAndSecreat.service_input;
 					destination_user = adminUserForDest;
@@ -1522,7 +1522,7 @@ public final class NEW_MAINFRAME extends JFrame {
 					for (int i = 1; i < checked.getPathCount(); i++) {
 						path_of_selectedNode += File.separator + checked.getPathComponent(i).toString().replaceAll("(?i)<html><b>", "");
 					}
-					lblNewLabel_21.setText("Saving " + path_of_selectedNode);
+					lblStatus.setText("Saving " + path_of_selectedNode);
 					try {
 						if (node.folderInfo != null) {
 							restoreFolder(node, name.substring(name.lastIndexOf('/') + 1));
@@ -1541,7 +1541,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			} catch (Exception | Error ex) {
 				failed(ex);
 			}
-			lblNewLabel_21.setText(Status);
+			lblStatus.setText(Status);
 			LoadingDialog summary = new LoadingDialog(this, true);
 			for (int i = 0; i < table.getRowCount(); i++) {
 				((DefaultTableModel) summary.table.getModel()).addRow(new Object[] { table.getValueAt(i, 1), Status });
@@ -1621,7 +1621,7 @@ public final class NEW_MAINFRAME extends JFrame {
 						connectionHandle("id");
 					}
 				}
-				lblNewLabel_15.setText(String.valueOf(message_count));
+				lblMessageCount.setText(String.valueOf(message_count));
 			}
 			view.setOffset(view.getOffset() + items.getItems().size());
 		} while (items.isMoreAvailable());
@@ -1642,7 +1642,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		if (chckbx_Mail_Filter.isSelected() && itemClass.contains("IPM.Note") && !checkDateExist(item.getDateTimeReceived().getTime())) {
 			return;
 		}
-		lblNewLabel_13.setText(item.getSubject());
+		lblItemSubject.setText(item.getSubject());
 		Object output = type.equals("PST") ? pstForUser : service_output;
 		if (type.equals("Office 365") || type.equals("PST")) {
 			if (itemClass.contains("IPM.Appointment")) {
@@ -1881,7 +1881,7 @@ public final class NEW_MAINFRAME extends JFrame {
 				messageId = messageId.replaceAll("[^a-zA-Z0-9\\s]", "");
 
 				if (alreadyMigratedData.contains(messageId)) {
-					lblNewLabel_21.setText("Skipping Mails...");
+					lblStatus.setText("Skipping Mails...");
 					return;
 				}
 			}
@@ -1894,8 +1894,8 @@ public final class NEW_MAINFRAME extends JFrame {
 				subject = "No subject";
 			}
 
-			lblNewLabel_21.setText("Saving mails");
-			lblNewLabel_13.setText(mapiMessageWithoutAnyConversion.getSubject());
+			lblStatus.setText("Saving mails");
+			lblItemSubject.setText(mapiMessageWithoutAnyConversion.getSubject());
 			logger.info("Message class : " + mapiMessageWithoutAnyConversion.getMessageClass().toString()
 					+ " Subject Name : " + mapiMessage.getSubject());
 
@@ -2011,7 +2011,7 @@ public final class NEW_MAINFRAME extends JFrame {
 				}
 			}
 
-			lblNewLabel_15.setText(String.valueOf(message_count));
+			lblMessageCount.setText(String.valueOf(message_count));
 
 			
 		} catch (Exception | Error ex) {
@@ -2028,7 +2028,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			// Treated as processed: the count still rises even though nothing was saved.
 			if (ex.getMessage().contains("Session does not have capability CanSend")) {
 				message_count++;
-				lblNewLabel_15.setText(String.valueOf(message_count));
+				lblMessageCount.setText(String.valueOf(message_count));
 
 			} else if (ex.getMessage().contains("Meeting requests and cancellations can't be sent for calendar items located in public folders")) {
 				// nothing to do for meeting items in public folders
@@ -2060,7 +2060,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			throws Exception, Error {
 	// Blocks, updating the status label, until checkInternet reports a connection.
 	while (checkInternet() != true) {
-	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	lblStatus.setText("<html><span style='color: red;'>Check your internet...</span></html>");
 	}
 	boolean connection = true;
 	GraphServiceClient<Request> graphClient = null;
@@ -2068,10 +2068,10 @@ public final class NEW_MAINFRAME extends JFrame {
 	// Pause used only when the server reports throttling: 60 * 1000 = 60000 ms.
 	int pausesRequestTime = 60*1000;
 	while (connection) {
-	lblNewLabel_21.setText("Reconnecting to Office 365 server in Source...");
+	lblStatus.setText("Reconnecting to Office 365 server in Source...");
 	try {
 	
-	if(rdbtnNewRadioButton.isSelected()) {
+	if(rdbtnSourceMsAccount.isSelected()) {
 		System.out.println("RefreshToken 1");
 		OAuthBearerCredentials credentials1 ; 
 		// A nonzero markE3 takes the token from withoutAuthE3, not from GetAccessToken.
@@ -2081,7 +2081,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			credentials1 = new OAuthBearerCredentials(GetAccessToken.getAccessToken());
 		}
 			
-	}else if(rdbtnNewRadioButton_8.isSelected()) {
+	}else if(rdbtnSourceClientSecret.isSelected()) {
 		
 		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
 		authToRefresh.authWithClientSecretWithGraph(clientIdForSource, secretValueForSource, tenateIdForSource, adminUserForSource);
@@ -2120,18 +2120,18 @@ public final class NEW_MAINFRAME extends JFrame {
 	public static ExchangeService connectRefreshInput(String email , String password)
 	throws Exception, Error {
 	while (checkInternet() != true) {
-	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	lblStatus.setText("<html><span style='color: red;'>Check your internet...</span></html>");
 	}
 	boolean connection = true;
 	ExchangeService service = null;
 	int pausesRequestTime = 60*1000;
 	while (connection) {
-	lblNewLabel_21.setText("Reconnecting to Office 365 server in Source...");
+	lblStatus.setText("Reconnecting to Office 365 server in Source...");
 	try {
 	service = new ExchangeService();
 	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
 	
-	if(rdbtnNewRadioButton.isSelected()) {
+	if(rdbtnSourceMsAccount.isSelected()) {
 		System.out.println("RefreshToken 2");
 		
 		OAuthBearerCredentials credentials1=null; 
@@ -2146,7 +2146,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		service.setCredentials(credentials1);
 		}
 		
-	}else if(rdbtnNewRadioButton_8.isSelected()) {
+	}else if(rdbtnSourceClientSecret.isSelected()) {
 		
 		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
 		authToRefresh.authWithClientSecret(clientIdForSource, secretValueForSource, tenateIdForSource, adminUserForSource);
@@ -2201,18 +2201,18 @@ public final class NEW_MAINFRAME extends JFrame {
 	public ExchangeService connectRefreshOutput(String email,String password)
 	throws Exception, Error {
 	while (checkInternet() != true) {
-	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	lblStatus.setText("<html><span style='color: red;'>Check your internet...</span></html>");
 	}
 	boolean connection = true;
 	ExchangeService service = null;
 	while (connection) {
-	lblNewLabel_21.setText("Reconnecting to Office 365 server in Destination...");
+	lblStatus.setText("Reconnecting to Office 365 server in Destination...");
 	try {
 	service = new ExchangeService();
 	service.setUrl(new URI("https://outlook.office365.com/EWS/Exchange.asmx"));
 
-	logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
-	if(rdbtnNewRadioButton_2.isSelected()) {
+	logger.info("Connection :" + rdbtnDestMsAccount.isSelected());
+	if(rdbtnDestMsAccount.isSelected()) {
 		System.out.println("RefreshToken 4");
 		// The refreshed token is fetched even when markE3 == 1 picks the withoutAuthE3 service
 		// instead.
@@ -2223,7 +2223,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		}else {
 		service.setCredentials(credentials1);
 		}
-	}else if(rdbtnNewRadioButton_9.isSelected()) {
+	}else if(rdbtnDestClientSecret.isSelected()) {
 		
 		AuthenticationUsingClientIdAndSecreat authToRefresh= new AuthenticationUsingClientIdAndSecreat();
 		authToRefresh.authWithClientSecret(clientIdForDest, secretValueForDest, tenateIdForDest, adminUserForDest);
@@ -2264,7 +2264,7 @@ public final class NEW_MAINFRAME extends JFrame {
 	// Unlike the source methods, every failure with a message waits a fixed 60000 ms before the
 	// next attempt.
 	Thread.sleep(60000);
-	logger.info("Connection :"+rdbtnNewRadioButton_2.isSelected());
+	logger.info("Connection :"+rdbtnDestMsAccount.isSelected());
 	}
 	
 	}
@@ -2276,20 +2276,20 @@ public final class NEW_MAINFRAME extends JFrame {
 	public GraphServiceClient<Request> connectRefreshOutputImersonated( String email, String password)
 	throws Exception, Error {
 	while (checkInternet() != true) {
-	lblNewLabel_21.setText("<html><span style='color: red;'>Check your internet...</span></html>");
+	lblStatus.setText("<html><span style='color: red;'>Check your internet...</span></html>");
 	}
 	boolean connection = true;
 	GraphServiceClient<Request> graphClient = null;
 	while (connection) {
-	lblNewLabel_21.setText("Reconnecting to Office 365 server in Destination...");
+	lblStatus.setText("Reconnecting to Office 365 server in Destination...");
 	try {
-	logger.info("Connection :" + rdbtnNewRadioButton_2.isSelected());
-	if (rdbtnNewRadioButton_2.isSelected()) {
+	logger.info("Connection :" + rdbtnDestMsAccount.isSelected());
+	if (rdbtnDestMsAccount.isSelected()) {
 		System.out.println("RefreshToken 3");
 	String token = GetAccessTokenOutput.getAccessToken();
 	OAuthBearerCredentials credentials1 = new OAuthBearerCredentials(token);
 	
-	} else if (rdbtnNewRadioButton_9.isSelected()) {
+	} else if (rdbtnDestClientSecret.isSelected()) {
 
 		AuthenticationUsingClientIdAndSecreat authToRefresh = new AuthenticationUsingClientIdAndSecreat();
 		authToRefresh.authWithClientSecretWithGraph(clientIdForDest, secretValueForDest, tenateIdForDest,
@@ -2315,7 +2315,7 @@ public final class NEW_MAINFRAME extends JFrame {
 	
 	logger.info("DEST ID during reconnecting : " + ex.getMessage() + "line 15471");
 	Thread.sleep(60000);
-	logger.info("Connection :"+rdbtnNewRadioButton_2.isSelected());
+	logger.info("Connection :"+rdbtnDestMsAccount.isSelected());
 	}
 
 	}
@@ -2391,7 +2391,7 @@ public final class NEW_MAINFRAME extends JFrame {
 			// keep retrying until the IMAP server accepts the connection
 			while(connection==true)
 			{
-				lblNewLabel_21.setText("Reconnecting to IMAP server...");
+				lblStatus.setText("Reconnecting to IMAP server...");
 				try
 				{
 					clientImapOutput=connectViaImapManuallyOutput(domain_p3,Integer.parseInt(port_p3),username_p3,password_p3);
@@ -2489,8 +2489,8 @@ public final class NEW_MAINFRAME extends JFrame {
 			// This block configure the logger with handler and formatter
 			Calendar cal=Calendar.getInstance();			
 			String d= DateFormat.getRidOfIllegalFileNameCharacters(cal.getTime().toString());
-			System.out.println("LogFile Path "+textField_hi.getText());
-			fh = new FileHandler(textField_hi.getText()+File.separator+All_Data.messageboxtitle+"_"+d+".log");			
+			System.out.println("LogFile Path "+txtLogFolder.getText());
+			fh = new FileHandler(txtLogFolder.getText()+File.separator+All_Data.messageboxtitle+"_"+d+".log");			
 			logger.addHandler(fh);
 			SimpleFormatter formatter = new SimpleFormatter();
 			fh.setFormatter(formatter);			
@@ -2563,7 +2563,7 @@ public final class NEW_MAINFRAME extends JFrame {
             int minutes = timet / 60;
             int seconds = timet % 60;
 
-            lblNewLabel_7.setText(String.valueOf(minutes)+" min. "+String.valueOf(seconds)+" sec.");
+            lblTimeLeft.setText(String.valueOf(minutes)+" min. "+String.valueOf(seconds)+" sec.");
             System.out.println(minutes + " minute(s), " + seconds + " second(s)");
 
             try
@@ -2685,13 +2685,13 @@ public final class NEW_MAINFRAME extends JFrame {
 			if(emailMilliseconds >= startDate.getTime() && emailMilliseconds <= endDate.getTime())
 			{
 				count++;
-				lblNewLabel_21.setText("Fetching mail in Date range:"+count+", Skip mail:"+skipCount);
+				lblStatus.setText("Fetching mail in Date range:"+count+", Skip mail:"+skipCount);
 				messageInfoCollectionForDateFilter.add(message);				
 			}
 			else
 			{
 				skipCount++;
-				lblNewLabel_21.setText("Fetching mail in Date range:"+count+", Skip mail:"+skipCount);
+				lblStatus.setText("Fetching mail in Date range:"+count+", Skip mail:"+skipCount);
 			}								
         }		
 		return messageInfoCollectionForDateFilter;
@@ -2737,7 +2737,7 @@ public final class NEW_MAINFRAME extends JFrame {
 		com.aspose.pdf.Document pdfDocument = new com.aspose.pdf.Document(destPdfFile.getAbsolutePath());
 		item1.load(new PropertySet(ItemSchema.HasAttachments));
 		if (item1.getHasAttachments()) {
-			String tmpdir = textField_1.getText();
+			String tmpdir = txtTempFolder.getText();
 
 			File file = new File(tmpdir + File.separator + "Attachment " + DateFormat
 					.getRidOfIllegalFileNameCharacters(Calendar.getInstance().getTime().toString()));
@@ -2896,37 +2896,37 @@ public final class NEW_MAINFRAME extends JFrame {
 
 	public void selecteTabPane(Color color)
 	{
-		btnNewButton_12_1.setGradientColor1(color);
-		btnNewButton_12_1.setGradientColor2(color);
-		btnNewButton_12_1.setForeground(new Color(80, 80, 80));
+		btnStepUserMailbox.setGradientColor1(color);
+		btnStepUserMailbox.setGradientColor2(color);
+		btnStepUserMailbox.setForeground(new Color(80, 80, 80));
 		
-		btnNewButton_12.setGradientColor1(color);
-		btnNewButton_12.setGradientColor2(color);
-		btnNewButton_12.setForeground(new Color(80, 80, 80));
+		btnStepSourceLogin.setGradientColor1(color);
+		btnStepSourceLogin.setGradientColor2(color);
+		btnStepSourceLogin.setForeground(new Color(80, 80, 80));
 		
-		btnNewButton_12_1.setGradientColor1(color);
-		btnNewButton_12_1.setGradientColor2(color);
-		btnNewButton_12_1.setForeground(new Color(80, 80, 80));
+		btnStepUserMailbox.setGradientColor1(color);
+		btnStepUserMailbox.setGradientColor2(color);
+		btnStepUserMailbox.setForeground(new Color(80, 80, 80));
 
-		btnNewButton_12_2.setGradientColor1(color);
-		btnNewButton_12_2.setGradientColor2(color);
-		btnNewButton_12_2.setForeground(new Color(80, 80, 80));
+		btnStepMailboxHierarchy.setGradientColor1(color);
+		btnStepMailboxHierarchy.setGradientColor2(color);
+		btnStepMailboxHierarchy.setForeground(new Color(80, 80, 80));
 		
-		btnNewButton_12_3.setGradientColor1(color);
-		btnNewButton_12_3.setGradientColor2(color);
-		btnNewButton_12_3.setForeground(new Color(80, 80, 80));
+		btnStepDestination.setGradientColor1(color);
+		btnStepDestination.setGradientColor2(color);
+		btnStepDestination.setForeground(new Color(80, 80, 80));
 		
-		btnNewButton_12_4.setGradientColor1(color);
-		btnNewButton_12_4.setGradientColor2(color);
-		btnNewButton_12_4.setForeground(new Color(80, 80, 80));
+		btnStepApplyFilters.setGradientColor1(color);
+		btnStepApplyFilters.setGradientColor2(color);
+		btnStepApplyFilters.setForeground(new Color(80, 80, 80));
 		
-		btnNewButton_12_5.setGradientColor1(color);
-		btnNewButton_12_5.setGradientColor2(color);
-		btnNewButton_12_5.setForeground(new Color(80, 80, 80));
+		btnStepMapUsers.setGradientColor1(color);
+		btnStepMapUsers.setGradientColor2(color);
+		btnStepMapUsers.setForeground(new Color(80, 80, 80));
 		
-		btnNewButton_12_5_1.setGradientColor1(color);
-		btnNewButton_12_5_1.setGradientColor2(color);
-		btnNewButton_12_5_1.setForeground(new Color(80, 80, 80));
+		btnStepMigrate.setGradientColor1(color);
+		btnStepMigrate.setGradientColor2(color);
+		btnStepMigrate.setForeground(new Color(80, 80, 80));
 	}
 
 

@@ -311,8 +311,8 @@ public class RemoveDuplicacy {
 		String EndDate = "";
 		String Subject = "";
 
-		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()
-				|| NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected())) {
+		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxCalSubject.isSelected()
+				|| NEW_MAINFRAME.chckbxCalStart.isSelected() || NEW_MAINFRAME.chckbxCalEnd.isSelected())) {
 			try {
 				if (NEW_MAINFRAME.comboBox_FiletypeChooser.getSelectedItem().toString().equals("Office 365")) 
 				{
@@ -399,13 +399,13 @@ public class RemoveDuplicacy {
 					}
 				}
 				String text = "";
-				if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 					text = text + Subject;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalStart.isSelected()) {
 					text = text + StartDate;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalEnd.isSelected()) {
 					text = text + EndDate;
 				}
 				MessageDigest md = MessageDigest.getInstance("MD5");
@@ -419,26 +419,26 @@ public class RemoveDuplicacy {
 		if (NEW_MAINFRAME.duplicateCalender.contains(hashtext)) {
 			duplicate = true;
 		} 
-		else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()
-				|| NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected())) {
+		else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxCalSubject.isSelected()
+				|| NEW_MAINFRAME.chckbxCalStart.isSelected() || NEW_MAINFRAME.chckbxCalEnd.isSelected())) {
 			boolean validation_remove_duplicacy = true;
 			// Here validation also rejects the "null" marker, so an item whose selected field
 			// failed to read is never recorded.
-			if (NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected() && (Subject.length() == 0 || Subject.equals("null"))) {
+			if (NEW_MAINFRAME.chckbxCalSubject.isSelected() && (Subject.length() == 0 || Subject.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
+			if (NEW_MAINFRAME.chckbxCalStart.isSelected()
 					&& (StartDate.length() == 0 || StartDate.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected() 
+			if (NEW_MAINFRAME.chckbxCalEnd.isSelected() 
 					&& (EndDate.length() == 0 || EndDate.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
 
 			if (validation_remove_duplicacy) {
-				if (NEW_MAINFRAME.chckbxNewCheckBox_16.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_15.isSelected()
-						|| NEW_MAINFRAME.chckbxNewCheckBox_1.isSelected()) {
+				if (NEW_MAINFRAME.chckbxCalEnd.isSelected() || NEW_MAINFRAME.chckbxCalStart.isSelected()
+						|| NEW_MAINFRAME.chckbxCalSubject.isSelected()) {
 					NEW_MAINFRAME.duplicateCalender.add(hashtext);
 					duplicate = false;
 				}
@@ -479,8 +479,8 @@ public class RemoveDuplicacy {
 		String EmailAddresses = "";
 		String DisplayName = "";
 
-		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()
-				|| NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected())) {
+		if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxContactCompany.isSelected()
+				|| NEW_MAINFRAME.chckbxContactEmail.isSelected() || NEW_MAINFRAME.chckbxContactDisplayName.isSelected())) {
 			try {
 				String text = "";
 				if (NEW_MAINFRAME.comboBox_FiletypeChooser.getSelectedItem().toString().equals("Office 365"))
@@ -625,15 +625,15 @@ public class RemoveDuplicacy {
 					
 				}
 
-				if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactCompany.isSelected()) {
 					text = text + Company;
 				}
 				System.out.println("Company :"+Company);
-				if (NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactEmail.isSelected()) {
 					text = text + EmailAddresses;
 				}
 				System.out.println("EmailAddresses :"+EmailAddresses);
-				if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected()) {
 					text = text + DisplayName;
 				}
 				System.out.println("DisplayName :"+DisplayName);
@@ -647,17 +647,17 @@ public class RemoveDuplicacy {
 		boolean duplicate = false;
 		if (NEW_MAINFRAME.duplicateContact.contains(hashtext)) {
 			duplicate = true;
-		} else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()
-				|| NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected() || NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected())) {
+		} else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && (NEW_MAINFRAME.chckbxContactCompany.isSelected()
+				|| NEW_MAINFRAME.chckbxContactEmail.isSelected() || NEW_MAINFRAME.chckbxContactDisplayName.isSelected())) {
 			boolean validation_remove_duplicacy = true;
-			if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected() && (Company.length() == 0 || Company.equals("null"))) {
+			if (NEW_MAINFRAME.chckbxContactCompany.isSelected() && (Company.length() == 0 || Company.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()
+			if (NEW_MAINFRAME.chckbxContactEmail.isSelected()
 					&& (EmailAddresses.length() == 0 || EmailAddresses.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()
+			if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected()
 					&& (DisplayName.length() == 0 || DisplayName.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
@@ -667,19 +667,19 @@ public class RemoveDuplicacy {
 				// case the joined text is exactly "nullnullnull", which the earlier equals("null")
 				// check would not catch.
 				boolean temp_for_null = true;
-				if (NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected() && Company.equals("null")) {
+				if (NEW_MAINFRAME.chckbxContactCompany.isSelected() && Company.equals("null")) {
 					temp_for_null = false;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected() && EmailAddresses.equals("nullnullnull")) {
+				if (NEW_MAINFRAME.chckbxContactEmail.isSelected() && EmailAddresses.equals("nullnullnull")) {
 					temp_for_null = false;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected() && DisplayName.equals("null")) {
+				if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected() && DisplayName.equals("null")) {
 					temp_for_null = false;
 				}
 				if (temp_for_null) {
-					if (NEW_MAINFRAME.chckbxNewCheckBox_21.isSelected()
-							|| NEW_MAINFRAME.chckbxNewCheckBox_20.isSelected()
-							|| NEW_MAINFRAME.chckbxNewCheckBox_17.isSelected()) {
+					if (NEW_MAINFRAME.chckbxContactDisplayName.isSelected()
+							|| NEW_MAINFRAME.chckbxContactEmail.isSelected()
+							|| NEW_MAINFRAME.chckbxContactCompany.isSelected()) {
 						NEW_MAINFRAME.duplicateContact.add(hashtext);
 						duplicate = false;
 					}
@@ -710,7 +710,7 @@ public class RemoveDuplicacy {
 		String hashtext = null;
 		String Body = "";
 				
-				if(NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected())
+				if(NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected() && NEW_MAINFRAME.chckbxNoteBody.isSelected())
 				{
 					try 
 					{
@@ -739,7 +739,7 @@ public class RemoveDuplicacy {
 						
 						
 						String text = "";
-						if(NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected())
+						if(NEW_MAINFRAME.chckbxNoteBody.isSelected())
 						{
 							text = text+Body;
 						}
@@ -757,17 +757,17 @@ public class RemoveDuplicacy {
 					duplicate = true;
 				} else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
 					boolean validation_remove_duplicacy = true;
-					if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected() && (Body.length() == 0 || Body.equals("null"))) {
+					if (NEW_MAINFRAME.chckbxNoteBody.isSelected() && (Body.length() == 0 || Body.equals("null"))) {
 						validation_remove_duplicacy = false;
 					}
 					if (validation_remove_duplicacy) {
 						boolean temp_for_null = true;
-						if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()
+						if (NEW_MAINFRAME.chckbxNoteBody.isSelected()
 								&& Body.equals("null")) {
 							temp_for_null = false;
 						}
 						if (temp_for_null) {
-							if (NEW_MAINFRAME.chckbxNewCheckBox_5.isSelected()) {
+							if (NEW_MAINFRAME.chckbxNoteBody.isSelected()) {
 								NEW_MAINFRAME.duplicateNotes.add(hashtext);
 								duplicate = false;
 							}
@@ -824,7 +824,7 @@ public class RemoveDuplicacy {
 					}
 				}
 				
-				if(NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected())
+				if(NEW_MAINFRAME.chckbxContactGroupName.isSelected())
 				{
 					text = text+DisplayName;
 				}
@@ -841,11 +841,11 @@ public class RemoveDuplicacy {
 			duplicate = true;
 		} else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
 			boolean validation_remove_duplicacy = true;
-			if (NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected() && (DisplayName.length() == 0 || DisplayName.equals("null"))) {
+			if (NEW_MAINFRAME.chckbxContactGroupName.isSelected() && (DisplayName.length() == 0 || DisplayName.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
 			if (validation_remove_duplicacy) {
-				if (NEW_MAINFRAME.chckbxNewCheckBox_2.isSelected()) {
+				if (NEW_MAINFRAME.chckbxContactGroupName.isSelected()) {
 					NEW_MAINFRAME.duplicateContactGroup.add(hashtext);
 					duplicate = false;
 				}
@@ -938,15 +938,15 @@ public class RemoveDuplicacy {
 				String text = "";
 				// The join order here is start, due, then subject, which is not the order of the
 				// box numbers.
-				if(NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected())
+				if(NEW_MAINFRAME.chckbxTaskStart.isSelected())
 				{
 					text = text+StartDate;
 				}
-				if(NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected())
+				if(NEW_MAINFRAME.chckbxTaskDue.isSelected())
 				{
 					text = text+DueDate;
 				}
-				if(NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected())
+				if(NEW_MAINFRAME.chckbxTaskSubject.isSelected())
 				{
 					text = text+Subject;
 				}
@@ -964,32 +964,32 @@ public class RemoveDuplicacy {
 			duplicate = true;
 		} else if (NEW_MAINFRAME.chckbxRemoveDuplicacy.isSelected()) {
 			boolean validation_remove_duplicacy = true;
-			if (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()
+			if (NEW_MAINFRAME.chckbxTaskStart.isSelected()
 					&& (StartDate.length() == 0 || StartDate.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()
+			if (NEW_MAINFRAME.chckbxTaskDue.isSelected()
 					&& (DueDate.length() == 0 || DueDate.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
-			if (NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected() && (Subject.length() == 0 || Subject.equals("null"))) {
+			if (NEW_MAINFRAME.chckbxTaskSubject.isSelected() && (Subject.length() == 0 || Subject.equals("null"))) {
 				validation_remove_duplicacy = false;
 			}
 			if (validation_remove_duplicacy) {
 				boolean temp_for_null = true;
-				if (NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected() && Subject.equals("null")) {
+				if (NEW_MAINFRAME.chckbxTaskSubject.isSelected() && Subject.equals("null")) {
 					temp_for_null = false;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected() && DueDate.equals("null")) {
+				if (NEW_MAINFRAME.chckbxTaskDue.isSelected() && DueDate.equals("null")) {
 					temp_for_null = false;
 				}
-				if (NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected() && StartDate.equals("null")) {
+				if (NEW_MAINFRAME.chckbxTaskStart.isSelected() && StartDate.equals("null")) {
 					temp_for_null = false;
 				}
 				if (temp_for_null) {
-					if (NEW_MAINFRAME.chckbxNewCheckBox_25.isSelected()
-							|| NEW_MAINFRAME.chckbxNewCheckBox_28.isSelected()
-							|| NEW_MAINFRAME.chckbxNewCheckBox_24.isSelected()) {
+					if (NEW_MAINFRAME.chckbxTaskSubject.isSelected()
+							|| NEW_MAINFRAME.chckbxTaskDue.isSelected()
+							|| NEW_MAINFRAME.chckbxTaskStart.isSelected()) {
 						NEW_MAINFRAME.duplicateTask.add(hashtext);
 						duplicate = false;
 					}

@@ -59,11 +59,11 @@ class WizardJobsTest {
 		host.addUser(SOURCE, "pw", dir.resolve("seed").toFile());
 		host.start(443, 80);
 		frame = new NEW_MAINFRAME(true, 0);
-		NEW_MAINFRAME.rdbtnNewRadioButton_8.setSelected(true);
+		NEW_MAINFRAME.rdbtnSourceClientSecret.setSelected(true);
 		frame.textField_clientId_p2.setText("wizard-app");
 		frame.textField_tenant_p2.setText("tenant");
 		frame.textField_admin_p2.setText(SOURCE);
-		frame.rdbtnNewRadioButton_9.setSelected(true);
+		frame.rdbtnDestClientSecret.setSelected(true);
 		frame.textField_clientId_p3.setText("wizard-app");
 		frame.textField_secret_p3.setText(SECRET);
 		frame.textField_tenant_p3.setText("tenant");
@@ -115,7 +115,7 @@ class WizardJobsTest {
 			frame.btn_Sign_p3.doClick();
 			await(frame.lbl_connecting_p3, "Signed in");
 		}
-		frame.btnNewButton.doClick();
+		frame.btnMigrate.doClick();
 		frame.th.join();
 	}
 
@@ -150,7 +150,7 @@ class WizardJobsTest {
 				"IPM.Appointment: Quarterly review", "DisplayName Carol Diaz", "IPM.Task: Send the report" }) {
 			assertTrue(copied.contains(item), item + " in\n" + copied);
 		}
-		assertEquals("Completed", NEW_MAINFRAME.lblNewLabel_21.getText());
+		assertEquals("Completed", NEW_MAINFRAME.lblStatus.getText());
 	}
 
 	@Test
@@ -194,7 +194,7 @@ class WizardJobsTest {
 		for (String file : new String[] { "Projects/Launchplan.eml", "Calendar/Quarterlyreview.eml", "Contacts/No subject.eml", "Tasks/Sendthereport.eml" }) {
 			assertTrue(Files.exists(out.resolve("unique/" + SOURCE + "/" + file)), file);
 		}
-		assertEquals("Completed", NEW_MAINFRAME.lblNewLabel_21.getText());
+		assertEquals("Completed", NEW_MAINFRAME.lblStatus.getText());
 	}
 
 	@Test

@@ -34,7 +34,7 @@ class WizardRestoreTest {
 		assumeTrue(TESTDATA.isDirectory() || "true".equals(System.getenv("CI")), "enron.pst is fetched by .ci/run");
 		((AbstractButton) new Restore(true, 0).getContentPane().getComponent(0)).doClick();
 		NEW_MAINFRAME frame = Starting_Frame.mf;
-		frame.textField_3.setText(TESTDATA.getPath());
+		frame.txtPstFolder.setText(TESTDATA.getPath());
 		NEW_MAINFRAME.btn_SignIn.doClick();
 		frame.th1.join();
 		assertEquals(1, NEW_MAINFRAME.root.getChildCount());
