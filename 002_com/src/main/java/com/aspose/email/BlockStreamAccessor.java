@@ -19,7 +19,7 @@ class BlockStreamAccessor extends OffsetTable {
         OffsetTable allocation = FatSectorTable.readFatSectorIds(stream, format);
         byte[] buf = new byte[this.format.getSectorSize().getBlockSize()];
         BinaryReader reader = new BinaryReader(new MemoryStream(buf), EncodingProvider.getDefault());
-        for (long i = 0L; (i & 0xffffffffL) < this.format.firstDirectorySector; i += 1L) {
+        for (long i = 0L; (i & 0xffffffffL) < this.format.fatSectorCount; i += 1L) {
             this.stream.setPosition(this.format.getSectorSize().getOffset(allocation.getEntry(i), true));
             if (this.stream.read(buf, 0, this.format.getSectorSize().getBlockSize()) != this.format.getSectorSize().getBlockSize()) {
                 com.aspose.email.internal.g.Errors.fail(StringDecoder.decode(new byte[]{}));
@@ -54,7 +54,7 @@ class BlockStreamAccessor extends OffsetTable {
             }
             capacity = MathUtils.ceilDiv(allocations + length + fatIndices, this.format.getSectorSize().getWordCount());
         }
-        this.format.firstDirectorySector = capacity;
+        this.format.fatSectorCount = capacity;
         this.format.getSectorSize().padToBlock(writer);
         FatSectorTable.writeFatSectorIds(this.stream, position, capacity, this.format);
     }

@@ -12,8 +12,8 @@ class CompoundFileHeader
     int sectorShift;
     int miniSectorShift;
     int directorySectorCount;
-    int firstDirectorySector;
-    long transactionSignature;
+    int fatSectorCount;
+    long firstDirectorySector;
     long miniStreamCutoff;
     long firstMiniFatSector;
     int miniFatSectorCount;
@@ -63,8 +63,8 @@ class CompoundFileHeader
         reader.readUInt16();
         reader.readUInt32();
         this.directorySectorCount = reader.readInt32();
-        this.firstDirectorySector = reader.readInt32();
-        this.transactionSignature = reader.readUInt32();
+        this.fatSectorCount = reader.readInt32();
+        this.firstDirectorySector = reader.readUInt32();
         reader.readUInt32();
         this.miniStreamCutoff = reader.readUInt32();
         this.firstMiniFatSector = reader.readUInt32();
@@ -86,8 +86,8 @@ class CompoundFileHeader
         writer.writeInt16((short)0);
         writer.writeInt32(0);
         writer.writeInt32(directorySectorCount);
-        writer.writeInt32(firstDirectorySector);
-        writer.writeUInt32((long)transactionSignature & 0xffffffffL);
+        writer.writeInt32(fatSectorCount);
+        writer.writeUInt32((long)firstDirectorySector & 0xffffffffL);
         writer.writeInt32(0);
         writer.writeUInt32((long)miniStreamCutoff & 0xffffffffL);
         writer.writeUInt32((long)firstMiniFatSector & 0xffffffffL);

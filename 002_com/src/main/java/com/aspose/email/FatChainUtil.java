@@ -13,7 +13,7 @@ class FatChainUtil
         MemoryStream miniFatStream = new MemoryStream();
         byte[] sectorBuffer = new byte[cfileHeader.getSectorSize().getBlockSize()];
         inStream.setPosition(76);
-        int startOfPart = Math.min(cfileHeader.firstDirectorySector, 109) * 4;
+        int startOfPart = Math.min(cfileHeader.fatSectorCount, 109) * 4;
         inStream.read(sectorBuffer, 0, startOfPart);
         miniFatStream.write(sectorBuffer, 0, startOfPart);
         long difatSectorLocation = cfileHeader.firstDifatSector;

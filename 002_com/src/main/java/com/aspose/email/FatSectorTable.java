@@ -19,7 +19,7 @@ final class FatSectorTable
     static OffsetTable readFatSectorIds(Stream stream, CompoundFileHeader header)
     {
         OffsetTable result = new OffsetTable();
-        int count = header.firstDirectorySector;
+        int count = header.fatSectorCount;
         byte[] entries = new byte[HEADER_ENTRIES * 4];
         stream.setPosition(HEADER_OFFSET);
         stream.read(entries, 0, entries.length);

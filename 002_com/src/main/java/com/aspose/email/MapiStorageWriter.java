@@ -145,7 +145,7 @@ final class MapiStorageWriter
 		}
 
 		int[] tmp_2 = new int[]{ totalSectors };
-		header.transactionSignature = writeBlocks(records.toStream(header.getSectorSize()), true, tmp_2);
+		header.firstDirectorySector = writeBlocks(records.toStream(header.getSectorSize()), true, tmp_2);
 		totalSectors = tmp_2[0];
 		largeBlockTable.writeBlocks();
 		stream.setPosition(0);

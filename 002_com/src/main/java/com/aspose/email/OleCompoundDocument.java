@@ -106,7 +106,7 @@ class OleCompoundDocument {
         }
 
         MemoryStream directoryStream = directoryEntries.toStream(header.getSectorSize());
-        header.transactionSignature = writeStreamChain(directoryStream, true);
+        header.firstDirectorySector = writeStreamChain(directoryStream, true);
 
         sectorTable.writeBlocks();
 
@@ -198,10 +198,10 @@ class OleCompoundDocument {
         // Each directory entry takes 128 bytes of a sector.
         final int entriesPerSector = this.header.getSectorSize().getBlockSize() / 128;
 
-        for (long sector = this.header.transactionSignature; sector != 4294967294L; sector = this.sectorTable.getEntry(sector)) {
+        for (long sector = this.header.firstDirectorySector; sector != 4294967294L; sector = this.sectorTable.getEntry(sector)) {
             this.stream.setPosition(this.header.getSectorSize().getOffset(sector, true));
 
-            if ((this.directoryEntries.size() > 0) && (sector == this.header.transactionSignature)) {
+            if ((this.directoryEntries.size() > 0) && (sector == this.header.firstDirectorySector)) {
                 throw new FileCorruptedException(StringDecoder.decode(new byte[]{}));
             }
 
