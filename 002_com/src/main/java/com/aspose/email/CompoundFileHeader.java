@@ -87,12 +87,12 @@ class CompoundFileHeader
         writer.writeInt32(0);
         writer.writeInt32(directorySectorCount);
         writer.writeInt32(fatSectorCount);
-        writer.writeUInt32((long)firstDirectorySector & 0xffffffffL);
+        writer.writeUInt32(firstDirectorySector & 0xffffffffL);
         writer.writeInt32(0);
-        writer.writeUInt32((long)miniStreamCutoff & 0xffffffffL);
-        writer.writeUInt32((long)firstMiniFatSector & 0xffffffffL);
+        writer.writeUInt32(miniStreamCutoff & 0xffffffffL);
+        writer.writeUInt32(firstMiniFatSector & 0xffffffffL);
         writer.writeInt32(miniFatSectorCount);
-        writer.writeUInt32((long)firstDifatSector & 0xffffffffL);
+        writer.writeUInt32(firstDifatSector & 0xffffffffL);
         writer.writeInt32(difatSectorCount);
     }
 
