@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.ae.zl;
+import com.aspose.email.internal.ae.MessageTextEncoding;
 import com.aspose.email.internal.b.zar;
 import com.aspose.email.internal.b.zav;
 import com.aspose.email.internal.b.zh;
@@ -955,7 +955,7 @@ class zawn implements IDisposable {
 					padding = nameSize % 4 > 0 ? 4 - nameSize % 4 : 0;
 					byte[] buf = new byte[nameSize + padding];
 					com.aspose.email.internal.b.zd.a(Array.boxing(keyStream), offset + 4, Array.boxing(buf), 0, nameSize);
-					name = zl.t().b(buf, 0, nameSize);
+					name = MessageTextEncoding.t().b(buf, 0, nameSize);
 					// point the named property at its new place in the string stream
 					namedProp.c = streamOffset;
 					byte[] sizeBytes = BitConverter.getBytesInt32(nameSize);
@@ -1396,11 +1396,11 @@ class zawn implements IDisposable {
 			return;
 		}
 		long bodyTag = 268435486L + (c() == 1 ? 0 : 1);
-		zl coder = d(msgProperties);
+		MessageTextEncoding coder = d(msgProperties);
 		if (msgProperties.get_Item(269680898L) == null && msgProperties.get_Item(269680670L) == null) {
 			if (!msgProperties.containsKey(269025538L) && msgProperties.containsKey(bodyTag)) {
 				String rtf = zbig.c(coder.a(msgProperties.get_Item(268435486L).getData()));
-				byte[] rtfBytes = c() == 1 ? coder.c(rtf) : zl.t().c(rtf);
+				byte[] rtfBytes = c() == 1 ? coder.c(rtf) : MessageTextEncoding.t().c(rtf);
 				msgProperties.add(269025538L, new CompressedStringProperty(rtfBytes));
 			}
 		} else {
@@ -1416,7 +1416,7 @@ class zawn implements IDisposable {
 			}
 			if (!msgProperties.containsKey(bodyTag)) {
 				String body = zbig.c(html, coder);
-				msgProperties.add(bodyTag, MapiProperty.createMapiPropertyFromBytes(bodyTag, c() == 1 ? coder.c(body) : zl.t().c(body)));
+				msgProperties.add(bodyTag, MapiProperty.createMapiPropertyFromBytes(bodyTag, c() == 1 ? coder.c(body) : MessageTextEncoding.t().c(body)));
 			}
 			if (!msgProperties.containsKey(269025538L)) {
 				msgProperties.add(269025538L, new CompressedStringProperty(html));
@@ -1430,8 +1430,8 @@ class zawn implements IDisposable {
 		}
 	}
 
-	private static zl d(MapiPropertyCollection props) {
-		zl coder = null;
+	private static MessageTextEncoding d(MapiPropertyCollection props) {
+		MessageTextEncoding coder = null;
 		if (props.get_Item(1071513603L) != null) {
 			long cpid = props.get_Item(1071513603L).getLong();
 			if (cpid == 50000L) {
@@ -1446,9 +1446,9 @@ class zawn implements IDisposable {
 				}
 			}
 		}
-		zl result = coder;
+		MessageTextEncoding result = coder;
 		if (result == null) {
-			result = zl.n();
+			result = MessageTextEncoding.n();
 		}
 		return result;
 	}
@@ -1528,10 +1528,10 @@ class zawn implements IDisposable {
 		// split the subject into its prefix and the normalized subject
 		if (com.aspose.email.internal.af.zf.e(subject, pattern)) {
 			com.aspose.email.internal.af.zd match = com.aspose.email.internal.af.zf.b(subject, pattern);
-			byte[] prefix = shift == 1 ? zl.t().c(match.c()) : zl.n().c(match.c());
+			byte[] prefix = shift == 1 ? MessageTextEncoding.t().c(match.c()) : MessageTextEncoding.n().c(match.c());
 			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 3997726L + shift, 6L, prefix));
-			byte[] normalized = shift == 1 ? zl.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
-					: zl.n().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()));
+			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
+					: MessageTextEncoding.n().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()));
 			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, normalized));
 		} else {
 			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, subjectBytes));
@@ -1558,11 +1558,11 @@ class zawn implements IDisposable {
 		// split the subject into its prefix and the normalized subject
 		if (com.aspose.email.internal.af.zf.e(subject, pattern)) {
 			com.aspose.email.internal.af.zd match = com.aspose.email.internal.af.zf.b(subject, pattern);
-			byte[] prefix = shift == 1 ? zl.t().c(match.c()) : zl.n().c(match.c());
+			byte[] prefix = shift == 1 ? MessageTextEncoding.t().c(match.c()) : MessageTextEncoding.n().c(match.c());
 			props.add(3997726L + shift,
 					new MapiProperty(zar.a(new String[]{}), 3997726L + shift, 6L, prefix));
-			byte[] normalized = shift == 1 ? zl.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
-					: zl.n().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()));
+			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
+					: MessageTextEncoding.n().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()));
 			props.add(236781598L + shift,
 					new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, normalized));
 		} else {
@@ -1573,7 +1573,7 @@ class zawn implements IDisposable {
 
 	private void a(zawi rec, zob node, MapiPropertyCollection properties, zaqf writer) {
 		int shift = c() == 0 ? 1 : 0;
-		zl coder = shift == 1 ? zl.t() : zl.n();
+		MessageTextEncoding coder = shift == 1 ? MessageTextEncoding.t() : MessageTextEncoding.n();
 		byte[] subjectBytes = zawr.a(rec.d(), c());
 		if (subjectBytes == null) {
 			return;
@@ -1702,7 +1702,7 @@ class zawn implements IDisposable {
 		// store record key
 		byte[] key = com.aspose.email.internal.b.zu.b().a();
 		sProps.add(267976962L, new MapiProperty(267976962L, key)); // PR_RECORD_KEY
-		byte[] nameBytes = zl.t()
+		byte[] nameBytes = MessageTextEncoding.t()
 				.c(zblv.a(new byte[]{}));
 		sProps.add(805371935L, new MapiProperty(805371935L, nameBytes)); // PR_DISPLAY_NAME
 		byte[] subtreeEid = zawr.a(new zarg(32802L), key);

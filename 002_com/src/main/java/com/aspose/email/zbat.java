@@ -11,7 +11,7 @@ class zbat
     private static class za extends Struct
     {
         int a;
-        com.aspose.email.internal.ae.zb b;
+        com.aspose.email.internal.ae.CodePageDecoder b;
 
         static
         {
@@ -413,7 +413,7 @@ class zbat
     private int g;
     private int h;
     private int i;
-    private Dictionary<Integer, com.aspose.email.internal.ae.zb> k;
+    private Dictionary<Integer, com.aspose.email.internal.ae.CodePageDecoder> k;
     private long l;
     private int m;
     private int n;
@@ -517,7 +517,7 @@ class zbat
 
             if (!(b == 0 && c == 0))
             {
-                com.aspose.email.internal.ae.zb codec = u();
+                com.aspose.email.internal.ae.CodePageDecoder codec = u();
                 boolean followedBySpace = b(g);
                 // single-element arrays carry the decoder's out values
                 int[] consumedRef = { consumed };
@@ -624,7 +624,7 @@ class zbat
             else
             {
                 int srcLen = (t[g].e() & 0xFFFF) - h;
-                com.aspose.email.internal.ae.zb codec = u();
+                com.aspose.email.internal.ae.CodePageDecoder codec = u();
                 boolean followedBySpace = b((g + 1) % t.length);
                 int[] consumedRef = { consumed };
                 int[] charsOutRef = { charsOut };
@@ -653,7 +653,7 @@ class zbat
         return written != 0;
     }
 
-    private com.aspose.email.internal.ae.zb u()
+    private com.aspose.email.internal.ae.CodePageDecoder u()
     {
         if (q == null)
         {
@@ -680,7 +680,7 @@ class zbat
             }
         }
 
-        com.aspose.email.internal.ae.zb customCodec = null;
+        com.aspose.email.internal.ae.CodePageDecoder customCodec = null;
         if (k != null && k.containsKey(w))
         {
             customCodec = k.get_Item(w);
@@ -693,7 +693,7 @@ class zbat
             {
                 cp = 28591;
             }
-            customCodec = new com.aspose.email.internal.ae.zb(EncodingProvider.toCharset(EncodingProvider.getEncoding(cp)));
+            customCodec = new com.aspose.email.internal.ae.CodePageDecoder(EncodingProvider.toCharset(EncodingProvider.getEncoding(cp)));
         }
 
         ++r;
@@ -703,7 +703,7 @@ class zbat
         {
             if (k == null)
             {
-                k = new Dictionary<Integer, com.aspose.email.internal.ae.zb>();
+                k = new Dictionary<Integer, com.aspose.email.internal.ae.CodePageDecoder>();
             }
             if (!k.containsKey(q[r].a))
             {

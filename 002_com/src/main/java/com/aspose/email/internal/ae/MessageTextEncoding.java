@@ -3,19 +3,19 @@ package com.aspose.email.internal.ae;
 import com.aspose.email.internal.formula.EncodingProvider;
 
 /** Text encodings of message strings: t() Unicode (UTF-16LE), n() ANSI (windows-1252). */
-public class zl extends EncodingProvider {
-    private static final zl UNICODE = new zl(1200);
-    private static final zl ANSI = new zl(1252);
+public class MessageTextEncoding extends EncodingProvider {
+    private static final MessageTextEncoding UNICODE = new MessageTextEncoding(1200);
+    private static final MessageTextEncoding ANSI = new MessageTextEncoding(1252);
 
-    private zl(int codePage) {
+    private MessageTextEncoding(int codePage) {
         super(codePage);
     }
 
-    public static zl t() {
+    public static MessageTextEncoding t() {
         return UNICODE;
     }
 
-    public static zl n() {
+    public static MessageTextEncoding n() {
         return ANSI;
     }
 

@@ -5,8 +5,8 @@ import com.aspose.email.internal.formula.Decoder;
 import java.nio.charset.Charset;
 
 /** The {@link Decoder} of an encoding by the name the text-segment reader calls it. */
-public class zb extends Decoder {
-    public zb(Charset charset) {
+public class CodePageDecoder extends Decoder {
+    public CodePageDecoder(Charset charset) {
         super(charset);
     }
 
