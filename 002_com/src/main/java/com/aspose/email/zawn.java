@@ -1526,8 +1526,8 @@ class zawn implements IDisposable {
 			return;
 		}
 		// split the subject into its prefix and the normalized subject
-		if (com.aspose.email.internal.af.zf.e(subject, pattern)) {
-			com.aspose.email.internal.af.zd match = com.aspose.email.internal.af.zf.b(subject, pattern);
+		if (com.aspose.email.internal.af.RegexSearch.e(subject, pattern)) {
+			com.aspose.email.internal.af.RegexMatchResult match = com.aspose.email.internal.af.RegexSearch.b(subject, pattern);
 			byte[] prefix = shift == 1 ? MessageTextEncoding.t().c(match.c()) : MessageTextEncoding.n().c(match.c());
 			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 3997726L + shift, 6L, prefix));
 			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
@@ -1556,8 +1556,8 @@ class zawn implements IDisposable {
 			return;
 		}
 		// split the subject into its prefix and the normalized subject
-		if (com.aspose.email.internal.af.zf.e(subject, pattern)) {
-			com.aspose.email.internal.af.zd match = com.aspose.email.internal.af.zf.b(subject, pattern);
+		if (com.aspose.email.internal.af.RegexSearch.e(subject, pattern)) {
+			com.aspose.email.internal.af.RegexMatchResult match = com.aspose.email.internal.af.RegexSearch.b(subject, pattern);
 			byte[] prefix = shift == 1 ? MessageTextEncoding.t().c(match.c()) : MessageTextEncoding.n().c(match.c());
 			props.add(3997726L + shift,
 					new MapiProperty(zar.a(new String[]{}), 3997726L + shift, 6L, prefix));
@@ -1585,8 +1585,8 @@ class zawn implements IDisposable {
 			return;
 		}
 		// split the subject into its prefix and the normalized subject
-		if (com.aspose.email.internal.af.zf.e(subject, pattern)) {
-			com.aspose.email.internal.af.zd match = com.aspose.email.internal.af.zf.b(subject, pattern);
+		if (com.aspose.email.internal.af.RegexSearch.e(subject, pattern)) {
+			com.aspose.email.internal.af.RegexMatchResult match = com.aspose.email.internal.af.RegexSearch.b(subject, pattern);
 			writer.b(3997726L + shift, coder.c(match.c()), node, properties);
 			writer.b(236781598L + shift, coder.c(zar.b(subject, match.c().length(), subject.length() - match.c().length())), node,
 					properties);

@@ -1,10 +1,10 @@
 package com.aspose.email.internal.af;
 
 /** A match of a regular expression (see {@link SearchResult}); c() is its text. */
-public class zd {
+public class RegexMatchResult {
     private final SearchResult match;
 
-    zd(SearchResult match) {
+    RegexMatchResult(SearchResult match) {
         this.match = match;
     }
 
