@@ -1726,7 +1726,7 @@ class zawn implements IDisposable {
 		private final byte[] b;
 		private final MailQuery c;
 		private final zawn d;
-		private com.aspose.email.internal.ai.zgz e;
+		private com.aspose.email.internal.ai.QueryXmlNode e;
 		private MessageInfo f;
 		private final IGenericEnumerator<zagt> g;
 
@@ -1738,10 +1738,10 @@ class zawn implements IDisposable {
 			this.a = folder;
 			if (query != null) {
 				String filterExpression = zar.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
-				com.aspose.email.internal.ai.zft parser = new com.aspose.email.internal.ai.zft();
+				com.aspose.email.internal.ai.QueryXmlDocument parser = new com.aspose.email.internal.ai.QueryXmlDocument();
 				MemoryStream stream = new MemoryStream();
 				try {
-					com.aspose.email.internal.ai.zle writer = com.aspose.email.internal.ai.zle.a(stream);
+					com.aspose.email.internal.ai.QueryXmlWriter writer = com.aspose.email.internal.ai.QueryXmlWriter.a(stream);
 					writer.l(zbbk.g);
 					query.writeXml(writer);
 					writer.d();
@@ -1880,7 +1880,7 @@ class zawn implements IDisposable {
 
 	private static class zb implements IGenericEnumerable<FolderInfo>, IGenericEnumerator {
 		private final zawn a;
-		private com.aspose.email.internal.ai.zgz b;
+		private com.aspose.email.internal.ai.QueryXmlNode b;
 		private FolderInfo c;
 		private final IGenericEnumerator<zagt> d;
 		private zarg e;
@@ -1889,10 +1889,10 @@ class zawn implements IDisposable {
 			this.e = folder;
 			if (query != null) {
 				String filterExpression = zar.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
-				com.aspose.email.internal.ai.zft parser = new com.aspose.email.internal.ai.zft();
+				com.aspose.email.internal.ai.QueryXmlDocument parser = new com.aspose.email.internal.ai.QueryXmlDocument();
 				MemoryStream stream = new MemoryStream();
 				try {
-					com.aspose.email.internal.ai.zle writer = com.aspose.email.internal.ai.zle.a(stream);
+					com.aspose.email.internal.ai.QueryXmlWriter writer = com.aspose.email.internal.ai.QueryXmlWriter.a(stream);
 					writer.l(zbbk.g);
 					query.writeXml(writer);
 					writer.d();

@@ -4,8 +4,8 @@ import com.aspose.email.internal.xml.OlmPropertyNode;
 import org.w3c.dom.Node;
 
 /** A node of the library's XML document ({@link OlmPropertyNode}) by the name the PST query filter calls it. */
-public class zgz extends OlmPropertyNode {
-    zgz(Node node) {
+public class QueryXmlNode extends OlmPropertyNode {
+    QueryXmlNode(Node node) {
         super(node);
     }
 

@@ -5,14 +5,14 @@ import com.aspose.email.internal.xml.OlmWriter;
 import com.aspose.email.system.io.Stream;
 
 /** The library's XML writer ({@link OlmWriter}) by the names the PST query filter calls it. */
-public class zle extends OlmWriter {
-    private zle(Stream stream) {
+public class QueryXmlWriter extends OlmWriter {
+    private QueryXmlWriter(Stream stream) {
         super(stream, EncodingProvider.getUtf8());
     }
 
     /** A UTF-8 writer. */
-    public static zle a(Stream stream) {
-        return new zle(stream);
+    public static QueryXmlWriter a(Stream stream) {
+        return new QueryXmlWriter(stream);
     }
 
     public void l(String name) {
