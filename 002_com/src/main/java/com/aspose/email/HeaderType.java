@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.zar;
+import com.aspose.email.internal.b.StringFunctions;
 import com.aspose.email.system.collections.generic.Dictionary;
 
 /**
@@ -12,7 +12,7 @@ public final class HeaderType
     /**
      * Initialize a instance of the class with specific GUID.
      */
-    private HeaderType(com.aspose.email.internal.b.zu guid)
+    private HeaderType(com.aspose.email.internal.b.Guid guid)
     {
         guid.c(this.guid);
     }
@@ -30,7 +30,7 @@ public final class HeaderType
         {
             return false;
         }
-        return com.aspose.email.internal.b.zu.a(guid, type.guid);
+        return com.aspose.email.internal.b.Guid.a(guid, type.guid);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class HeaderType
         {
             return str;
         }
-        return zar.a(new Object[] { zblv.a(new byte[] {}), this.guid, "]" });
+        return StringFunctions.a(new Object[] { zblv.a(new byte[] {}), this.guid, "]" });
     }
 
     /**
@@ -288,38 +288,38 @@ public final class HeaderType
         return headerType.toString();
     }
 
-    private final com.aspose.email.internal.b.zu guid = new com.aspose.email.internal.b.zu();
+    private final com.aspose.email.internal.b.Guid guid = new com.aspose.email.internal.b.Guid();
 
     private static final Dictionary<HeaderType, String> displayNames;
 
-    private static final HeaderType inReplyTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
+    private static final HeaderType inReplyTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
 
-    private static final HeaderType xMailer = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType xConfirmReadingTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType references = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType to = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType subject = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType replyTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType sender = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType returnPath = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType received = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType newsgroups = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType mimeVersion = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType messageId = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType followupTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType from = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType date = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType contentTransferEncoding = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType contentType = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType comments = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType cc = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType bcc = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType approvedBy = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType apparentlyTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType importance = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType sensitivity = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType dispositionNotificationTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
-    private static final HeaderType returnReceiptTo = new HeaderType(new com.aspose.email.internal.b.zu(zblv.a(new byte[] {})));
+    private static final HeaderType xMailer = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType xConfirmReadingTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType references = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType to = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType subject = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType replyTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType sender = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType returnPath = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType received = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType newsgroups = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType mimeVersion = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType messageId = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType followupTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType from = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType date = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType contentTransferEncoding = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType contentType = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType comments = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType cc = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType bcc = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType approvedBy = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType apparentlyTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType importance = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType sensitivity = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType dispositionNotificationTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
+    private static final HeaderType returnReceiptTo = new HeaderType(new com.aspose.email.internal.b.Guid(zblv.a(new byte[] {})));
 
     static
     {

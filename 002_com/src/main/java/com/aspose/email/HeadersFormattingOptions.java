@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.zar;
+import com.aspose.email.internal.b.StringFunctions;
 import com.aspose.email.internal.n.zi;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.collections.specialized.StringDictionary;
@@ -88,14 +88,14 @@ public abstract class HeadersFormattingOptions extends SaveOptions {
         }
         try {
             for (Field field : staticFields) {
-                if (zar.e(field.getName(), zblv.a(new byte[] {}))) {
+                if (StringFunctions.e(field.getName(), zblv.a(new byte[] {}))) {
                     this.formatTemplates.add((String) field.get(null), this.getDefaultPageHeaderFormat());
-                } else if (zar.e(field.getName(), zblv.a(new byte[] {}))) {
+                } else if (StringFunctions.e(field.getName(), zblv.a(new byte[] {}))) {
                     // this field gets no template
-                } else if (zar.e(field.getName(), zblv.a(new byte[] {}))) {
+                } else if (StringFunctions.e(field.getName(), zblv.a(new byte[] {}))) {
                     this.formatTemplates.add(field.getName(), zblv.a(new byte[] {}));
                 } else {
-                    this.formatTemplates.add((String) field.get(null), zar.a(this.getDefaultHeaderFormat(), new Object[] {field.get(null)}));
+                    this.formatTemplates.add((String) field.get(null), StringFunctions.a(this.getDefaultHeaderFormat(), new Object[] {field.get(null)}));
                 }
             }
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public abstract class HeadersFormattingOptions extends SaveOptions {
         try {
             for (Field field : staticFields) {
                 if (!formatTemplates.containsKey((String) field.get(null))) {
-                    this.formatTemplates.add((String) field.get(null), zar.a(this.getDefaultHeaderFormat(), new Object[] {field.get(null)}));
+                    this.formatTemplates.add((String) field.get(null), StringFunctions.a(this.getDefaultHeaderFormat(), new Object[] {field.get(null)}));
                 }
             }
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public abstract class HeadersFormattingOptions extends SaveOptions {
         try {
             for (Field field : staticFields) {
                 if (!formatTemplates.containsKey((String) field.get(null))) {
-                    this.formatTemplates.add((String) field.get(null), zar.a(this.getDefaultHeaderFormat(), new Object[] {field.get(null)}));
+                    this.formatTemplates.add((String) field.get(null), StringFunctions.a(this.getDefaultHeaderFormat(), new Object[] {field.get(null)}));
                 }
             }
         } catch (Exception e) {

@@ -1,9 +1,9 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.ae.MessageTextEncoding;
-import com.aspose.email.internal.b.zar;
-import com.aspose.email.internal.b.zav;
-import com.aspose.email.internal.b.zh;
+import com.aspose.email.internal.b.StringFunctions;
+import com.aspose.email.internal.b.IntFormatter;
+import com.aspose.email.internal.b.Base64Text;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.IDisposable;
@@ -29,7 +29,7 @@ class zawn implements IDisposable {
 	// named properties collected while reading
 	private final MapiPropertyCollection c = new MapiPropertyCollection();
 	// property set GUIDs of the collected named properties
-	private final IGenericList<com.aspose.email.internal.b.zu> d = new List<>();
+	private final IGenericList<com.aspose.email.internal.b.Guid> d = new List<>();
 	private final boolean e;
 	// next named property index
 	private int f;
@@ -420,7 +420,7 @@ class zawn implements IDisposable {
 		IGenericList entryIds = new List<>();
 		Iterator iterator = b.e(folder).iterator();
 		while (iterator.hasNext()) {
-			entryIds.addItem(zh.a(zawr.a((zarg) iterator.next(), e())));
+			entryIds.addItem(Base64Text.a(zawr.a((zarg) iterator.next(), e())));
 			if (entryIds.size() != 50) {
 				continue;
 			}
@@ -439,7 +439,7 @@ class zawn implements IDisposable {
 		IGenericList entryIds = new List<>();
 		Iterator iterator = b.f(folder).iterator();
 		while (iterator.hasNext()) {
-			entryIds.addItem(zh.a(zawr.a((zarg) iterator.next(), e())));
+			entryIds.addItem(Base64Text.a(zawr.a((zarg) iterator.next(), e())));
 			if (entryIds.size() != 50) {
 				continue;
 			}
@@ -478,7 +478,7 @@ class zawn implements IDisposable {
 					displayName = new MapiProperty(displayNameTag);
 				}
 				return a(parentRef,
-						zar.a(zblv.a(new byte[]{}), new Object[]{displayName.getString(), currentFullPath}));
+						StringFunctions.a(zblv.a(new byte[]{}), new Object[]{displayName.getString(), currentFullPath}));
 			}
 		}
 		throw new InvalidOperationException(zblv.a(new byte[]{}));
@@ -699,7 +699,7 @@ class zawn implements IDisposable {
 	@Override
 	public final void dispose() {
 		a(true);
-		com.aspose.email.internal.b.zs.a(this);
+		com.aspose.email.internal.b.FinalizerSuppressor.a(this);
 	}
 
 	protected final void a(boolean disposing) {
@@ -871,8 +871,8 @@ class zawn implements IDisposable {
 		byte[] totalBuf = new MapiMessagePropertyStream(allProperties).a(totalRec, totalAtt).toArray();
 		// drop the 8 bytes at offset 24 of the property stream header
 		byte[] buf = new byte[totalBuf.length - 8];
-		com.aspose.email.internal.b.zd.a(Array.boxing(totalBuf), 0, Array.boxing(buf), 0, 24);
-		com.aspose.email.internal.b.zd.a(Array.boxing(totalBuf), 32, Array.boxing(buf), 24, totalBuf.length - 32);
+		com.aspose.email.internal.b.BlockCopier.a(Array.boxing(totalBuf), 0, Array.boxing(buf), 0, 24);
+		com.aspose.email.internal.b.BlockCopier.a(Array.boxing(totalBuf), 32, Array.boxing(buf), 24, totalBuf.length - 32);
 		writer.a(buf, folNode);
 	}
 
@@ -880,7 +880,7 @@ class zawn implements IDisposable {
 	private MapiPropertyCollection a(IGenericDictionary<Long, MapiProperty> props) {
 		try {
 			MapiPropertyCollection namedProps = new MapiPropertyCollection();
-			com.aspose.email.internal.b.zu propSetId = new com.aspose.email.internal.b.zu();
+			com.aspose.email.internal.b.Guid propSetId = new com.aspose.email.internal.b.Guid();
 			IGenericEnumerator iter = b.a(97L, true);
 			byte[] indices = null;
 			byte[] guidStream = null;
@@ -927,19 +927,19 @@ class zawn implements IDisposable {
 					if (namedProp.b >= 3) {
 						byte[] guid = new byte[16];
 						Array.copy(Array.boxing(guidStream), (namedProp.b - 3) * 16, Array.boxing(guid), 0, guid.length);
-						propSetId = new com.aspose.email.internal.b.zu(guid);
+						propSetId = new com.aspose.email.internal.b.Guid(guid);
 						if (!d.containsItem(propSetId.c())) {
 							d.addItem(propSetId.c());
 						}
 						namedProp.b = d.indexOfItem(propSetId.c()) + 3;
 					}
 				} else {
-					propSetId = new com.aspose.email.internal.b.zu(zblv.a(new byte[]{}));
+					propSetId = new com.aspose.email.internal.b.Guid(zblv.a(new byte[]{}));
 				}
 				namedProp.a = f;
 				String name;
 				if (namedProp.getKind() == 0) {
-					name = zav.a(namedProp.c, "");
+					name = IntFormatter.a(namedProp.c, "");
 				} else {
 					if (keyStream == null) {
 						throw new InvalidOperationException(zblv.a(new byte[]{}));
@@ -954,7 +954,7 @@ class zawn implements IDisposable {
 					}
 					padding = nameSize % 4 > 0 ? 4 - nameSize % 4 : 0;
 					byte[] buf = new byte[nameSize + padding];
-					com.aspose.email.internal.b.zd.a(Array.boxing(keyStream), offset + 4, Array.boxing(buf), 0, nameSize);
+					com.aspose.email.internal.b.BlockCopier.a(Array.boxing(keyStream), offset + 4, Array.boxing(buf), 0, nameSize);
 					name = MessageTextEncoding.t().b(buf, 0, nameSize);
 					// point the named property at its new place in the string stream
 					namedProp.c = streamOffset;
@@ -978,7 +978,7 @@ class zawn implements IDisposable {
 			g = zbx.a(idStreamList);
 			if (padding != 0) {
 				byte[] trimmed = new byte[h.length - padding];
-				com.aspose.email.internal.b.zd.a(Array.boxing(h), 0, Array.boxing(trimmed), 0, trimmed.length);
+				com.aspose.email.internal.b.BlockCopier.a(Array.boxing(h), 0, Array.boxing(trimmed), 0, trimmed.length);
 				h = trimmed;
 			}
 			return namedProps;
@@ -1404,7 +1404,7 @@ class zawn implements IDisposable {
 				msgProperties.add(269025538L, new CompressedStringProperty(rtfBytes));
 			}
 		} else {
-			String html = zar.a;
+			String html = StringFunctions.a;
 			MapiProperty htmlBinary = msgProperties.get_Item(269680898L);
 			MapiProperty htmlString = msgProperties.get_Item(269680670L);
 			if (htmlBinary != null) {
@@ -1514,27 +1514,27 @@ class zawn implements IDisposable {
 		if (c() == 0) {
 			shift = 1;
 		}
-		String key = com.aspose.email.internal.b.zz.a(30 + shift, "");
+		String key = com.aspose.email.internal.b.IntegerFormatter.a(30 + shift, "");
 		byte[] subjectBytes = zawr.a(rawSubject, c());
 		if (subjectBytes == null) {
 			return;
 		}
-		attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 3604510L + shift, 6L, subjectBytes));
+		attachment.setProperty(new MapiProperty(StringFunctions.a(new String[]{}), 3604510L + shift, 6L, subjectBytes));
 		String pattern = zblv.a(new byte[]{});
 		String subject = attachment.getProperties().get_Item(3604510L + shift).getString();
-		if (zar.a(subject)) {
+		if (StringFunctions.a(subject)) {
 			return;
 		}
 		// split the subject into its prefix and the normalized subject
 		if (com.aspose.email.internal.af.RegexSearch.e(subject, pattern)) {
 			com.aspose.email.internal.af.RegexMatchResult match = com.aspose.email.internal.af.RegexSearch.b(subject, pattern);
 			byte[] prefix = shift == 1 ? MessageTextEncoding.t().c(match.c()) : MessageTextEncoding.n().c(match.c());
-			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 3997726L + shift, 6L, prefix));
-			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
-					: MessageTextEncoding.n().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()));
-			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, normalized));
+			attachment.setProperty(new MapiProperty(StringFunctions.a(new String[]{}), 3997726L + shift, 6L, prefix));
+			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(StringFunctions.b(subject, match.c().length(), subject.length() - match.c().length()))
+					: MessageTextEncoding.n().c(StringFunctions.b(subject, match.c().length(), subject.length() - match.c().length()));
+			attachment.setProperty(new MapiProperty(StringFunctions.a(new String[]{}), 236781598L + shift, 6L, normalized));
 		} else {
-			attachment.setProperty(new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, subjectBytes));
+			attachment.setProperty(new MapiProperty(StringFunctions.a(new String[]{}), 236781598L + shift, 6L, subjectBytes));
 		}
 	}
 
@@ -1543,16 +1543,16 @@ class zawn implements IDisposable {
 		if (c() == 0) {
 			shift = 1;
 		}
-		String key = com.aspose.email.internal.b.zz.a(30 + shift, "");
+		String key = com.aspose.email.internal.b.IntegerFormatter.a(30 + shift, "");
 		byte[] subjectBytes = zawr.a(rawSubject, c());
 		if (subjectBytes == null) {
 			return;
 		}
 		props.add(3604510L + shift,
-				new MapiProperty(zar.a(new String[]{}), 3604510L + shift, 6L, subjectBytes));
+				new MapiProperty(StringFunctions.a(new String[]{}), 3604510L + shift, 6L, subjectBytes));
 		String pattern = zblv.a(new byte[]{});
 		String subject = props.get_Item(3604510L + shift).getString();
-		if (zar.a(subject)) {
+		if (StringFunctions.a(subject)) {
 			return;
 		}
 		// split the subject into its prefix and the normalized subject
@@ -1560,14 +1560,14 @@ class zawn implements IDisposable {
 			com.aspose.email.internal.af.RegexMatchResult match = com.aspose.email.internal.af.RegexSearch.b(subject, pattern);
 			byte[] prefix = shift == 1 ? MessageTextEncoding.t().c(match.c()) : MessageTextEncoding.n().c(match.c());
 			props.add(3997726L + shift,
-					new MapiProperty(zar.a(new String[]{}), 3997726L + shift, 6L, prefix));
-			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()))
-					: MessageTextEncoding.n().c(zar.b(subject, match.c().length(), subject.length() - match.c().length()));
+					new MapiProperty(StringFunctions.a(new String[]{}), 3997726L + shift, 6L, prefix));
+			byte[] normalized = shift == 1 ? MessageTextEncoding.t().c(StringFunctions.b(subject, match.c().length(), subject.length() - match.c().length()))
+					: MessageTextEncoding.n().c(StringFunctions.b(subject, match.c().length(), subject.length() - match.c().length()));
 			props.add(236781598L + shift,
-					new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, normalized));
+					new MapiProperty(StringFunctions.a(new String[]{}), 236781598L + shift, 6L, normalized));
 		} else {
 			props.add(236781598L + shift,
-					new MapiProperty(zar.a(new String[]{}), 236781598L + shift, 6L, subjectBytes));
+					new MapiProperty(StringFunctions.a(new String[]{}), 236781598L + shift, 6L, subjectBytes));
 		}
 	}
 
@@ -1581,14 +1581,14 @@ class zawn implements IDisposable {
 		writer.b(3604510L + shift, subjectBytes, node, properties);
 		String pattern = zblv.a(new byte[]{});
 		String subject = coder.a(subjectBytes);
-		if (zar.a(subject)) {
+		if (StringFunctions.a(subject)) {
 			return;
 		}
 		// split the subject into its prefix and the normalized subject
 		if (com.aspose.email.internal.af.RegexSearch.e(subject, pattern)) {
 			com.aspose.email.internal.af.RegexMatchResult match = com.aspose.email.internal.af.RegexSearch.b(subject, pattern);
 			writer.b(3997726L + shift, coder.c(match.c()), node, properties);
-			writer.b(236781598L + shift, coder.c(zar.b(subject, match.c().length(), subject.length() - match.c().length())), node,
+			writer.b(236781598L + shift, coder.c(StringFunctions.b(subject, match.c().length(), subject.length() - match.c().length())), node,
 					properties);
 		} else {
 			writer.b(236781598L + shift, subjectBytes, node, properties);
@@ -1642,7 +1642,7 @@ class zawn implements IDisposable {
 	}
 
 	private void t() {
-		MapiPropertyCollection props = zawr.a(zar.a, true, null);
+		MapiPropertyCollection props = zawr.a(StringFunctions.a, true, null);
 		b.a(props, 290L, 290L);
 		IGenericList stock = new List<>();
 		stock.addItem(b(true));
@@ -1700,7 +1700,7 @@ class zawn implements IDisposable {
 	private void v() {
 		MapiPropertyCollection sProps = new MapiPropertyCollection();
 		// store record key
-		byte[] key = com.aspose.email.internal.b.zu.b().a();
+		byte[] key = com.aspose.email.internal.b.Guid.b().a();
 		sProps.add(267976962L, new MapiProperty(267976962L, key)); // PR_RECORD_KEY
 		byte[] nameBytes = MessageTextEncoding.t()
 				.c(zblv.a(new byte[]{}));
@@ -1737,7 +1737,7 @@ class zawn implements IDisposable {
 			this.g = source;
 			this.a = folder;
 			if (query != null) {
-				String filterExpression = zar.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
+				String filterExpression = StringFunctions.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
 				com.aspose.email.internal.ai.QueryXmlDocument parser = new com.aspose.email.internal.ai.QueryXmlDocument();
 				MemoryStream stream = new MemoryStream();
 				try {
@@ -1781,7 +1781,7 @@ class zawn implements IDisposable {
 		}
 
 		private void a(MessageInfo messageInfo) {
-			if (messageInfo != null && c != null && zar.j(c.a(), zblv.a(new byte[]{}))) {
+			if (messageInfo != null && c != null && StringFunctions.j(c.a(), zblv.a(new byte[]{}))) {
 				try {
 					messageInfo.a(d.b(messageInfo.b().a()).getBody());
 				} catch (RuntimeException ex) {
@@ -1799,7 +1799,7 @@ class zawn implements IDisposable {
 					zagt node = g.next();
 					MessageInfo message = new MessageInfo(node, a, b);
 					if (this.e != null) {
-						if (zar.j(this.e.r_(),
+						if (StringFunctions.j(this.e.r_(),
 								zblv.a(new byte[]{})) && !message.getProperties().containsKey(271908895L)
 								&& !message.getProperties().containsKey(271908894L)) {
 							zawi record = a(node.b(), 271908895L);
@@ -1810,14 +1810,14 @@ class zawn implements IDisposable {
 								message.getProperties().add(record.a(), record.e());
 							}
 						}
-						if (!message.getProperties().containsKey(3735616L) && zar.j(this.e.r_(),
+						if (!message.getProperties().containsKey(3735616L) && StringFunctions.j(this.e.r_(),
 								zblv.a(new byte[]{}))) {
 							zawi record = a(node.b(), 3735616L);
 							if (record != null) {
 								message.getProperties().add(record.a(), record.e());
 							}
 						}
-						if (zar.j(this.e.r_(),
+						if (StringFunctions.j(this.e.r_(),
 								zblv.a(new byte[]{}))) {
 							zawi record = a(node.b(), 268435486L);
 							if (record == null) {
@@ -1888,7 +1888,7 @@ class zawn implements IDisposable {
 		public zb(IGenericEnumerator<zagt> source, zawn owner, MailQuery query, zarg folder) {
 			this.e = folder;
 			if (query != null) {
-				String filterExpression = zar.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
+				String filterExpression = StringFunctions.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
 				com.aspose.email.internal.ai.QueryXmlDocument parser = new com.aspose.email.internal.ai.QueryXmlDocument();
 				MemoryStream stream = new MemoryStream();
 				try {
@@ -2115,7 +2115,7 @@ class zawn implements IDisposable {
 		@Override
 		public final boolean hasNext() {
 			if (b.hasNext()) {
-				a = zh.a(zawr.a(new zarg(b.next().longValue()), c));
+				a = Base64Text.a(zawr.a(new zarg(b.next().longValue()), c));
 				return true;
 			}
 			return false;

@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.zbd;
+import com.aspose.email.internal.b.IntMath;
 import com.aspose.email.internal.formula.EncodingProvider;
 import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;
@@ -55,7 +55,7 @@ class zbat
 
         private boolean b(za other)
         {
-            return other.a == a && com.aspose.email.internal.b.zaf.a(other.b, b);
+            return other.a == a && com.aspose.email.internal.b.ObjectEquality.a(other.b, b);
         }
 
         @Override
@@ -69,11 +69,11 @@ class zbat
         public boolean equals(Object obj)
         {
             assert obj != null;
-            if (com.aspose.email.internal.b.zaf.b(null, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(null, obj))
             {
                 return false;
             }
-            if (com.aspose.email.internal.b.zaf.b(this, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(this, obj))
             {
                 return true;
             }
@@ -153,7 +153,7 @@ class zbat
 
         private boolean b(zb other)
         {
-            return com.aspose.email.internal.b.zaf.a(other.b, b);
+            return com.aspose.email.internal.b.ObjectEquality.a(other.b, b);
         }
 
         @Override
@@ -167,11 +167,11 @@ class zbat
         public boolean equals(Object obj)
         {
             assert obj != null;
-            if (com.aspose.email.internal.b.zaf.b(null, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(null, obj))
             {
                 return false;
             }
-            if (com.aspose.email.internal.b.zaf.b(this, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(this, obj))
             {
                 return true;
             }
@@ -248,7 +248,7 @@ class zbat
 
         private boolean b(zc other)
         {
-            return com.aspose.email.internal.b.zaf.a(other.b, b);
+            return com.aspose.email.internal.b.ObjectEquality.a(other.b, b);
         }
 
         @Override
@@ -262,11 +262,11 @@ class zbat
         public boolean equals(Object obj)
         {
             assert obj != null;
-            if (com.aspose.email.internal.b.zaf.b(null, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(null, obj))
             {
                 return false;
             }
-            if (com.aspose.email.internal.b.zaf.b(this, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(this, obj))
             {
                 return true;
             }
@@ -312,9 +312,9 @@ class zbat
                 {
                     if (b.e != 0)
                     {
-                        int batch = zbd.b(count, b.e);
+                        int batch = IntMath.b(count, b.e);
                         // byte-based copy, hence the doubled offsets and length
-                        com.aspose.email.internal.b.zd.a(Array.boxing(b.d), b.f * 2, Array.boxing(buf), offset * 2, batch * 2);
+                        com.aspose.email.internal.b.BlockCopier.a(Array.boxing(b.d), b.f * 2, Array.boxing(buf), offset * 2, batch * 2);
                         offset += batch;
                         count -= batch;
                         b.f += batch;
@@ -360,7 +360,7 @@ class zbat
 
         private boolean b(zd other)
         {
-            return com.aspose.email.internal.b.zaf.a(other.b, b);
+            return com.aspose.email.internal.b.ObjectEquality.a(other.b, b);
         }
 
         @Override
@@ -374,11 +374,11 @@ class zbat
         public boolean equals(Object obj)
         {
             assert obj != null;
-            if (com.aspose.email.internal.b.zaf.b(null, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(null, obj))
             {
                 return false;
             }
-            if (com.aspose.email.internal.b.zaf.b(this, obj))
+            if (com.aspose.email.internal.b.ObjectEquality.b(this, obj))
             {
                 return true;
             }
@@ -460,7 +460,7 @@ class zbat
             }
             else
             {
-                int chunk = zbd.b((t[g].e() & 0xFFFF) - h, Array.boxing(a).getLength() - b);
+                int chunk = IntMath.b((t[g].e() & 0xFFFF) - h, Array.boxing(a).getLength() - b);
                 if (!v)
                 {
                     for (int idx = 0; idx < chunk; ++idx)
@@ -475,8 +475,8 @@ class zbat
         }
         else
         {
-            int chunk = zbd.b((t[g].e() & 0xFFFF) - h, Array.boxing(a).getLength() - b);
-            com.aspose.email.internal.b.zd.a(Array.boxing(j), i + h, Array.boxing(a), c + b, chunk);
+            int chunk = IntMath.b((t[g].e() & 0xFFFF) - h, Array.boxing(a).getLength() - b);
+            com.aspose.email.internal.b.BlockCopier.a(Array.boxing(j), i + h, Array.boxing(a), c + b, chunk);
             b += chunk;
             h += chunk;
             return h == (t[g].e() & 0xFFFF);

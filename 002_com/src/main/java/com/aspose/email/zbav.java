@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.b.zar;
+import com.aspose.email.internal.b.StringFunctions;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.TimeSpan;
 
@@ -106,7 +106,7 @@ class zbav extends zmi
     @Override
     public String toString()
     {
-        return zar.a(zblv.a(new byte[] {}), new Object[] {Integer.valueOf(this.i()), Integer.valueOf(this.j()), Integer.valueOf(this.k()), super.toString(),
+        return StringFunctions.a(zblv.a(new byte[] {}), new Object[] {Integer.valueOf(this.i()), Integer.valueOf(this.j()), Integer.valueOf(this.k()), super.toString(),
                 this.g().Clone(), this.h()});
     }
 }

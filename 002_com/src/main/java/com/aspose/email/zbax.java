@@ -87,7 +87,7 @@ class zbax implements zaco
 
                 if (zblv.a(new byte[] {}).equals(pair.getKey()) && zblv.a(new byte[] { }).equals(pair.getValue()))
                 {
-                    messageToSend.getMimeHeaders().addHeader(zblv.a(new byte[] { }), com.aspose.email.internal.b.zu.b().toString());
+                    messageToSend.getMimeHeaders().addHeader(zblv.a(new byte[] { }), com.aspose.email.internal.b.Guid.b().toString());
                 }
             }
         }

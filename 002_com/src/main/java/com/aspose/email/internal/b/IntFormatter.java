@@ -3,8 +3,8 @@ package com.aspose.email.internal.b;
 import com.aspose.email.internal.util.GenderConverter;
 
 /** A whole number as text in a numeric format such as "X4" (see {@link GenderConverter}). */
-public final class zz {
-    private zz() {
+public final class IntFormatter {
+    private IntFormatter() {
     }
 
     public static String a(int value, String format) {

@@ -3,33 +3,33 @@ package com.aspose.email.internal.b;
 import com.aspose.email.internal.util.GuidGenerator;
 
 /** A GUID (see {@link GuidGenerator}), under the name the obfuscated library files use. */
-public final class zu {
+public final class Guid {
     private GuidGenerator value;
 
-    public zu() {
+    public Guid() {
         this(GuidGenerator.EMPTY);
     }
 
-    public zu(String text) {
+    public Guid(String text) {
         this(new GuidGenerator(text));
     }
 
-    public zu(byte[] bytes) {
+    public Guid(byte[] bytes) {
         this(new GuidGenerator(bytes));
     }
 
-    private zu(GuidGenerator value) {
+    private Guid(GuidGenerator value) {
         this.value = value;
     }
 
     /** Equal values. */
-    public static boolean a(zu x, zu y) {
+    public static boolean a(Guid x, Guid y) {
         return x == null ? y == null : x.equals(y);
     }
 
     /** A new random GUID. */
-    public static zu b() {
-        return new zu(GuidGenerator.newGuid());
+    public static Guid b() {
+        return new Guid(GuidGenerator.newGuid());
     }
 
     /** The 16 bytes. */
@@ -38,18 +38,18 @@ public final class zu {
     }
 
     /** A copy. */
-    public zu c() {
-        return new zu(value.copy());
+    public Guid c() {
+        return new Guid(value.copy());
     }
 
     /** Copies this value into {@code target}. */
-    public void c(zu target) {
+    public void c(Guid target) {
         target.value = value.copy();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof zu && ((zu) obj).value.equals(value);
+        return obj instanceof Guid && ((Guid) obj).value.equals(value);
     }
 
     @Override

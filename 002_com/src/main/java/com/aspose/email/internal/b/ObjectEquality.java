@@ -3,8 +3,8 @@ package com.aspose.email.internal.b;
 import com.aspose.email.internal.util.ObjectComparer;
 
 /** Equality and identity of objects (see {@link ObjectComparer}), under the names the obfuscated library files use. */
-public final class zaf {
-    private zaf() {
+public final class ObjectEquality {
+    private ObjectEquality() {
     }
 
     public static boolean a(Object x, Object y) {

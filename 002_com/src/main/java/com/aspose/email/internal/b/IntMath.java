@@ -1,8 +1,8 @@
 package com.aspose.email.internal.b;
 
 /** The smaller of two numbers. */
-public final class zbd {
-    private zbd() {
+public final class IntMath {
+    private IntMath() {
     }
 
     public static int b(int a, int b) {

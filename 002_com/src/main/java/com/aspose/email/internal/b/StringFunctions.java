@@ -3,11 +3,11 @@ package com.aspose.email.internal.b;
 import com.aspose.email.internal.util.StringUtils;
 
 /** String helpers (see {@link StringUtils}) under the names the obfuscated library files use. */
-public final class zar {
+public final class StringFunctions {
     /** The empty string. */
     public static final String a = "";
 
-    private zar() {
+    private StringFunctions() {
     }
 
     public static boolean a(String value) {

@@ -3,8 +3,8 @@ package com.aspose.email.internal.b;
 import com.aspose.email.internal.util.ContentHelper;
 
 /** Bytes as Base64 text (see {@link ContentHelper}). */
-public final class zh {
-    private zh() {
+public final class Base64Text {
+    private Base64Text() {
     }
 
     public static String a(byte[] data) {
