@@ -223,7 +223,7 @@ class zawn implements IDisposable {
 				}
 			}
 		} finally {
-			if (com.aspose.email.internal.hu.zb.a(iterator, IDisposable.class)) {
+			if (com.aspose.email.internal.hu.CastUtils.a(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}
@@ -750,7 +750,7 @@ class zawn implements IDisposable {
 					MapiProperty attr = new FolderInfo(new zarg(290L), this).getProperties()
 							.get_Item(KnownPropertyList.ADDITIONAL_REN_ENTRY_IDS.getTag());
 					if (attr != null && attr.getMVEntries().size() >= 5) {
-						return new zarg(zawr.a(com.aspose.email.internal.hu.zb.c(attr.getMVEntries().get_Item(4),
+						return new zarg(zawr.a(com.aspose.email.internal.hu.CastUtils.c(attr.getMVEntries().get_Item(4),
 								byte[].class)));
 					}
 					return null;
@@ -792,7 +792,7 @@ class zawn implements IDisposable {
 					MapiProperty attr = folder.getProperties()
 							.get_Item(KnownPropertyList.ADDITIONAL_REN_ENTRY_IDS.getTag());
 					if (attr != null && attr.getMVEntries().size() >= 5) {
-						return com.aspose.email.internal.hu.zb.c(attr.getMVEntries().get_Item(1), byte[].class);
+						return com.aspose.email.internal.hu.CastUtils.c(attr.getMVEntries().get_Item(1), byte[].class);
 					}
 					return null;
 				}
@@ -801,7 +801,7 @@ class zawn implements IDisposable {
 					MapiProperty attr = folder.getProperties()
 							.get_Item(KnownPropertyList.ADDITIONAL_REN_ENTRY_IDS.getTag());
 					if (attr != null && attr.getMVEntries().size() >= 5) {
-						return com.aspose.email.internal.hu.zb.c(attr.getMVEntries().get_Item(4), byte[].class);
+						return com.aspose.email.internal.hu.CastUtils.c(attr.getMVEntries().get_Item(4), byte[].class);
 					}
 					return null;
 				}
@@ -1038,7 +1038,7 @@ class zawn implements IDisposable {
 				}
 			}
 		} finally {
-			if (com.aspose.email.internal.hu.zb.a(iterator, IDisposable.class)) {
+			if (com.aspose.email.internal.hu.CastUtils.a(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}
@@ -1097,7 +1097,7 @@ class zawn implements IDisposable {
 			}
 			folderProperties.add(record.a(), record.e());
 		}
-		Iterator iterator = com.aspose.email.system.Enum.getValues(com.aspose.email.internal.hu.zb.a(StandardIpmFolder.class))
+		Iterator iterator = com.aspose.email.system.Enum.getValues(com.aspose.email.internal.hu.CastUtils.a(StandardIpmFolder.class))
 				.iterator();
 		while (iterator.hasNext()) {
 			FolderInfo standardFolder = a((int) ((Long) iterator.next()).longValue(), folderProperties);
@@ -1181,7 +1181,7 @@ class zawn implements IDisposable {
 		}
 		if (oleReader != null) {
 			for (String name : oleReader.a().getKeys()) {
-				MemoryStream stream = com.aspose.email.internal.hu.zb.a(oleReader.a().a(name), MemoryStream.class);
+				MemoryStream stream = com.aspose.email.internal.hu.CastUtils.a(oleReader.a().a(name), MemoryStream.class);
 				if (stream != null) {
 					byte[] data = stream.toArray();
 					long id = zast.j(name);
@@ -1285,7 +1285,7 @@ class zawn implements IDisposable {
 						writer.a(prop.getTag(), prop.getData(), entry);
 					}
 				} finally {
-					if (com.aspose.email.internal.hu.zb.a(iterator, IDisposable.class)) {
+					if (com.aspose.email.internal.hu.CastUtils.a(iterator, IDisposable.class)) {
 						((IDisposable) iterator).dispose();
 					}
 				}

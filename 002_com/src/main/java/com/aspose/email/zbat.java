@@ -15,7 +15,7 @@ class zbat
 
         static
         {
-            com.aspose.email.internal.hu.zb.a(za.class, new com.aspose.email.internal.hu.zg()
+            com.aspose.email.internal.hu.CastUtils.a(za.class, new com.aspose.email.internal.hu.ValueTypeFactory()
             {
                 public za a()
                 {
@@ -657,7 +657,7 @@ class zbat
     {
         if (q == null)
         {
-            q = (za[]) (za[]) Array.unboxing(Array.createInstance(com.aspose.email.internal.hu.zb.a(za.class), 4));
+            q = (za[]) (za[]) Array.unboxing(Array.createInstance(com.aspose.email.internal.hu.CastUtils.a(za.class), 4));
             r = q.length - 1;
         }
 

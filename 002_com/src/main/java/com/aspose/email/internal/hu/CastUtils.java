@@ -6,10 +6,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Casts, type tests and value-type factories (see {@link CastHelper}), under the names the obfuscated library files use. */
-public final class zb {
-    private static final Map<Class<?>, zg> factories = new ConcurrentHashMap<Class<?>, zg>();
+public final class CastUtils {
+    private static final Map<Class<?>, ValueTypeFactory> factories = new ConcurrentHashMap<Class<?>, ValueTypeFactory>();
 
-    private zb() {
+    private CastUtils() {
     }
 
     /** The class object of the type. */
@@ -27,7 +27,7 @@ public final class zb {
         return CastHelper.cast(value, type);
     }
 
-    public static void a(Class<?> type, zg factory) {
+    public static void a(Class<?> type, ValueTypeFactory factory) {
         factories.put(type, factory);
     }
 }
