@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.email.internal.b.StringFunctions;
-import com.aspose.email.internal.n.zi;
+import com.aspose.email.internal.n.PathCombiner;
 import com.aspose.email.system.collections.generic.List;
 import com.aspose.email.system.collections.specialized.StringDictionary;
 import com.aspose.email.system.io.Stream;
@@ -31,13 +31,13 @@ public abstract class HeadersFormattingOptions extends SaveOptions {
     private Stream openTemplateStream(String path, String resourceName) {
         if (path != null && !path.isEmpty())
         {
-            if (path.toLowerCase().contains(resourceName.toLowerCase()) && com.aspose.email.internal.n.zf.c(path))
+            if (path.toLowerCase().contains(resourceName.toLowerCase()) && com.aspose.email.internal.n.FileOpener.c(path))
             {
-                return com.aspose.email.internal.n.zf.d(path);
+                return com.aspose.email.internal.n.FileOpener.d(path);
             }
-            else if (com.aspose.email.internal.n.zf.c(zi.a(path, resourceName)))
+            else if (com.aspose.email.internal.n.FileOpener.c(PathCombiner.a(path, resourceName)))
             {
-                return com.aspose.email.internal.n.zf.d(zi.a(path, resourceName));
+                return com.aspose.email.internal.n.FileOpener.d(PathCombiner.a(path, resourceName));
             }
         }
         return null;

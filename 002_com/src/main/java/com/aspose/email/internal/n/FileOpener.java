@@ -4,8 +4,8 @@ import com.aspose.email.internal.io.FileUtils;
 import com.aspose.email.system.io.Stream;
 
 /** Files by path (see {@link FileUtils}). */
-public final class zf {
-    private zf() {
+public final class FileOpener {
+    private FileOpener() {
     }
 
     public static boolean c(String path) {
