@@ -62,7 +62,7 @@ public abstract class HeadersFormattingOptions extends SaveOptions {
 
         if (templateStream == null)
         {
-            templateStream = com.aspose.email.internal.t.za.a().a(com.aspose.email.internal.hu.CastUtils.a(getClass()), defaultResourceName);
+            templateStream = com.aspose.email.internal.t.ResourceStreams.a().a(com.aspose.email.internal.hu.CastUtils.a(getClass()), defaultResourceName);
         }
         StreamReader rdr = new StreamReader(templateStream);
         try

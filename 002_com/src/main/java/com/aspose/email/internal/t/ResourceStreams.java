@@ -4,13 +4,13 @@ import com.aspose.email.internal.resources.ResourceLoader;
 import com.aspose.email.system.io.Stream;
 
 /** Reads resources packed beside a class (see {@link ResourceLoader}). */
-public final class za {
-    private static final za INSTANCE = new za();
+public final class ResourceStreams {
+    private static final ResourceStreams INSTANCE = new ResourceStreams();
 
-    private za() {
+    private ResourceStreams() {
     }
 
-    public static za a() {
+    public static ResourceStreams a() {
         return INSTANCE;
     }
 
