@@ -1,10 +1,10 @@
 package com.aspose.email;
 
 /**
- * Character classes the text-run reader (zbat) splits its text by, and the UTF-16 halves of a
+ * Character classes the text-run reader (TextRunReader) splits its text by, and the UTF-16 halves of a
  * character beyond the basic plane.
  */
-final class zatf
+final class TextRunCharClasses
 {
     // classes of a character, as d(char) gives them
     private static final char OTHER = 0;
@@ -12,7 +12,7 @@ final class zatf
     private static final char CONTROL = 2;
     private static final char WHITESPACE = 3;
 
-    private zatf()
+    private TextRunCharClasses()
     {
     }
 

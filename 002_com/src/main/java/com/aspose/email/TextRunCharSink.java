@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Takes the characters of a run as they are read.
  */
-interface zadb
+interface TextRunCharSink
 {
     void a(char[] buffer, int offset, int count);
 }

@@ -6,7 +6,7 @@ import com.aspose.email.system.Array;
 import com.aspose.email.system.Struct;
 import com.aspose.email.system.collections.generic.Dictionary;
 
-class zbat
+class TextRunReader
 {
     private static class za extends Struct
     {
@@ -99,20 +99,20 @@ class zbat
 
     static class zb extends Struct
     {
-        private zbat b;
+        private TextRunReader b;
 
         public zb()
         {
         }
 
-        zb(zbat r)
+        zb(TextRunReader r)
         {
             b = r;
         }
 
-        final zbae a()
+        final CurrentTextRunSegment a()
         {
-            return new zbae(b);
+            return new CurrentTextRunSegment(b);
         }
 
         final boolean b()
@@ -197,20 +197,20 @@ class zbat
 
     static class zc extends Struct
     {
-        private zbat b;
+        private TextRunReader b;
 
         public zc()
         {
         }
 
-        zc(zbat r)
+        zc(TextRunReader r)
         {
             b = r;
         }
 
-        public final zban a()
+        public final CurrentTextRunWord a()
         {
-            return new zban(b);
+            return new CurrentTextRunWord(b);
         }
 
         public final boolean b()
@@ -223,7 +223,7 @@ class zbat
             b.b();
         }
 
-        public final void a(zbgj w, boolean nbsp)
+        public final void a(TextRunWordSink w, boolean nbsp)
         {
             b.a(w, nbsp);
         }
@@ -292,13 +292,13 @@ class zbat
 
     static class zd extends Struct
     {
-        private zbat b;
+        private TextRunReader b;
 
         public zd()
         {
         }
 
-        zd(zbat r)
+        zd(TextRunReader r)
         {
             b = r;
         }
@@ -335,7 +335,7 @@ class zbat
             b.b();
         }
 
-        public final int a(zadb m)
+        public final int a(TextRunCharSink m)
         {
             return b.a(m);
         }
@@ -403,7 +403,7 @@ class zbat
     }
 
     private final byte[] j;
-    private final zbak[] t;
+    private final TextRunSegment[] t;
     private byte[] a;
     private int b;
     private int c;
@@ -427,7 +427,7 @@ class zbat
     private int w;
     private byte x;
 
-    zbat(byte[] source, zbak[] segments)
+    TextRunReader(byte[] source, TextRunSegment[] segments)
     {
         this.j = source;
         this.t = segments;
@@ -606,8 +606,8 @@ class zbat
 
                         if (literal > 0xFFFF)
                         {
-                            d[written++] = zatf.b(literal);
-                            d[written++] = zatf.d(literal);
+                            d[written++] = TextRunCharClasses.b(literal);
+                            d[written++] = TextRunCharClasses.d(literal);
                             capacity -= 2;
                         }
                         else
@@ -754,8 +754,8 @@ class zbat
                     l = 0x30000000L;
                     for (; ; )
                     {
-                        char encoded = zatf.d(d[++pos]);
-                        if (!zatf.b(encoded))
+                        char encoded = TextRunCharClasses.d(d[++pos]);
+                        if (!TextRunCharClasses.b(encoded))
                         {
                             break;
                         }
@@ -804,7 +804,7 @@ class zbat
                     for (; ; )
                     {
                         char candidate = d[++pos];
-                        if (!zatf.i(candidate) || candidate == 0x20)
+                        if (!TextRunCharClasses.i(candidate) || candidate == 0x20)
                         {
                             break;
                         }
@@ -836,7 +836,7 @@ class zbat
         return idx != u ? t[idx].a() == 0x9000 : true;
     }
 
-    private void a(zbgj w, boolean nbsp)
+    private void a(TextRunWordSink w, boolean nbsp)
     {
         int end = 0;
         char ch = '\0';
@@ -868,7 +868,7 @@ class zbat
                         {
                             ch = d[++end];
                         }
-                        while (zatf.b(zatf.d(ch)));
+                        while (TextRunCharClasses.b(TextRunCharClasses.d(ch)));
 
                         w.a(d, start, end - start, x);
                         break;
@@ -925,7 +925,7 @@ class zbat
                         do
                         {
                             ch = d[++end];
-                            if (!zatf.i(ch) || ch == 0x20)
+                            if (!TextRunCharClasses.i(ch) || ch == 0x20)
                             {
                                 break;
                             }
@@ -986,7 +986,7 @@ class zbat
         return (value & 0xFFFF) >= 0x7000 ? 7 : value >> 12;
     }
 
-    private int a(zadb m)
+    private int a(TextRunCharSink m)
     {
         int total = 0;
         while (e != 0 || t())
@@ -1044,7 +1044,7 @@ class zbat
         return new zb(this);
     }
 
-    final zbak[] l()
+    final TextRunSegment[] l()
     {
         return t;
     }

@@ -4,14 +4,14 @@ package com.aspose.email;
  * One segment of a run of RTF text: its kind (0x7000 text bytes of the source, 0x8000 one literal
  * byte, 0x9000 a break, 0xA000 spaces, ...), its length, its literal value, and its flags.
  */
-class zbak
+class TextRunSegment
 {
     private final int kind;
     private final short length;
     private final int value;
     private final int flags;
 
-    zbak(int kind, short length, int value, int flags)
+    TextRunSegment(int kind, short length, int value, int flags)
     {
         this.kind = kind;
         this.length = length;

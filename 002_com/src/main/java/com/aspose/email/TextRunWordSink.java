@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * Takes the text of a run split into words and whitespace.
  */
-interface zbgj
+interface TextRunWordSink
 {
     // a word (or other non-space text), with the run's text flags
     void a(char[] buffer, int offset, int count, byte flags);
