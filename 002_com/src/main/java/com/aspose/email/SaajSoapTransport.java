@@ -18,11 +18,11 @@ import javax.xml.soap.SOAPConnectionFactory;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPMessage;
 
-class zbax implements zaco
+class SaajSoapTransport implements SoapTransport
 {
     private TransportSettings b;
 
-    public zbax(TransportSettings cfg)
+    public SaajSoapTransport(TransportSettings cfg)
     {
         b = cfg;
     }

@@ -8,7 +8,7 @@ import javax.xml.soap.SOAPMessage;
 /**
  * Sends a SOAP message and returns the reply.
  */
-interface zaco
+interface SoapTransport
 {
     SOAPMessage a(SOAPMessage message) throws SOAPException, IOException;
 
