@@ -104,7 +104,7 @@ class zawn implements IDisposable {
 		return b.f();
 	}
 
-	final MapiAttachmentCollection a(zarg folder) {
+	final MapiAttachmentCollection a(StoreNodeId folder) {
 		return a(b.h(folder));
 	}
 
@@ -171,7 +171,7 @@ class zawn implements IDisposable {
 			// invalid node id
 			return null;
 		}
-		return new FolderInfo(new zarg(nodeId), this, adapter[0]);
+		return new FolderInfo(new StoreNodeId(nodeId), this, adapter[0]);
 	}
 
 	final SaveResult a(long nodeId, Stream toStream) {
@@ -205,12 +205,12 @@ class zawn implements IDisposable {
 		// recipients of the message are written one by one
 		int totalRec = b(nodeId, writer);
 		if (h() != null && h().a()) {
-			h().a(new zarg(nodeId));
+			h().a(new StoreNodeId(nodeId));
 		}
 		// attachments are written after the recipients
 		int totalAtt = a(nodeId, writer, writer.a(), saveResult);
 		if (h() != null && h().a()) {
-			h().a(new zarg(nodeId));
+			h().a(new StoreNodeId(nodeId));
 		}
 		writer.a(new MapiMessagePropertyStream(allMsgProperties).a(totalRec, totalAtt).toArray(), writer.a());
 		writer.b();
@@ -290,7 +290,7 @@ class zawn implements IDisposable {
 		}
 	}
 
-	final IGenericEnumerator<zawi> b(zarg reference) {
+	final IGenericEnumerator<zawi> b(StoreNodeId reference) {
 		try {
 			return b.a(reference.a(), true);
 		} catch (InvalidOperationException ex) {
@@ -300,7 +300,7 @@ class zawn implements IDisposable {
 
 	final FolderInfo a(int folderIndex, MapiPropertyCollection rootProperties) {
 		if (b() == 0) {
-			zarg folderRef = b(folderIndex, rootProperties);
+			StoreNodeId folderRef = b(folderIndex, rootProperties);
 			try {
 				return folderRef == null ? null : new FolderInfo(folderRef, this, false);
 			} catch (RuntimeException ex) {
@@ -319,13 +319,13 @@ class zawn implements IDisposable {
 			long sentItemsNodeId = 8642L;
 			switch (folderIndex) {
 				case 0:
-					return new FolderInfo(new zarg(8578L), this);
+					return new FolderInfo(new StoreNodeId(8578L), this);
 				case 1:
-					return new FolderInfo(new zarg(8546L), this);
+					return new FolderInfo(new StoreNodeId(8546L), this);
 				case 2:
-					return new FolderInfo(new zarg(8610L), this);
+					return new FolderInfo(new StoreNodeId(8610L), this);
 				case 3:
-					return new FolderInfo(new zarg(8642L), this);
+					return new FolderInfo(new StoreNodeId(8642L), this);
 				default:
 					{
 						byte[] standardIpmEntry = a(folderIndex);
@@ -336,7 +336,7 @@ class zawn implements IDisposable {
 		return null;
 	}
 
-	final FolderInfoCollection a(zarg folder, MailQuery vectorFilter, int flags) {
+	final FolderInfoCollection a(StoreNodeId folder, MailQuery vectorFilter, int flags) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
@@ -356,11 +356,11 @@ class zawn implements IDisposable {
 		}
 	}
 
-	final MessageInfoCollection a(zarg folder, int flags) {
+	final MessageInfoCollection a(StoreNodeId folder, int flags) {
 		return a(folder, 0, -1, null, flags);
 	}
 
-	final MessageInfoCollection a(zarg folder, int startIndex, int count, MailQuery vectorFilter, int flags) {
+	final MessageInfoCollection a(StoreNodeId folder, int startIndex, int count, MailQuery vectorFilter, int flags) {
 		MessageInfoCollection messages = new MessageInfoCollection();
 		try {
 			if ((flags & 1) == 1) {
@@ -388,12 +388,12 @@ class zawn implements IDisposable {
 		}
 	}
 
-	final MessageInfoCollection c(zarg folder) {
+	final MessageInfoCollection c(StoreNodeId folder) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
 		MessageInfoCollection messages = new MessageInfoCollection();
-		for (zarg elem : b.e(folder)) {
+		for (StoreNodeId elem : b.e(folder)) {
 			MessageInfo msgInfo;
 			try {
 				IGenericEnumerator enumerator = b.a(elem.a(), true);
@@ -413,14 +413,14 @@ class zawn implements IDisposable {
 		return messages;
 	}
 
-	final IGenericList<String> d(zarg folder) {
+	final IGenericList<String> d(StoreNodeId folder) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
 		IGenericList entryIds = new List<>();
 		Iterator iterator = b.e(folder).iterator();
 		while (iterator.hasNext()) {
-			entryIds.addItem(Base64Text.a(zawr.a((zarg) iterator.next(), e())));
+			entryIds.addItem(Base64Text.a(zawr.a((StoreNodeId) iterator.next(), e())));
 			if (entryIds.size() != 50) {
 				continue;
 			}
@@ -432,14 +432,14 @@ class zawn implements IDisposable {
 		return entryIds;
 	}
 
-	final IGenericList<String> e(zarg folder) {
+	final IGenericList<String> e(StoreNodeId folder) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
 		IGenericList entryIds = new List<>();
 		Iterator iterator = b.f(folder).iterator();
 		while (iterator.hasNext()) {
-			entryIds.addItem(Base64Text.a(zawr.a((zarg) iterator.next(), e())));
+			entryIds.addItem(Base64Text.a(zawr.a((StoreNodeId) iterator.next(), e())));
 			if (entryIds.size() != 50) {
 				continue;
 			}
@@ -462,11 +462,11 @@ class zawn implements IDisposable {
 		return null;
 	}
 
-	final String a(zarg folderReference, String currentFullPath) {
+	final String a(StoreNodeId folderReference, String currentFullPath) {
 		if (b.c() == 0 && (folderReference.a() & 0xffffffffL) == 32802L) {
 			return currentFullPath;
 		}
-		zarg parentRef = b.g(folderReference.a());
+		StoreNodeId parentRef = b.g(folderReference.a());
 		if (parentRef != null) {
 			if (folderReference.a() == parentRef.a()) {
 				return currentFullPath;
@@ -484,8 +484,8 @@ class zawn implements IDisposable {
 		throw new InvalidOperationException(zblv.a(new byte[]{}));
 	}
 
-	final boolean a(zarg innerPath, zarg outerPath) {
-		zarg parentRef = b.g(outerPath.a());
+	final boolean a(StoreNodeId innerPath, StoreNodeId outerPath) {
+		StoreNodeId parentRef = b.g(outerPath.a());
 		if (parentRef.a() == outerPath.a()) {
 			return false;
 		}
@@ -495,11 +495,11 @@ class zawn implements IDisposable {
 		return a(innerPath, new FolderInfo(parentRef, this).b());
 	}
 
-	final zarg d(long folder) {
+	final StoreNodeId d(long folder) {
 		return b.g(folder);
 	}
 
-	final IGenericEnumerable<FolderInfo> b(zarg folder, MailQuery vectorFilter, int flags) {
+	final IGenericEnumerable<FolderInfo> b(StoreNodeId folder, MailQuery vectorFilter, int flags) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
@@ -510,11 +510,11 @@ class zawn implements IDisposable {
 		return new zb(iter, this, vectorFilter, folder);
 	}
 
-	final IGenericEnumerable<MessageInfo> f(zarg folder) {
+	final IGenericEnumerable<MessageInfo> f(StoreNodeId folder) {
 		return b(folder, 0, -1, null, 1);
 	}
 
-	final IGenericEnumerable<MessageInfo> b(zarg folder, int startIndex, int count, MailQuery vectorFilter, int type) {
+	final IGenericEnumerable<MessageInfo> b(StoreNodeId folder, int startIndex, int count, MailQuery vectorFilter, int type) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
@@ -525,7 +525,7 @@ class zawn implements IDisposable {
 		return new zd(folder, rows, this.i, vectorFilter, this);
 	}
 
-	final IGenericEnumerable<MessageObject> g(zarg folder) {
+	final IGenericEnumerable<MessageObject> g(StoreNodeId folder) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
@@ -533,7 +533,7 @@ class zawn implements IDisposable {
 		return new ze(nodes, this);
 	}
 
-	final IGenericEnumerable<MapiMessage> h(zarg folder) {
+	final IGenericEnumerable<MapiMessage> h(StoreNodeId folder) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
@@ -541,7 +541,7 @@ class zawn implements IDisposable {
 		return new zc(nodes, this);
 	}
 
-	final IGenericEnumerable<String> i(zarg folder) {
+	final IGenericEnumerable<String> i(StoreNodeId folder) {
 		if (folder == null) {
 			throw new ArgumentNullException(zblv.a(new byte[]{}));
 		}
@@ -549,61 +549,61 @@ class zawn implements IDisposable {
 		return new za(nodes, this);
 	}
 
-	final void j(zarg target) {
+	final void j(StoreNodeId target) {
 		b.a(target);
 	}
 
-	final void k(zarg folder) {
+	final void k(StoreNodeId folder) {
 		b.b(folder);
 	}
 
-	final void a(zarg folder, MapiPropertyCollection properties) {
+	final void a(StoreNodeId folder, MapiPropertyCollection properties) {
 		b.b(folder, properties);
 	}
 
-	final void b(zarg folder, MapiPropertyCollection properties) {
+	final void b(StoreNodeId folder, MapiPropertyCollection properties) {
 		a(folder, properties);
 		// link the folder with its parent folder
-		zarg parentFolder = d(folder.a());
+		StoreNodeId parentFolder = d(folder.a());
 		IGenericList children = new List<>();
 		children.addItem(folder.a());
 		b.b(parentFolder, children, properties);
 	}
 
-	final MapiPropertyCollection a(zawn sourceStore, long sourceNodeId, zarg objectNodeRef) {
+	final MapiPropertyCollection a(zawn sourceStore, long sourceNodeId, StoreNodeId objectNodeRef) {
 		MapiPropertyCollection propertyCollection = b.a(sourceStore, sourceNodeId, objectNodeRef);
 		b.d(objectNodeRef, propertyCollection);
 		return propertyCollection;
 	}
 
-	final byte[] a(zarg folderRef, MapiMessage msg) {
+	final byte[] a(StoreNodeId folderRef, MapiMessage msg) {
 		MapiMessage storedMessage = !msg.isStoreUnicodeOk() ? msg.e() : msg;
 		MapiPropertyCollection propertyMap = zawr.a(storedMessage);
-		zarg messageRef = b.a(folderRef, propertyMap, storedMessage.getAttachments(), storedMessage.getRecipients());
+		StoreNodeId messageRef = b.a(folderRef, propertyMap, storedMessage.getAttachments(), storedMessage.getRecipients());
 		b.d(folderRef, propertyMap);
 		return zawr.a(messageRef, i);
 	}
 
-	final zarg c(zarg parentNode, MapiPropertyCollection folderProperties) {
-		zarg folderNode = b.a(parentNode, folderProperties);
+	final StoreNodeId c(StoreNodeId parentNode, MapiPropertyCollection folderProperties) {
+		StoreNodeId folderNode = b.a(parentNode, folderProperties);
 		b.c(parentNode, folderProperties);
 		j();
 		return folderNode;
 	}
 
-	final zarg a(zarg parentNode, MapiPropertyCollection folderProperties, long identifierProperty, MessageStore store) {
-		zarg folderNode = c(parentNode, folderProperties);
+	final StoreNodeId a(StoreNodeId parentNode, MapiPropertyCollection folderProperties, long identifierProperty, MessageStore store) {
+		StoreNodeId folderNode = c(parentNode, folderProperties);
 		if (identifierProperty == 0L) {
 			b.a(folderNode, true);
 		} else {
 			byte[] entryId = zawr.a(folderNode, i);
 			MapiProperty prop = new MapiProperty(identifierProperty, entryId);
 			if (identifierProperty != 904003842L && identifierProperty != 904134914L) {
-				FolderInfo ipmFolder = new FolderInfo(new zarg(290L), this);
+				FolderInfo ipmFolder = new FolderInfo(new StoreNodeId(290L), this);
 				MapiPropertyCollection updateColl = new MapiPropertyCollection();
 				ipmFolder.getProperties().add(identifierProperty, prop);
 				updateColl.add(identifierProperty, prop);
-				zarg specialFolderRef = b(0, store.getProperties());
+				StoreNodeId specialFolderRef = b(0, store.getProperties());
 				if (specialFolderRef != null) {
 					FolderInfo specialFolder = new FolderInfo(specialFolderRef, this);
 					specialFolder.getProperties().add(identifierProperty, prop);
@@ -622,54 +622,54 @@ class zawn implements IDisposable {
 		return folderNode;
 	}
 
-	final void d(zarg reference, MapiPropertyCollection folderProperties) {
+	final void d(StoreNodeId reference, MapiPropertyCollection folderProperties) {
 		b.e(reference, folderProperties);
 	}
 
-	final void a(zarg reference, MapiPropertyCollection folderProperties, zarg parentFolderRef) {
+	final void a(StoreNodeId reference, MapiPropertyCollection folderProperties, StoreNodeId parentFolderRef) {
 		if (!folderProperties.containsKey(1743912963L)) {
 			folderProperties.add(1743912963L, MapiProperty.createMapiPropertyFromLong(1743912963L, parentFolderRef.a() & 0xffffffffL));
 		}
 		b.f(reference, folderProperties);
 	}
 
-	final void a(zarg folderNode, IGenericList<zarg> subfolders) {
+	final void a(StoreNodeId folderNode, IGenericList<StoreNodeId> subfolders) {
 		b.a(folderNode, subfolders);
 	}
 
-	final void b(zarg folderNode, zarg subfolder) {
+	final void b(StoreNodeId folderNode, StoreNodeId subfolder) {
 		IGenericList itemToAdd = new List<>();
 		itemToAdd.addItem(subfolder);
 		b.a(folderNode, itemToAdd);
 	}
 
-	final boolean b(zarg folder, IGenericList<zarg> subfolders) {
+	final boolean b(StoreNodeId folder, IGenericList<StoreNodeId> subfolders) {
 		return b.b(folder, subfolders);
 	}
 
-	final void c(zarg parentFolder, zarg childFolder) {
+	final void c(StoreNodeId parentFolder, StoreNodeId childFolder) {
 		IGenericList children = new List<>();
 		children.addItem(childFolder);
 		this.b.b(parentFolder, children);
 	}
 
-	final void a(zarg folderRef, IGenericList<Long> propertiesToRemove, MapiPropertyCollection folderProperties) {
+	final void a(StoreNodeId folderRef, IGenericList<Long> propertiesToRemove, MapiPropertyCollection folderProperties) {
 		b.a(folderRef, propertiesToRemove, folderProperties);
 	}
 
-	final void d(zarg objectNode, zarg folderNode) {
+	final void d(StoreNodeId objectNode, StoreNodeId folderNode) {
 		b.a(objectNode, folderNode);
 	}
 
-	final void e(zarg folder, zarg parent) {
+	final void e(StoreNodeId folder, StoreNodeId parent) {
 		b.b(folder, parent);
 	}
 
-	final void l(zarg folderReference) {
+	final void l(StoreNodeId folderReference) {
 		b.c(folderReference);
 	}
 
-	final void m(zarg reference) {
+	final void m(StoreNodeId reference) {
 		b.d(reference);
 	}
 
@@ -678,7 +678,7 @@ class zawn implements IDisposable {
 	}
 
 	final void b(MapiPropertyCollection coll) {
-		a(new zarg(33L), coll);
+		a(new StoreNodeId(33L), coll);
 		b.p();
 		j();
 	}
@@ -709,8 +709,8 @@ class zawn implements IDisposable {
 		b = null;
 	}
 
-	private zarg b(int folderIndex, MapiPropertyCollection rootProperties) {
-		zarg folderRef = null;
+	private StoreNodeId b(int folderIndex, MapiPropertyCollection rootProperties) {
+		StoreNodeId folderRef = null;
 		MapiProperty property;
 		switch (folderIndex) {
 			case 0:
@@ -725,32 +725,32 @@ class zawn implements IDisposable {
 				property = rootProperties.get_Item(904134914L);
 				break;
 			case 4:
-				property = new FolderInfo(new zarg(290L), this).getProperties().get_Item(919601410L);
+				property = new FolderInfo(new StoreNodeId(290L), this).getProperties().get_Item(919601410L);
 				break;
 			case 5:
-				property = new FolderInfo(new zarg(290L), this).getProperties().get_Item(919666946L);
+				property = new FolderInfo(new StoreNodeId(290L), this).getProperties().get_Item(919666946L);
 				break;
 			case 6:
-				property = new FolderInfo(new zarg(290L), this).getProperties().get_Item(920060162L);
+				property = new FolderInfo(new StoreNodeId(290L), this).getProperties().get_Item(920060162L);
 				break;
 			case 7:
-				property = new FolderInfo(new zarg(290L), this).getProperties().get_Item(919732482L);
+				property = new FolderInfo(new StoreNodeId(290L), this).getProperties().get_Item(919732482L);
 				break;
 			case 8:
-				property = new FolderInfo(new zarg(290L), this).getProperties().get_Item(919798018L);
+				property = new FolderInfo(new StoreNodeId(290L), this).getProperties().get_Item(919798018L);
 				break;
 			case 9:
-				property = new FolderInfo(new zarg(290L), this).getProperties().get_Item(919863554L);
+				property = new FolderInfo(new StoreNodeId(290L), this).getProperties().get_Item(919863554L);
 				break;
 			case 10:
 			case 12:
 				return null;
 			case 11:
 				{
-					MapiProperty attr = new FolderInfo(new zarg(290L), this).getProperties()
+					MapiProperty attr = new FolderInfo(new StoreNodeId(290L), this).getProperties()
 							.get_Item(KnownPropertyList.ADDITIONAL_REN_ENTRY_IDS.getTag());
 					if (attr != null && attr.getMVEntries().size() >= 5) {
-						return new zarg(zawr.a(com.aspose.email.internal.hu.CastUtils.c(attr.getMVEntries().get_Item(4),
+						return new StoreNodeId(zawr.a(com.aspose.email.internal.hu.CastUtils.c(attr.getMVEntries().get_Item(4),
 								byte[].class)));
 					}
 					return null;
@@ -759,14 +759,14 @@ class zawn implements IDisposable {
 				throw new ArgumentOutOfRangeException(zblv.a(new byte[]{}));
 		}
 		if (property != null) {
-			folderRef = new zarg(zawr.a(property.getData()));
+			folderRef = new StoreNodeId(zawr.a(property.getData()));
 		}
 		return folderRef;
 	}
 
 	private byte[] a(int folderIndex) {
 		byte[] returnVal = null;
-		FolderInfo folder = new FolderInfo(new zarg(8578L), this);
+		FolderInfo folder = new FolderInfo(new StoreNodeId(8578L), this);
 		MapiProperty property;
 		switch (folderIndex) {
 			case 4:
@@ -820,7 +820,7 @@ class zawn implements IDisposable {
 		long folderIdTag = 1744044052L;
 		long foldersId = 8514L;
 		long globalSearchFolderId = BitConverter.toInt64(standardIpmEntryId, 38);
-		for (FolderInfo folderInfo : new FolderInfo(new zarg(8514L), this).enumerateFolders()) {
+		for (FolderInfo folderInfo : new FolderInfo(new StoreNodeId(8514L), this).enumerateFolders()) {
 			FolderInfo subFolder = new FolderInfo(folderInfo.b(), this);
 			if (subFolder.getProperties().containsKey(1744044052L)
 					&& globalSearchFolderId == (subFolder.getProperties().get_Item(1744044052L).getLong() >> 16 & 0xffffffffffffL)) {
@@ -850,7 +850,7 @@ class zawn implements IDisposable {
 		}
 	}
 
-	private void a(zfi directory, zarg node, zaqf writer, zob folNode) {
+	private void a(zfi directory, StoreNodeId node, zaqf writer, zob folNode) {
 		MapiPropertyCollection namedProperties = new MapiPropertyCollection();
 		MapiPropertyCollection allProperties = new MapiPropertyCollection();
 		a(this.b.b(directory.f(), node), namedProperties, allProperties, writer, folNode);
@@ -1111,7 +1111,7 @@ class zawn implements IDisposable {
 	private MapiAttachmentCollection a(zfi directory) {
 		MapiAttachmentCollection attachments = new MapiAttachmentCollection();
 		for (KeyValuePair pair : a(directory.f(), true)) {
-			zarg attFolder = (zarg) pair.getKey();
+			StoreNodeId attFolder = (StoreNodeId) pair.getKey();
 			MapiAttachment att = (MapiAttachment) pair.getValue();
 			attachments.addMapiAttachment(att);
 			// check for embedded attachments
@@ -1119,7 +1119,7 @@ class zawn implements IDisposable {
 				if (prop.getDataType() != 13) {
 					continue;
 				}
-				zarg embeddedNode = new zarg(BitConverter.toUInt32(prop.getData(), 0));
+				StoreNodeId embeddedNode = new StoreNodeId(BitConverter.toUInt32(prop.getData(), 0));
 				zfi attDirectory = b.c(directory.f(), attFolder).f();
 				if (embeddedNode.b() == 4) {
 					MapiMessage message = b(b.b(attDirectory.f(), embeddedNode));
@@ -1140,7 +1140,7 @@ class zawn implements IDisposable {
 		return attachments;
 	}
 
-	private Dictionary<zarg, MapiAttachment> a(zfi directory, boolean addFileInfo) {
+	private Dictionary<StoreNodeId, MapiAttachment> a(zfi directory, boolean addFileInfo) {
 		Dictionary attTable = new Dictionary<>();
 		if (directory.d()) {
 			return attTable;
@@ -1148,7 +1148,7 @@ class zawn implements IDisposable {
 		IGenericEnumerator iter = b.b(directory.f());
 		while (iter.hasNext()) {
 			MapiAttachment att = new MapiAttachment();
-			zarg attFolder = new zarg(((Long) iter.next()).longValue());
+			StoreNodeId attFolder = new StoreNodeId(((Long) iter.next()).longValue());
 			Iterator iterator = a(b.b(directory.f(), attFolder)).getValues().iterator();
 			while (iterator.hasNext()) {
 				att.setProperty((MapiProperty) iterator.next());
@@ -1199,7 +1199,7 @@ class zawn implements IDisposable {
 		return objProp;
 	}
 
-	private void b(zarg folder, MapiMessage message) {
+	private void b(StoreNodeId folder, MapiMessage message) {
 		for (MapiAttachment att : a(folder)) {
 			message.getAttachments().addMapiAttachment(att);
 		}
@@ -1215,7 +1215,7 @@ class zawn implements IDisposable {
 		int count = 0;
 		zfi attDirectory = zfi.e().f();
 		try {
-			b.h(new zarg(msgNode)).a(attDirectory);
+			b.h(new StoreNodeId(msgNode)).a(attDirectory);
 		} catch (RuntimeException ex) {
 			if (h() == null) {
 				throw ex;
@@ -1253,7 +1253,7 @@ class zawn implements IDisposable {
 			if (hasNext) {
 				MapiAttachment att = new MapiAttachment();
 				count++;
-				zarg attNode = new zarg(((Long) iter.next()).longValue());
+				StoreNodeId attNode = new StoreNodeId(((Long) iter.next()).longValue());
 				zawe.za[] adapter = {null};
 				if (!b.a(attDirectory, attNode, adapter)) {
 					saveResult.a(2);
@@ -1274,7 +1274,7 @@ class zawn implements IDisposable {
 						if (prop.getTag() == 922812429L) {
 							// embedded message
 							String embedAttKey = zblv.a(new byte[]{});
-							zarg embSubNode = new zarg(BitConverter.toUInt32(prop.getData(), 0));
+							StoreNodeId embSubNode = new StoreNodeId(BitConverter.toUInt32(prop.getData(), 0));
 							if (embSubNode.b() == 4) {
 								zob sub = writer.a(embedAttKey, entry);
 								prop.a(4294967295L, 16777216L);
@@ -1306,14 +1306,14 @@ class zawn implements IDisposable {
 	private int a(zfi folder, zaqf writer, zob mapiMsg) {
 		int count = 0;
 		for (KeyValuePair pair : a(folder.f(), false)) {
-			zarg attFolder = (zarg) pair.getKey();
+			StoreNodeId attFolder = (StoreNodeId) pair.getKey();
 			MapiAttachment att = (MapiAttachment) pair.getValue();
 			zob entry = writer.a(writer.a(count), mapiMsg);
 			for (MapiProperty prop : (IGenericCollection<MapiProperty>) att.getProperties().getValues()) {
 				if (prop.getTag() == 922812429L) {
 					// embedded message
 					String embedAttKey = zblv.a(new byte[]{});
-					zarg embSubNode = new zarg(BitConverter.toUInt32(prop.getData(), 0));
+					StoreNodeId embSubNode = new StoreNodeId(BitConverter.toUInt32(prop.getData(), 0));
 					if (embSubNode.b() == 4) {
 						zob sub = writer.a(embedAttKey, entry);
 						prop.a(4294967295L, 16777216L);
@@ -1461,7 +1461,7 @@ class zawn implements IDisposable {
 		if (message == null) {
 			throw new ArgumentException(zblv.a(new byte[]{}));
 		}
-		b(new zarg(nodeId), message);
+		b(new StoreNodeId(nodeId), message);
 	}
 
 	private int a(long nodeId, zaqf writer) {
@@ -1472,7 +1472,7 @@ class zawn implements IDisposable {
 		if (writer == null) {
 			throw new ArgumentException(zblv.a(new byte[]{}));
 		}
-		return a(b.h(new zarg(nodeId)), writer, writer.a());
+		return a(b.h(new StoreNodeId(nodeId)), writer, writer.a());
 	}
 
 	private void b(long nodeId, MapiMessage message) {
@@ -1483,7 +1483,7 @@ class zawn implements IDisposable {
 		if (message == null) {
 			throw new ArgumentException(zblv.a(new byte[]{}));
 		}
-		b(b.g(new zarg(nodeId)), message);
+		b(b.g(new StoreNodeId(nodeId)), message);
 	}
 
 	private int b(long nodeId, zaqf writer) {
@@ -1496,7 +1496,7 @@ class zawn implements IDisposable {
 		}
 		zfi recDirectory = new zfi();
 		try {
-			b.g(new zarg(nodeId)).a(recDirectory);
+			b.g(new StoreNodeId(nodeId)).a(recDirectory);
 		} catch (RuntimeException ex) {
 			if (h() == null) {
 				throw ex;
@@ -1602,7 +1602,7 @@ class zawn implements IDisposable {
 		b.c(1552L);
 		b.b(1682L);
 		b.a(1649L);
-		b.a((zarg) null, false);
+		b.a((StoreNodeId) null, false);
 		b.n();
 	}
 
@@ -1705,11 +1705,11 @@ class zawn implements IDisposable {
 		byte[] nameBytes = MessageTextEncoding.t()
 				.c(zblv.a(new byte[]{}));
 		sProps.add(805371935L, new MapiProperty(805371935L, nameBytes)); // PR_DISPLAY_NAME
-		byte[] subtreeEid = zawr.a(new zarg(32802L), key);
+		byte[] subtreeEid = zawr.a(new StoreNodeId(32802L), key);
 		sProps.add(903872770L, new MapiProperty(903872770L, subtreeEid));
-		byte[] wastebasketEid = zawr.a(new zarg(32866L), key);
+		byte[] wastebasketEid = zawr.a(new StoreNodeId(32866L), key);
 		sProps.add(904069378L, new MapiProperty(904069378L, wastebasketEid));
-		byte[] finderEid = zawr.a(new zarg(32834L), key);
+		byte[] finderEid = zawr.a(new StoreNodeId(32834L), key);
 		sProps.add(904331522L, new MapiProperty(904331522L, finderEid));
 		sProps.add(1744764931L, MapiProperty.createMapiPropertyFromLong(1744764931L, 0L));
 		b.a(sProps, 33L, 0L);
@@ -1722,7 +1722,7 @@ class zawn implements IDisposable {
 	}
 
 	private static class zd implements IGenericEnumerable<MessageInfo>, IGenericEnumerator {
-		private final zarg a;
+		private final StoreNodeId a;
 		private final byte[] b;
 		private final MailQuery c;
 		private final zawn d;
@@ -1730,7 +1730,7 @@ class zawn implements IDisposable {
 		private MessageInfo f;
 		private final IGenericEnumerator<zagt> g;
 
-		public zd(zarg folder, IGenericEnumerator<zagt> source, byte[] key, MailQuery query, zawn owner) {
+		public zd(StoreNodeId folder, IGenericEnumerator<zagt> source, byte[] key, MailQuery query, zawn owner) {
 			this.b = key;
 			this.c = query;
 			this.d = owner;
@@ -1883,9 +1883,9 @@ class zawn implements IDisposable {
 		private com.aspose.email.internal.ai.QueryXmlNode b;
 		private FolderInfo c;
 		private final IGenericEnumerator<zagt> d;
-		private zarg e;
+		private StoreNodeId e;
 
-		public zb(IGenericEnumerator<zagt> source, zawn owner, MailQuery query, zarg folder) {
+		public zb(IGenericEnumerator<zagt> source, zawn owner, MailQuery query, StoreNodeId folder) {
 			this.e = folder;
 			if (query != null) {
 				String filterExpression = StringFunctions.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
@@ -1997,12 +1997,12 @@ class zawn implements IDisposable {
 				}
 				MessageObjectAttachmentsCollection attachments = new MessageObjectAttachmentsCollection();
 				MessageObjectRecipientsCollection recipients = new MessageObjectRecipientsCollection();
-				zfi pointer = d.b.h(new zarg(c.next().longValue()));
+				zfi pointer = d.b.h(new StoreNodeId(c.next().longValue()));
 				if (pointer.a() != 0L) {
 					IGenericEnumerator iterator = d.b.b(pointer);
 					while (iterator.hasNext()) {
 						MessageObjectPropertiesCollection attachmentProperties = d.b.a(pointer,
-								new zarg(((Long) iterator.next()).longValue()));
+								new StoreNodeId(((Long) iterator.next()).longValue()));
 						attachments.addItem(new MessageObjectAttachmentEntity(attachmentProperties));
 					}
 					IGenericEnumerator iter = d.b.c(pointer);
@@ -2115,7 +2115,7 @@ class zawn implements IDisposable {
 		@Override
 		public final boolean hasNext() {
 			if (b.hasNext()) {
-				a = Base64Text.a(zawr.a(new zarg(b.next().longValue()), c));
+				a = Base64Text.a(zawr.a(new StoreNodeId(b.next().longValue()), c));
 				return true;
 			}
 			return false;

@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 /**
- * The settings a node reader of the store's tree (zaci) is given and hands back.
+ * The settings a node reader of the store's tree (StoreNodeReader) is given and hands back.
  */
 interface zfj
 {

@@ -3,7 +3,7 @@ package com.aspose.email;
 /**
  * A node reader of the storage tree: its settings (a) and its node count (b).
  */
-interface zaci
+interface StoreNodeReader
 {
     zfj a();
 

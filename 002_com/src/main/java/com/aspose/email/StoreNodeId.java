@@ -4,11 +4,11 @@ package com.aspose.email;
  * A node id of the store: its value, whose low five bits give the node's type
  * (2 folder, 4 message, ...).
  */
-final class zarg
+final class StoreNodeId
 {
 	private final long a;
 
-	zarg(long nodeId)
+	StoreNodeId(long nodeId)
 	{
 		this.a = nodeId & 0xffffffffL;
 	}
@@ -27,7 +27,7 @@ final class zarg
 	@Override
 	public boolean equals(Object obj)
 	{
-		return obj instanceof zarg && ((zarg) obj).a == a;
+		return obj instanceof StoreNodeId && ((StoreNodeId) obj).a == a;
 	}
 
 	@Override

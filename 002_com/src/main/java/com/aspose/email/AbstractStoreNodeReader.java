@@ -2,7 +2,7 @@ package com.aspose.email;
 
 import com.aspose.email.system.collections.generic.IGenericList;
 
-abstract class zbay implements zaci
+abstract class AbstractStoreNodeReader implements StoreNodeReader
 {
     private com.aspose.email.zfj b;
 
@@ -35,11 +35,11 @@ abstract class zbay implements zaci
      * ABSTRACTS
      */
 
-    abstract zbcp a(zarg nodeId, zara ownerTree);
+    abstract StoreNode a(StoreNodeId nodeId, StoreNodeTree ownerTree);
 
-    abstract zbcp a(int index, zara ownerTree);
+    abstract StoreNode a(int index, StoreNodeTree ownerTree);
 
-    abstract void a(zarg nodeId, zey persistence, zbcp parentNode, IGenericList<zbcp> result, zara ownerTree);
+    abstract void a(StoreNodeId nodeId, StoreNodePersistence persistence, StoreNode parentNode, IGenericList<StoreNode> result, StoreNodeTree ownerTree);
 
-    abstract IGenericList<zbcp> a(zara ownerTree);
+    abstract IGenericList<StoreNode> a(StoreNodeTree ownerTree);
 }
