@@ -25,7 +25,7 @@ import com.aspose.email.system.io.Stream;
 
 import java.util.Iterator;
 
-class zawn implements IDisposable {
+class PstNodeStore implements IDisposable {
 	// named properties collected while reading
 	private final MapiPropertyCollection c = new MapiPropertyCollection();
 	// property set GUIDs of the collected named properties
@@ -42,7 +42,7 @@ class zawn implements IDisposable {
 	IGenericList<String> a = null;
 	zaic b;
 
-	zawn(Stream stream, boolean writable, boolean unicode, TraversalExceptionsCallback callback) {
+	PstNodeStore(Stream stream, boolean writable, boolean unicode, TraversalExceptionsCallback callback) {
 		b = new zaic(stream, unicode, callback);
 		this.e = writable;
 	}
@@ -55,7 +55,7 @@ class zawn implements IDisposable {
 		return b.h();
 	}
 
-	zawn(Stream file, int layout, boolean create) {
+	PstNodeStore(Stream file, int layout, boolean create) {
 		b = new zaic(file, layout, create);
 		o();
 		u();
@@ -570,7 +570,7 @@ class zawn implements IDisposable {
 		b.b(parentFolder, children, properties);
 	}
 
-	final MapiPropertyCollection a(zawn sourceStore, long sourceNodeId, StoreNodeId objectNodeRef) {
+	final MapiPropertyCollection a(PstNodeStore sourceStore, long sourceNodeId, StoreNodeId objectNodeRef) {
 		MapiPropertyCollection propertyCollection = b.a(sourceStore, sourceNodeId, objectNodeRef);
 		b.d(objectNodeRef, propertyCollection);
 		return propertyCollection;
@@ -1725,12 +1725,12 @@ class zawn implements IDisposable {
 		private final StoreNodeId a;
 		private final byte[] b;
 		private final MailQuery c;
-		private final zawn d;
+		private final PstNodeStore d;
 		private com.aspose.email.internal.ai.QueryXmlNode e;
 		private MessageInfo f;
 		private final IGenericEnumerator<zagt> g;
 
-		public zd(StoreNodeId folder, IGenericEnumerator<zagt> source, byte[] key, MailQuery query, zawn owner) {
+		public zd(StoreNodeId folder, IGenericEnumerator<zagt> source, byte[] key, MailQuery query, PstNodeStore owner) {
 			this.b = key;
 			this.c = query;
 			this.d = owner;
@@ -1879,13 +1879,13 @@ class zawn implements IDisposable {
 	}
 
 	private static class zb implements IGenericEnumerable<FolderInfo>, IGenericEnumerator {
-		private final zawn a;
+		private final PstNodeStore a;
 		private com.aspose.email.internal.ai.QueryXmlNode b;
 		private FolderInfo c;
 		private final IGenericEnumerator<zagt> d;
 		private StoreNodeId e;
 
-		public zb(IGenericEnumerator<zagt> source, zawn owner, MailQuery query, StoreNodeId folder) {
+		public zb(IGenericEnumerator<zagt> source, PstNodeStore owner, MailQuery query, StoreNodeId folder) {
 			this.e = folder;
 			if (query != null) {
 				String filterExpression = StringFunctions.a(zblv.a(new byte[]{}), new Object[]{zbbk.g, zbbk.h});
@@ -1979,9 +1979,9 @@ class zawn implements IDisposable {
 		private MessageObject a;
 		private final int b;
 		private final IGenericEnumerator<Long> c;
-		private final zawn d;
+		private final PstNodeStore d;
 
-		public ze(IGenericEnumerator<Long> ids, zawn owner) {
+		public ze(IGenericEnumerator<Long> ids, PstNodeStore owner) {
 			this.d = owner;
 			b = 6;
 			this.c = ids;
@@ -2055,9 +2055,9 @@ class zawn implements IDisposable {
 	private static class zc implements IGenericEnumerable<MapiMessage>, IGenericEnumerator {
 		private MapiMessage a;
 		private final IGenericEnumerator<Long> b;
-		private final zawn c;
+		private final PstNodeStore c;
 
-		public zc(IGenericEnumerator<Long> ids, zawn owner) {
+		public zc(IGenericEnumerator<Long> ids, PstNodeStore owner) {
 			this.c = owner;
 			this.b = ids;
 		}
@@ -2107,7 +2107,7 @@ class zawn implements IDisposable {
 		private final IGenericEnumerator<Long> b;
 		private final byte[] c;
 
-		public za(IGenericEnumerator<Long> ids, zawn owner) {
+		public za(IGenericEnumerator<Long> ids, PstNodeStore owner) {
 			this.b = ids;
 			c = owner.i;
 		}
