@@ -1514,7 +1514,7 @@ class PstNodeStore implements IDisposable {
 		if (c() == 0) {
 			shift = 1;
 		}
-		String key = com.aspose.email.internal.b.IntegerFormatter.a(30 + shift, "");
+		String key = IntFormatter.a(30 + shift, "");
 		byte[] subjectBytes = zawr.a(rawSubject, c());
 		if (subjectBytes == null) {
 			return;
@@ -1543,7 +1543,7 @@ class PstNodeStore implements IDisposable {
 		if (c() == 0) {
 			shift = 1;
 		}
-		String key = com.aspose.email.internal.b.IntegerFormatter.a(30 + shift, "");
+		String key = IntFormatter.a(30 + shift, "");
 		byte[] subjectBytes = zawr.a(rawSubject, c());
 		if (subjectBytes == null) {
 			return;
