@@ -8,6 +8,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -50,13 +51,17 @@ class Office365ToGsuiteMigratorTest {
 		KEY.delete();
 	}
 
-	@Test
-	void copiesTheFolderUnderItsLabelAndReusesTheLabel() throws Exception {
+	@BeforeEach
+	void signIn() throws Exception {
 		// a token that an earlier host in this JVM issued is not this host's
 		java.lang.reflect.Field cached = GetAccessToken.class.getDeclaredField("cachedToken");
 		cached.setAccessible(true);
 		cached.set(null, null);
 		GetAccessToken.getGraphClientUsingTenant("app-id", "tenant", SECRET, "");
+	}
+
+	@Test
+	void copiesTheFolderUnderItsLabelAndReusesTheLabel() throws Exception {
 		Office365ToGsuiteMigrator.migrateFolder(GetAccessToken.AccessTokenValue, "alice@example.test", "inbox");
 		Office365ToGsuiteMigrator.migrateFolder(GetAccessToken.AccessTokenValue, "alice@example.test", "inbox");
 
@@ -67,10 +72,6 @@ class Office365ToGsuiteMigratorTest {
 
 	@Test
 	void copiesEveryPageOfALargeFolder() throws Exception {
-		java.lang.reflect.Field cached = GetAccessToken.class.getDeclaredField("cachedToken");
-		cached.setAccessible(true);
-		cached.set(null, null);
-		GetAccessToken.getGraphClientUsingTenant("app-id", "tenant", SECRET, "");
 		Office365ToGsuiteMigrator.migrateFolder(GetAccessToken.AccessTokenValue, "alice@example.test", "archive");
 
 		String gmail = host.gmail.list("migration-user@company.example");
