@@ -933,7 +933,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			{
 				message.saveEml(ms);
 				ms.setPosition(0L);
-				byte[] buffer = ms.getBuffer();
+				byte[] buffer = ms.toArray();
 				req.setContentLength((long)buffer.length);
 				Stream reqStream = req.getStream();
 
@@ -1400,7 +1400,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			{
 				message.saveEml(ms);
 				ms.setPosition(0L);
-				byte[] buffer = ms.getBuffer();
+				byte[] buffer = ms.toArray();
 				req.setContentLength((long)buffer.length);
 				Stream reqStream = req.getStream();
 
