@@ -709,14 +709,14 @@ abstract class EwsClientBase extends EwsClient implements IEWSClient {
 		long messageFlags = markAsSent ? 4L : 8L;
 
 		// Get Message Flags properties
-		buildExtendedProperty(KnownPropertyList.MESSAGE_FLAGS,
-				Int64Parser.toString(messageFlags), defaultMailbox);
+		item.getExtendedProperty().add(buildExtendedProperty(KnownPropertyList.MESSAGE_FLAGS,
+				Int64Parser.toString(messageFlags), defaultMailbox));
 
 		{
 			DateTime deliveryTime = DateTime.op_Inequality(m.getDateTimeValue(), DateTime.MinValue) ? m
 					.getDateTimeValue() : DateTime.getNow();
-			createExtendedProperty(KnownPropertyList.MESSAGE_DELIVERY_TIME,
-					deliveryTime.toUniversalTime().toString(zblv.a(new byte[]{})));
+			item.getExtendedProperty().add(createExtendedProperty(KnownPropertyList.MESSAGE_DELIVERY_TIME,
+					deliveryTime.toUniversalTime().toString(zblv.a(new byte[]{}))));
 		}
 
 		// create request
