@@ -65,7 +65,7 @@ public class ExtendedPropertiesComparisonField extends ComparisonField {
 				throw new AsposeNotSupportedException();
 			}
 		}
-		fieldCache.addItem(index, field);
+		fieldCache.set_Item(index, field);
 		return new ComparisonFieldAdapter(field);
 	}
 
