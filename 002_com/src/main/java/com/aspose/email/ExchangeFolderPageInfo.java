@@ -31,7 +31,7 @@ public class ExchangeFolderPageInfo extends PageInfo {
     public PageInfo getNextPage() {
         if (getLastPage() == false) {
             if (next == null) {
-                boolean isLast = getTotalCount() >= (getPageOffset() + 1) * getItemsPerPage();
+                boolean isLast = getTotalCount() <= (getPageOffset() + 2) * getItemsPerPage();
                 next = new ExchangeFolderPageInfo(getTotalCount(), getItemsPerPage(), getPageOffset() + 1, isLast);
             }
         }

@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,7 +19,7 @@ import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
 import com.sun.net.httpserver.HttpServer;
 
-/** The WebDAV client's transport (MailTransportWrapper) against a local server, and the decoder the segment reader uses. */
+/** The WebDAV client's transport (MailTransportWrapper) against a local server, the decoder the segment reader uses, and folder paging. */
 class WebDavTransportTest {
     @Test
     void sendsSessionHeadersRangeAndPreAuthenticationAndAnswersAsynchronously() throws Exception {
@@ -96,5 +97,15 @@ class WebDavTransportTest {
         assertEquals(2, used[0]);
         assertEquals(2, written[0]);
         assertFalse(completed[0]);
+    }
+
+    @Test
+    void folderPagesAreLastOnlyOnceTheyReachTheTotal() {
+        PageInfo second = new ExchangeFolderPageInfo(25, 10, 0, false).getNextPage();
+        assertEquals(1, second.getPageOffset());
+        assertFalse(second.getLastPage()); // items 10..19 of 25
+        PageInfo third = second.getNextPage();
+        assertTrue(third.getLastPage()); // items 20..24
+        assertNull(third.getNextPage());
     }
 }
