@@ -65,7 +65,7 @@ public class ExchangeMessagePageInfo extends PageInfo
     public PageInfo getNextPage()
     {
         if (getLastPage() == false && next == null) {
-            boolean lastPage = (getTotalCount() >= (getPageOffset() + 1) * getItemsPerPage());
+            boolean lastPage = (getTotalCount() <= (getPageOffset() + 2) * getItemsPerPage());
 
             next = new ExchangeMessagePageInfo(getTotalCount(), getItemsPerPage(), getPageOffset() + 1, lastPage);
         }
