@@ -763,15 +763,15 @@ class ContactConverter extends ContactReader {
 
             switch (propertyTable.indexOf(address.getCategory().getValue())) {
                 case 24: // "Home"
-                    item.setPostalAddressIndex(PhysicalAddressIndexType.HOME);
+                    addrIndex = PhysicalAddressIndexType.HOME;
                     addr.setKey(PhysicalAddressKeyType.HOME);
                     break;
                 case 25:
-                    item.setPostalAddressIndex(PhysicalAddressIndexType.HOME);
+                    addrIndex = PhysicalAddressIndexType.BUSINESS;
                     addr.setKey(PhysicalAddressKeyType.BUSINESS);
                     break;
                 case 26:
-                    item.setPostalAddressIndex(PhysicalAddressIndexType.HOME);
+                    addrIndex = PhysicalAddressIndexType.OTHER;
                     addr.setKey(PhysicalAddressKeyType.OTHER);
                     break;
                 default:
