@@ -182,7 +182,12 @@ class DateRange  implements Cloneable
     {
         try
         {
-            return clone();
+            DateRange copy = (DateRange) clone();
+            copy.startTime = startTime.Clone();
+            copy.endTime = endTime.Clone();
+            copy.startOffset = startOffset.Clone();
+            copy.endOffset = endOffset.Clone();
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {

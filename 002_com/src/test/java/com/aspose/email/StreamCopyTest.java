@@ -1,7 +1,9 @@
 package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 import java.io.ByteArrayInputStream;
@@ -18,5 +20,18 @@ class StreamCopyTest
 		MemoryStream copy = new MemoryStream();
 		StreamCopyHelper.copyStream(Stream.fromJava(new ByteArrayInputStream(DATA)), copy);
 		assertArrayEquals(DATA, copy.toArray());
+	}
+
+	// a time zone's rule starts from a copy of the previous rule's range: setting the copy's dates leaves the range as it was
+	@Test
+	void copyOfADateRangeHasItsOwnDates()
+	{
+		DateRange range = new DateRange(new DateTime(2024, 1, 1), new DateTime(2024, 1, 2));
+		DateRange copy = range.copy();
+		copy.setStartDate(new DateTime(2030, 1, 1));
+		copy.setEndDate(new DateTime(2030, 1, 2));
+		assertEquals(new DateTime(2024, 1, 1), range.getStartDate());
+		assertEquals(new DateTime(2024, 1, 2), range.getEndDate());
+		assertEquals(2030, copy.getStartDate().getYear());
 	}
 }
