@@ -245,9 +245,9 @@ class Duration2 implements java.lang.Comparable
 		{
 			if (isNegative())
 			{
-				return Integer.MAX_VALUE;
+				return Integer.MIN_VALUE;
 			}
-			return Integer.MIN_VALUE;
+			return Integer.MAX_VALUE;
 		}
 		if (getWeeks() != value.getWeeks())
 		{

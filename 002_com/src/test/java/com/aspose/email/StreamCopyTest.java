@@ -2,6 +2,7 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.MemoryStream;
@@ -33,5 +34,15 @@ class StreamCopyTest
 		assertEquals(new DateTime(2024, 1, 1), range.getStartDate());
 		assertEquals(new DateTime(2024, 1, 2), range.getEndDate());
 		assertEquals(2030, copy.getStartDate().getYear());
+	}
+
+	// a negative duration (before the event) orders before a positive one (after it)
+	@Test
+	void negativeDurationComparesBelowAPositiveOne()
+	{
+		Duration2 before = new Duration2(-1, 0, 0, 0);
+		Duration2 after = new Duration2(0, 1, 0, 0);
+		assertTrue(before.compareTo(after) < 0);
+		assertTrue(after.compareTo(before) > 0);
 	}
 }
