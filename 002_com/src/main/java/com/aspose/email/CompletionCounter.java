@@ -1,7 +1,7 @@
 package com.aspose.email;
 
 class CompletionCounter extends AsyncOperation {
-	private java.util.concurrent.atomic.AtomicInteger pendingCount;
+	private java.util.concurrent.atomic.AtomicInteger pendingCount = new java.util.concurrent.atomic.AtomicInteger();
 	private Object result;
 	
 	final Object getResult() {

@@ -45,4 +45,18 @@ class StreamCopyTest
 		assertTrue(before.compareTo(after) < 0);
 		assertTrue(after.compareTo(before) > 0);
 	}
+
+	// the MIME writer's write-completion callback finishes its counter with complete or completeEmpty
+	@Test
+	void aCompletionCounterFinishesOnItsCompletion()
+	{
+		CompletionCounter counter = new CompletionCounter();
+		counter.complete("written");
+		assertTrue(counter.isCompleted());
+		assertEquals("written", counter.getValue());
+
+		CompletionCounter empty = new CompletionCounter();
+		empty.completeEmpty();
+		assertTrue(empty.isCompleted());
+	}
 }
