@@ -102,11 +102,15 @@ public class CalendarRecurrence {
         // state of the nested blocks
         boolean inModifiedBlock = false, inSkippedBlock = false, inOtherSkippedBlock = false;
         String currentDate = StringUtils.EMPTY, currentValue = StringUtils.EMPTY;
+        // series start and end as they were before the current block
+        DateTime seriesStart = DateTime.MinValue.Clone(), seriesEnd = DateTime.MinValue.Clone();
 
         for (String row : rows) {
-            if (StringUtils.startsWith(row, StringDecoder.decode(new byte[]{})))
+            if (StringUtils.startsWith(row, StringDecoder.decode(new byte[]{}))) {
                 inModifiedBlock = true;
-            else if (StringUtils.startsWith(row, StringDecoder.decode(new byte[]{})))
+                seriesStart = getStartDateTime().Clone();
+                seriesEnd = getEndDateTime().Clone();
+            } else if (StringUtils.startsWith(row, StringDecoder.decode(new byte[]{})))
                 inSkippedBlock = true;
             else if (StringUtils.startsWith(row, StringDecoder.decode(new byte[]{})))
                 inOtherSkippedBlock = true;
@@ -186,6 +190,12 @@ public class CalendarRecurrence {
                             modifiedDates = new DateCollection();
 
                         modifiedDates.addItem(DateTimeProperty.parseDateTime(currentValue).Clone());
+                    }
+
+                    // the start and end rows of a modified occurrence are its own, not the series'
+                    if (currentDate.length() != 0) {
+                        setStartDateTime(seriesStart);
+                        setEndDateTime(seriesEnd);
                     }
 
                     inModifiedBlock = false;
