@@ -47,9 +47,6 @@ class BlockStreamAccessor extends OffsetTable {
             // table sectors beyond the first 109 need extra index sectors
             int fatIndices = MathUtils.ceilDiv(capacity - 109, this.format.getSectorSize().getMaxIndex());
             for (int i = 0; i < fatIndices; i++) {
-                writer.writeUInt32(4294967293L);
-            }
-            for (int i = 0; i < fatIndices; i++) {
                 writer.writeUInt32(4294967292L);
             }
             capacity = MathUtils.ceilDiv(allocations + length + fatIndices, this.format.getSectorSize().getWordCount());

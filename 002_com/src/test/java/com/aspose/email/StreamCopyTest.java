@@ -59,4 +59,25 @@ class StreamCopyTest
 		empty.completeEmpty();
 		assertTrue(empty.isCompleted());
 	}
+
+	// a compound file of 14000 sectors needs 111 allocation table sectors, two more than the header lists: one DIFAT sector
+	@Test
+	void allocationTableBeyondTheHeaderMarksItsDifatSector()
+	{
+		MemoryStream file = new MemoryStream();
+		CompoundFileHeader header = new CompoundFileHeader();
+		BlockStreamAccessor table = new BlockStreamAccessor(file, header);
+		for (long i = 0; i < 14000; i++)
+		{
+			table.addItem(i + 1);
+		}
+		file.setPosition(14001 * 512L);
+		table.writeBlocks();
+		BlockStreamAccessor read = new BlockStreamAccessor(file, header);
+		read.readBlocks();
+		assertEquals(111, header.fatSectorCount);
+		assertEquals(14111, header.firstDifatSector);
+		assertEquals(4294967293L, read.getEntry(14110));
+		assertEquals(4294967292L, read.getEntry(14111));
+	}
 }
