@@ -19,11 +19,11 @@ public class AsposeNotSupportedException extends AsposeException {
     }
 
     public AsposeNotSupportedException(String format, String parameter) {
-        super(StringUtils.format(format, new Object[] { parameter }));
+        this(StringUtils.format(format, new Object[] { parameter }));
     }
 
     public AsposeNotSupportedException(String format, Object... args) {
-        super(StringUtils.format(format, args));
+        this(StringUtils.format(format, args));
     }
 
     public AsposeNotSupportedException(String message, com.aspose.email.system.exceptions.Exception inner) {

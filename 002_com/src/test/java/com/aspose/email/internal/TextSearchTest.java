@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import com.aspose.email.AsposeNotSupportedException;
 import com.aspose.email.internal.af.MatchList;
 import com.aspose.email.internal.af.SearchResult;
 import com.aspose.email.internal.regex.Regex;
@@ -44,6 +45,8 @@ class TextSearchTest {
         assertEquals(4, StringUtils.indexOf("a.b.C", "c", 0, (short) 5));
         assertEquals("[0A|  x|y  |{}]", StringUtils.format("[{0:X2}|{1,3}|{2,-3}|{{}}]", 10, "x", "y"));
         assertEquals("True 2 2.5", StringUtils.format("{0} {1} {2}", true, 2.0, 2.5));
+        assertEquals("Operation 'SORT' is not supported", new AsposeNotSupportedException("Operation '{0}' is not supported", "SORT").getMessage());
+        assertEquals("Value '2' of 3", new AsposeNotSupportedException("Value '{0}' of {1}", 2, 3).getMessage());
         assertEquals(2, StringUtils.split(",a,,b,", new char[]{','}, (short) 1).length);
         assertEquals(5, StringUtils.split(",a,,b,", ',').length);
         assertEquals("x", StringUtils.trimChars("**x*", '*'));
