@@ -61,7 +61,7 @@ final class ByteBufferStream2 extends StreamCopyHelper {
         this(16);
     }
 
-    private final EncodingProvider converter = EncodingProvider.getDefault();
+    private final EncodingProvider converter = EncodingProvider.getLatin1();
 
     @Override
     public int read(byte[] buffer, int offset, int count) {

@@ -60,6 +60,18 @@ class StreamCopyTest
 		assertTrue(empty.isCompleted());
 	}
 
+	@Test
+	void byteBufferStreamReadsBackTheBytesWritten()
+	{
+		ByteBufferStream2 stream = new ByteBufferStream2();
+		stream.write(DATA, 0, DATA.length);
+		assertEquals(DATA.length, stream.getLength());
+		byte[] read = new byte[DATA.length];
+		stream.seek(0, 0);
+		assertEquals(DATA.length, stream.read(read, 0, read.length));
+		assertArrayEquals(DATA, read);
+	}
+
 	// a compound file of 14000 sectors needs 111 allocation table sectors, two more than the header lists: one DIFAT sector
 	@Test
 	void allocationTableBeyondTheHeaderMarksItsDifatSector()
