@@ -67,7 +67,7 @@ class AclReader extends JsonReader {
 		ArrayList[] r = {new ArrayList()};
 		String[] nextPageTokenTmp = {null};
 		String[] etagTmp = {null};
-		String[] expectedKind = {};
+		String[] expectedKind = {StringDecoder.decode(new byte[]{})};
 		readObject(reader, new RuleCollector(this, reader, r) {
 			public boolean readTag(String s) {
 				String[] tmp = {null};

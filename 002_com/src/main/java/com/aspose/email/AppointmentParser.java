@@ -143,7 +143,7 @@ class AppointmentParser extends JsonReader
         handler.etag[0] = null;
         handler.newSyncToken = new String[1];
         handler.newSyncToken[0] = null;
-        handler.kind = new String[] {};
+        handler.kind = new String[] {StringDecoder.decode(new byte[]{})};
         readObject(reader, handler);
         etag[0] = handler.etag[0];
         newSyncToken[0] = handler.newSyncToken[0];
