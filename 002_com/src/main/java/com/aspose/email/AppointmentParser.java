@@ -288,13 +288,13 @@ class AppointmentParser extends JsonReader
             {
                 case 4:
                 {
-                    readString(reader, value1);
+                    value1[0] = value[0];
                     break;
                 }
 
                 case 3:
                 {
-                    readString(reader, value2);
+                    value2[0] = value[0];
                     break;
                 }
 
