@@ -87,9 +87,9 @@ public class AmpMessage extends MailMessage {
             } else {
                 AlternateView existingAlternateView = findHtmlAlternateView();
                 if (existingAlternateView == null) {
-                    // only add the view and body when no body view exists yet
+                    getAlternateViews().addItem(view);
+                    // the text body is made from the AMP body only when there is none yet
                     if (findPlainTextAlternateView() == null) {
-                        getAlternateViews().addItem(view);
                         HtmlToTextConverter converter = new HtmlToTextConverter();
                         setBody(converter.convert(ampHtmlBody, false));
                     }
