@@ -412,7 +412,7 @@ class AppointmentCalendarConverter {
             duration.getUriValue().addTo(start.Clone()).CloneTo(end);
         }
 
-        if (tzLookup.size() == 0 && start.getKind() != 0L)
+        if (tzLookup.size() == 0 && start.getKind() == 0L)
         {
             DateTime.specifyKind(start.Clone(), 1L).CloneTo(start);
 
