@@ -24,7 +24,7 @@ abstract class AbstractMapiPropertyHandler implements EntryHandler
 			storage = doc.getRoot();
 		}
 
-		if (entryFound && storage == null)
+		if (storage == null)
 		{
 	        throw new FileCorruptedException(ByteStringDecoder.decode(new byte[]{}));
 		}

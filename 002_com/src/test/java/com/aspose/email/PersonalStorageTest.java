@@ -70,6 +70,15 @@ class PersonalStorageTest {
 		}
 	}
 
+	// a message file's recipient or attachment entry whose storage is missing is a corrupt file, not a null pointer
+	@Test
+	void anEntryMissingFromItsStoreIsACorruptFile() {
+		FileMetadata info = new FileMetadata();
+		info.name = "__recip_version1.0_#00000000";
+		assertThrows(FileCorruptedException.class,
+				() -> new RecipientPropertyWriter().process(null, new ContextWrapper(info), new PropertyStore()));
+	}
+
 	@Test
 	void writesANewFileAndReadsItBack(@TempDir Path dir) {
 		String file = dir.resolve("Mbox.pst").toString();
