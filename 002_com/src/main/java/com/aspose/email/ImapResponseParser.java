@@ -94,7 +94,7 @@ class ImapResponseParser extends Object implements IGenericEnumerator
     public String nextToken()
     {
         String token = StringUtils.substring(text, tokenStart, tokenEnd - tokenStart);
-        if (token.length() > 2 && token.charAt(0) == '\"' && token.charAt(token.length() - 1) == '\"')
+        if (token.length() >= 2 && token.charAt(0) == '\"' && token.charAt(token.length() - 1) == '\"')
         {
             return StringUtils.substring(token, 1, token.length() - 2);
         }

@@ -92,4 +92,14 @@ class StreamCopyTest
 		assertEquals(4294967293L, read.getEntry(14110));
 		assertEquals(4294967292L, read.getEntry(14111));
 	}
+
+	// an IMAP or POP3 reply's empty quoted string is an empty token, not its two quotes
+	@Test
+	void anEmptyQuotedStringIsAnEmptyToken()
+	{
+		String[] tokens = new String[3];
+		assertEquals(3, new ImapResponseParser("1 \"\" \"ab\"").readTokens(3, tokens));
+		assertEquals("", tokens[1]);
+		assertEquals("ab", tokens[2]);
+	}
 }
