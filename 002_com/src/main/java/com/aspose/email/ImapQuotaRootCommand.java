@@ -36,7 +36,12 @@ class ImapQuotaRootCommand extends ImapCommand
                 else
                 {
                     ImapQuota quota = ImapQuotaListCommand.parseQuota(item.getResponse());
-                    quotaDict.get_Item(quota.getQuotaRootName()).addItem(quota);
+                    if (quota != null)
+                    {
+                        if (!quotaDict.containsKey(quota.getQuotaRootName()))
+                            quotaDict.addItem(quota.getQuotaRootName(), new List<ImapQuota>());
+                        quotaDict.get_Item(quota.getQuotaRootName()).addItem(quota);
+                    }
                 }
 
             }

@@ -102,4 +102,16 @@ class StreamCopyTest
 		assertEquals("", tokens[1]);
 		assertEquals("ab", tokens[2]);
 	}
+
+	// a QUOTAROOT reply naming the mailbox but no root: the mailbox has no quota roots
+	@Test
+	void aQuotaRootReplyWithoutARootGivesNoRoots()
+	{
+		ImapQuotaRootCommand command = new ImapQuotaRootCommand(null, "INBOX");
+		command.setUntaggedResponses(new ImapResponse[] {
+				new ImapResponse("*", 1, 0, "* QUOTAROOT INBOX", "* QUOTAROOT INBOX", null),
+				new ImapResponse("A1", 2, 1, "A1 OK done", "A1 OK done", null) });
+		command.readResponse();
+		assertEquals(0, command.getQuotaRoots().length);
+	}
 }
