@@ -254,7 +254,7 @@ class ItemMessageBuilder {
                     recipientEntry});
             byte[] emailType = BitConverter.getBytesUInt16(CastHelper.convert(Integer.valueOf(0), 9));
             byte[] reserved = ByteUtils.concatArrays(new byte[][]{recipientEntrySize, emailType});
-            recipientEntries = ByteUtils.concatArrays(new byte[][]{recipientEntry, reserved});
+            recipientEntries = ByteUtils.concatArrays(new byte[][]{recipientEntries, reserved});
             recipientNames += emailAddress.getName() + ";";
         }
 
