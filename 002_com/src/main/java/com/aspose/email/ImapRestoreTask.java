@@ -161,7 +161,7 @@ class ImapRestoreTask extends ClientTask {
                 boolean sourceFound = false;
                 for (FolderInfo subFolder : subFolders) {
                     String currentSubfolderName = StringUtils.format(StringDecoder.decode(new byte[]{}),
-                            new Object[]{folder, serverDelimiter, subFolder.getDisplayName()});
+                            new Object[]{folder.getName(), serverDelimiter, subFolder.getDisplayName()});
                     if (StringUtils.compareEquals(currentFolder.getName(), currentSubfolderName, (short) 3)) {
                         sourceFound = true;
                         break;
@@ -183,7 +183,7 @@ class ImapRestoreTask extends ClientTask {
         if (settings.getRecursive()) {
             for (FolderInfo subFolder : subFolders) {
                 restoreFolder(subFolder, StringUtils.format(StringDecoder.decode(new byte[]{}),
-                        new Object[]{info[0], serverDelimiter, subFolder.getDisplayName()}));
+                        new Object[]{info[0].getName(), serverDelimiter, subFolder.getDisplayName()}));
             }
         }
 
