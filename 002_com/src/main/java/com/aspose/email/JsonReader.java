@@ -395,6 +395,12 @@ readItem(arg.intValue());
                     }
                 
                 case '{':
+                    this.pendingChar = readNextChar(reader);
+                    if (this.pendingChar == '}') {
+                        this.pendingChar = null;
+                        return;
+                    }
+                    
                     for (;;) {
                         String[] fieldName = new String[1];
                         readString(reader, fieldName);

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.email.system.DateTime;
+import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
+import com.aspose.email.system.io.StreamReader;
 import java.io.ByteArrayInputStream;
 import org.junit.jupiter.api.Test;
 
@@ -113,5 +115,14 @@ class StreamCopyTest
 				new ImapResponse("A1", 2, 1, "A1 OK done", "A1 OK done", null) });
 		command.readResponse();
 		assertEquals(0, command.getQuotaRoots().length);
+	}
+
+	// Google Calendar sends an empty object for a gadget's preferences: it is read as an empty map
+	@Test
+	void jsonReaderReadsAnEmptyObject()
+	{
+		Dictionary<String, String> map = new Dictionary<String, String>();
+		new JsonReader().readStringMap(new StreamReader(new MemoryStream("{ }".getBytes())), map);
+		assertEquals(0, map.size());
 	}
 }
