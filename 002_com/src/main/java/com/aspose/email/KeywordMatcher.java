@@ -20,7 +20,7 @@ class KeywordMatcher implements PatternMatcher {
     public final void matchChar(int c) {
         if (Character.charCount(c) != 1) {
             matchState = -1;
-        } else {
+        } else if (isMatching()) {
             if (matchState == 0) {
                 if ((CharHelper.isWhiteSpace((char)c))) {
                     return;

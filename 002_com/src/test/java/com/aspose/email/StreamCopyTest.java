@@ -125,4 +125,15 @@ class StreamCopyTest
 		new JsonReader().readStringMap(new StreamReader(new MemoryStream("{ }".getBytes())), map);
 		assertEquals(0, map.size());
 	}
+
+	// once a character has failed the keyword, further characters leave it failed
+	@Test
+	void keywordMatcherStaysFailedAfterAMismatch()
+	{
+		KeywordMatcher matcher = new KeywordMatcher();
+		matcher.setPattern("end");
+		matcher.matchChar('x');
+		matcher.matchChar('e');
+		assertTrue(matcher.isFailed());
+	}
 }
