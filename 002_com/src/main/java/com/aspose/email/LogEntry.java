@@ -124,7 +124,7 @@ public class LogEntry
 
 	private String appDomainName;
 
-	AtomicInteger sequenceCounter = new AtomicInteger(0);
+	static AtomicInteger sequenceCounter = new AtomicInteger(0);
 	final Dictionary<Formatter, String> formatStrings = new Dictionary<Formatter, String>();
 
 	/**
@@ -300,7 +300,7 @@ public class LogEntry
 		this.severity = severity;
 		this.title = title;
 		this.contextualProperties = properties;
-		this.sequenceId = this.sequenceCounter.incrementAndGet();
+		this.sequenceId = sequenceCounter.incrementAndGet();
 	}
 
 	/**

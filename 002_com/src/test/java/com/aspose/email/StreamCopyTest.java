@@ -136,4 +136,13 @@ class StreamCopyTest
 		matcher.matchChar('e');
 		assertTrue(matcher.isFailed());
 	}
+
+	// each new log entry takes the next sequence id, so entries can be told apart and ordered
+	@Test
+	void logEntriesTakeAscendingSequenceIds()
+	{
+		LogEntry first = new LogEntry("first");
+		LogEntry second = new LogEntry("second");
+		assertTrue(second.getSequenceId() > first.getSequenceId());
+	}
 }
