@@ -80,7 +80,11 @@ class JsonWriter  {
                         escaping.append(StringDecoder.decode(new byte[]{}));
                         break;
                     default:
-                        escaping.append(c);
+                        if (c < ' ') {
+                            escaping.append(String.format("\\u%04x", (int) c));
+                        } else {
+                            escaping.append(c);
+                        }
                         break;
                 }
             }
