@@ -472,7 +472,7 @@ public class GraphMessageInfo extends MessageInfoBase
             TextBuilder headerBuilder = new TextBuilder();
             for (PropertyNode aPropertyNodeList : (Iterable<PropertyNode>) (Iterable) graphItem.getList(zblv.a(new byte[]{})))
             {
-                headerBuilder.append(StringUtils.join(new String[]{ aPropertyNodeList.getString(zblv.a(new byte[]{})), ":", aPropertyNodeList.getString(zblv.a(new byte[]{})) }));
+                headerBuilder.appendLine(StringUtils.join(new String[]{ aPropertyNodeList.getString(zblv.a(new byte[]{})), ":", aPropertyNodeList.getString(zblv.a(new byte[]{})) }));
             }
             headerString = headerBuilder.toString();
             props.setProperty(KnownPropertyList.TRANSPORT_MESSAGE_HEADERS, headerString);
