@@ -31,8 +31,8 @@ class GroupedValue extends HeaderField
         super(GROUPED_VALUE_KIND, settings);
         if (StringUtils.indexOf(fieldValue, ';') >= 0)
         {
-            group = StringUtils.substring(fieldValue, 0, StringUtils.indexOf(fieldValue, ';') - 1 - 0);
-            value = StringUtils.substring(fieldValue, StringUtils.indexOf(fieldValue, ';'));
+            group = StringUtils.substring(fieldValue, 0, StringUtils.indexOf(fieldValue, ';'));
+            value = StringUtils.substring(fieldValue, StringUtils.indexOf(fieldValue, ';') + 1);
         }
         else
         {
@@ -69,8 +69,8 @@ class GroupedValue extends HeaderField
         Preconditions.requireNonNull(value, StringDecoder.decode(new byte[] {}));
         if (StringUtils.indexOf(value, ';') >= 0)
         {
-            group = StringUtils.substring(value, 0, StringUtils.indexOf(value, ';') - 1 - 0);
-            this.value = StringUtils.substring(value, StringUtils.indexOf(value, ';'));
+            group = StringUtils.substring(value, 0, StringUtils.indexOf(value, ';'));
+            this.value = StringUtils.substring(value, StringUtils.indexOf(value, ';') + 1);
         }
         else
         {

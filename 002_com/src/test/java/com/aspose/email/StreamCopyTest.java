@@ -145,4 +145,14 @@ class StreamCopyTest
 		LogEntry second = new LogEntry("second");
 		assertTrue(second.getSequenceId() > first.getSequenceId());
 	}
+
+	// a calendar's VERSION "min;max" splits at the separator into its group and text and writes back as read
+	@Test
+	void groupedValueSplitsAtItsSeparator()
+	{
+		GroupedValue version = new GroupedValue(new ParameterList(true), "1.0;2.0");
+		assertEquals("1.0", version.getGroup());
+		assertEquals("2.0", version.getText());
+		assertEquals("1.0;2.0", version.getValue());
+	}
 }
