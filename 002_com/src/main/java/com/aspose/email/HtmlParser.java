@@ -145,12 +145,13 @@ class HtmlParser {
 
     private String readAttributeValue() {
         String val = StringUtils.EMPTY;
-        if (this.peek() == '"') {
+        boolean quoted = this.peek() == '"';
+        if (quoted) {
             this.advance();
         }
 
         char c = this.peek();
-        while (!this.atEnd() && !CharUtils.isWhiteSpace(c) && c != '"' && c != '>') {
+        while (!this.atEnd() && (quoted || !CharUtils.isWhiteSpace(c) && c != '>') && c != '"') {
             val += this.peek();
             this.advance();
             c = this.peek();

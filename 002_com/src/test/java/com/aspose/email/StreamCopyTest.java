@@ -155,4 +155,14 @@ class StreamCopyTest
 		assertEquals("2.0", version.getText());
 		assertEquals("1.0;2.0", version.getValue());
 	}
+
+	// a double-quoted attribute value keeps its spaces and ends at its closing quote
+	@Test
+	void quotedAttributeValueKeepsItsSpaces()
+	{
+		HtmlElement tag = new HtmlParser("<p title=\"a b\" id=x>".getBytes()).parse();
+		assertEquals("a b", tag.getAttributes().get_Item("title"));
+		assertEquals("x", tag.getAttributes().get_Item("id"));
+		assertEquals(2, tag.getAttributes().size());
+	}
 }
