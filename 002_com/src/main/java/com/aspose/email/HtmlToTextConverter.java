@@ -159,7 +159,9 @@ class HtmlToTextConverter {
                 final boolean[] emptyElement = {false};
                 String tagName = StringUtils.toLower(readTagName(includeSourceCode, emptyElement));
                 if (emptyElement[0]) {
-                    skipElement(tagName, includeSourceCode);
+                    final int elementEnd = this.position;
+                    if (!skipElement(tagName, includeSourceCode))
+                        this.position = elementEnd; // no closing tag (an image, a line break): it hides nothing after it
                     continue;
                 }
 
@@ -435,7 +437,7 @@ private static String stripWhitespace(String value)
     return sb.toString();
 }
 
-protected final void skipElement(String tagName, boolean lookForInvisibleStyle)
+protected final boolean skipElement(String tagName, boolean lookForInvisibleStyle)
 {
     final String closingTag = StringUtils.concat(new String[]{"/", tagName});
     while (!atEnd()) {
@@ -445,11 +447,12 @@ protected final void skipElement(String tagName, boolean lookForInvisibleStyle)
             final boolean styleBool = stylePresent[0];
             if (doneCheck) {
 
-                break;
+                return true;
             }
         } else
             advance();
     }
+    return false;
 }
 
 // #endregion Private - Whitespace
