@@ -233,7 +233,7 @@ public class GraphMessageInfo extends MessageInfoBase
 
                 String headerName = "";
                 String headerValue = "";
-                String[] strs = StringUtils.split(strHeader, ':');
+                String[] strs = strHeader.split(":", 2);
                 if (strs.length == 2)
                 {
                     PropertyNode graphIntHeader = new PropertyNode();
