@@ -43,8 +43,8 @@ public class ImapPageInfo extends PageInfo {
     @Override
     public PageInfo getNextPage() {
         if ((!getLastPage()) && (next == null)) {
-            boolean flag = (getTotalCount() >= ((getPageOffset() + 1) * getItemsPerPage()));
-            next = new ImapPageInfo(getTotalCount(), getItemsPerPage(), (getPageOffset() + 1), getLastPage(),
+            boolean flag = (getTotalCount() <= ((getPageOffset() + 2) * getItemsPerPage()));
+            next = new ImapPageInfo(getTotalCount(), getItemsPerPage(), (getPageOffset() + 1), flag,
                     getSearchedSeqNums());
         }
 

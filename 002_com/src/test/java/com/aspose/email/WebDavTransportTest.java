@@ -19,7 +19,7 @@ import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
 import com.sun.net.httpserver.HttpServer;
 
-/** The WebDAV client's transport (MailTransportWrapper) against a local server, the decoder the segment reader uses, and folder paging. */
+/** The WebDAV client's transport (MailTransportWrapper) against a local server, the decoder the segment reader uses, and folder and search result paging. */
 class WebDavTransportTest {
     @Test
     void sendsSessionHeadersRangeAndPreAuthenticationAndAnswersAsynchronously() throws Exception {
@@ -103,6 +103,15 @@ class WebDavTransportTest {
     void folderPagesAreLastOnlyOnceTheyReachTheTotal() {
         PageInfo second = new ExchangeFolderPageInfo(25, 10, 0, false).getNextPage();
         assertEquals(1, second.getPageOffset());
+        assertFalse(second.getLastPage()); // items 10..19 of 25
+        PageInfo third = second.getNextPage();
+        assertTrue(third.getLastPage()); // items 20..24
+        assertNull(third.getNextPage());
+    }
+
+    @Test
+    void searchResultPagesEndAtTheTotal() {
+        PageInfo second = new ImapPageInfo(25, 10, 0, false, (ImapMessageInfoCollection) null).getNextPage();
         assertFalse(second.getLastPage()); // items 10..19 of 25
         PageInfo third = second.getNextPage();
         assertTrue(third.getLastPage()); // items 20..24
