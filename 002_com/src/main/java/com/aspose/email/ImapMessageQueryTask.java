@@ -533,7 +533,7 @@ class ImapMessageQueryTask extends ImapTask
 				
 				if (uids.size() == 0)
 				{
-					return ImapMessageInfoCollection.to_List(new ImapMessageInfoCollection());
+					continue;
 				}
 				
 				if (limit > 0 && uids.size() > limit)
