@@ -91,6 +91,7 @@ class ImapFetchCommand2   extends ImapCommand
 	{
 		super(zblv.a(new byte[] {}), context);
 		this.changedSince = changedSince;
+		this.fetchType = fetchType;
 		if (includeHeaders != null)
 		{
 			for (String header : includeHeaders)

@@ -19,7 +19,7 @@ import com.aspose.email.system.exceptions.WebException;
 import com.aspose.email.system.io.Stream;
 import com.sun.net.httpserver.HttpServer;
 
-/** The WebDAV client's transport (MailTransportWrapper) against a local server, the decoder the segment reader uses, and folder and search result paging. */
+/** The WebDAV client's transport (MailTransportWrapper) against a local server, the decoder the segment reader uses, folder and search result paging, and the IMAP fetch command's text. */
 class WebDavTransportTest {
     @Test
     void sendsSessionHeadersRangeAndPreAuthenticationAndAnswersAsynchronously() throws Exception {
@@ -107,6 +107,26 @@ class WebDavTransportTest {
         PageInfo third = second.getNextPage();
         assertTrue(third.getLastPage()); // items 20..24
         assertNull(third.getNextPage());
+    }
+
+    @Test
+    void fetchOfTheFixedItemListAsksForNoExtraHeader() {
+        // a pool without sign-in methods: their mechanism names are hidden strings
+        ImapConnectionPool pool = new ImapConnectionPool(new ImapClient("127.0.0.1", 1, "user", "secret")) {
+            @Override
+            public AuthHandler[] getCommandHandlers() {
+                return null;
+            }
+        };
+        ImapContext context = new ImapContext("", new ImapConnection(pool, 1, 0)) {
+            @Override
+            void run() {
+            }
+        };
+        ImapFetchCommand2 fetch = new ImapFetchCommand2(context, java.util.Arrays.asList(3L, 5L), 0L, java.util.Arrays.asList("X-Extra"), 0);
+        String text = fetch.getCommandText();
+        assertTrue(text.startsWith("3,5 "));
+        assertFalse(text.contains("X-Extra"));
     }
 
     @Test
