@@ -55,7 +55,7 @@ class ImapIdentifyCommand extends ImapCommand
 	          throw new ImapException("Imap server returned an invalid response.");
 	        }
 
-	        responseString = StringExtensions.substring(responseString, 0, 5);
+	        responseString = StringExtensions.substring(responseString, 5);
 	        if (StringExtensions.startsWith(responseString, StringDecoder.decode(new byte[]{})))
 	        {
 	          getSettings().setIdentificationInfo((ImapIdentificationInfo) null);
