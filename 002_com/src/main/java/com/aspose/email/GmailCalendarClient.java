@@ -284,7 +284,7 @@ class GmailCalendarClient extends GmailClient implements IGmailClient {
             photo.setData(fetchedPhoto.getData());
             photo.setPhotoImageFormat(fetchedPhoto.getPhotoImageFormat());
         }
-        return fetchedPhoto;
+        return photo;
     }
 
     @Override

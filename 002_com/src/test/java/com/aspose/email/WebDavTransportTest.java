@@ -3,6 +3,7 @@ package com.aspose.email;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -136,5 +137,22 @@ class WebDavTransportTest {
         PageInfo third = second.getNextPage();
         assertTrue(third.getLastPage()); // items 20..24
         assertNull(third.getNextPage());
+    }
+
+    @Test
+    void gmailPhotoLookupFillsAndReturnsTheContactsOwnPhoto() {
+        GmailCalendarClient client = new GmailCalendarClient("token", "alice@example.test") {
+            @Override
+            public ContactPhoto getPhoto(String photoUri) {
+                return "none".equals(photoUri) ? null : new ContactPhoto(new byte[]{7}, 2);
+            }
+        };
+        ContactPhoto photo = new ContactPhoto();
+        photo.getId().parseIdentifierParts("photo-1");
+        assertSame(photo, client.getPhoto(photo));
+        assertEquals(2, photo.getPhotoImageFormat());
+        ContactPhoto missing = new ContactPhoto();
+        missing.getId().parseIdentifierParts("none");
+        assertSame(missing, client.getPhoto(missing));
     }
 }
