@@ -65,7 +65,7 @@ class GoogleIdentity {
         boolean bResult = GenderConverter.tryParse(StringUtils.substring(googleId, 0, i), num);
         int idLength = num[0];
         GoogleIdentity resultIdentity;
-        if (bResult == false || idLength < 0 || idLength >= googleId.length()) {
+        if (bResult == false || idLength < 0 || idLength > googleId.length() - i - 1) {
             resultIdentity = new GoogleIdentity(googleId, null);
         } else {
             resultIdentity = new GoogleIdentity(StringUtils.substring(googleId, i + 1, idLength), StringUtils.substring(googleId, i + 1 + idLength));

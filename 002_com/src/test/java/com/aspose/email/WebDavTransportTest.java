@@ -155,4 +155,14 @@ class WebDavTransportTest {
         missing.getId().parseIdentifierParts("none");
         assertSame(missing, client.getPhoto(missing));
     }
+
+    @Test
+    void googleIdWhoseLengthExceedsTheTextAfterTheColonIsKeptWhole() {
+        GoogleIdentity id = GoogleIdentity.parseIdentifier("4:abc");
+        assertEquals("4:abc", id.getIdPart());
+        assertNull(id.getExtraPart());
+        id = GoogleIdentity.parseIdentifier("3:abcetag");
+        assertEquals("abc", id.getIdPart());
+        assertEquals("etag", id.getExtraPart());
+    }
 }
