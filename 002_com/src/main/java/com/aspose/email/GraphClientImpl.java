@@ -152,7 +152,7 @@ class GraphClientImpl extends GraphClient implements IGraphClient {
         if (settings != null && settings.getSkipAttachments()) {
             if (property != null && property.getBoolean()) {
                 MapiAttachmentCollection oldAttachments = new AttachmentCollectionSource(this, item.getItemId()).execute();
-                message.setAttachmentsInternal(oldAttachments);
+                item.setAttachmentsInternal(oldAttachments);
             }
         } else {
             // Update the attachments
