@@ -30,9 +30,9 @@ class GraphFolderInfoSource extends GraphRequest<GraphFolderInfo>
     	String accountAppFolder = uri.getItemKey() != null ? uri.getItemKey() : "";
 		
     	if(StringUtils.trim(accountAppFolder).length() == 0)
-    		return uri.getSourceRef();
+    		return uri.getCategory();
 		
-        return StringUtils.concat(new String[] { uri.getSourceRef(), "/", uri.getItemKey(), StringDecoder.decode(new byte[]{}) });
+        return StringUtils.concat(new String[] { uri.getCategory(), "/", uri.getItemKey(), StringDecoder.decode(new byte[]{}) });
     }
 
     @Override

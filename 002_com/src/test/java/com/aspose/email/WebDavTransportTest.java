@@ -165,4 +165,12 @@ class WebDavTransportTest {
         assertEquals("abc", id.getIdPart());
         assertEquals("etag", id.getExtraPart());
     }
+
+    @Test
+    void newGraphFolderIsPostedUnderItsParentsCategory() {
+        String parent = GraphMessageData.encode(new GraphMessageData(3, "AAMk1", null, "mailFolders", 0, null));
+        assertTrue(new GraphFolderInfoSource(null, parent, "Reports").getRelativePath().startsWith("mailFolders/AAMk1"));
+        String known = GraphMessageData.encode(new GraphMessageData(3, null, null, "mailFolders", 0, null));
+        assertEquals("mailFolders", new GraphFolderInfoSource(null, known, "Reports").getRelativePath());
+    }
 }
