@@ -147,8 +147,8 @@ public class PageInfo
 	{
 		if (!getLastPage() && next == null)
 		{
-			boolean nextLastPage = getTotalCount() >= (getPageOffset() + 1) * getItemsPerPage(); 
-			next = new PageInfo(getTotalCount(), getItemsPerPage(), getPageOffset() + 1, absoluteOffset, getLastPage());
+			boolean nextLastPage = getTotalCount() <= (getPageOffset() + 2) * getItemsPerPage(); 
+			next = new PageInfo(getTotalCount(), getItemsPerPage(), getPageOffset() + 1, absoluteOffset, nextLastPage);
 		}
 		
 		return next;

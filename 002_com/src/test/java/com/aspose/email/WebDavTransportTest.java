@@ -137,6 +137,7 @@ class WebDavTransportTest {
         PageInfo third = second.getNextPage();
         assertTrue(third.getLastPage()); // items 20..24
         assertNull(third.getNextPage());
+        assertTrue(new PageInfo(25, 10, 1, false).getNextPage().getLastPage()); // a caller's own page walks the same way
     }
 
     @Test
