@@ -432,7 +432,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		if (hasFlags)
 		{
 			int[] recipTypeOut = new int[]{recipType};
-			boolean isFrom = (flags & 0x00000020) == 0 && (flags & 0x00000002) == 1
+			boolean isFrom = (flags & 0x00000020) == 0 && (flags & 0x00000002) == 2
 				|| tryGetPropertyInt32((long)0x0C150003, recipTypeOut) && recipTypeOut[0] == 0;
 			recipType = recipTypeOut[0];
 

@@ -79,6 +79,14 @@ class PersonalStorageTest {
 				() -> new RecipientPropertyWriter().process(null, new ContextWrapper(info), new PropertyStore()));
 	}
 
+	// a TNEF recipient flagged as organizer (recipOrganizer 0x2, not recipExceptionalDeleted 0x20) is written as the organizer
+	@Test
+	void aTnefRecipientFlaggedOrganizerIsTheOrganizer() {
+		MapiRecipient recipient = new MapiRecipient();
+		recipient.setPropertyLong(0x5FFD0003L, 3);
+		assertTrue(recipient.toNode(true) instanceof OrganizerProperty);
+	}
+
 	@Test
 	void writesANewFileAndReadsItBack(@TempDir Path dir) {
 		String file = dir.resolve("Mbox.pst").toString();
