@@ -1000,7 +1000,7 @@ public class MapiTask extends com.aspose.email.MapiMessageItemBase {
         if (!isAfterCompletion(date.Clone()))
         {
             setStartDateTime(date.Clone());
-            setDueDateTime(getStartDateTime().add(diff.Clone()).add(utcOffset.Clone()).Clone());
+            setDueDateTime(getStartDateTime().add(diff.Clone()).Clone());
         }
     }
 
