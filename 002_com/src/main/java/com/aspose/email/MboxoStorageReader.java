@@ -204,6 +204,7 @@ public final class MboxoStorageReader extends MboxStorageReader
 			setCurrentDataSize(messageInMboxoMemoryStream.getLength());
 			EmlLoadOptions loadOptions = new EmlLoadOptions();
             loadOptions.setInternalOptions((CheckedEntry)this.lookupState);
+			loadOptions.setTextEncoding(preferredTextEncoding);
 
 			MailMessage mailMessage = MailMessage.loadEml(messageInMboxoMemoryStream, loadOptions);
 			mailMessage.setTag(this.lookupState);
