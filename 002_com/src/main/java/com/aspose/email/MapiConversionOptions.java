@@ -169,8 +169,11 @@ public class MapiConversionOptions
 		options.preserveSignature = this.preserveSignature;
 		options.useBodyCompression = this.useBodyCompression;
 		options.preserveOriginalDates = this.preserveOriginalDates;
+		options.preserveEmptyDates = this.preserveEmptyDates;
 		options.preserveOriginalAddresses = this.preserveOriginalAddresses;
 		options.preserveEmbeddedMessageFormat = this.preserveEmbeddedMessageFormat;
+		options.forcedRtfBodyForAppointment = this.forcedRtfBodyForAppointment;
+		options.customProgressHandler = this.customProgressHandler;
 		return options;
 	}
 

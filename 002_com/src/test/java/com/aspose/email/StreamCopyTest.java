@@ -2,6 +2,8 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.email.system.DateTime;
@@ -164,5 +166,25 @@ class StreamCopyTest
 		assertEquals("a b", tag.getAttributes().get_Item("title"));
 		assertEquals("x", tag.getAttributes().get_Item("id"));
 		assertEquals(2, tag.getAttributes().size());
+	}
+
+	// a copy of conversion options keeps the empty-date, forced-RTF and progress settings
+	@Test
+	void copyOfConversionOptionsKeepsItsSettings()
+	{
+		ConversionProgressEventHandler handler = new ConversionProgressEventHandler()
+		{
+			public void invoke(ProgressEventHandlerInfo e)
+			{
+			}
+		};
+		MapiConversionOptions options = new MapiConversionOptions(1);
+		options.setPreserveEmptyDates(true);
+		options.setForcedRtfBodyForAppointment(false);
+		options.setCustomProgressHandler(handler);
+		MapiConversionOptions copy = options.copy();
+		assertTrue(copy.getPreserveEmptyDates());
+		assertFalse(copy.getForcedRtfBodyForAppointment());
+		assertSame(handler, copy.getCustomProgressHandler());
 	}
 }
