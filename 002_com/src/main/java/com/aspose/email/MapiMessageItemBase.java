@@ -1160,7 +1160,7 @@ public abstract class MapiMessageItemBase extends MapiPropertyContainer implemen
 
     final void updateAttachmentFlags()
     {
-        byte[] blobData = {};
+        byte[] blobData = { 1, 0, 0, 0, 0, 0, 0, 0 };
 
         long flags = this.getMessageFlags();
 

@@ -187,4 +187,13 @@ class StreamCopyTest
 		assertFalse(copy.getForcedRtfBodyForAppointment());
 		assertSame(handler, copy.getCustomProgressHandler());
 	}
+
+	// a message with an attachment says it has attachments: its has-attachment property is true
+	@Test
+	void messageWithAnAttachmentHasItsHasAttachmentPropertyTrue()
+	{
+		MapiMessage message = new MapiMessage();
+		message.getAttachments().add("a.txt", DATA);
+		assertTrue(message.getProperties().get_Item(0x0E1B000BL).getBoolean());
+	}
 }
