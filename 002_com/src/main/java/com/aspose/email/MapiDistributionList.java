@@ -27,6 +27,7 @@ public final class MapiDistributionList extends MapiMessageItemBase {
         setProperty(MapiProperty.createMapiPropertyFromLong(873267203L, 265849L));
         setsIMapiMessageItemMembers(messageClass, StringUtils.EMPTY, StringUtils.EMPTY);
         setProperty(MapiProperty.createMapiPropertyFromLong(235339779L, 9L));
+        members = new MapiDistributionListMemberCollection();
         
         if (LicenseManager.isValidated()) {
             Metered.reportUsage();
