@@ -421,7 +421,7 @@ public class MailAddress implements IMailAddress
 	{
 		if (comparand == null) return false;
 		if (ObjectComparer.referenceEquals(this, comparand)) return true;
-		return hashCode() == comparand.hashCode();
+		return comparand instanceof MailAddress && toString().toLowerCase().equals(comparand.toString().toLowerCase());
 	}
 
 	

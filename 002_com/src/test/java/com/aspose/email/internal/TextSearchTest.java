@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.aspose.email.AsposeNotSupportedException;
+import com.aspose.email.MailAddress;
 import com.aspose.email.internal.af.MatchList;
 import com.aspose.email.internal.af.SearchResult;
 import com.aspose.email.internal.regex.Regex;
@@ -50,5 +51,15 @@ class TextSearchTest {
         assertEquals(2, StringUtils.split(",a,,b,", new char[]{','}, (short) 1).length);
         assertEquals(5, StringUtils.split(",a,,b,", ',').length);
         assertEquals("x", StringUtils.trimChars("**x*", '*'));
+    }
+
+    // "c0" and "an" have the same string hash code, yet they are two addresses
+    @Test
+    void addressesWithTheSameHashCodeAreNotEqual() {
+        MailAddress address = new MailAddress("c0@x.test", "", true);
+        assertEquals(address.hashCode(), new MailAddress("an@x.test", "", true).hashCode());
+        assertFalse(address.equals(new MailAddress("an@x.test", "", true)));
+        assertFalse(address.equals("c0@x.test"));
+        assertTrue(address.equals(new MailAddress("C0@x.test", "", true)));
     }
 }
