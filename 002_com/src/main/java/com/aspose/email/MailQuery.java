@@ -465,7 +465,7 @@ public class MailQuery {
                 if (i + 1 < query.length() && query.charAt(i + 1) == 39) {
                     i++;
                     if (inTable && parameters == false) {
-                        conditionQuery.append(ch);
+                        conditionQuery.append(ch).append(ch);
                     }
                     continue;
                 }

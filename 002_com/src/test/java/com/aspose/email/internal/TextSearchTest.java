@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import com.aspose.email.AsposeNotSupportedException;
 import com.aspose.email.MailAddress;
+import com.aspose.email.MailQuery;
 import com.aspose.email.internal.af.MatchList;
 import com.aspose.email.internal.af.SearchResult;
 import com.aspose.email.internal.regex.Regex;
@@ -61,5 +62,11 @@ class TextSearchTest {
         assertFalse(address.equals(new MailAddress("an@x.test", "", true)));
         assertFalse(address.equals("c0@x.test"));
         assertTrue(address.equals(new MailAddress("C0@x.test", "", true)));
+    }
+
+    // a validated query keeps an apostrophe written as two quotes, as the filter tree reads it
+    @Test
+    void validatedQueryKeepsADoubledQuote() {
+        assertEquals("('Subject' = 'it''s')", new MailQuery("('Subject' = 'it''s')").toString());
     }
 }
