@@ -1792,7 +1792,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
             }
         } 
         else if (options.getMailMessageSaveType() == MailMessageSaveType.getHtmlFormat()) {
-            this.writeToStream(stream, CastHelper.cast(options, HtmlSaveOptions.class));
+            this.saveHtml(stream, CastHelper.cast(options, HtmlSaveOptions.class));
         }
         else {
             throw new MailException(zblv.a(new byte[]{}));
