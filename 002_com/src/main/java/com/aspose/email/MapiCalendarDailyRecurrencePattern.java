@@ -30,7 +30,7 @@ public final class MapiCalendarDailyRecurrencePattern
 	*/
 	@Override
 	int getInterval() {
-		return ((int)this.periodInMinutes) * 24 * 60;
+		return (int)this.periodInMinutes;
 	}
 
 	@Override

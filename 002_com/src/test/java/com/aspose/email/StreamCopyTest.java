@@ -196,4 +196,14 @@ class StreamCopyTest
 		message.getAttachments().add("a.txt", DATA);
 		assertTrue(message.getProperties().get_Item(0x0E1B000BL).getBoolean());
 	}
+
+	// a daily pattern of every 2 days recurs every 2880 minutes
+	@Test
+	void dailyPatternIntervalIsItsPeriodInMinutes()
+	{
+		MapiCalendarDailyRecurrencePattern pattern = new MapiCalendarDailyRecurrencePattern();
+		pattern.setPeriod(2);
+		assertEquals(2, pattern.getPeriod());
+		assertEquals(2880, pattern.getInterval());
+	}
 }
