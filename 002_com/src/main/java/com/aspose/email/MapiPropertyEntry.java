@@ -489,7 +489,7 @@ final class MapiPropertyEntry
                 writer.writeInt32(numValues);
                 for (int i = 0; i < numValues; i++)
                 {
-                    writer.writeInt16((short)(int)this.values.get_Item(i));
+                    writer.writeInt16(((Short)this.values.get_Item(i)).shortValue());
                 }
                 break;
             }

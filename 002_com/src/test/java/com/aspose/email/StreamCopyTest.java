@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.email.internal.io.BinaryReader;
+import com.aspose.email.internal.io.BinaryWriter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.io.MemoryStream;
@@ -156,6 +158,16 @@ class StreamCopyTest
 		assertEquals("1.0", version.getGroup());
 		assertEquals("2.0", version.getText());
 		assertEquals("1.0;2.0", version.getValue());
+	}
+
+	// a TNEF multi-valued short property is written back as it was read
+	@Test
+	void multiValuedShortEntryWritesBackAsRead()
+	{
+		byte[] entry = { 2, 0x10, 1, 0, 2, 0, 0, 0, 7, 0, (byte) 0xFD, (byte) 0xFF };
+		MemoryStream written = new MemoryStream();
+		new MapiPropertyEntry(new BinaryReader(new MemoryStream(entry)), null, true).writeTo(new BinaryWriter(written));
+		assertArrayEquals(entry, written.toArray());
 	}
 
 	// a double-quoted attribute value keeps its spaces and ends at its closing quote
