@@ -451,7 +451,7 @@ public class MapiPropertyContainer
             return false;
         else
         {
-            prop.toDateTime().CloneTo(value[0]);
+            value[0] = prop.toDateTime().Clone();
             return true;
         }
     }

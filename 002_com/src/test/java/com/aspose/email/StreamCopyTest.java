@@ -160,6 +160,17 @@ class StreamCopyTest
 		assertEquals("1.0;2.0", version.getValue());
 	}
 
+	// a message's time property is read into an empty slot as a date
+	@Test
+	void timePropertyIsReadIntoAnEmptySlot()
+	{
+		MapiPropertyContainer container = new MapiPropertyContainer();
+		container.getProperties().add(0x00390040L, MapiProperty.createFromDateTime(0x00390040L, new DateTime(2024, 1, 2, 3, 4, 5, 1L)));
+		java.util.Date[] date = new java.util.Date[1];
+		assertTrue(container.tryGetPropertyDateTime(0x00390040L, date));
+		assertEquals(1704164645000L, date[0].getTime());
+	}
+
 	// a TNEF multi-valued short property is written back as it was read
 	@Test
 	void multiValuedShortEntryWritesBackAsRead()
