@@ -317,7 +317,7 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 			else
 			{
 				PidLidPropertyDescriptor descriptor = (PidLidPropertyDescriptor)CastHelper.tryCast(value.getDescriptor(), PidLidPropertyDescriptor.class);
-				properties.set_Item(descriptor.getLongId(), value);
+				properties.set_Item(descriptor != null ? descriptor.getLongId() : value.getTag(), value);
 			}
 		}
 		catch (ArgumentException e)

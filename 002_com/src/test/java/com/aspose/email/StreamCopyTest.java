@@ -160,6 +160,16 @@ class StreamCopyTest
 		assertEquals("1.0;2.0", version.getValue());
 	}
 
+	// a named property known by its name is added under its tag
+	@Test
+	void namedPropertyByNameIsAddedUnderItsTag()
+	{
+		MapiPropertyCollection properties = new MapiPropertyCollection();
+		MapiNamedProperty property = new MapiNamedProperty(properties, new PidNamePropertyDescriptor("x-tag", 31, new java.util.UUID(1, 2)), "blue");
+		properties.add(property);
+		assertEquals(property, properties.get_Item(property.getTag()));
+	}
+
 	// a message's time property is read into an empty slot as a date
 	@Test
 	void timePropertyIsReadIntoAnEmptySlot()
