@@ -478,7 +478,8 @@ class MapiPropertyUtils {
 			{
 				return ((StringDecoder.decode(new byte[] {}).equals(StringUtils.toLower(propValue)))
 						&& (folder.isSystemFolder() == false))
-						|| ((StringDecoder.decode(new byte[] {}).equals(StringUtils.toLower(propValue))));
+						|| ((StringDecoder.decode(new byte[] {}).equals(StringUtils.toLower(propValue))
+								&& folder.isSystemFolder()));
 			}
 			default:
 				throw new NotSupportedException(
