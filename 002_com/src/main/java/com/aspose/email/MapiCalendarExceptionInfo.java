@@ -132,14 +132,14 @@ public final class MapiCalendarExceptionInfo
 		{
 			if ((overrideFlags & MapiCalendarOverrideFlags.Attachment) == 0)
 			{
-				this.overrideFlags |= MapiCalendarOverrideFlags.Attachment;
+				return this.overrideFlags | MapiCalendarOverrideFlags.Attachment;
 			}
 		}
 		else
 		{
 			if ((overrideFlags & MapiCalendarOverrideFlags.Attachment) != 0)
 			{
-				this.overrideFlags &= ~MapiCalendarOverrideFlags.Attachment;
+				return this.overrideFlags & ~MapiCalendarOverrideFlags.Attachment;
 			}
 		}
 		return this.overrideFlags;

@@ -9,14 +9,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
 import com.aspose.email.internal.formula.Decoder;
+import com.aspose.email.internal.io.BinaryReader;
 import com.aspose.email.internal.net.HttpWebResponse;
 import com.aspose.email.system.NetworkCredential;
 import com.aspose.email.system.exceptions.WebException;
+import com.aspose.email.system.io.MemoryStream;
 import com.aspose.email.system.io.Stream;
 import com.sun.net.httpserver.HttpServer;
 
@@ -173,5 +177,16 @@ class WebDavTransportTest {
         assertTrue(new GraphFolderInfoSource(null, parent, "Reports").getRelativePath().startsWith("mailFolders/AAMk1"));
         String known = GraphMessageData.encode(new GraphMessageData(3, null, null, "mailFolders", 0, null));
         assertEquals("mailFolders", new GraphFolderInfoSource(null, known, "Reports").getRelativePath());
+    }
+
+    @Test
+    void exceptionReadWithTheAttachmentFlagLoadsItsAttachmentsAfterTheFlagsWereAsked() {
+        ByteBuffer data = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN);
+        data.putInt(1000).putInt(1060).putInt(1000).putShort((short) MapiCalendarOverrideFlags.Attachment).putInt(1);
+        MapiCalendarExceptionInfo info = new MapiCalendarExceptionInfo(new BinaryReader(new MemoryStream(data.array())));
+        info.getOverrideFlags(); // asked before the embedded message is parsed
+        MapiCalendar embedded = new MapiCalendar(0L);
+        info.parseExceptionEmbeddedMessage(embedded);
+        assertSame(embedded.getAttachments(), info.getAttachments());
     }
 }
