@@ -220,12 +220,13 @@ public final class MapiCalendarTimeZone
             writer.writeByte((byte)2);
             writer.writeByte((byte)1);
 
-            byte[] temp = EncodingProvider.getInstance().encode(getKeyName());
+            String name = getKeyName() == null ? "" : getKeyName();
+            byte[] temp = EncodingProvider.getInstance().encode(name);
             writer.writeUInt16(temp.length + 6);
 
             writer.writeUInt16(2);
 
-            writer.writeUInt16(getKeyName().length());
+            writer.writeUInt16(name.length());
 
             // key name
             writer.writeBytes(temp);

@@ -189,4 +189,12 @@ class WebDavTransportTest {
         info.parseExceptionEmbeddedMessage(embedded);
         assertSame(embedded.getAttachments(), info.getAttachments());
     }
+
+    @Test
+    void timeZoneWithoutAKeyNameIsWrittenWithAnEmptyOne() {
+        MapiCalendarTimeZone zone = new MapiCalendarTimeZone();
+        zone.getTimeZoneRules().addItem(new MapiCalendarTimeZoneInfo());
+        MapiCalendarTimeZone read = MapiCalendarTimeZone.fromBytes(zone.toBytes());
+        assertEquals(1, read.getTimeZoneRules().size());
+    }
 }
