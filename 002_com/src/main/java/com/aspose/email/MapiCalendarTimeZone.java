@@ -142,7 +142,7 @@ public final class MapiCalendarTimeZone
 
             reader.readBytes(2);
             int nChars = reader.readInt16() & 0xffff;
-            timeZone.keyName = EncodingProvider.getInstance().decode(reader.readBytes(nChars * 2));
+            timeZone.keyName = EncodingProvider.getUnicode().decode(reader.readBytes(nChars * 2));
             timeZone.keyName = StringUtils.isNullOrEmpty(timeZone.keyName)
                                    ? StringDecoder.decode(new byte[] {})
                                    : timeZone.keyName;
@@ -221,7 +221,7 @@ public final class MapiCalendarTimeZone
             writer.writeByte((byte)1);
 
             String name = getKeyName() == null ? "" : getKeyName();
-            byte[] temp = EncodingProvider.getInstance().encode(name);
+            byte[] temp = EncodingProvider.getUnicode().encode(name);
             writer.writeUInt16(temp.length + 6);
 
             writer.writeUInt16(2);

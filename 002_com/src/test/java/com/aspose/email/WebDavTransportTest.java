@@ -197,4 +197,12 @@ class WebDavTransportTest {
         MapiCalendarTimeZone read = MapiCalendarTimeZone.fromBytes(zone.toBytes());
         assertEquals(1, read.getTimeZoneRules().size());
     }
+
+    @Test
+    void timeZoneKeyNameIsReadBackAsWritten() {
+        MapiCalendarTimeZone zone = new MapiCalendarTimeZone();
+        zone.setKeyName("Pacific Standard Time");
+        zone.getTimeZoneRules().addItem(new MapiCalendarTimeZoneInfo());
+        assertEquals("Pacific Standard Time", MapiCalendarTimeZone.fromBytes(zone.toBytes()).getKeyName());
+    }
 }
