@@ -275,6 +275,6 @@ public final class MapiCalendarTimeZoneRule
         int firstOccurrence = dayDifference + (7 * (this.position - 1));
         int daysInMonth = DateTime.daysInMonth(baseDate.getYear(), baseDate.getMonth());
 
-        return baseDate.addDays(firstOccurrence - 7 * (int)Math.floor((1.0f + firstOccurrence - daysInMonth) / daysInMonth));
+        return baseDate.addDays(firstOccurrence - 7 * (int)Math.floor((float)firstOccurrence / daysInMonth));
     }
 }

@@ -205,4 +205,17 @@ class WebDavTransportTest {
         zone.getTimeZoneRules().addItem(new MapiCalendarTimeZoneInfo());
         assertEquals("Pacific Standard Time", MapiCalendarTimeZone.fromBytes(zone.toBytes()).getKeyName());
     }
+
+    @Test
+    void timeZoneRuleFallsOnTheGivenWeekdayOfTheMonth() {
+        MapiCalendarTimeZoneRule rule = new MapiCalendarTimeZoneRule();
+        rule.setMonth(3);
+        rule.setDayOfWeek(0);
+        rule.setPosition(2); // second Sunday of March
+        assertEquals(10, rule.toDateTimeForYear(2024).getDay());
+        rule.setMonth(10);
+        rule.setPosition(5); // last Sunday of October
+        assertEquals(27, rule.toDateTimeForYear(2024).getDay());
+        assertEquals(10, rule.toDateTimeForYear(2024).getMonth());
+    }
 }
