@@ -190,6 +190,10 @@ public final class MapiContactOtherPropertySet
 		{
 			message.setNamedProperty(64, MapiProperty.createDateTimeProperty(0x0001L, this.reminderTimeValue().Clone()).getData(), 34050L, KnownPropertySets.COMMON.getGuid());
 		}
+		if (!StringUtils.isNullOrEmpty(this.getReminderTopic()))
+		{
+			message.setNamedProperty(fieldType, encoder.getBytes(this.getReminderTopic()), 34096L, KnownPropertySets.COMMON.getGuid());
+		}
 		if (!StringUtils.isNullOrEmpty(this.getUserField1()))
 		{
 			message.setNamedProperty(fieldType, encoder.getBytes(this.getUserField1()), 32847L, KnownPropertySets.ADDRESS.getGuid());
