@@ -169,7 +169,7 @@ public final class MapiContactPhysicalAddress {
      */
     public final String getAddress() {
         if (StringHelper.isNullOrEmpty(address)) {
-            address = StringHelper.format(
+            return StringHelper.format(
                     StringHelper.concat(new String[] { StringDecoder.decode(new byte[]{}),
                             EncodingHelper.newLine(), StringDecoder.decode(new byte[]{}), EncodingHelper.newLine(),
                             StringDecoder.decode(new byte[]{}) }),
