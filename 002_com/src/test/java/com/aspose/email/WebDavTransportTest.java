@@ -191,18 +191,11 @@ class WebDavTransportTest {
     }
 
     @Test
-    void timeZoneWithoutAKeyNameIsWrittenWithAnEmptyOne() {
-        MapiCalendarTimeZone zone = new MapiCalendarTimeZone();
-        zone.getTimeZoneRules().addItem(new MapiCalendarTimeZoneInfo());
-        MapiCalendarTimeZone read = MapiCalendarTimeZone.fromBytes(zone.toBytes());
-        assertEquals(1, read.getTimeZoneRules().size());
-    }
-
-    @Test
     void timeZoneKeyNameIsReadBackAsWritten() {
         MapiCalendarTimeZone zone = new MapiCalendarTimeZone();
-        zone.setKeyName("Pacific Standard Time");
         zone.getTimeZoneRules().addItem(new MapiCalendarTimeZoneInfo());
+        assertEquals(1, MapiCalendarTimeZone.fromBytes(zone.toBytes()).getTimeZoneRules().size()); // no key name set
+        zone.setKeyName("Pacific Standard Time");
         assertEquals("Pacific Standard Time", MapiCalendarTimeZone.fromBytes(zone.toBytes()).getKeyName());
     }
 
