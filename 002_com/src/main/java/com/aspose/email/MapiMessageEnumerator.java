@@ -82,6 +82,7 @@ class MapiMessageEnumerator implements IGenericEnumerable<MapiMessage>, IGeneric
                                     MapiConversionOptions.getUnicodeFormat());
                             current.getAttachments().removeAt(j);
                             current.getAttachments().add(msg.getSubject(), message);
+                            j--;
                         } catch (RuntimeException x) {
                             current.getAttachments().get_Item(j).setProperty(KnownPropertyList.ATTACH_DATA_BINARY,
                                     record.getData());

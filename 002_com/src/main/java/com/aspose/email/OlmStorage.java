@@ -197,6 +197,7 @@ public class OlmStorage implements IDisposable, Closeable {
                             MapiMessage attachedMsg = MapiMessage.fromMailMessage(msg, MapiConversionOptions.getUnicodeFormat());
                             message.getAttachments().removeAt(i);
                             message.getAttachments().add(msg.getSubject(), attachedMsg);
+                            i--;
                         } else {
                             message.getAttachments().get_Item(i).setProperty(KnownPropertyList.ATTACH_DATA_BINARY, data.getData());
                         }
