@@ -336,7 +336,7 @@ class RtfWriter extends FormatOutput implements Emitter {
         int v = ref_index[0];
         if (has) {
             if (lastRefIndex == v + this.baseOffset) {
-                return 0;
+                return lastRefIndex;
             }
             lastRefIndex = v + this.baseOffset;
             return lastRefIndex;
