@@ -148,7 +148,7 @@ public class PageInfo
 		if (!getLastPage() && next == null)
 		{
 			boolean nextLastPage = getTotalCount() <= (getPageOffset() + 2) * getItemsPerPage(); 
-			next = new PageInfo(getTotalCount(), getItemsPerPage(), getPageOffset() + 1, absoluteOffset, nextLastPage);
+			next = new PageInfo(getTotalCount(), getItemsPerPage(), getPageOffset() + 1, absoluteOffset + getItemsPerPage(), nextLastPage);
 		}
 		
 		return next;

@@ -20,6 +20,13 @@ class StreamCopyTest
 {
 	private static final byte[] DATA = { 1, 2, 3, (byte) 200, 0, 10 };
 
+	// the next page starts a page of messages further on
+	@Test
+	void nextPageStartsAPageFurtherOn()
+	{
+		assertEquals(30, new PageInfo(45, 10, 2, 20, false).getNextPage().getAbsoluteOffset());
+	}
+
 	// MailMessage.load(InputStream) copies its input into memory first: a plain input stream is no memory stream
 	@Test
 	void copiesAStreamThatIsNotInMemory()
