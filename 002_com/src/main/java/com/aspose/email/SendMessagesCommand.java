@@ -224,6 +224,7 @@ class SendMessagesCommand extends SmtpSessionCommand
                 {
                     synchronized (threadsList)
                     {
+                        m.reset();
                         if (threadsList.size() > 0)
                         {
                             tId = threadsList.get_Item(0);
@@ -233,7 +234,6 @@ class SendMessagesCommand extends SmtpSessionCommand
 
                     if (tId == 0)
                     {
-                        m.reset();
                         if (!m.waitOne(getTimeout()))
                         {
                             throw new TimeoutException("The operation '{0}' terminated. Timeout '{1}' has been reached.",
