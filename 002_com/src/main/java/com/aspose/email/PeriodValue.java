@@ -89,7 +89,7 @@ class PeriodValue implements Comparable
 		}
 		catch (FormatException ex)
 		{
-			duration = new Duration2(line);
+			duration = new Duration2(StringUtil.substring(line, StringUtil.indexOf(line, '/') + 1));
 		}
 	}
 
