@@ -27,7 +27,7 @@ class Pop3StatCommand extends ImapBaseCommand
     {
         if (retrieveUids)
         {
-            new Pop3LoginCommand(this).run();
+            new UidlCommand(this).run();
         }
         Pop3StatusCommand p3s = new Pop3StatusCommand(this);
         p3s.run();
