@@ -289,9 +289,9 @@ class PropertyNameMapper {
         addStringNamedProperty(ByteStringDecoder.decode(new byte[]{}), trailingStringSet, index++);
         addStringNamedProperty(ByteStringDecoder.decode(new byte[]{}), trailingStringSet, index++);
         addStringNamedProperty(ByteStringDecoder.decode(new byte[]{}), trailingStringSet, index++);
-        addNamedProperty(35356L, set8A, index);
-        addNamedProperty(34824L, set88, index);
-        addNamedProperty(34825L, set88, index);
+        addNamedProperty(35356L, set8A, index++);
+        addNamedProperty(34824L, set88, index++);
+        addNamedProperty(34825L, set88, index++);
 
         properties.add(65539, MapiProperty.createMapiPropertyFromLong(65539, 0xfb));
         properties.add(196866, new MapiProperty(196866, nameIndex.getData2()));
