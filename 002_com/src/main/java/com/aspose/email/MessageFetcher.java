@@ -123,8 +123,8 @@ class MessageFetcher extends ImapFetchBodyCommand {
 		if (part.getContentType() != null && !StringUtils.isNullOrEmpty(part.getContentType().getCharSet()))
 		{
 			EncodingProvider[] encodings = { null };
-			CodePageInfo.tryGetEncodingByName(part.getContentType().getCharSet(), encodings);
-			this.charsetDecoder = encodings[0];
+			if (CodePageInfo.tryGetEncodingByName(part.getContentType().getCharSet(), encodings))
+				this.charsetDecoder = encodings[0];
 			
 		}
 	
