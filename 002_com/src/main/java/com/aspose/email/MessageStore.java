@@ -115,8 +115,8 @@ public class MessageStore
 			throw new InvalidOperationException(StringUtils.concat(new String[]{}));
 		}
 
-		byte[] rawDisplayName = EncodingProvider.getDisplayNameEncoding().getBytes(newName);
-		setProperty(MapiProperty.createMapiPropertyFromBytes(805371935L, rawDisplayName));
+		byte[] rawDisplayName = (tag == 805371935L ? EncodingProvider.getDisplayNameEncoding() : EncodingProvider.getDefault()).getBytes(newName);
+		setProperty(MapiProperty.createMapiPropertyFromBytes(tag, rawDisplayName));
 	}
 
 	/** 
