@@ -303,6 +303,7 @@ class MimeContentPart extends MimePart implements IDisposable
 			}
 			if (mimeWriter.getTextWriter() != null)
 			{
+				rewind();
 				byte[] stringBytes = new byte[(int)getContentStream().getLength()];
 				int length = getContentStream().read(stringBytes, 0, (int)getContentStream().getLength());
 				String result = EncodingProvider.getDefaultEncoding().getString(stringBytes, 0, length);

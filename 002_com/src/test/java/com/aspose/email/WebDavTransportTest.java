@@ -211,4 +211,17 @@ class WebDavTransportTest {
         assertEquals(27, rule.toDateTimeForYear(2024).getDay());
         assertEquals(10, rule.toDateTimeForYear(2024).getMonth());
     }
+
+    @Test
+    void partConvertedWithATextWriterGivesItTheContent() {
+        MimeContentPart part = new MimeContentPart();
+        part.contentStream = new MemoryStream("hello".getBytes(StandardCharsets.US_ASCII));
+        MimeWriter writer = new MimeWriter(new MemoryStream());
+        writer.setIncludeTransferEncoding(false); // content as it is: the transfer encoding names are hidden strings
+        java.io.StringWriter text = new java.io.StringWriter();
+        writer.setTextWriter(text);
+        part.convertWithProgress(writer, true, false, null, null);
+        assertEquals("hello", text.toString());
+    }
+
 }
