@@ -393,6 +393,7 @@ class MimeWriter extends MimeWriterBase
 				lastSpace = i;
 			}
 			buffer.append(value, lineStart, lastSpace - lineStart);
+			buffer.append(lineEnd);
 			lineStart = lastSpace;
 			lastSpace = i;
 		}

@@ -224,4 +224,17 @@ class WebDavTransportTest {
         assertEquals("hello", text.toString());
     }
 
+    @Test
+    void longHeaderIsFoldedAtSpacesWithinTheLineLength() {
+        MemoryStream out = new MemoryStream();
+        MimeWriter writer = new MimeWriter(out);
+        String topic = "word ".repeat(40).trim();
+        writer.writeHeader("Subject", topic, false);
+        writer.flushBuffer();
+        String written = new String(out.toArray(), StandardCharsets.US_ASCII);
+        for (String line : written.split("\r\n")) {
+            assertTrue(line.length() <= 78, line);
+        }
+        assertEquals("Subject: " + topic + "\r\n", written.replace("\r\n ", " "));
+    }
 }
