@@ -110,7 +110,7 @@ final class MsgWriter extends MessageWriterBase
                 for (int index3 = 0; index3 < 4 - bytes.length % 4; ++index3)
                     dataStream2.writeByte((byte)0);
                 num1 = MapiPropertyUtils.hashBytes(bytes);
-                num2 = 4096L + (num1 & 4294967295L ^ (long)index2 << 1) % 31L;
+                num2 = 4096L + (num1 & 4294967295L ^ ((long)index2 << 1 | 1L)) % 31L;
             }
             byte[] bytesUInt16 = BitConverter.getBytesUInt16(index2 << 1 | namedProperty.getPropertyKind());
             byte[] bytesUInt161 = BitConverter.getBytesUInt16(index1);
