@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.reflect.CastHelper;
 import com.aspose.email.internal.util.ObjectComparer;
 import com.aspose.email.internal.util.StringUtil;
 
@@ -120,7 +119,7 @@ abstract class NamedValue3
 			return true;
 		}
 
-		if (ObjectComparer.getType(value) != CastHelper.typeOf(NamedValue3.class))
+		if (ObjectComparer.getType(value) != ObjectComparer.getType(this))
 		{
 			return false;
 		}

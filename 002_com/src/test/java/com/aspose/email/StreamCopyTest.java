@@ -246,4 +246,11 @@ class StreamCopyTest
 		assertEquals(2, pattern.getPeriod());
 		assertEquals(2880, pattern.getInterval());
 	}
+
+	// two parameter values of one kind with the same name and value are equal
+	@Test
+	void parameterValuesWithTheSameNameAndValueAreEqual()
+	{
+		assertEquals(new DefaultParameterValue("a"), new DefaultParameterValue("a"));
+	}
 }
