@@ -127,7 +127,7 @@ class NamedValueCollection {
 			this.values.removeAt(index);
 		}
 
-		return value;
+		return index > -1 ? value : null;
 	}
 
 

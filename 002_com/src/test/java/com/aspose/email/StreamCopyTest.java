@@ -253,4 +253,13 @@ class StreamCopyTest
 	{
 		assertEquals(new DefaultParameterValue("a"), new DefaultParameterValue("a"));
 	}
+
+	// removing a name a collection does not hold removes nothing and gives nothing back
+	@Test
+	void removingAnAbsentNameGivesNothing()
+	{
+		NamedValueCollection values = new NamedValueCollection();
+		values.add(new DefaultParameterValue("a"));
+		assertEquals(null, values.removeByName("x"));
+	}
 }
