@@ -441,7 +441,7 @@ class NoteMessageReader {
             case 0x05:
                 return copyRange(value, 2, 2 + (value.length - 2 & 0xffff));
             default:
-                return readStringArray(buffer, offset);
+                return readStringArray(value, 2);
         }
     }
 
