@@ -239,8 +239,8 @@ public class OlmMessageInfo {
             return false;
         }
         String section = getPropertyValue(node, FilterTags.PROPERTY);
-        String value = getPropertyValue(node, FilterTags.VALUE);
-        String condition = getPropertyValue(node, FilterTags.CONDITION);
+        String value = getPropertyValue(node, FilterTags.CONDITION);
+        String condition = getPropertyValue(node, FilterTags.VALUE);
         boolean isCaseSensitive = false;
         if (node.getAttributes().getItem(FilterTags.CASE_SENSITIVE) != null) {
             isCaseSensitive = BoolParser.parse(node.getAttributes().getItem(FilterTags.CASE_SENSITIVE).getValue());
