@@ -158,7 +158,7 @@ abstract class PropertyValueReader {
         case 7: // PT_APPTIME
             double d = BitConverter.toDouble(src, offset);
             DateTime dt2 = new DateTime(1899, 12, 30); // 30.12.1899
-            dt2.addDays(d);
+            dt2 = dt2.addDays(d);
             result = dt2.Clone();
             break;
         case 20: // PT_I8

@@ -14,6 +14,8 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.aspose.email.system.BitConverter;
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 
 /**
@@ -124,5 +126,13 @@ class PersonalStorageTest {
 		} finally {
 			pst.dispose();
 		}
+	}
+
+	// an application-time property counts its days from 30 December 1899
+	@Test
+	void anAppTimePropertyKeepsItsDays() {
+		byte[] src = new byte[16];
+		System.arraycopy(BitConverter.getBytesDouble(1.5), 0, src, 8, 8);
+		assertEquals(new DateTime(1899, 12, 31, 12, 0, 0), PropertyValueReader.readValue(src, 8, 7, null));
 	}
 }
