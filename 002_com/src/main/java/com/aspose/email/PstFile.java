@@ -1120,6 +1120,7 @@ class PstFile extends BlockStore implements IDisposable
 				throw new NotImplementedException();
 			}
 			this.removeFromPath(this.findPath(key), key);
+			this.recordCache.remove(Long.valueOf(key));
 		}
 
 		final void insertRecords(IGenericList<TreeEntry> records)

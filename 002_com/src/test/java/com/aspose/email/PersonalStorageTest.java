@@ -2,10 +2,12 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.exceptions.InvalidOperationException;
+import com.aspose.email.system.io.MemoryStream;
 
 /**
  * PersonalStorage as the program walks it: a real PST's folder tree and mails (enron.pst of the npm package
@@ -134,5 +137,19 @@ class PersonalStorageTest {
 		byte[] src = new byte[16];
 		System.arraycopy(BitConverter.getBytesDouble(1.5), 0, src, 8, 8);
 		assertEquals(new DateTime(1899, 12, 31, 12, 0, 0), PropertyValueReader.readValue(src, 8, 7, null));
+	}
+
+	// a block released from a PST opened for writing is no longer found in its index
+	@Test
+	void aReleasedBlockIsNoLongerFound() throws Exception {
+		Assumptions.assumeTrue(ENRON.isFile(), "enron.pst is fetched by .ci/run");
+		PstFile file = new PstFile(new MemoryStream(Files.readAllBytes(ENRON.toPath())), false, new TraversalExceptionsCallback() {
+			public void invoke(TraversalAsposeException exception, String itemId) {
+			}
+		});
+		ObjectPointer block = file.getBlockId(new NodeId(0x122L));
+		RecordHeader entry = file.getEntry(block);
+		assertTrue(file.relocateBlock(entry, entry.getIndex(), 0));
+		assertNull(file.getEntry(block));
 	}
 }
