@@ -17,10 +17,10 @@ class RawOleBodyReader extends AttachmentBodyReader
 				Stream stream = reader.getStream(entry.getName());
 				stream.seek(0L, 0);
 				stream.read(buff, 0, 6);
-				while (stream.readByte() != 0) ;
-				while (stream.readByte() != 0) ;
+				while (stream.readByte() > 0) ;
+				while (stream.readByte() > 0) ;
 				stream.read(buff, 0, 8);
-				while (stream.readByte() != 0) ;
+				while (stream.readByte() > 0) ;
 				stream.read(buff, 0, 4);
 				byte[] bytes = new byte[((Long)(stream.getLength() - stream.getPosition())).intValue()];
 				stream.read(bytes, 0, bytes.length);

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,5 +153,17 @@ class PersonalStorageTest {
 		RecordHeader entry = file.getEntry(block);
 		assertTrue(file.relocateBlock(entry, entry.getIndex(), 0));
 		assertNull(file.getEntry(block));
+	}
+
+	// a raw OLE attachment stream cut off before a name's zero terminator ends instead of spinning
+	@Test
+	void aTruncatedRawOleStreamEnds() {
+		FileMetadata info = new FileMetadata();
+		info.name = "";
+		StorageEntryCollection entries = new StorageEntryCollection();
+		entries.addEntry(new BinaryPropertyEntry(info));
+		PropertyStore store = new PropertyStore();
+		store.addItem("", new MemoryStream(new byte[] { 2, 0, 0, 0, 0, 0, 'a' }));
+		assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> new RawOleBodyReader().read(null, entries, store)).length);
 	}
 }
