@@ -795,7 +795,7 @@ public class RecurrenceRule {
     private DateTime alignToInterval(DateTime date) {
         switch (getFrequency()) {
             case 1:
-                int seconds = ((date.subtract(start.Clone())).getSeconds() / getInterval()) * getInterval();
+                int seconds = ((int) date.subtract(start.Clone()).getTotalSeconds() / getInterval()) * getInterval();
                 if (seconds == 0) {
                     return start;
                 } else {
@@ -803,7 +803,7 @@ public class RecurrenceRule {
                 }
 
             case 2:
-                int minutes = ((date.subtract(start.Clone())).getMinutes() / getInterval()) * getInterval();
+                int minutes = ((int) date.subtract(start.Clone()).getTotalMinutes() / getInterval()) * getInterval();
                 if (minutes == 0) {
                     return start;
                 } else {
@@ -811,7 +811,7 @@ public class RecurrenceRule {
                 }
 
             case 3:
-                int hours = ((date.subtract(start.Clone())).getHours() / getInterval()) * getInterval();
+                int hours = ((int) (date.subtract(start.Clone()).getTotalMinutes() / 60) / getInterval()) * getInterval();
                 if (hours == 0) {
                     return start;
                 } else {

@@ -166,4 +166,16 @@ class PersonalStorageTest {
 		store.addItem("", new MemoryStream(new byte[] { 2, 0, 0, 0, 0, 0, 'a' }));
 		assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> new RawOleBodyReader().read(null, entries, store)).length);
 	}
+
+	// a two-hourly series queried two days after its start yields the occurrences in the range
+	@Test
+	void anHourlySeriesIsAlignedToALaterRange() {
+		RecurrenceRule rule = new RecurrenceRule();
+		rule.setFrequency(3);
+		rule.setInterval(2);
+		DateCollection dates = rule.getOccurrences(new DateTime(2024, 1, 1, 9, 0, 0), new DateTime(2024, 1, 3, 10, 0, 0),
+				new DateTime(2024, 1, 3, 20, 0, 0), 10);
+		assertEquals(5, dates.size());
+		assertEquals(new DateTime(2024, 1, 3, 11, 0, 0), dates.get_Item(0));
+	}
 }
