@@ -157,6 +157,10 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 	*/
 	private void attachOriginal(MapiMessage original, MapiMessage message)
 	{
+		message.clearRecipientType(MapiRecipientType.MAPI_TO);
+		message.clearRecipientType(MapiRecipientType.MAPI_CC);
+		message.clearRecipientType(MapiRecipientType.MAPI_BCC);
+
 		// set sender of the original email into recipients
 		try
 		{
@@ -190,10 +194,6 @@ public class ReplyMessageBuilder extends ResponseMessageBuilder
 					original.getRecipients().get_Item(i).getDisplayName(), original.getRecipients().get_Item(i).getRecipientType());
 			}
 		}
-
-		message.clearRecipientType(MapiRecipientType.MAPI_TO);
-		message.clearRecipientType(MapiRecipientType.MAPI_CC);
-		message.clearRecipientType(MapiRecipientType.MAPI_BCC);
 	}
 
 	/** 
