@@ -335,9 +335,6 @@ class RtfWriter extends FormatOutput implements Emitter {
         boolean has = ref.isColor() && !ref.getColor().isWildcard() && this.indexByKey.tryGetValue(Long.valueOf(ref.getColor().getValue()), ref_index);
         int v = ref_index[0];
         if (has) {
-            if (lastRefIndex == v + this.baseOffset) {
-                return lastRefIndex;
-            }
             lastRefIndex = v + this.baseOffset;
             return lastRefIndex;
         }
